@@ -1,0 +1,39 @@
+package app.database;
+
+import iu.Flow;
+
+import java.util.List;
+
+import jt.Continuation;
+
+public interface AnalyticsDao {
+  Object insert(VaultDbModel vaultDbModel, Continuation continuation);
+
+  /**
+   * Returns a Flow directly and takes no continuation.
+   */
+  Flow observeAll();
+
+  /**
+   * Takes a boxed Long, unlike the primitive ids elsewhere, so null can be passed.
+   */
+  Object getSessionById(Long id, Continuation continuation);
+
+  Object deleteAllSessions(Continuation continuation);
+
+  Object deleteSessionById(long id, Continuation continuation);
+
+  Object update(VaultDbModel vaultDbModel, Continuation continuation);
+
+  Object count(Continuation continuation);
+
+  Object deleteSessionsByIds(List ids, Continuation continuation);
+
+  Object getAllSessions(Continuation continuation);
+
+  Object clearLogs(Continuation continuation);
+
+  Object upsert(VaultDbModel vaultDbModel, Continuation continuation);
+
+  Object getLogsByHostId(long hostId, Continuation continuation);
+}

@@ -1,0 +1,15 @@
+package app.database;
+
+import java.util.List;
+
+import jt.Continuation;
+
+/**
+ * Every call takes a continuation and returns a plain Object.
+ */
+public interface SessionLogDao {
+	Object getById(long id, Continuation continuation);
+	Object deleteById(long id, Continuation continuation);
+	Object deleteByIds(List ids, Continuation continuation);
+	Object getAll(Continuation continuation);
+}

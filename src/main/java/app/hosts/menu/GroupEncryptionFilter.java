@@ -1,0 +1,28 @@
+package app.hosts.menu;
+
+import com.server.auditor.ssh.client.database.models.GroupDBModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lorrerex.VaultRepository;
+import app.vault.selector.VaultSyncChecker;
+import tt.t_2;
+
+public final class GroupEncryptionFilter {
+    /**
+     * Keeps, in input order, the groups whose encryptedWith value needs a vault sync. Every
+     * element must be a GroupDBModel. The blocking check runs once per group.
+     */
+    public final List filter(List preFilterList) {
+        t_2.f(preFilterList, "preFilterList");
+        VaultSyncChecker vaultSyncChecker = new VaultSyncChecker(VaultRepository.Companion.getInstance(), null, null, 6, null);
+        ArrayList filteredGroups = new ArrayList();
+        for (Object group : preFilterList) {
+            if (vaultSyncChecker.needsVaultSyncBlocking(((GroupDBModel) group).getEncryptedWith())) {
+                filteredGroups.add(group);
+            }
+        }
+        return filteredGroups;
+    }
+}

@@ -1,0 +1,10 @@
+package app.keychain;
+
+import app.analytics.AnalyticsEvents;
+
+/**
+ * Receives the storage location chosen for an entity, together with the entity's type.
+ */
+public interface SyncActionListener {
+    void onSyncChosen(AnalyticsEvents.StorageLocation storageLocation, AnalyticsEvents.EntityType entityType);
+}

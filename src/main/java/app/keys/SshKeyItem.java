@@ -1,0 +1,65 @@
+package app.keys;
+
+import android.text.TextUtils;
+
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+
+/**
+ * List row for one stored key, with selection state kept only on this object.
+ */
+public class SshKeyItem {
+    private final String biometricAlias;
+    private int id;
+    private String keyType;
+    private String label;
+    private boolean selected;
+    private boolean shared;
+    private Long encryptedWith = null;
+
+    public SshKeyItem(SshKeyDBModel sshKeyDBModel) {
+        // The database id is narrowed to int, so ids beyond the int range wrap around.
+        this.id = (int) sshKeyDBModel.getIdInDatabase();
+        this.label = sshKeyDBModel.getLabel();
+        this.keyType = sshKeyDBModel.getKeyType();
+        // A null or empty key type is shown as "Unknown".
+        if (TextUtils.isEmpty(getKeyType())) {
+            this.keyType = "Unknown";
+        }
+        this.shared = sshKeyDBModel.isShared();
+        this.biometricAlias = sshKeyDBModel.getBiometricAlias();
+        // This is null when the key is not tied to an encryption.
+        this.encryptedWith = sshKeyDBModel.getEncryptedWith();
+    }
+
+    public String getBiometricAlias() {
+        return this.biometricAlias;
+    }
+
+    public Long getEncryptedWith() {
+        return this.encryptedWith;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public String getLabel() {
+        return this.label;
+    }
+
+    public String getKeyType() {
+        return this.keyType;
+    }
+
+    public boolean isSelected() {
+        return this.selected;
+    }
+
+    public boolean isShared() {
+        return this.shared;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,104 @@
+package app.launch
+
+import app.account.AccountNameStore
+import app.account.EnterprisePlanInfoRepository
+import app.account2.UserTypeProvider
+import app.di.AppComponents
+import app.di.ServiceModule
+import app.history.BulkAccountAccessStore
+import app.history.KeyValueStore
+import app.history.SyncRepository
+import app.history.SyncService
+import app.history.SyncStarter
+import cloudsync.CloudSyncHelper
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.UserType
+import com.server.auditor.ssh.client.navigation.MainActivity
+import hosts.HostRepository
+import java.util.concurrent.atomic.AtomicReference
+import keyvalue.KeyValueSyncSource
+import launcher.LaunchHelper
+
+/**
+ * Sync starts only from user type emissions, never directly from start.
+ */
+class AccountSyncCoordinator(private val activity: MainActivity) {
+    private val repository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository()
+    private val hostRepository = HostRepository(repository)
+
+    private val userTypeProvider =
+        UserTypeProvider(
+            TermiusStorage.getInstance(),
+            ServiceModule.getCloudSyncSource(),
+            hostRepository,
+            EnterprisePlanInfoRepository(
+                repository,
+                ServiceModule.getVaultJson(),
+            ),
+            BulkAccountAccessStore(ServiceModule.getCloudSyncSource()),
+        )
+
+    private val keyValueStore = KeyValueStore(
+        TermiusStorage.getInstance(),
+        repository,
+    )
+
+    private val syncStarter = SyncStarter(
+        repository,
+        TermiusStorage.getInstance(),
+        ServiceModule.getAuthSource(),
+        ServiceModule.getRemoteAuthSource(),
+        ServiceModule.getHostsSyncSource(),
+        ServiceModule.getTagSource(),
+        SyncRepository(
+            ServiceModule.getTagSource(),
+            CloudSyncHelper(
+                ServiceModule.getSyncClientFactoryCloud(),
+                ServiceModule.getIoExecutor(),
+            ),
+            KeyValueSyncSource(
+                ServiceModule.getVaultJson(),
+                TermiusStorage.getInstance().getInsensitiveKeyValueRepository(),
+            ),
+        ),
+        AccountNameStore(
+            repository,
+        ),
+        keyValueStore,
+        ServiceModule.getStartupState(),
+    )
+
+    private val syncService = SyncService(
+        TermiusStorage.getInstance(),
+        AppComponents.getInstance().getSyncServiceHelper(),
+        ServiceModule.getHostsSyncSource(),
+        syncStarter,
+    )
+
+    private fun observeUserType() {
+        // Holds the last user type that triggered a sync. It starts empty, so the first emission
+        // always syncs.
+        val currentUserType = AtomicReference<UserType>()
+
+        userTypeProvider.getUserTypeLiveData().observe(activity) { newUserType ->
+            // Only re-run when the kind of user type changes, not on every emission.
+            if (currentUserType.get() != null) {
+                // Runtime classes are compared. Two values of the same UserType subclass with
+                // different fields skip the sync, while a switch to another subclass syncs.
+                if (currentUserType.get()?.javaClass == newUserType.javaClass) return@observe
+            }
+
+            currentUserType.set(newUserType)
+            run()
+        }
+    }
+
+    private fun run() {
+        // Each call launches a new sync task; an earlier one is not cancelled here.
+        LaunchHelper.launchTask(activity) { syncService.sync() }
+    }
+
+    fun start() {
+        observeUserType()
+    }
+}

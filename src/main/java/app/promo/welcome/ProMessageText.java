@@ -1,0 +1,64 @@
+package app.promo.welcome;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import checks.Intrinsics;
+
+import com.server.auditor.ssh.client.R;
+
+import functions.Function3;
+
+import lang.Unit;
+
+import lazy.LazyItemScope;
+
+import material.TextKt;
+
+import palette.AppColors;
+
+import resources.StringResourcesKt;
+
+import style.TextAlign;
+
+import text.TextStyle;
+
+import app.theme.ExtendedThemeAccessor;
+
+/**
+ * Lazy-list item for the centered promo message in body style and body color.
+ */
+final class ProMessageText implements Function3 {
+    public static final ProMessageText INSTANCE = new ProMessageText();
+
+    ProMessageText() {
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(LazyItemScope item, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        // Skips when the flags masked with 17 equal 16 and the composer is skipping. The string is
+        // read only when the body runs.
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1531657988, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeTryPremiumPromoKt.lambda$1531657988.<anonymous> (WelcomeTryPremiumPromo.kt:271)");
+        }
+        String message = StringResourcesKt.stringResource(R.string.welcome_try_termius_pro_message, composer, 6);
+        TextStyle body = ExtendedThemeAccessor.INSTANCE.getExtendedTypography(composer, 6).getBody();
+        // No modifier is passed, so the text takes the default width. The centering applies within
+        // that width.
+        TextKt.Text(message, null, AppColors.getBodyColor(), 0L, null, null, null, 0L, null, TextAlign.box(TextAlign.Companion.getCenter()), 0L, 0, false, 0, 0, null, body, composer,
+                384, 0, 65018);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

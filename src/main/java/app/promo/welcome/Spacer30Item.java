@@ -1,0 +1,54 @@
+package app.promo.welcome;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import checks.Intrinsics;
+
+import functions.Function3;
+
+import lang.Unit;
+
+import layouts.SpacerKt;
+
+import lazy.LazyItemScope;
+
+import ui.Modifier;
+
+import unit.Dp;
+
+/**
+ * Lazy-list item holding only a 30 dp spacer. It is a separate instance from
+ * Spacer30BeforeTitleItem even though the height is the same.
+ */
+final class Spacer30Item implements Function3 {
+    public static final Spacer30Item INSTANCE = new Spacer30Item();
+
+    Spacer30Item() {
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(LazyItemScope item, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        // Skips when the flags masked with 17 equal 16 and the composer is skipping. With no
+        // inputs, there is nothing to update.
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // This key matches the key used for this lambda in ComposableSingletons.
+            ComposerKt.traceEventStart(-533422075, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeTryPremiumPromoKt.lambda$-533422075.<anonymous> (WelcomeTryPremiumPromo.kt:280)");
+        }
+        SpacerKt.Spacer(SizeKt.i(Modifier.INSTANCE, Dp.constructorImpl(30)), composer, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

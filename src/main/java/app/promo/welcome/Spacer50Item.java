@@ -1,0 +1,53 @@
+package app.promo.welcome;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import checks.Intrinsics;
+
+import functions.Function3;
+
+import lang.Unit;
+
+import layouts.SpacerKt;
+
+import lazy.LazyItemScope;
+
+import ui.Modifier;
+
+import unit.Dp;
+
+/**
+ * Lazy-list item that holds only a 50 dp spacer, with no inputs of its own.
+ */
+final class Spacer50Item implements Function3 {
+    public static final Spacer50Item INSTANCE = new Spacer50Item();
+
+    Spacer50Item() {
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((LazyItemScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(LazyItemScope item, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        // Skips when the flags masked with 17 equal 16 and the composer is skipping. With no
+        // inputs, a skipped pass leaves the spacer as it was.
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // This key matches the key used for this lambda in ComposableSingletons.
+            ComposerKt.traceEventStart(-2083388002, changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeTryPremiumPromoKt.lambda$-2083388002.<anonymous> (WelcomeTryPremiumPromo.kt:253)");
+        }
+        SpacerKt.Spacer(SizeKt.i(Modifier.INSTANCE, Dp.constructorImpl(50)), composer, 6);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+}

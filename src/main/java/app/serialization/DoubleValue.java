@@ -1,0 +1,12 @@
+package app.serialization;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime for reflection; value has no default, so every use must give one.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DoubleValue {
+    double value();
+}

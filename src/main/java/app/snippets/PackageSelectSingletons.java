@@ -1,0 +1,25 @@
+package app.snippets;
+
+import st.Function2;
+
+import d1.ComposableLambdaKt;
+
+public final class PackageSelectSingletons {
+   public static final PackageSelectSingletons INSTANCE = new PackageSelectSingletons();
+   /**
+    * Title content for the package selection screen, created once and shared.
+    */
+   private static Function2 lambda$2012686706 = ComposableLambdaKt.composableLambdaInstance(2012686706, false, PackageSelectTitle.INSTANCE);
+   /**
+    * Back-icon content for the same screen, created once with its own key.
+    */
+   private static Function2 lambda$85164723 = ComposableLambdaKt.composableLambdaInstance(85164723, false, PackageSelectBackIcon.INSTANCE);
+
+   public final Function2 getLambda$2012686706$android_googlePlayRelease() {
+      return lambda$2012686706;
+   }
+
+   public final Function2 getLambda$85164723$android_googlePlayRelease() {
+      return lambda$85164723;
+   }
+}

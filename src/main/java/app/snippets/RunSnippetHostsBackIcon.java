@@ -1,0 +1,42 @@
+package app.snippets;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import dt.Unit;
+
+import o0.IconKt;
+
+import st.Function2;
+
+/**
+ * Content that draws the back icon with the description "Back".
+ */
+final class RunSnippetHostsBackIcon implements Function2 {
+   public static final RunSnippetHostsBackIcon INSTANCE = new RunSnippetHostsBackIcon();
+
+   public final void invoke(Composer composer, int changed) {
+      // The body runs unless the low bits are exactly 2 and the composer is skipping.
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2034765364, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeRunSnippetHostsSelectScreenKt.lambda$-2034765364.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:518)");
+         }
+
+         // 48 marks the description as static, and 12 leaves the third and fourth arguments at
+         // their defaults.
+         IconKt.b(l0.a_2.a(k0.a_2.a_3.a_4.a), "Back", null, 0L, composer, 48, 12);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+
+      } else {
+         composer.skipToGroupEnd();
+      }
+   }
+
+   @Override
+   public Object invoke(Object composer, Object changed) {
+      invoke((Composer) composer, ((Number) changed).intValue());
+      return Unit.INSTANCE;
+   }
+}

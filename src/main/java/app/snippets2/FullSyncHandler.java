@@ -1,0 +1,15 @@
+package app.snippets2;
+
+import app.di.AppComponents;
+
+public abstract class FullSyncHandler {
+
+  /**
+   * Runs through the app-wide component holder. Subclasses receive results in onSyncResult.
+   */
+  public void startSync() {
+    AppComponents.getInstance().getSyncManager().startFullSync();
+  }
+
+  public abstract void onSyncResult(long requestId);
+}

@@ -1,0 +1,10 @@
+package app.snippets2;
+
+/**
+ * Lets SnippetRunFragment tell its host that the selection was reset or the list should close.
+ */
+public interface RunDismissListener {
+    void onSelectionReset();
+
+    void onDismiss();
+}

@@ -1,0 +1,17 @@
+package app.transport.factory;
+
+import terminal.TerminalType;
+
+import session.SessionTransportImpl;
+
+import transport.SessionTransportFactory;
+
+import com.valmenex.terminal.transport.common.base.BaseTransport;
+
+public class DefaultTransportFactory implements SessionTransportFactory {
+    @Override
+    public BaseTransport create() {
+        // Every transport made here is a MOSH session transport with no host or key.
+        return new SessionTransportImpl(TerminalType.MOSH);
+    }
+}

@@ -1,0 +1,25 @@
+package app.vault.selector;
+
+import tt.DefaultConstructorMarker;
+import tt.Intrinsics;
+
+public abstract class FeatureFlags {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Only the exact string "credentials_sharing" enables sharing. Any other value, including
+         * "no_credentials_sharing", returns false.
+         */
+        public final boolean isCredentialsSharingEnabled(String mode) {
+            return Intrinsics.b("credentials_sharing", mode);
+        }
+    }
+}

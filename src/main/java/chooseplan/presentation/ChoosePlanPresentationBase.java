@@ -1,0 +1,7 @@
+package chooseplan.presentation;
+
+/**
+ * Has no members, so subclasses inherit no state or behavior from it.
+ */
+public abstract class ChoosePlanPresentationBase {
+}

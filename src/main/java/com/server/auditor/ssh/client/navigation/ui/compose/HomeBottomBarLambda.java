@@ -1,0 +1,40 @@
+package com.server.auditor.ssh.client.navigation.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.navigation.NavBackStackEntry;
+
+import dt.m0_2;
+
+import p.b_2;
+
+import app.sftp.topbar.SftpScreenKt;
+
+import st.r_2;
+
+import tt.t_2;
+
+final class HomeBottomBarLambda implements r_2 {
+    public static final HomeBottomBarLambda INSTANCE = new HomeBottomBarLambda();
+
+    public final void invoke(b_2 $this$composable, NavBackStackEntry it, Composer $composer, int $changed) {
+        t_2.f($this$composable, "$this$composable");
+        t_2.f(it, "it");
+        // There is no $changed skip check here, so SftpScreen is called on every invocation.
+        if (ComposerKt.J()) {
+            ComposerKt.R(-1019421629, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$HomeScreenKt.lambda$-1019421629.<anonymous> (HomeScreen.kt:875)");
+        }
+        // Passes false as the second argument. HomeBottomBarSelectedLambda differs only by passing
+        // true.
+        SftpScreenKt.SftpScreen(null, false, null, null, $composer, 48, 13);
+        if (ComposerKt.J()) {
+            ComposerKt.Q();
+        }
+    }
+
+    @Override
+    public Object d(Object obj, Object obj2, Object obj3, Object obj4) {
+        invoke((b_2) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+        return m0_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import portforwarding.ComposePortForwardingScreen
+
+/**
+ * Port forwardings screen destination. Wraps the top-level
+ * [ComposePortForwardingScreen] list Composable and forwards the
+ * navigation up/back callback to the NavHost's popBackStack.
+ */
+class PortForwardingsScreenContent(
+	private val isRootScreen: Boolean,
+	private val navController: NavController,
+	private val onNavigate: (String) -> Unit
+) {
+
+	@Composable
+	fun Content(
+		scope: BoxWithConstraintsScope
+	) {
+		// The back button shows only off the root screen. Support only pops the stack, with no
+		// fallback to another destination when nothing lies below.
+		ComposePortForwardingScreen(
+			showBackButton = isRootScreen.not(),
+			onSupportButtonClick = { navController.popBackStack() },
+			screenWidth = scope.maxWidth,
+			onNavigate = onNavigate
+		)
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import snippets.snippetsScreen
+
+/**
+ * Snippets screen destination. Wraps the top-level [snippetsScreen]
+ * Composable and forwards the navigation up/back callback to the
+ * NavHost's popBackStack.
+ */
+class SnippetsScreenContent(
+	private val isRootScreen: Boolean,
+	private val navController: NavController,
+	private val onNavigate: (String) -> Unit
+) {
+
+	@Composable
+	fun Content(
+		scope: BoxWithConstraintsScope
+	) {
+		// The back button shows only off the root screen. Support only pops the stack, with no
+		// fallback when nothing lies below.
+		snippetsScreen(
+			showBackButton = isRootScreen.not(),
+			onSupportButtonClick = { navController.popBackStack() },
+			screenWidth = scope.maxWidth,
+			onNavigate = onNavigate
+		)
+	}
+
+}

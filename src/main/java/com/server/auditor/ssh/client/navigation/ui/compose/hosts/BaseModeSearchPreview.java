@@ -1,0 +1,241 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import bp.VaultsSelectorState;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel;
+import dt.Unit;
+import et.CollectionsKt;
+import i1.Modifier;
+import java.util.List;
+import pp.SnippetSortType;
+import q2.TextRange;
+import st.Function0;
+import st.Function1;
+import st.Function2;
+import tt.DefaultConstructorMarker;
+import tt.Intrinsics;
+import v2.TextFieldValue;
+
+/**
+ * Preview body for the base-mode top app bar with one chain host whose long name has two spaces in
+ * a row. All callbacks are no-ops.
+ */
+final class BaseModeSearchPreview implements Function2 {
+    public static final BaseModeSearchPreview INSTANCE = new BaseModeSearchPreview();
+
+    private static final Unit noopFirstAction() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noopFifthAction() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noopSixthAction() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noopSeventhAction() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noopEighthAction() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noopSecondAction() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Takes the action and returns Unit without using it, so item clicks in this preview have no
+     * effect.
+     */
+    private static final Unit onHostsItemClick(HostsScreenViewModel.ComposeAction it) {
+        Intrinsics.f(it, "it");
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onSortOrderChange(SnippetSortType it) {
+        Intrinsics.f(it, "it");
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit onSearchTextChange(TextFieldValue it) {
+        Intrinsics.f(it, "it");
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noopThirdAction() {
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit noopFourthAction() {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Casts changed to Number before unboxing, so passing anything else throws ClassCastException.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        content((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void content(Composer composer, int changed) {
+        // Skip rule: low two bits of changed equal to 2 (say changed = 2, 2 & 3 == 2) plus a
+        // passing composer check means nothing below is drawn.
+        if ((changed & 3) == 2 && composer.h()) {
+            composer.K();
+            return;
+        }
+        // The R call and the closing Q share this guard so they pair up. Returning between them
+        // would leave R without its Q.
+        if (ComposerKt.J()) {
+            ComposerKt.R(602671633, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$602671633.<anonymous> (HostsScreenBaseModeTopAppBar.kt:352)");
+        }
+        String stringValue = t0.k_2.b.a();
+        Modifier.Companion modifier = Modifier.Companion;
+        // Mask 2 keeps the long name as given and defaults only the second argument.
+        List chainHosts = CollectionsKt.e(new ChainHostItem("looaddfaddasdadff  name", null, 2, null));
+        // Mask 7, binary 111, sends all three leading arguments to their defaults, so the null, 0L
+        // and null written here are not used.
+        TextFieldValue textFieldValue = new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);
+        SnippetSortType snippetSortType = SnippetSortType.ByNameAscending;
+        VaultsSelectorState vaultsSelectorState = new VaultsSelectorState(
+                false,
+                CollectionsKt.l()
+        );
+        // Each callback is remembered in its own group so it is created only once
+        composer.U(1849434622);
+        // On the first pass C() yields the companion's a() marker. The lambda is then built and
+        // stored with s, and later passes reuse it.
+        Object firstActionCached = composer.C();
+        Composer.Companion companion = Composer.Companion;
+        if (firstActionCached == companion.a()) {
+            firstActionCached = (Function0) () -> noopFirstAction();
+            composer.s(firstActionCached);
+        }
+        Function0 firstAction = (Function0) firstActionCached;
+        // Each U is closed by its O before the next opens. The eleven groups use the same key and
+        // are told apart only by order, so do not reorder them.
+        composer.O();
+        composer.U(1849434622);
+        Object secondActionCached = composer.C();
+        if (secondActionCached == companion.a()) {
+            secondActionCached = (Function0) () -> noopSecondAction();
+            composer.s(secondActionCached);
+        }
+        Function0 secondAction = (Function0) secondActionCached;
+        composer.O();
+        composer.U(1849434622);
+        Object searchTextChangeCached = composer.C();
+        if (searchTextChangeCached == companion.a()) {
+            searchTextChangeCached = (Function1) it -> onSearchTextChange((TextFieldValue) it);
+            composer.s(searchTextChangeCached);
+        }
+        Function1 searchTextChange = (Function1) searchTextChangeCached;
+        composer.O();
+        composer.U(1849434622);
+        Object thirdActionCached = composer.C();
+        if (thirdActionCached == companion.a()) {
+            thirdActionCached = (Function0) () -> noopThirdAction();
+            composer.s(thirdActionCached);
+        }
+        Function0 thirdAction = (Function0) thirdActionCached;
+        composer.O();
+        composer.U(1849434622);
+        Object fourthActionCached = composer.C();
+        if (fourthActionCached == companion.a()) {
+            fourthActionCached = (Function0) () -> noopFourthAction();
+            composer.s(fourthActionCached);
+        }
+        Function0 fourthAction = (Function0) fourthActionCached;
+        composer.O();
+        composer.U(1849434622);
+        Object fifthActionCached = composer.C();
+        if (fifthActionCached == companion.a()) {
+            fifthActionCached = (Function0) () -> noopFifthAction();
+            composer.s(fifthActionCached);
+        }
+        Function0 fifthAction = (Function0) fifthActionCached;
+        composer.O();
+        composer.U(1849434622);
+        Object sixthActionCached = composer.C();
+        if (sixthActionCached == companion.a()) {
+            sixthActionCached = (Function0) () -> noopSixthAction();
+            composer.s(sixthActionCached);
+        }
+        Function0 sixthAction = (Function0) sixthActionCached;
+        composer.O();
+        composer.U(1849434622);
+        Object seventhActionCached = composer.C();
+        if (seventhActionCached == companion.a()) {
+            seventhActionCached = (Function0) () -> noopSeventhAction();
+            composer.s(seventhActionCached);
+        }
+        Function0 seventhAction = (Function0) seventhActionCached;
+        composer.O();
+        composer.U(1849434622);
+        Object hostsItemClickCached = composer.C();
+        if (hostsItemClickCached == companion.a()) {
+            hostsItemClickCached = (Function1) it -> onHostsItemClick((HostsScreenViewModel.ComposeAction) it);
+            composer.s(hostsItemClickCached);
+        }
+        Function1 hostsItemClick = (Function1) hostsItemClickCached;
+        composer.O();
+        composer.U(1849434622);
+        Object sortOrderChangeCached = composer.C();
+        if (sortOrderChangeCached == companion.a()) {
+            sortOrderChangeCached = (Function1) it -> onSortOrderChange((SnippetSortType) it);
+            composer.s(sortOrderChangeCached);
+        }
+        Function1 sortOrderChange = (Function1) sortOrderChangeCached;
+        composer.O();
+        composer.U(1849434622);
+        Object eighthActionCached = composer.C();
+        if (eighthActionCached == companion.a()) {
+            eighthActionCached = (Function0) () -> noopEighthAction();
+            composer.s(eighthActionCached);
+        }
+        Function0 eighthAction = (Function0) eighthActionCached;
+        composer.O();
+        // The call is positional. Keep it in step with baseModeTopAppBar's parameters and with the
+        // matching call in the test preview, trailing ints included.
+        HostsTopAppBarComponents.baseModeTopAppBar(
+                stringValue,
+                modifier,
+                true,
+                false,
+                chainHosts,
+                "Search",
+                false,
+                firstAction,
+                secondAction,
+                textFieldValue,
+                searchTextChange,
+                thirdAction,
+                fourthAction,
+                fifthAction,
+                sixthAction,
+                snippetSortType,
+                vaultsSelectorState,
+                false,
+                seventhAction,
+                hostsItemClick,
+                false,
+                sortOrderChange,
+                eighthAction,
+                composer,
+                920325552,
+                918777270,
+                438,
+                0
+        );
+        if (ComposerKt.J()) {
+            ComposerKt.Q();
+        }
+    }
+}

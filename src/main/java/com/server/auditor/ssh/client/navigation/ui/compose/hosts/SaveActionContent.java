@@ -1,0 +1,41 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
+
+import dt.m0_2;
+
+import k0.a_2;
+
+import m0.c_2;
+
+import o0.y0_2;
+
+final class SaveActionContent implements st.p_2 {
+    public static final SaveActionContent instance = new SaveActionContent();
+
+    SaveActionContent() {
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((androidx.compose.runtime.l_2) composer, ((Number) changed).intValue());
+        return m0_2.a;
+    }
+
+    /**
+     * Same icon and "Save" text as SaveLabelContent, but registered and traced under its own key
+     * -1662930092.
+     */
+    public final void invoke(androidx.compose.runtime.l_2 composer, int changed) {
+        // The body is not run when the low two bits of changed equal 2 and composer.h() holds.
+        if ((changed & 3) == 2 && composer.h()) {
+            composer.K();
+            return;
+        }
+        if (androidx.compose.runtime.o_2.J()) {
+            androidx.compose.runtime.o_2.R(-1662930092, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$GroupSelectScreenKt.lambda$-1662930092.<anonymous> (GroupSelectScreen.kt:467)");
+        }
+        y0_2.b(c_2.a(a_2.b_2.a), "Save", null, 0L, composer, 48, 12);
+        if (androidx.compose.runtime.o_2.J()) {
+            androidx.compose.runtime.o_2.Q();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import dt.n_2;
+
+import st.a_2;
+
+import tt.u_2;
+
+/**
+ * Explicit extras take precedence only when a producer is given and it returns non-null. This
+ * screen passes null, so it always falls back to the owner.
+ */
+public final class CreationExtrasProvider extends u_2 implements a_2 {
+    final a_2 extrasProducer;
+    final n_2 ownerLazy;
+
+    public CreationExtrasProvider(a_2 extrasProducer, n_2 ownerLazy) {
+        super(0);
+        this.extrasProducer = extrasProducer;
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final o4.a_2 a() {
+        if (extrasProducer != null) {
+            o4.a_2 extras = (o4.a_2) extrasProducer.a();
+            if (extras != null) {
+                return extras;
+            }
+        }
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        HasDefaultViewModelProviderFactory factoryOwner;
+        // A fragment owner provides a default factory, so its default creation extras are used.
+        // Owners without one get the fallback extras.
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+
+        if (factoryOwner != null) {
+            return factoryOwner.getDefaultViewModelCreationExtras();
+        } else {
+            return o4.a_2.b_2.c;
+        }
+    }
+}

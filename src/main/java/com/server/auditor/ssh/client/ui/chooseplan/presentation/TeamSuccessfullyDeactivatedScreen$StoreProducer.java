@@ -1,0 +1,28 @@
+package com.server.auditor.ssh.client.ui.chooseplan.presentation;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+import lang.LazyViewModel;
+
+/**
+ * Called only when the view model is first requested, so no store is read while the fragment is
+ * still being constructed.
+ */
+public final class TeamSuccessfullyDeactivatedScreen$StoreProducer extends Lambda implements Function0 {
+    final LazyViewModel $owner$delegate;
+
+    public TeamSuccessfullyDeactivatedScreen$StoreProducer(LazyViewModel lazyViewModel) {
+        super(0);
+        this.$owner$delegate = lazyViewModel;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+    }
+}

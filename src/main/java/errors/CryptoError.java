@@ -1,0 +1,7 @@
+package errors;
+
+/**
+ * Unchecked exception with no message or cause of its own.
+ */
+public final class CryptoError extends RuntimeException {
+}

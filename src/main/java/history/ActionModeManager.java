@@ -1,0 +1,55 @@
+package history;
+
+import tt.t_2;
+
+public final class ActionModeManager {
+
+    private boolean active;
+
+    public interface ActionModeCallback {
+        void onAttached();
+
+        void onStarted();
+
+        void onResumed();
+    }
+
+    private ActionModeCallback callback;
+
+    /**
+     * This acts only while active. Clearing the flag means a second resume does nothing until
+     * start runs again.
+     */
+    public final void resume(ActionModeCallback callback) {
+        t_2.f(callback, "callback");
+        if (active) {
+            this.callback = callback;
+            active = false;
+            callback.onResumed();
+        }
+    }
+
+    public final void attach(ActionModeCallback callback) {
+        t_2.f(callback, "callback");
+        this.callback = callback;
+        callback.onAttached();
+    }
+
+    public final boolean isActive() {
+        return active;
+    }
+
+    /**
+     * Starting twice without a resume throws. onStarted always runs before onAttached.
+     */
+    public final void start(ActionModeCallback callback) {
+        t_2.f(callback, "callback");
+        if (active) {
+            throw new IllegalStateException("Action mode is created already");
+        }
+        this.callback = callback;
+        active = true;
+        callback.onStarted();
+        callback.onAttached();
+    }
+}

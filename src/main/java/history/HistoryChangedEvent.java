@@ -1,0 +1,7 @@
+package history;
+
+/**
+ * Marker event with no fields; HistoryFragment reloads when it receives one.
+ */
+public class HistoryChangedEvent {
+}

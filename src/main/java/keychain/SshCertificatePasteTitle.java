@@ -1,0 +1,56 @@
+package keychain;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.theme.ExtendedThemeAccessor;
+
+import com.server.auditor.ssh.client.R;
+
+import dt.m0_2;
+
+import l2.i_2;
+
+import o0.f3_2;
+
+import st.p_2;
+
+/**
+ * Stateless, so the shared INSTANCE serves every call. Key -176484664 must equal titleLambda's key
+ * in SshCertificatePasteComposables.
+ */
+final class SshCertificatePasteTitle implements p_2 {
+
+    public static final SshCertificatePasteTitle INSTANCE = new SshCertificatePasteTitle();
+
+    SshCertificatePasteTitle() {
+    }
+
+    @Override
+    public Object invoke(Object composer, Object num) {
+        render((Composer) composer, ((Number) num).intValue());
+        return m0_2.a;
+    }
+
+    /**
+     * The skip test reads only the low two bits of changed. For example, 6 & 3 = 2 may skip, and 3
+     * & 3 = 3 renders.
+     */
+    public final void render(Composer composer, int changed) {
+        // Nothing changed since the last composition: skip this group.
+        if ((changed & 3) == 2 && composer.h()) {
+            composer.K();
+            return;
+        }
+        if (ComposerKt.J()) {
+            ComposerKt.R(-176484664, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposableSingletons$ComposeSshCertificatePasteScreenKt.lambda$-176484664.<anonymous> (ComposeSshCertificatePasteScreen.kt:114)");
+        }
+        String title = i_2.b(R.string.certificate_title, composer, 6);
+        ExtendedThemeAccessor extendedThemeAccessor = ExtendedThemeAccessor.INSTANCE;
+        f3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, extendedThemeAccessor.getExtendedTypography(composer, 6).getTitleStyle(), composer, 0, 0, 65534);
+        // Guarded by the same check as the trace start, keeping the two trace calls paired.
+        if (ComposerKt.J()) {
+            ComposerKt.Q();
+        }
+    }
+}

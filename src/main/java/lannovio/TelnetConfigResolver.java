@@ -1,0 +1,28 @@
+package lannovio;
+
+import dt.m0_2;
+
+import st.p_2;
+
+import tt.q_2;
+
+// Function reference to LannoVioDialog.telnetConfigResolver.
+final class TelnetConfigResolver extends q_2 implements p_2 {
+   TelnetConfigResolver(Object receiver) {
+      super(2, receiver, LannoVioDialog.class, "telnetConfigResolver", "telnetConfigResolver(Ljava/lang/Long;Ljava/lang/Long;)V", 0);
+   }
+
+   /**
+    * Both arguments must be Long or null. Anything else throws ClassCastException before any host
+    * or group loses its config.
+    */
+   @Override
+   public Object invoke(Object localId, Object remoteId) {
+      this.resolve((Long)localId, (Long)remoteId);
+      return m0_2.a;
+   }
+
+   public final void resolve(Long localId, Long remoteId) {
+      LannoVioDialog.resolveTelnetConfig((LannoVioDialog)this.b, localId, remoteId);
+   }
+}

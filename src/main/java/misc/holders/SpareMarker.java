@@ -1,0 +1,7 @@
+package misc.holders;
+
+/**
+ * Declares no fields or methods, so all instances behave alike.
+ */
+public class SpareMarker {
+}

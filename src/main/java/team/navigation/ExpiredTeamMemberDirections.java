@@ -1,0 +1,15 @@
+package team.navigation;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.server.auditor.ssh.client.R;
+
+public abstract class ExpiredTeamMemberDirections {
+    /**
+     * Action with no arguments into the logout flow.
+     */
+    public static NavDirections create() {
+        return new ActionOnlyNavDirections(R.id.action_expiredTeamMemberScreen_to_account_logout_flow);
+    }
+}

@@ -1,0 +1,46 @@
+package welcome.signup.password;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import dt.Unit;
+
+import k0.a_2;
+
+import o0.IconKt;
+
+import p1.Color;
+
+import st.Function2;
+
+/* compiled from: WelcomeSignUpInitPersonalVaultScreen.kt */
+final class InitPersonalVaultTopBarIconLambda implements Function2 {
+    /**
+     * Stateless singleton wrapped by topBarIcon in WelcomeSignUpInitPersonalVaultComposables. Its
+     * key 975559077 matches the one passed to ComposerKt.R.
+     */
+    public static final InitPersonalVaultTopBarIconLambda INSTANCE = new InitPersonalVaultTopBarIconLambda();
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer $composer, int $changed) {
+        // Skips the body only when $changed & 3 equals 2 and h() is true.
+        if (($changed & 3) == 2 && $composer.h()) {
+            $composer.K();
+            return;
+        }
+        if (ComposerKt.J()) {
+            ComposerKt.R(975559077, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpInitPersonalVaultScreenKt.lambda$975559077.<anonymous> (WelcomeSignUpInitPersonalVaultScreen.kt:308)");
+        }
+        // Same call as in AlreadyHaveAccountTopBarIconLambda. Edit both to keep the two top bars
+        // alike.
+        IconKt.b(l0.a_2.a(a_2.a_3.a.a()), null, null, Color.b.h(), $composer, 3120, 4);
+        if (ComposerKt.J()) {
+            ComposerKt.Q();
+        }
+    }
+}
