@@ -2,7 +2,7 @@ package announcement;
 
 import d1.ComposableLambdaKt;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One shared wrapper per button and title lambda, built once when the class initializes. Each

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import l2.StringResources;
 
@@ -13,9 +13,9 @@ import o0.TextKt;
 
 import p1.Color;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import x.TermiusButtonScope;
 

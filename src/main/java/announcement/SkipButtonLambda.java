@@ -7,15 +7,15 @@ import app.theme.ExtendedThemeAccessor;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import l2.StringResources;
 
 import o0.TextKt;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import x.TermiusButtonScope;
 

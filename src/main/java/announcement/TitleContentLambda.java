@@ -19,7 +19,7 @@ import app.theme.ExtendedThemeAccessor;
 
 import c3.Dp;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import e2.MeasurePolicy;
 
@@ -35,11 +35,11 @@ import p.AnimatedVisibilityScope;
 
 import q2.TextStyle;
 
-import st.Function0;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import x.ColumnScope;
 

@@ -29,7 +29,7 @@ import app.keys.CertificatePasteScreenArgs;
 import app.theme.ExtendedThemeAccessor;
 import d1.ComposableLambda;
 import d1.ComposableLambdaKt;
-import dt.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import dt.Unit;
 import et.CollectionsKt;
 import et.MapsKt;
@@ -53,9 +53,9 @@ import p4.LocalViewModelStoreOwner;
 import p4.ViewModelKt;
 
 import st.Function0;
-import st.Function1;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import st.Function4;
 
 import tt.Intrinsics;

@@ -28,7 +28,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyGene
 import d1.ComposableLambda;
 import d1.ComposableLambdaKt;
 
-import dt.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import dt.Unit;
 
 import et.CollectionsKt;
@@ -58,9 +58,9 @@ import p.AnimatedContentScope;
 import p4.LocalViewModelStoreOwner;
 
 import st.Function0;
-import st.Function1;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import st.Function4;
 
 import app.theme.ExtendedThemeAccessor;

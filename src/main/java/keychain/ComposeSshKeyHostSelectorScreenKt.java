@@ -36,7 +36,7 @@ import d1.ComposableLambdaKt;
 
 import app.di.AppComponents;
 
-import dt.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import dt.Unit;
 
 import et.CollectionsKt;
@@ -67,9 +67,9 @@ import p4.d_2;
 import ui.compose.components.TabletPanelWrapper;
 
 import st.Function0;
-import st.Function1;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import st.Function4;
 
 import app.theme.ExtendedThemeAccessor;

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import dt.Unit;
 
-import st.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fragment callback that ignores its argument; it holds no state, so the one shared INSTANCE

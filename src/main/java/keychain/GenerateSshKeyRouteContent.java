@@ -15,8 +15,8 @@ import dt.Unit;
 import i1.Modifier;
 
 import st.Function0;
-import st.Function1;
-import st.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import t0.k_2;
 

@@ -13,11 +13,13 @@ import m0.d_2;
 
 import o0.IconKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Back icon for the top bar. Both flags are fixed at construction, so a new instance is made each
  * time the navigation icon is composed.
+ * ComposeSshKeyPasteScreenKt builds it too (PasteSshKeyTopAppBar, key -500321511), passing its
+ * fromPicker flag as isDetailOnly.
  */
 final class TopAppBarBackIcon implements Function2 {
     final boolean isDetailOnly;
@@ -34,6 +36,10 @@ final class TopAppBarBackIcon implements Function2 {
         return Unit.a;
     }
 
+    /**
+     * Skips only when the composer reports no change for this lambda. The "Back" description is
+     * constant, hence changed value 48.
+     */
     public final void renderIcon(Composer composer, int i) {
         if ((i & 3) == 2 && composer.h()) {
             composer.K();
@@ -44,6 +50,7 @@ final class TopAppBarBackIcon implements Function2 {
         }
         // One icon shows only when in a panel and not detail-only; every other flag combination
         // shows the other. The "Back" description is the same for both.
+        // In a panel (not opened from the picker) the screen is closed, otherwise navigated back
         IconKt.b(!this.isDetailOnly && this.isInPanel ? d_2.a(Icons.a.a()) : a_2.a(Icons.a_3.a.a()), "Back", null, 0L, composer, 48, 12);
         if (ComposerKt.J()) {
             ComposerKt.Q();

@@ -9,7 +9,7 @@ import k0.a_2;
 import m0.d_2;
 import o0.IconKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of the top bar's navigation icon. fromPicker and isInPanel are captured at construction

@@ -17,8 +17,8 @@ import app.di.AppComponents;
 
 import java.util.Iterator;
 
-import tt.DefaultConstructorMarker;
-import tt.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry points for identity rows, reached through companion. Each operation uses

@@ -8,15 +8,15 @@ import com.server.auditor.ssh.client.models.proxy.Proxy;
 
 import app.di.AppComponents;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
 
-import st.Function1;
-import tt.DefaultConstructorMarker;
-import tt.Intrinsics;
-import et.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static proxy operations. AppComponents selection works as in IdentityManager: overrideInstance

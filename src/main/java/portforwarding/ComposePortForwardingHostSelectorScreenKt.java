@@ -39,15 +39,15 @@ import interactors.HistoryDeletedItemLastIdInteractor;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
+import et.CollectionsKt;
+import et.MapsKt;
+import st.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import st.Function4;
+import tt.Intrinsics;
+import tt.Reflection;
 
 import l2.StringResources_androidKt;
 

@@ -34,7 +34,7 @@ import common.CollectFlowKt;
 import d1.ComposableLambda;
 import d1.ComposableLambdaKt;
 
-import dt.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import dt.Unit;
 
 import et.CollectionsKt;
@@ -62,9 +62,9 @@ import p4.LocalViewModelStoreOwner;
 import ui.compose.components.TabletPanelWrapper;
 
 import st.Function0;
-import st.Function1;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import st.Function4;
 
 import t0.k_2;

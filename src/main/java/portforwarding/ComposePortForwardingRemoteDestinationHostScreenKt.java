@@ -55,8 +55,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import tt.Intrinsics;
+import tt.Reflection;
 
 import navargs.PortForwardingNavArgs;
 

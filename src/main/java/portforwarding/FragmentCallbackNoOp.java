@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import dt.Unit;
 
-import st.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Update callback for the hosted fragment; does nothing.
 public final class FragmentCallbackNoOp extends Lambda implements Function1 {

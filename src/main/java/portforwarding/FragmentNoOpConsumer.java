@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import dt.Unit;
 
-import st.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Default update callback for the embedded fragment; does nothing
 public final class FragmentNoOpConsumer extends Lambda implements Function1 {

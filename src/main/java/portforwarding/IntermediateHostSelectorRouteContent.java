@@ -13,10 +13,10 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwar
 import i1.Modifier;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import st.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import tt.Intrinsics;
 
 import t0.NavigationSuiteType;
 

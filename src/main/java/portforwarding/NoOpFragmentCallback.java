@@ -23,6 +23,9 @@ public final class NoOpFragmentCallback extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
+    /**
+     * The fragment gets its input only from the argument Bundle, so nothing is configured here.
+     */
     public final void onFragmentReady(Fragment fragment) {
     }
 }

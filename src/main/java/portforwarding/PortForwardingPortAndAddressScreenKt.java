@@ -34,7 +34,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwar
 
 import ui.compose.components.TabletPanelWrapper;
 
-import dt.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import dt.Unit;
 
 import et.CollectionsKt;
@@ -59,9 +59,9 @@ import p4.LocalViewModelStoreOwner;
 import p4.ViewModelKt;
 
 import st.Function0;
-import st.Function1;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import st.Function4;
 
 import tt.Intrinsics;

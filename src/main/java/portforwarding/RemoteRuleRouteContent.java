@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import tt.Intrinsics;
 
 /* Route content that shows the destination host screen and wires its back and navigate callbacks. */
 final class RemoteRuleRouteContent implements Function3 {

@@ -31,8 +31,8 @@ import model.SnippetSortType;
 import o0.y2_2;
 
 import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import t0.k_2;
 

@@ -16,9 +16,9 @@ import model.SnippetSortType;
 import o0.x0_2;
 import o0.y0_2;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

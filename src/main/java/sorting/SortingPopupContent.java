@@ -11,9 +11,9 @@ import i1.Modifier;
 
 import model.SnippetSortType;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of the popup surface. It draws SortingContent with the sort type and callbacks captured

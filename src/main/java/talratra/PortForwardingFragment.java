@@ -67,7 +67,7 @@ import app.di.AppComponents;
 
 import emptyviews.EmptyViewsComposeXmlBridgeHolder;
 
-import entities.EntityGraphHelper;
+import graph.EntityGraphHelper;
 
 import app.hosts.menu.GridSpacingDecoration;
 import app.hosts.menu.ItemCheckListener;

@@ -8,8 +8,8 @@ import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 
 import kotlin.text.StringsKt;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds user-facing account security texts from the string resources of the held context.

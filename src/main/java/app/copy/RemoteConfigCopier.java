@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSshConfigIdentityDBModel;
-import app.graph.EntityGraphHelper;
+import graph.EntityGraphHelper;
 import app.sync.db.EntitySaver;
 import app.sync.db.SharingDirection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -312,7 +312,7 @@ public final class RemoteConfigCopier extends EntityCopier {
     private final void dispatchIdentityLinks(long sourceConfigId, long targetConfigId, Long oldEncryptedWith, Long newEncryptedWith, String mode) {
         // The direction depends only on the old and new encryptedWith values. Any other direction
         // string, or any mode outside the three listed, returns without writing an identity link.
-        String direction = SharingDirection.Companion.getDirection(oldEncryptedWith, newEncryptedWith);
+        String direction = SharingDirection.Companion.resolve(oldEncryptedWith, newEncryptedWith);
         switch (direction) {
             case "FromPersonalToShared":
                 switch (mode) {

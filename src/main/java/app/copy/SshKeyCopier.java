@@ -3,7 +3,7 @@ package app.copy;
 import com.server.auditor.ssh.client.database.models.SshCertificateDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
-import app.graph.EntityGraphHelper;
+import graph.EntityGraphHelper;
 import app.sync.db.EntitySaver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

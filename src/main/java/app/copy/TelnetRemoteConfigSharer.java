@@ -1,6 +1,6 @@
 package app.copy;
 
-import app.graph.EntityGraphHelper;
+import graph.EntityGraphHelper;
 import app.sync.db.EntitySaver;
 import app.sync.db.SharingDirection;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
@@ -84,7 +84,7 @@ public final class TelnetRemoteConfigSharer extends EntityCopier {
                     // Hidden identities get a new copy on every call and are not registered with
                     // the mapper, so two configs never share one hidden copy.
                     IdentityDBModel identityDBModel = identity;
-                    SyncableModel identityCopyModel = IdentityCopier.copyIdentityWithDefaults$default(new IdentityCopier(null, null, false, 7, null), identityDBModel, false, 2, null);
+                    SyncableModel identityCopyModel = IdentityCopier.copyIdentity$default(new IdentityCopier(null, null, false, 7, null), identityDBModel, false, 2, null);
                     identityCopyModel.setIdInDatabase(EntitySaver.Companion.save(identityCopyModel));
                     currentIdentityId = identityCopyModel.getIdInDatabase();
                 }
@@ -124,7 +124,7 @@ public final class TelnetRemoteConfigSharer extends EntityCopier {
                     }
                 } else {
                     IdentityDBModel identityDBModel = identity;
-                    SyncableModel identityCopyModel = IdentityCopier.copyIdentityWithDefaults$default(new IdentityCopier(null, null, false, 7, null), identityDBModel, false, 2, null);
+                    SyncableModel identityCopyModel = IdentityCopier.copyIdentity$default(new IdentityCopier(null, null, false, 7, null), identityDBModel, false, 2, null);
                     identityCopyModel.setIdInDatabase(EntitySaver.Companion.save(identityCopyModel));
                     currentIdentityId = identityCopyModel.getIdInDatabase();
                 }
@@ -325,7 +325,7 @@ public final class TelnetRemoteConfigSharer extends EntityCopier {
     private final void dispatchIdentityTransfer(long originalTelnetId, long newTelnetId, Long originalEncryptedWithId, Long newEncryptedWithId, String targetCredentialsMode) {
         // SharingDirection.determine yields a direction name compared against the three literals
         // below.
-        String shareDirection = SharingDirection.Companion.determine(originalEncryptedWithId, newEncryptedWithId);
+        String shareDirection = SharingDirection.Companion.resolve(originalEncryptedWithId, newEncryptedWithId);
         int hashCode = shareDirection.hashCode();
         // The hash code picks a candidate branch and equals confirms it. Any direction or mode
         // that matches no branch returns without writing an identity link.

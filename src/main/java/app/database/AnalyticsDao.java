@@ -1,10 +1,10 @@
 package app.database;
 
-import iu.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import jt.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AnalyticsDao {
   Object insert(VaultDbModel vaultDbModel, Continuation continuation);

@@ -1,6 +1,6 @@
 package app.database;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HostInteractionDbModel {
   private final long remoteHostId;

@@ -1,7 +1,7 @@
 package app.database;
 
-import tt.DefaultConstructorMarker;
-import tt.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionLogAnalyticsDbModel {
   /**

@@ -2,7 +2,7 @@ package app.database;
 
 import java.util.List;
 
-import jt.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call takes a continuation and returns a plain Object.

@@ -38,6 +38,11 @@ public final class IntroOfferFlags {
         edit.apply();
     }
 
+    /** Opens the intro offer flow; the main activity calls it when the offer is due. */
+    public static boolean open(Context context) {
+        return Companion.showIntroOfferFlow(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.valmenex.termius.libtermius.SshKey;
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import ge.DialogBuilder;
 

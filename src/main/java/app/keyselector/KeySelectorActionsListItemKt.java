@@ -44,7 +44,7 @@ import p1.Color;
 import q2.TextStyle;
 
 import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

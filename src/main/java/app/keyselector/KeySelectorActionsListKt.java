@@ -28,9 +28,9 @@ import i1.Modifier;
 import l2.StringResources_androidKt;
 import l2.VectorResources_androidKt;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

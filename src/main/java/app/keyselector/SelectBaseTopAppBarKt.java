@@ -14,23 +14,23 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.layout.c_2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 
 import coordinates.LayoutCoordinates;
 
-import core.Unit;
+import kotlin.Unit;
 
 import dimension.Dp;
 
 import focusstate.FocusState;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaKt;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates CredentialsSelectorViewModel with an identity id and both import use cases. The identity

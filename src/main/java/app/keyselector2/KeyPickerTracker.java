@@ -5,7 +5,7 @@ import java.util.UUID;
 import analytics.Analytics;
 import analytics.AnalyticsTypes;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports key picker actions. Every event from one instance carries the same session id, so use

@@ -5,7 +5,7 @@ import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.keys.SshKeyItem;
 

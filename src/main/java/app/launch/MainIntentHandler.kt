@@ -33,7 +33,7 @@ class MainIntentHandler(
                 when (action) {
                     "action_learn_more_pro" -> {
                         if (!isShowWelcomeNeeded.isNeeded()) {
-                            TermiusPremiumFeaturesListActivity.start(activity, 115)
+                            TermiusPremiumFeaturesListActivity.LAUNCHER.start(activity, 115)
                         }
                     }
                     "android.intent.action.FORCE_LOGOUT" -> {

@@ -30,7 +30,7 @@ class MainStartupController(private val activity: MainActivity) {
     private fun runStartupWork() {
         // Inside the task the SSH key cache is cleared before the crash reporters are attached.
         LaunchHelper.launchStartupTask(activity) {
-            withContext(Dispatchers.a()) {
+            withContext(Dispatchers.Default) {
                 SshKeyCache.clearCache()
                 initCrashReporting()
             }

@@ -31,7 +31,7 @@ public final class PushTokenRegistrar {
          Charset charset;
          // Comparing and storing use the same charset, so a stored token decodes back equal to the
          // fetched one.
-         if (!token.equals(new String(storedToken, charset = kotlin.text.Charsets.b))) {
+         if (!token.equals(new String(storedToken, charset = kotlin.text.Charsets.UTF_8))) {
             EncryptedKeyValueStorage storage = registrar.keyValueStorage;
             byte[] tokenBytes = token.getBytes(charset);
             storage.putValue("66636D5F707573685F746F6B656E", tokenBytes);

@@ -39,7 +39,7 @@ class SessionServiceBinder(
 
     fun onResumeBind() {
         val isForeground = isAppInForeground
-        Timber.a.a("---Is actually foreground in onResume: $isForeground")
+        Timber.d("---Is actually foreground in onResume: $isForeground")
         if (isForeground) {
             // Rebinds if the service reference is null even while flagged bound. The flag takes
             // the bind result, so a failed bind is retried on the next resume.

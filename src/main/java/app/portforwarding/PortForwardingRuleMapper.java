@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForward
 import com.server.auditor.ssh.client.synchronization.api.adapters.PFApiAdapter;
 import hp.Analytics;
 import kotlin.text.s_2;
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Intrinsics;
 
 /**

@@ -2,8 +2,8 @@ package app.portforwarding;
 
 import android.text.TextUtils;
 import dt.Unit;
-import jt.Continuation;
-import tt.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Intrinsics;
 
 /**

@@ -9,9 +9,9 @@ import stdlib.Unit;
 
 import material.TextKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
+import tt.Intrinsics;
 
 import layout.RowScope;
 

@@ -7,7 +7,7 @@ import dt.Unit;
 
 import o0.y0_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Unlike the two back icon lambdas of the hosts select screen, this one builds its content from

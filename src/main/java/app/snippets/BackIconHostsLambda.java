@@ -7,7 +7,7 @@ import dt.Unit;
 
 import o0.y0_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same content as BackIconSelectLambda, registered under key 1926801492.

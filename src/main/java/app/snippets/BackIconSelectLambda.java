@@ -7,7 +7,7 @@ import dt.Unit;
 
 import o0.y0_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the same content as BackIconHostsLambda. Only the key differs, so the two stay separate

@@ -11,7 +11,7 @@ import dt.Unit;
 
 import o0.f3_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Title text from R.string.choose_target, looked up during composition and styled with AppTheme's

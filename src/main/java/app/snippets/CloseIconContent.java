@@ -7,7 +7,7 @@ import stdlib.Unit;
 
 import material.IconKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Close icon content with no state, shared through INSTANCE.

@@ -1,7 +1,7 @@
 package app.snippets;
 
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import d1.ComposableLambdaKt;
 

@@ -11,7 +11,7 @@ import dt.Unit;
 
 import o0.f3_2;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 import tt.Intrinsics;
 

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import stdlib.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that does nothing. super(1) matches the single argument of invoke.

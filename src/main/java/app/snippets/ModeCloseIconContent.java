@@ -7,7 +7,7 @@ import stdlib.Unit;
 
 import material.IconKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Unlike the other content classes, this one carries a field, so each mode value needs its own

@@ -1,6 +1,6 @@
 package app.snippets;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 import d1.ComposableLambdaKt;
 

@@ -5,13 +5,13 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import l2.StringResources_androidKt;
 
 import o0.TextKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.ExtendedThemeAccessor;
 

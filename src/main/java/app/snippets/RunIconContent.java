@@ -9,7 +9,7 @@ import stdlib.Unit;
 
 import material.IconKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import res.PainterResources_androidKt;
 

@@ -5,15 +5,15 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import l2.StringResources_androidKt;
 
 import o0.TextKt;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import x.i0_2;
 

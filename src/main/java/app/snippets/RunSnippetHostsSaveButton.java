@@ -3,7 +3,7 @@ package app.snippets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import o0.IconKt;
 
@@ -11,7 +11,7 @@ import m0.c_2;
 
 import k0.a_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content that draws the save icon with the description "Save".

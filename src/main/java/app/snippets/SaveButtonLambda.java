@@ -7,7 +7,7 @@ import dt.Unit;
 
 import o0.y0_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless content lambda. Its shared INSTANCE is wrapped once in

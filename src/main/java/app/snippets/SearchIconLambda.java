@@ -7,7 +7,7 @@ import dt.Unit;
 
 import o0.y0_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same content as SearchLambda, under a different key (1699426867 versus 441990691).

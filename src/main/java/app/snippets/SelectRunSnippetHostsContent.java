@@ -17,11 +17,11 @@ import ui.Modifier;
 import java.util.List;
 
 import functions.Function0;
-import functions.Function1;
-import functions.Function3;
-import functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import internal.Intrinsics;
+import tt.Intrinsics;
 
 /**
  * Content for the host selection route. It captures the route, search query, nav controller and

@@ -24,9 +24,9 @@ import i1.Modifier;
 import o0.w2_2;
 import o0.q1_2;
 
-import st.Function0;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import tt.Intrinsics;
 

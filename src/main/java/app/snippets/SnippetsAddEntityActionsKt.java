@@ -10,13 +10,13 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import c3.Density;
 import c3.n_2;
 
-import dt.Unit;
+import kotlin.Unit;
 
-import st.Function0;
+import kotlin.jvm.functions.Function0;
 
 import t0.k_2;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import x.PaddingValues;
 

@@ -93,7 +93,7 @@ import editing.SnippetDuplicator;
 
 import emptystate.EmptyViewsComposeXmlBridgeHolder;
 
-import entities.EntityGraphHelper;
+import graph.EntityGraphHelper;
 
 import app.vault.filter.VaultItemFilter;
 

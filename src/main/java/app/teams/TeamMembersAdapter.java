@@ -17,7 +17,7 @@ import databinding.ContactItemBinding;
 import databinding.InviteItemBinding;
 import databinding.MemberItemBinding;
 
-import dt.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import mb.RoundingParams;
 
 import st.Function0;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Intrinsics;
 
 /**

@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment;
 import com.server.auditor.ssh.client.fragments.editors.base.EditorLauncher;
 import com.server.auditor.ssh.client.models.connections.Connection;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Intrinsics;
 
 public final class ConnectionEditorFragment extends BaseEditorFragment {

@@ -15,7 +15,7 @@ import com.server.auditor.ssh.client.models.properties.TelnetProperties;
 import app.ssh.editor.TelnetEditorFragment;
 import app.ssh.editor.SshConfigEditorFragment;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Intrinsics;
 
 public final class ConnectionIdentityFragment extends BaseEditorFragment {

@@ -2,7 +2,7 @@ package connection.editor;
 
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adds no behaviour to BaseEditorFragment. Its companion has no members.

@@ -5,11 +5,11 @@ import com.server.auditor.ssh.client.app.TermiusApplication;
 
 import dt.Unit;
 
-import jt.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.di.InsensitiveKeyValueRepository;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Intrinsics;
 
 public final class IdentitySyncSettings {

@@ -3,7 +3,7 @@ package welcome.signin;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import material.IconKt;
 
@@ -13,7 +13,7 @@ import icons.Icons;
 
 import vectors.BackArrowKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the auto-mirrored back arrow, so the arrow flips direction in right-to-left layouts.

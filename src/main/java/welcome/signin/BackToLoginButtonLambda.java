@@ -7,15 +7,15 @@ import com.server.auditor.ssh.client.R;
 
 import app.theme.ExtendedThemeAccessor;
 
-import core.Unit;
+import kotlin.Unit;
 
 import resources.StringResources_androidKt;
 
 import material.TextKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Intrinsics;
+import tt.Intrinsics;
 
 import layout.RowScope;
 

@@ -9,7 +9,7 @@ import o0.y0_2;
 
 import p1.s1_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ClipboardIconLambda implements Function2 {
     public static final ClipboardIconLambda INSTANCE = new ClipboardIconLambda();

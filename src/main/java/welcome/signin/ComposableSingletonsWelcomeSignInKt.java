@@ -2,7 +2,7 @@ package welcome.signin;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one shared instance per lambda. Each key passed to ComposableLambdaKt.b equals the key its

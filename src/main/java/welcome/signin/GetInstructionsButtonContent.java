@@ -14,7 +14,7 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import tt.Intrinsics;
 
 import o0.f3_2;
 import o0.j2_2;

@@ -18,7 +18,7 @@ import o0.y0_2;
 
 import p1.s1_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 import u1.d_2;
 

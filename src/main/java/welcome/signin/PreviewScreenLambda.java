@@ -21,9 +21,9 @@ import i1.Modifier;
 import i1.e_2;
 import i1.k_2;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

@@ -2,8 +2,8 @@ package welcome.signin;
 
 import runtime.ComposableLambdaKt;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ResetInstructionsSentComposables {
     public static final ResetInstructionsSentComposables INSTANCE = new ResetInstructionsSentComposables();

@@ -2,7 +2,7 @@ package welcome.signin;
 
 import runtime.ComposableLambdaKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ResetPasswordComposables {
     public static final ResetPasswordComposables INSTANCE = new ResetPasswordComposables();

@@ -10,7 +10,7 @@ import dt.Unit;
 
 import i1.Modifier;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 import x.k0_2;
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph;
 
-import core.Unit;
+import kotlin.Unit;
 
 import measure.MeasurePolicy;
 
@@ -21,10 +21,10 @@ import ui.Modifier;
 import ui.Alignment;
 import ui.ComposedModifierKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import tt.Intrinsics;
 
 /**
  * Renders the instructions-sent content in a full-screen box, with a fixed sample address and a

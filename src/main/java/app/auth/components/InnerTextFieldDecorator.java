@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import tt.Intrinsics;
 
 /**
  * Wraps BasicTextField's inner text in the outlined decoration: label, placeholder, icons, prefix,

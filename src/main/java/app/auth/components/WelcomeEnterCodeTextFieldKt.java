@@ -39,7 +39,7 @@ import app.theme.ExtendedThemeAccessor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import tt.Intrinsics;
 
 /**
  * Composable for the code entry field: a BasicTextField decorated like an outlined field, with the

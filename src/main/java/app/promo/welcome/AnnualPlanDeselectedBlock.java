@@ -7,10 +7,10 @@ import com.server.auditor.ssh.client.billing.BillingSubscriptionType;
 import com.server.auditor.ssh.client.billing.ProSubscriptionType;
 import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Card sample for the annual plan with its third constructor argument false. Otherwise it matches

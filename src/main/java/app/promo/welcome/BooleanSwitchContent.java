@@ -3,9 +3,9 @@ package app.promo.welcome;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Chooses between the selected and unselected icon from a boolean.

@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.server.auditor.ssh.client.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import image.ImageKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import lazy.LazyItemScope;
 

@@ -11,21 +11,21 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.server.auditor.ssh.client.billing.BillingSubscriptionType;
 import com.server.auditor.ssh.client.billing.ProSubscriptionType;
 import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import measure.MeasurePolicy;
 

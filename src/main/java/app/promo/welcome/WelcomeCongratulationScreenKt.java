@@ -54,8 +54,8 @@ import q.RepeatMode;
 import q.TweenSpec;
 
 import st.Function0;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.theme.ExtendedThemeAccessor;
 

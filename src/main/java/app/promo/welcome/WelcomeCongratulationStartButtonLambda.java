@@ -7,9 +7,9 @@ import colors.ThemeColors;
 
 import com.server.auditor.ssh.client.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.RowScope;
 
@@ -17,7 +17,7 @@ import material.TextKt;
 
 import res.StringResources_androidKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import style.TextAlign;
 

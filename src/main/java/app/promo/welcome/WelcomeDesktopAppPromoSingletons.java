@@ -2,8 +2,8 @@ package app.promo.welcome;
 
 import composable.ComposableLambdaKt;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class WelcomeDesktopAppPromoSingletons {
     public static final WelcomeDesktopAppPromoSingletons INSTANCE = new WelcomeDesktopAppPromoSingletons();

@@ -11,7 +11,7 @@ import colors.ThemeColors;
 
 import com.server.auditor.ssh.client.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import k0.a_2;
 
@@ -21,7 +21,7 @@ import material.IconKt;
 
 import res.VectorResources_androidKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import ui.Modifier;
 

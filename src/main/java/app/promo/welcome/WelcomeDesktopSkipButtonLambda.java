@@ -8,11 +8,11 @@ import c3.h_2;
 
 import com.server.auditor.ssh.client.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import graphics.Color;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.RowScope;
 
@@ -20,7 +20,7 @@ import material.TextKt;
 
 import res.StringResources_androidKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import text.TextStyle;
 

@@ -14,11 +14,11 @@ import androidx.compose.ui.node.ComposeUiNode;
 import d1.ComposableLambda;
 import d1.ComposableLambdaKt;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import e2.MeasurePolicy;
 
-import et.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import i1.Alignment;
 import i1.ComposedModifierKt;
@@ -39,12 +39,12 @@ import o0.TextKt;
 
 import app.ui.screens.ComposeButtonKt;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vo.ChainHostsCopier;
 

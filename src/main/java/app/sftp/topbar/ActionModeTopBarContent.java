@@ -5,12 +5,12 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TopBarMode;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import i1.Modifier;
 
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 final class ActionModeTopBarContent implements Function2 {
     public static final ActionModeTopBarContent INSTANCE = new ActionModeTopBarContent();

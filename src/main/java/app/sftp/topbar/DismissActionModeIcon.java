@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import l2.StringResources_androidKt;
 
@@ -13,7 +13,7 @@ import m0.d_2;
 
 import o0.IconKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class DismissActionModeIcon implements Function2 {
     public static final DismissActionModeIcon INSTANCE = new DismissActionModeIcon();

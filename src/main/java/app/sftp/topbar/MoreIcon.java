@@ -5,13 +5,13 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import l2.StringResources_androidKt;
 
 import o0.IconKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class MoreIcon implements Function2 {
     public static final MoreIcon INSTANCE = new MoreIcon();

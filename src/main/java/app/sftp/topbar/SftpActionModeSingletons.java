@@ -2,7 +2,7 @@ package app.sftp.topbar;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SftpActionModeSingletons {
     public static final SftpActionModeSingletons INSTANCE = new SftpActionModeSingletons();

@@ -2,7 +2,7 @@ package app.sftp.topbar;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SftpBaseModeSingletons {
     public static final SftpBaseModeSingletons INSTANCE = new SftpBaseModeSingletons();

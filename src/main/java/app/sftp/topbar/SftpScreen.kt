@@ -134,8 +134,8 @@ private fun openSetupTeamVaultFlow(context: Context) {
         context,
         NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
             startDestination = NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(
-                setUpTeamVaultUrisData = emptyList(),
-                activityId = SharedPreferencesWriter.getTeamVaultSettings()
+                sharedHostsList = emptyList(),
+                wizardId = SharedPreferencesWriter.getTeamVaultSettings()
             )
         )
     )

@@ -9,13 +9,13 @@ import bp.VaultsSelectorState;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TopBarMode;
 
-import dt.NoWhenBranchMatchedException;
-import dt.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import i1.Modifier;
 
-import st.Function0;
-import st.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SftpVaultsTopBarKt {
     /**

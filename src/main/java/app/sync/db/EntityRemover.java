@@ -28,8 +28,8 @@ import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSs
 
 import app.di.AppComponents;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a sync entity to a LocalEntityWriter over the adapter for its table, chosen by runtime

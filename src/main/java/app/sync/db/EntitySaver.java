@@ -44,8 +44,8 @@ import java.util.List;
 
 import app.di.AppComponents;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a sync entity to a LocalEntitySaver over the adapter for its table, chosen by runtime

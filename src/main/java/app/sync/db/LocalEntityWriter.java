@@ -3,7 +3,7 @@ package app.sync.db;
 import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a removal for one entity to the table behind a single adapter.

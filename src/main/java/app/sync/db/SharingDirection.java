@@ -1,9 +1,9 @@
 package app.sync.db;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SharingDirection {
     public static final Companion Companion = new Companion(null);

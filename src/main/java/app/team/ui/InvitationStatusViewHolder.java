@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amazonaws.services.s3.R;
 
-import runtime.LazyKt;
+import kotlin.LazyKt;
 import runtime.LazyViewModel;
-import runtime.NoWhenBranchException;
+import dt.NoWhenBranchException;
 
 import app.common.SharedPreferencesWriter;
 import app.common.ThemeColors;

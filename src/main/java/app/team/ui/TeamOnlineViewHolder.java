@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import bindings.TeamMemberItemBinding;
 

@@ -18,7 +18,7 @@ import dt.Unit;
 
 import l2.e_2;
 
-import st.Function1;
+import kotlin.jvm.functions.Function1;
 
 import tt.Intrinsics;
 

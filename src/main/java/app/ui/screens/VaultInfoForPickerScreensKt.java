@@ -37,8 +37,8 @@ import o0.TextKt;
 
 import q2.TextStyle;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

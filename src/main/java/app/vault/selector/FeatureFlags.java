@@ -1,6 +1,6 @@
 package app.vault.selector;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Intrinsics;
 
 public abstract class FeatureFlags {

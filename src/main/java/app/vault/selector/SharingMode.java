@@ -2,7 +2,7 @@ package app.vault.selector;
 
 import app.common.AccessRights;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class SharingMode {
     public static final Companion Companion = new Companion(null);

@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView;
 
 import app.di.ServiceModule;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Intrinsics;
 
 public abstract class VaultMenuHelper {

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dt.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import rl.ActionCallback;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Intrinsics;
 
 import xg.InfoBinding;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import e0.s_2;
 
@@ -19,7 +19,7 @@ import o0.f3_2;
 
 import q2.d_2;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 import tt.t_2;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import i1.Modifier;
 
@@ -14,7 +14,7 @@ import l2.j_2;
 
 import o0.y0_2;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 import tt.t_2;
 

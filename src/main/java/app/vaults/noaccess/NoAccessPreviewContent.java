@@ -3,10 +3,10 @@ package app.vaults.noaccess;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import dt.Unit;
+import kotlin.Unit;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 final class NoAccessPreviewContent implements Function2 {
     public static final NoAccessPreviewContent INSTANCE = new NoAccessPreviewContent();

@@ -19,7 +19,7 @@ import com.server.auditor.ssh.client.R;
 
 import d1.ComposableLambdaKt;
 
-import dt.Unit;
+import kotlin.Unit;
 import dt.u_2;
 
 import e0.r_2;
@@ -44,9 +44,9 @@ import o0.y2_2;
 import q2.v0_2;
 import q2.x_2;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import tt.t_2;
 

@@ -2,8 +2,8 @@ package app.vaults.noaccess;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class NoAccessToTeamVaultSingletons {
     public static final NoAccessToTeamVaultSingletons INSTANCE = new NoAccessToTeamVaultSingletons();

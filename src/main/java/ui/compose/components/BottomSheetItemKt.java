@@ -25,8 +25,8 @@ import p1.s1_2;
 
 import q2.v0_2;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import t1.b_2;
 

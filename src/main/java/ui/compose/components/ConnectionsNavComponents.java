@@ -32,8 +32,8 @@ import c3.Dp;
 
 import dt.Unit;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

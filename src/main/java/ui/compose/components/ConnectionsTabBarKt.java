@@ -29,11 +29,11 @@ import d0.ShapeDefaults;
 import d1.ComposableLambdaKt;
 
 import dt.NoWhenBranchException;
-import dt.Unit;
+import kotlin.Unit;
 
 import e2.MeasurePolicy;
 
-import et.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import c3.Dp;
 import c3.PackedSize;
@@ -53,12 +53,12 @@ import o0.IconKt;
 
 import p1.Color;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u1.Painter;
 

@@ -13,7 +13,7 @@ import et.CollectionsKt;
 
 import java.util.List;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 import tt.Intrinsics;
 

@@ -11,7 +11,7 @@ import i1.Modifier;
 import i1.k_2;
 
 import st.Function0;
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 import tt.Intrinsics;
 

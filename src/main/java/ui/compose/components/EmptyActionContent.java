@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposerKt;
 
 import dt.Unit;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 final class EmptyActionContent implements Function2<Composer, Integer, Unit> {
     public static final EmptyActionContent INSTANCE = new EmptyActionContent();

@@ -2,7 +2,7 @@ package ui.compose.components;
 
 import d1.ComposableLambdaKt;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 public final class NavConnectionsDynamicIconsSingletons {
     public static final NavConnectionsDynamicIconsSingletons INSTANCE = new NavConnectionsDynamicIconsSingletons();

@@ -24,7 +24,7 @@ import i1.Alignment;
 import i1.ComposedModifierKt;
 import i1.Modifier;
 
-import st.Function0;
+import kotlin.jvm.functions.Function0;
 
 import tt.Intrinsics;
 

@@ -2,8 +2,8 @@ package ui.compose.components;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared content lambdas for the not-enough-permissions dialog, each created once and held in a

@@ -9,7 +9,7 @@ import dt.Unit;
 
 import o0.f3_2;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.theme.ExtendedThemeAccessor;
 

@@ -9,7 +9,7 @@ import dt.Unit;
 
 import o0.f3_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.ExtendedThemeAccessor;
 

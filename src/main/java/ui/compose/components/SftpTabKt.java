@@ -27,7 +27,7 @@ import o0.y2_2;
 import p1.u1_2;
 
 import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

@@ -22,8 +22,8 @@ import o0.f3_2;
 
 import q2.v0_2;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.theme.ExtendedThemeAccessor;
 

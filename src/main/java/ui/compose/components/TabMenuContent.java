@@ -19,8 +19,8 @@ import i1.k_2;
 import l2.d_2;
 
 import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

@@ -49,8 +49,8 @@ import x.SpacerKt;
 
 import dt.Unit;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

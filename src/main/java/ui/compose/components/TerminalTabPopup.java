@@ -33,8 +33,8 @@ import p1.u1_2;
 import q2.v0_2;
 
 import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import t1.b_2;
 

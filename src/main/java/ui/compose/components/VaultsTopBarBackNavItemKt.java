@@ -28,8 +28,8 @@ import o0.IconKt;
 import o0.IconButtonKt;
 import o0.ButtonKt;
 
-import st.Function0;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import tt.Intrinsics;
 

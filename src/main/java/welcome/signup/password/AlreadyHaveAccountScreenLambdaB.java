@@ -13,7 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import e2.MeasurePolicy;
 
@@ -21,8 +21,8 @@ import i1.Alignment;
 import i1.ComposedModifierKt;
 import i1.Modifier;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

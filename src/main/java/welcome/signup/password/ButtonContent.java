@@ -6,15 +6,15 @@ import androidx.compose.runtime.ComposerKt;
 
 import attrs.ThemeAttrsKt;
 
-import base.Unit;
+import dt.Unit;
 
 import colors.AppColors;
 
 import com.server.auditor.ssh.client.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Intrinsics;
+import tt.Intrinsics;
 
 import layout.RowScope;
 

@@ -9,7 +9,7 @@ import cl.AppColors;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import l2.i_2;
 
@@ -17,7 +17,7 @@ import o0.f3_2;
 
 import q2.v0_2;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 import tt.Intrinsics;
 

@@ -1,6 +1,6 @@
 package welcome.signup.password;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdaKt;
 

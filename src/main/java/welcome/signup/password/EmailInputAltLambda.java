@@ -13,7 +13,7 @@ import androidx.compose.ui.node.c_2;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import e2.l0_2;
 
@@ -21,9 +21,9 @@ import i1.Modifier;
 import i1.e_2;
 import i1.k_2;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

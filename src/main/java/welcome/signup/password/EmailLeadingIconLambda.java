@@ -3,7 +3,7 @@ package welcome.signup.password;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import k0.a_2;
 
@@ -11,7 +11,7 @@ import o0.y0_2;
 
 import p1.s1_2;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a single icon through y0_2.b, passing s1_2.b.h(), the same value the sign-in labels use.

@@ -8,7 +8,7 @@ import app.theme.ExtendedThemeAccessor;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import i1.Modifier;
 
@@ -20,7 +20,7 @@ import p1.s1_2;
 
 import q2.v0_2;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 import tt.Intrinsics;
 

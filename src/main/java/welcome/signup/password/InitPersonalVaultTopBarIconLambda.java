@@ -3,7 +3,7 @@ package welcome.signup.password;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import k0.a_2;
 
@@ -11,7 +11,7 @@ import o0.IconKt;
 
 import p1.Color;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: WelcomeSignUpInitPersonalVaultScreen.kt */
 final class InitPersonalVaultTopBarIconLambda implements Function2 {

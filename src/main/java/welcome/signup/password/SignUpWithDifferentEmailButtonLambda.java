@@ -9,7 +9,7 @@ import cl.AppColors;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import l2.StringResources_androidKt;
 
@@ -17,7 +17,7 @@ import o0.TextKt;
 
 import q2.TextStyle;
 
-import st.Function3;
+import kotlin.jvm.functions.Function3;
 
 import tt.Intrinsics;
 

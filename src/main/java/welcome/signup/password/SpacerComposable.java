@@ -4,9 +4,9 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import dt.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import spacing.SpacerKt;
 

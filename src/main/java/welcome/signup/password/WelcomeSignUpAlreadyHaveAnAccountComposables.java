@@ -2,8 +2,8 @@ package welcome.signup.password;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /* compiled from: WelcomeSignUpAlreadyHaveAnAccountScreen.kt */
 public final class WelcomeSignUpAlreadyHaveAnAccountComposables {

@@ -26,31 +26,31 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ComposeNavigationHelp
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpAlreadyHaveAnAccountViewModel;
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph;
 
-import base.Unit;
+import dt.Unit;
 
 import app.ui.screens.ComposeButtonKt;
 
 import colors.AppColors;
 
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import events.EventEffectsKt;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import image.ImageKt;
 
-import intrinsics.Intrinsics;
-import intrinsics.Reflection;
+import tt.Intrinsics;
+import tt.Reflection;
 
 import lambdas.ComposableLambdaKt;
 
-import launcher.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import launcher.ActivityResultRegistryKt;
 
 import layout.Arrangement;
@@ -88,7 +88,7 @@ import units.Dp;
 
 import vector.ImageVector;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import viewmodelcompose.LocalViewModelStoreOwner;
 import viewmodelcompose.ViewModelKt;

@@ -2,8 +2,8 @@ package welcome.signup.password;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One shared instance per enter-email lambda, created in the static initializer. The getters

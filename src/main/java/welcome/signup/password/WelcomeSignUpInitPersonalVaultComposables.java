@@ -2,7 +2,7 @@ package welcome.signup.password;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: WelcomeSignUpInitPersonalVaultScreen.kt */
 public final class WelcomeSignUpInitPersonalVaultComposables {

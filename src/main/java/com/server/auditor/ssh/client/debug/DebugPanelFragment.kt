@@ -287,8 +287,8 @@ class DebugPanelFragment : MvpAppCompatFragment(), AuthSetupView {
             activity = requireActivity(),
             destination = NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
                 startDestination = NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(
-                    importedTeams = emptyList(),
-                    preferencesWriter = SharedPreferencesWriter.instance()
+                    sharedHostsList = emptyList(),
+                    wizardId = SharedPreferencesWriter.instance()
                 )
             )
         )

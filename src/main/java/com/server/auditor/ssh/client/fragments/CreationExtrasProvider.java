@@ -36,6 +36,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
         ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
         HasDefaultViewModelProviderFactory defaultOwner;
+        // Owners without default factory support get the fallback extras instead of failing.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             defaultOwner = (HasDefaultViewModelProviderFactory)owner;
         } else {

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, so the view model store comes from this fragment.
+ * The screen uses it so the fragment itself owns its view model.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
     final Fragment $this_viewModels;

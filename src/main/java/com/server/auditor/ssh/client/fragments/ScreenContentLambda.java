@@ -11,7 +11,7 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType;
 import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultSuccessViewModel;
 
-import dt.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import dt.Unit;
 
 import e2.l0_2;
@@ -25,9 +25,9 @@ import java.util.Iterator;
 import r.t0_2;
 import r.v0_2;
 
-import st.Function0;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import tt.Intrinsics;
 

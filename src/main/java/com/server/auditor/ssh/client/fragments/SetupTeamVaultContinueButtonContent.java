@@ -12,9 +12,9 @@ import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultEntitiesToShareScr
 import app.ui.screens.ComposeButtonKt;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import et.CollectionsKt;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import tt.Intrinsics;
 
 // compiled from: SetupTeamVaultEntitiesToShareScreen.kt
 final class SetupTeamVaultContinueButtonContent implements Function3 {

@@ -55,9 +55,9 @@ import d1.ComposableLambdaKt;
 
 import databinding.SetupTeamVaultEntitiesToShareBinding;
 
-import dt.Lazy;
+import kotlin.Lazy;
 import dt.LazyKt;
-import dt.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import dt.TuplesKt;
 import dt.Unit;
 
@@ -91,15 +91,15 @@ import p2.ToggleableState;
 
 import q2.v0_2;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import theme.AppThemeKt;
 import theme.AppThemeValues;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Reflection;
 
 import u1.ImageVector;

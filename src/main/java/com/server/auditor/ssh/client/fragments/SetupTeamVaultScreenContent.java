@@ -37,13 +37,13 @@ import composables.ComposableSingletons$SetupTeamVaultEntitiesToShareScreenKt;
 import java.util.Set;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.SetsKt;
+import et.CollectionsKt;
+import et.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import tt.Intrinsics;
 
 // compiled from: SetupTeamVaultEntitiesToShareScreen.kt
 final class SetupTeamVaultScreenContent implements Function3 {

@@ -19,7 +19,7 @@ import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultEntitiesToShareScr
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import tt.Intrinsics;
 
 import app.theme.ExtendedThemeAccessor;
 

@@ -33,10 +33,10 @@ import app.ui.screens.ComposeButtonKt;
 
 import databinding.SetupTeamVaultSuccessBinding;
 
-import dt.Lazy;
+import kotlin.Lazy;
 import dt.LazyKt;
-import dt.LazyThreadSafetyMode;
-import dt.NoWhenBranchMatchedException;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
 import dt.Unit;
 
 import e2.l0_2;
@@ -73,9 +73,9 @@ import r.t0_2;
 import screens.SetupTeamVaultSuccessComposables;
 import screens.SetupTeamVaultSuccessScreenArgs;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 import theme.AppThemeKt;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import st.Function0;
 
-import tt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Unwraps the owner from the wrapped producer. The producer runs on each call, so the caller's

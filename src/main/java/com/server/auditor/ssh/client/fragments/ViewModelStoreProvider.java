@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the owner's view model store. The owner comes from the shared lazy, so it is produced
  * once and then reused.
+ * Resolves the owner only when the store is first needed. This lets the fragment be constructed
+ * before the store exists.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final Lazy $owner$delegate;

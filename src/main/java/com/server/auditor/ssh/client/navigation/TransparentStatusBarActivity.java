@@ -50,9 +50,9 @@ public abstract class TransparentStatusBarActivity extends TermiusBasicActivity 
                 act.getWindow().setNavigationBarContrastEnforced(false);
             }
             if (isDarkColor(statusBarColor)) {
-                windowInsetsControllerCompat.d(false);
+                windowInsetsControllerCompat.setAppearanceLightStatusBars(false);
             } else {
-                windowInsetsControllerCompat.d(true);
+                windowInsetsControllerCompat.setAppearanceLightStatusBars(true);
             }
         }
     }

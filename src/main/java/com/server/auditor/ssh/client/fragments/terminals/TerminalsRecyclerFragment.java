@@ -35,7 +35,7 @@ import app.connection.ConnectionType;
 
 import app.common.EventBus;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.di.AppComponents;
 import app.di.InsensitiveKeyValueRepository;

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.notifications.newcrypto;
 
-import tt.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of screens: each subclass has a private constructor and one shared INSTANCE. Equality

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation.notifications.newcrypto;
 
 import java.util.Stack;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the screen history as a stack whose top is the screen currently shown; every change that

@@ -2,8 +2,8 @@ package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds one lambda per slot, built once when the class loads. Each number passed to

@@ -2,8 +2,8 @@ package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Six lambdas built once at class load. Each numeric key given to ComposableLambdaKt.b must match

@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose;
 import java.lang.annotation.Annotation;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
+import dt.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import qu.c_2;

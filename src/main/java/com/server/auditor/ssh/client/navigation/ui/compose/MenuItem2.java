@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A menu entry is either the stateless Divider singleton or an OptionsItemData row.

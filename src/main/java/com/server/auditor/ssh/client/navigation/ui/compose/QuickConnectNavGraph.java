@@ -7,16 +7,16 @@ import androidx.annotation.Keep;
 
 import java.lang.annotation.Annotation;
 
-import dt.Lazy;
-import dt.LazyKt;
-import dt.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import qu.KSerializer;
-import qu.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import uu.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Keep
 public interface QuickConnectNavGraph extends Parcelable {

@@ -9,7 +9,7 @@ import o0.y0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class SnippetsAddIconContent implements Function2 {
    public static final SnippetsAddIconContent instance = new SnippetsAddIconContent();

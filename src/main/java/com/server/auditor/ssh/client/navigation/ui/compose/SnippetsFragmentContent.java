@@ -15,9 +15,9 @@ import e2.l0_2;
 
 import i1.e_2;
 
-import st.Function0;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import tt.Intrinsics;
 

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import dt.Unit;
 
-import st.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Arity-one lambda whose body does nothing. The single shared instance is passed to the fragment

@@ -16,6 +16,7 @@ public final class ArgumentsProvider implements a_2 {
     @Override
     public final Bundle a() {
         Bundle arguments = fragment.getArguments();
+        // A fragment created without arguments fails here, naming the fragment in the message.
         if (arguments != null)
             return arguments;
         else

@@ -11,6 +11,7 @@ import st.a_2;
 import tt.u_2;
 
 /**
+ * Chooses the creation extras passed to the view model factory when the view model is first built.
  * Explicit extras take precedence only when a producer is given and it returns non-null. This
  * screen passes null, so it always falls back to the owner.
  */
@@ -36,6 +37,7 @@ public final class CreationExtrasProvider extends u_2 implements a_2 {
         HasDefaultViewModelProviderFactory factoryOwner;
         // A fragment owner provides a default factory, so its default creation extras are used.
         // Owners without one get the fallback extras.
+        // An owner without default factory support gets CreationExtras.Empty, never null.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {

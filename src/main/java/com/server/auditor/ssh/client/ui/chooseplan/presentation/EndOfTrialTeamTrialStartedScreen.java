@@ -23,9 +23,9 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.EndOfTrialTeamTrialSta
 
 import d1.ComposableLambdaKt;
 
-import dt.Lazy;
+import kotlin.Lazy;
 import dt.LazyKt;
-import dt.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import dt.Unit;
 
 import endoftrial.EndOfTrialTeamTrialStartedScreenArgs;
@@ -37,8 +37,8 @@ import java.util.Calendar;
 import o0.f1_2;
 import o0.y2_2;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppThemeKt;
 import app.theme.ExtendedThemeAccessor;

@@ -27,8 +27,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import tt.Intrinsics;
+import tt.Reflection;
 
 import o0.f1_2;
 import o0.x_2;

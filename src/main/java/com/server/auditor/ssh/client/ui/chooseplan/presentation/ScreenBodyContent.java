@@ -27,9 +27,9 @@ import o0.f3_2;
 
 import q2.v0_2;
 
-import st.Function0;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import t8.k_2;
 

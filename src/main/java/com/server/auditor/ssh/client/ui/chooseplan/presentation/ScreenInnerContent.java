@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 
 import d.BackHandlerKt;
 
-import dt.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import dt.Unit;
 
 import endoftrial.UiState;
@@ -19,9 +19,9 @@ import iu.f_2;
 
 import l4.FlowExtKt;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

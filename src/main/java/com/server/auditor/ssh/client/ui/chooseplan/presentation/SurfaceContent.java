@@ -14,8 +14,8 @@ import i1.Modifier;
 
 import o0.p2_2;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import x.t0_2;
 

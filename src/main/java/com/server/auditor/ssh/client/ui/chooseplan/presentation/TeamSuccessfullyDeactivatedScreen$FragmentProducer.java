@@ -2,9 +2,9 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the view-model store owner, so the view model is scoped to the

@@ -2,9 +2,9 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the wrapped producer's result to a store owner. A result that is not one fails with

@@ -3,9 +3,9 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import lang.LazyViewModel;
 

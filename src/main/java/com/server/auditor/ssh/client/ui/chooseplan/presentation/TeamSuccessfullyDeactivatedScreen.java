@@ -49,7 +49,7 @@ import effects.FlowEffects;
 
 import trial.viewmodels.TeamDeactivatedFactory;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import flowstate.FlowExtensionsKt;
 
@@ -62,21 +62,21 @@ import foundation.PaddingValues;
 import foundation.PaddingValuesModifiers;
 import foundation.SpacerKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import image.ImageKt;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import lang.LazyKt;
-import lang.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import lang.LazyViewModel;
-import lang.NoWhenBranchException;
-import lang.Unit;
+import dt.NoWhenBranchException;
+import kotlin.Unit;
 
 import layout.ContentScale;
 import layout.MeasurePolicy;

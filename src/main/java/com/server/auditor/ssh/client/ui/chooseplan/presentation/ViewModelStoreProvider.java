@@ -11,6 +11,10 @@ import tt.u_2;
 
 /**
  * The owner is resolved when the store is first requested, not when this provider is constructed.
+ * Resolves the owner from the shared lazy at call time and returns its store, so the view model
+ * lives as long as that store.
+ * The store is taken from the same ownerLazy the extras and factory use, so all three refer to one
+ * owner.
  */
 public final class ViewModelStoreProvider extends u_2 implements a_2 {
     final n_2 ownerLazy;

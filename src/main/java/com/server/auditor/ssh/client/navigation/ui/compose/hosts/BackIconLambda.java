@@ -2,10 +2,10 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import dt.Unit;
+import kotlin.Unit;
 import k0.Icons;
 import o0.y0_2;
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class BackIconLambda implements Function2 {
     public static final BackIconLambda INSTANCE = new BackIconLambda();

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
 import d1.ComposableLambdaKt;
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds lambdas built once when the class loads. Each key matches the key that lambda's own body

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
 import d1.ComposableLambdaKt;
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Built once when the class loads and shared by every caller. Each key equals the key the matching

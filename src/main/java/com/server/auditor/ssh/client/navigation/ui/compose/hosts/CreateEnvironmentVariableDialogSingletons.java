@@ -2,8 +2,8 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class CreateEnvironmentVariableDialogSingletons {
 

@@ -3,9 +3,9 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.theme.ExtendedThemeAccessor;
-import dt.Unit;
+import kotlin.Unit;
 import o0.f3_2;
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class EditChainTitleLambda implements Function2 {
     public static final EditChainTitleLambda INSTANCE = new EditChainTitleLambda();

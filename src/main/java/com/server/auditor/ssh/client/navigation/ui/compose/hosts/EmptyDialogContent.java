@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import o0.j_2;
 import o0.w2_2;
@@ -8,8 +8,8 @@ import o0.w2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import st.Function0;
-import st.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 

@@ -43,9 +43,9 @@ import o0.SheetState;
 import o0.q1_2;
 
 import st.Function0;
-import st.Function1;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import t0.NavigationSuiteType;
 

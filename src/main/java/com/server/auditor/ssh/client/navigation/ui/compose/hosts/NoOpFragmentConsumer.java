@@ -2,11 +2,11 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
 import androidx.fragment.app.Fragment;
 
-import dt.Unit;
+import kotlin.Unit;
 
-import st.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts any fragment, including null, and ignores it. The shared INSTANCE can be reused freely.

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
 import d1.ComposableLambdaKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class NsdSearchComposables {
     public static final NsdSearchComposables INSTANCE = new NsdSearchComposables();

@@ -8,13 +8,13 @@ import app.theme.a_2;
 
 import com.server.auditor.ssh.client.R;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import l2.StringResources_androidKt;
 
 import o0.TextKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class NsdSearchTitleText implements Function2 {
     public static final NsdSearchTitleText INSTANCE = new NsdSearchTitleText();

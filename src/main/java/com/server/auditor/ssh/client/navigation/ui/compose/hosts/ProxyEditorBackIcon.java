@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerKt;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import k0.a_2;
 
 import o0.IconKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ProxyEditorBackIcon implements Function2 {
     public static final ProxyEditorBackIcon INSTANCE = new ProxyEditorBackIcon();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerKt;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import k0.a_2;
 
@@ -12,7 +12,7 @@ import m0.c_2;
 
 import o0.IconKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ProxyEditorSaveButton implements Function2 {
     public static final ProxyEditorSaveButton INSTANCE = new ProxyEditorSaveButton();

@@ -2,11 +2,11 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import dt.Unit;
+import kotlin.Unit;
 import k0.Icons;
 import m0.c_2;
 import o0.y0_2;
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class SaveIconLambda implements Function2 {
     public static final SaveIconLambda INSTANCE = new SaveIconLambda();

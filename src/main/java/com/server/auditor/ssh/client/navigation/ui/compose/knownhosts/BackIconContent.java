@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.knownhosts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import k0.Icons;
 
@@ -11,7 +11,7 @@ import l0.ArrowBackKt;
 
 import o0.IconKt;
 
-import st.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Back icon content for the top bar. Its icon depends on inPanel.

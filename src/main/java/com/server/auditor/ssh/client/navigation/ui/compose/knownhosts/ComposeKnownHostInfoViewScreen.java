@@ -30,11 +30,11 @@ import app.theme.ExtendedThemeAccessor;
 import d1.ComposableLambda;
 import d1.ComposableLambdaKt;
 
-import dt.NoWhenBranchMatchedException;
-import dt.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import et.CollectionsKt;
-import et.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.common.FragmentActionsBinder;
 
@@ -61,16 +61,16 @@ import p.AnimatedContentScope;
 import p4.LocalViewModelStoreOwner;
 import p4.ViewModelKt;
 
-import st.Function0;
-import st.Function1;
-import st.Function2;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import st.Function4;
 
 import ui.compose.components.TabletPanelWrapper;
 
-import tt.Intrinsics;
-import tt.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import x.PaddingValues;
 

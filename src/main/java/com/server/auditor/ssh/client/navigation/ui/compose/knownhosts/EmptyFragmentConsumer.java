@@ -2,11 +2,11 @@ package com.server.auditor.ssh.client.navigation.ui.compose.knownhosts;
 
 import androidx.fragment.app.Fragment;
 
-import dt.Unit;
+import kotlin.Unit;
 
-import st.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // No-op update callback for the hosted fragment.
 public final class EmptyFragmentConsumer extends Lambda implements Function1 {

@@ -9,17 +9,17 @@ import androidx.navigation.NavHostController;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute;
 
-import dt.Unit;
+import kotlin.Unit;
 
 import i1.Modifier;
 
-import st.Function0;
-import st.Function1;
-import st.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import t0.NavigationSuiteType;
 
-import tt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Route content for the known host view. It wires navigation callbacks from the back stack

@@ -1,0 +1,41 @@
+package com.server.auditor.ssh.client.database.models;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+/**
+ * A tag that hosts carry.
+ * Table tags.
+ */
+public class TagDBModel extends SyncableModel {
+
+    public static final String TABLE = "tags";
+    public static final String COLUMN_TITLE = "title";
+
+    private String title;
+
+    public TagDBModel() {
+    }
+
+    public TagDBModel(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    protected void writeColumns(ContentValues values) {
+        values.put(COLUMN_TITLE, title);
+    }
+
+    @Override
+    protected void readColumns(Cursor cursor) {
+        title = getString(cursor, COLUMN_TITLE);
+    }
+}

@@ -1,0 +1,79 @@
+// Replacement for the terminal library's terminal view, plain: it shows the attached session's screen lines as
+// text, sends typed or pasted text to the session, and keeps a copy-mode flag.
+package com.valmenex.terminal.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.valmenex.terminal.sessions.common.base.BaseTerminalSession;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+public class TerminalView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private BaseTerminalSession session;
+    private boolean copyMode;
+
+    public TerminalView(Context context) {
+        this(context, null);
+    }
+
+    public TerminalView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setTypeface(Typeface.MONOSPACE);
+        paint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    public void attachSession(BaseTerminalSession session) {
+        this.session = session;
+        if (session != null) {
+            session.getEmulator().setOnUpdateListener(this::postInvalidate);
+        }
+        invalidate();
+    }
+
+    public BaseTerminalSession getSession() {
+        return session;
+    }
+
+    public void setCopyMode(boolean copyMode) {
+        this.copyMode = copyMode;
+        invalidate();
+    }
+
+    public boolean isCopyMode() {
+        return copyMode;
+    }
+
+    /** Sends text to the attached session as if typed. */
+    public void sendText(String text) {
+        if (session != null && text != null) {
+            session.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Drops what was drawn before, so the next draw starts afresh. */
+    public void resetCache() {
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (session == null) {
+            return;
+        }
+        List<String> lines = session.getEmulator().getScreenLines();
+        float lineHeight = paint.getFontSpacing();
+        float y = -paint.ascent();
+        for (String line : lines) {
+            canvas.drawText(line, 0, y, paint);
+            y += lineHeight;
+        }
+    }
+}
