@@ -34,7 +34,8 @@ def main():
         plugins = [p for p in plugins if "compose" not in p]
     files = sorted(str(p.relative_to(SRC)) for p in SRC.rglob("*") if p.suffix in (".java", ".kt"))
     pom = POM.read_text()
-    listed = re.findall(r"<exclude>([^<]+)</exclude>", pom.split("<!--OUT-START-->")[1].split("<!--OUT-END-->")[0])
+    listed = [f.replace("?", "$") for f in re.findall(r"<exclude>([^<]+)</exclude>",
+                                                    pom.split("<!--OUT-START-->")[1].split("<!--OUT-END-->")[0])]
     inside = set(files) - (set(listed) if "--keep-out" in sys.argv else set())
     retries = 0
     rfiles = [str(p) for p in RGEN.rglob("*.java")]
@@ -74,7 +75,8 @@ def main():
         inside -= bad
     files = sorted(str(p.relative_to(SRC)) for p in SRC.rglob("*") if p.suffix in (".java", ".kt"))
     out = sorted(set(files) - inside)
-    block = "".join(f"\n                    <exclude>{f}</exclude>" for f in out)
+    # Maven reads "$$" in a pom as "$": a "?" stands for each "$" of a file name.
+    block = "".join(f"\n                    <exclude>{f.replace('$', '?')}</exclude>" for f in out)
     head, rest = pom.split("<!--OUT-START-->")
     POM.write_text(head + "<!--OUT-START-->" + block + "\n                    " + "<!--OUT-END-->" + rest.split("<!--OUT-END-->")[1])
     if os.environ.get("FIXPOINT_INSIDE"):

@@ -166,8 +166,8 @@ public class HistoryFragment extends Fragment
     private void reloadHistory() {
         // Reload and the stop-refreshing event both happen only while the fragment is visible.
         if (isVisible()) {
-            getLoaderManager().c(0, null, this)
-                    .h();
+            getLoaderManager().initLoader(0, null, this)
+                    .forceLoad();
 
             EventBus.getInstance().post(new StopRefreshingEvent());
         }
@@ -257,8 +257,8 @@ public class HistoryFragment extends Fragment
      * Restarts the loader, then rechecks sync state so the swipe control matches it.
      */
     private void refreshState() {
-        getLoaderManager().c(0, null, this)
-                .h();
+        getLoaderManager().initLoader(0, null, this)
+                .forceLoad();
         SyncGate.whenReady(this::updateSyncEnabled);
     }
 
@@ -313,7 +313,7 @@ public class HistoryFragment extends Fragment
         // An empty selection leaves the mode open. Add and connect act only on the first selected
         // row.
         if (pos.isEmpty()) {
-            recyclerView.m1(0);
+            recyclerView.scrollToPosition(0);
             return false;
         }
 
@@ -404,7 +404,7 @@ public class HistoryFragment extends Fragment
         super.onDestroyView();
     }
 
-    @yv.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onHistoryUpdated(HistoryChangedEvent event) {
         // Posting defers the reload to the recycler view's message queue.
         if (recyclerView != null) {
@@ -426,7 +426,7 @@ public class HistoryFragment extends Fragment
 
     @Override
     public void onStop() {
-        recyclerView.t();
+        recyclerView.clearOnScrollListeners();
         EventBus.getInstance().unregister(this);
         super.onStop();
     }
@@ -474,7 +474,7 @@ public class HistoryFragment extends Fragment
         return true;
     }
 
-    @yv.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void stopRefreshing(StopRefreshingEvent event) {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);

@@ -552,7 +552,7 @@ public abstract class ComposeSshKeyHostSelectorScreenKt {
                         // whether controller.B() is non-null, and later changes there do not
                         // update it.
                         if (value == Composer.a.a()) {
-                            value = SnapshotStateKt.j(controller.B() != null, null, 2, null);
+                            value = SnapshotStateKt.j(controller.getPreviousBackStackEntry() != null, null, 2, null);
                             composer.s(value);
                         }
                         final MutableState showPanel$delegate = (MutableState) value;

@@ -76,7 +76,7 @@ final class GenerateSshKeyRouteContent implements Function3 {
         Intrinsics.f(navigateBuilder, "$this$navigate");
         i1_2 currentDestination = navController.v();
         if (currentDestination != null) {
-            navigateBuilder.d(currentDestination.B(), popUpTo -> setInclusive((PopUpToBuilder) popUpTo));
+            navigateBuilder.popUpTo(currentDestination.B(), popUpTo -> setInclusive((PopUpToBuilder) popUpTo));
             return Unit.a;
         }
         return Unit.a;
@@ -84,7 +84,7 @@ final class GenerateSshKeyRouteContent implements Function3 {
 
     private static final Unit setInclusive(PopUpToBuilder popUpToBuilder) {
         Intrinsics.f(popUpToBuilder, "$this$popUpTo");
-        popUpToBuilder.c(true);
+        popUpToBuilder.setInclusive(true);
         return Unit.a;
     }
 

@@ -47,7 +47,7 @@ final class PasteSshCertificateRouteContent implements Function3 {
         // dismissDetailPane is called.
         NavBackStackEntry backStackEntry = navController.B();
         if (backStackEntry != null) {
-            SavedStateHandle savedStateHandle = backStackEntry.j();
+            SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 savedStateHandle.h("CERTIFICATE_PASTE_SCREEN_RESULT_CANCEL", Boolean.TRUE);
             }
@@ -67,7 +67,7 @@ final class PasteSshCertificateRouteContent implements Function3 {
         // dismissDetailPane runs.
         NavBackStackEntry backStackEntry = navController.B();
         if (backStackEntry != null) {
-            SavedStateHandle savedStateHandle = backStackEntry.j();
+            SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 savedStateHandle.h("CERTIFICATE_PASTE_SCREEN_RESULT_KEY", result);
             }

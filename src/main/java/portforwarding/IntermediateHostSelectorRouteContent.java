@@ -58,9 +58,9 @@ final class IntermediateHostSelectorRouteContent implements Function3 {
     private static final Unit content$lambda$3(r1_2 navController, long hostId) {
         NavBackStackEntry previousEntry = navController.B();
         if (previousEntry != null) {
-            SavedStateHandle savedStateHandle = previousEntry.j();
+            SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.h("selected_host_id", Long.valueOf(hostId));
+                savedStateHandle.set("selected_host_id", Long.valueOf(hostId));
             }
             return Unit.INSTANCE;
         }

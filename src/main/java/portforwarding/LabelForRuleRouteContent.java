@@ -35,8 +35,8 @@ final class LabelForRuleRouteContent implements Function3 {
 
     // Goes back within the nav graph, or closes the detail pane when there is nothing to go back to
     private static final Unit navigateBack(NavHostController navController, Function0 dismissDetailPane) {
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.navigateUp();
         } else {
             dismissDetailPane.invoke();
         }

@@ -40,8 +40,8 @@ final class PortAndAddressRemoteRuleContent implements Function3 {
 
     // Goes back when there is a previous entry, otherwise closes the detail pane
     private static final Unit invoke$lambda$2$0(NavHostController navController, Function0 dismissDetailPane) {
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.navigateUp();
         } else {
             dismissDetailPane.a();
         }
@@ -52,7 +52,7 @@ final class PortAndAddressRemoteRuleContent implements Function3 {
         Intrinsics.f(destination, "it");
         // The screen's result is handed to the controller as the destination. Mask 6 leaves both
         // null arguments at their defaults.
-        NavController.S(navController, destination, null, null, 6, null);
+        androidx.navigation.m0_2.S(navController, destination, null, null, 6, null);
         return Unit.a;
     }
 

@@ -33,8 +33,8 @@ final class RemoteRuleRouteContent implements Function3 {
 
     // Dismisses the detail pane when the controller has nothing to go back to.
     private static final Unit navigateBack(NavHostController navController, Function0 dismissDetailPane) {
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.navigateUp();
         } else {
             dismissDetailPane.invoke();
         }
@@ -45,7 +45,7 @@ final class RemoteRuleRouteContent implements Function3 {
         Intrinsics.f(route, "it");
         // The 6 sets bits 1 and 2, marking the second and third arguments as defaulted, so only
         // the route is really passed.
-        NavController.S(navController, route, null, null, 6, null);
+        androidx.navigation.m0_2.S(navController, route, null, null, 6, null);
         return Unit.INSTANCE;
     }
 

@@ -107,9 +107,9 @@ public class QuickConnectFragment extends MvpAppCompatFragment {
             }
         });
 
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().s();
-        fragmentTransaction.s(R.id.suggestion_container, suggestionFragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.suggestion_container, suggestionFragment);
+        fragmentTransaction.commit();
     }
 
     private void hideKeyboard() {

@@ -125,7 +125,7 @@ public class SuggestionsFragment  extends Fragment
     }
 
     private void loadSuggestions() {
-        getLoaderManager().c(33, null, this);
+        getLoaderManager().initLoader(33, null, this);
     }
 
     /**

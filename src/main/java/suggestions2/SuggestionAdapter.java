@@ -38,7 +38,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Su
     private void handleItemClick(SuggestionViewHolder holder, View view) {
         // The position is read when the click happens, not captured at bind time, so a recycled
         // holder always reports the row it currently shows.
-        int currentPosition = holder.l();
+        int currentPosition = holder.getBindingAdapterPosition();
         // The position is NO_POSITION while the row is being removed or laid out, and the data can
         // shrink before a queued click arrives, so both are checked before the lookup.
         if (listener != null && currentPosition != RecyclerView.NO_POSITION && dataSource.getCount() > currentPosition)
@@ -46,20 +46,20 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Su
     }
 
     private boolean handleItemLongClick(SuggestionViewHolder holder, View view) {
-        int currentPosition = holder.l();
+        int currentPosition = holder.getBindingAdapterPosition();
         // The checks short-circuit to false, so a long click on a stale row or with no listener is
         // not consumed.
         return listener != null && currentPosition != RecyclerView.NO_POSITION && dataSource.getCount() > currentPosition && listener.onItemLongClick(dataSource.getItem(currentPosition));
     }
 
     private void handleHintClick(HintViewHolder holder, View view) {
-        int currentPosition = holder.l();
+        int currentPosition = holder.getBindingAdapterPosition();
         if (listener != null && currentPosition != RecyclerView.NO_POSITION && dataSource.getCount() > currentPosition)
             listener.onItemClick(dataSource.getItem(currentPosition));
     }
 
     private boolean handleHintLongClick(HintViewHolder holder, View view) {
-        int currentPosition = holder.l();
+        int currentPosition = holder.getBindingAdapterPosition();
         return listener != null && currentPosition != RecyclerView.NO_POSITION && dataSource.getCount() > currentPosition && listener.onItemLongClick(dataSource.getItem(currentPosition));
     }
 

@@ -79,7 +79,7 @@ public final class SftpDalvoRioView {
      */
     public boolean dismissPicker() {
         if (isPickerShown()) {
-            this.fragmentManager.g1();
+            this.fragmentManager.popBackStack();
             return true;
         }
         return false;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the shown mark on the intro offer, so isIntroOfferNotShown reports true again afterwards.
  */
-final class ResetIntroOfferAction extends Lambda implements Function0<Unit> {
+final class ResetIntroOfferAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ResetIntroOfferAction INSTANCE = new ResetIntroOfferAction();
 
     ResetIntroOfferAction() {

@@ -109,7 +109,7 @@ public final class IdentityListAdapter extends RecyclerView.Adapter {
         }
 
         private static final void onItemClick(SshKeyViewHolder sshKeyViewHolder, View view) {
-            int position = sshKeyViewHolder.k();
+            int position = sshKeyViewHolder.getAdapterPosition();
             // The result passed back to this callback is ignored.
             sshKeyViewHolder.listener.onContainerClick(position, (selected, id) -> ignoreResult(selected, id));
         }

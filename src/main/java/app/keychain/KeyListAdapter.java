@@ -286,7 +286,7 @@ public class KeyListAdapter extends BaseRecyclerAdapter {
         }
 
         private void onMultiKeyClicked(ContainerClickListener trigger, View view) {
-            trigger.onContainerClick(k(), (newPosition, resultCode) -> {
+            trigger.onContainerClick(getAdapterPosition(), (newPosition, resultCode) -> {
 
             });
         }

@@ -97,7 +97,7 @@ public class SshKeyCreator {
                 sshKey = null;
             }
         } catch (Exception e) {
-            Timber.f(e);
+            Timber.e(e);
             ErrorLogger.INSTANCE.logException(e);
             sshKey = null;
             generated = false;

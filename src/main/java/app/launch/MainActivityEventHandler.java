@@ -8,7 +8,7 @@ import events.ConnectionsChangedEvent;
 
 import app.common.g_2;
 
-import yv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class MainActivityEventHandler {
    private final MainActivity mainActivity;
@@ -30,17 +30,17 @@ public final class MainActivityEventHandler {
       g_2.a().q(this);
    }
 
-   @m_2
+   @Subscribe
    public final void handleUnauthorizedApiResponse(UnauthorizedApiResponseEvent event) {
       // promptIfNeeded does the lock and login checks itself, so this handler needs none.
       this.masterPasswordLaunchUseCase.promptIfNeeded();
    }
 
-   @m_2
+   @Subscribe
    public final void onHotkeysToastEvent(SshNavigationDrawerActivity.LabelHolder event) {
    }
 
-   @m_2
+   @Subscribe
    public final void updateCurrentConnections(ConnectionsChangedEvent event) {
    }
 }

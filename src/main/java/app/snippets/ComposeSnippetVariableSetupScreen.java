@@ -587,7 +587,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
         // Goes back inside the pane if possible, otherwise closes the detail pane
         private static final Unit popOrDismiss(NavController navController, Function0 dismissDetailPane) {
             if (navController.getPreviousBackStackEntry() != null) {
-                navController.T();
+                navController.navigateUp();
             } else {
                 dismissDetailPane.invoke();
             }
@@ -623,7 +623,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
 
         private static final Unit inclusivePopUpTo(PopUpToBuilder $this$popUpTo) {
             Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
-            $this$popUpTo.c(true);
+            $this$popUpTo.setInclusive(true);
             return Unit.INSTANCE;
         }
 

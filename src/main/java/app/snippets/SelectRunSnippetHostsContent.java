@@ -88,7 +88,7 @@ final class SelectRunSnippetHostsContent implements Function3 {
         Intrinsics.f(builder, "$this$navigate");
         i1_2 destination = navController.v();
         if (destination != null) {
-            builder.d(destination.B(), new Function1() {
+            builder.popUpTo(destination.B(), new Function1() {
                 @Override // functions.Function1
                 public final Object invoke(Object obj) {
                     return SelectRunSnippetHostsContent.setInclusive((PopUpToBuilder) obj);
@@ -104,7 +104,7 @@ final class SelectRunSnippetHostsContent implements Function3 {
      */
     private static final Unit makeInclusive(PopUpToBuilder popUpTo) {
         Intrinsics.f(popUpTo, "$this$popUpTo");
-        popUpTo.c(true);
+        popUpTo.setInclusive(true);
         return Unit.a;
     }
 

@@ -381,12 +381,12 @@ public class SnippetsFragment
             return;
         }
 
-        float height = recyclerView.getLayoutManager().k0();
+        float height = recyclerView.getLayoutManager().getHeight();
 
         if (y < height * 0.15f) {
-            recyclerView.q1(0, -100);
+            recyclerView.smoothScrollBy(0, -100);
         } else if (y > height * 0.85f) {
-            recyclerView.q1(0, 100);
+            recyclerView.smoothScrollBy(0, 100);
         }
     }
 
@@ -1471,16 +1471,16 @@ public class SnippetsFragment
         // so only snippets travel. An unselected item is treated as a long click instead.
         boolean isSelected = gridAdapter.isSelected(position);
         if (isSelected) {
-            RecyclerView.ViewHolder holder = recyclerView.Z(position);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
             if (holder instanceof SnippetViewHolder) {
                 if (touchPoint != null) {
                     removePackagesFromSelection();
                     List<Integer> selectedPositions = gridAdapter.getSelectedPositions();
                     // When the touched item is not part of the selection, the drag carries just
                     // that item.
-                    if (!selectedPositions.contains(holder.l())) {
+                    if (!selectedPositions.contains(holder.getBindingAdapterPosition())) {
                         selectedPositions.clear();
-                        selectedPositions.add(holder.k());
+                        selectedPositions.add(holder.getAdapterPosition());
                     }
                     ClipData data = ClipData.newPlainText("id", Integer.toString(holder.itemView.getId()));
                     // The shadow shows how many items are dragged.
@@ -1612,7 +1612,7 @@ public class SnippetsFragment
         List<Long> draggedIds = getSelectedSnippetIds(gridAdapter.getSelectedPositions());
 
         if (holder instanceof SnippetsAdapter.PackageViewHolder) {
-            int pos = recyclerView.f0(targetView);
+            int pos = recyclerView.getChildAdapterPosition(targetView);
             clearSelection();
             handleDropOnPackage(draggedIds, pos);
             return true;
@@ -1729,7 +1729,7 @@ public class SnippetsFragment
         }
     }
 
-    @yv.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onNewItemEvent(HotkeyHandler.NavigationHotkeyEvent event) {
         openNewSnippetEditor();
         EventBusProvider.getBus().k(new SshNavigationDrawerActivity.ToastEvent(getString(R.string.hotkey_new_snippet_toast)));
@@ -1880,7 +1880,7 @@ public class SnippetsFragment
         boolean handled = false;
         // The handlers below act only on a PackageViewHolder. Any other holder leaves enter, exit
         // and drop unhandled.
-        RecyclerView.ViewHolder currentViewHolder = recyclerView.U(view);
+        RecyclerView.ViewHolder currentViewHolder = recyclerView.findContainingViewHolder(view);
         switch (event.getAction()) {
             case DragEvent.ACTION_DRAG_STARTED:
                 handled = true;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.text.s_2;
 
-import mb.RoundingParams;
+import com.facebook.drawee.generic.RoundingParams;
 
 import st.Function0;
 
@@ -193,14 +193,14 @@ public final class TeamMembersAdapter
                         .setActualImageResource(item.getAvatarResource());
             }
             RoundingParams roundingParams = binding.avatar
-                    .getHierarchy().p();
+                    .getHierarchy().getRoundingParams();
             if (null != roundingParams) {
-                roundingParams.l(
+                roundingParams.setBorderColor(
                         getPrimaryColorIf(
                                 item.isHighlighted()));
             }
             binding.avatar.getHierarchy()
-                    .v(roundingParams);
+                    .setRoundingParams(roundingParams);
             final InvitationStatus status = item.getInvitationStatus();
             View imageView = binding.invitationStatus;
             Intrinsics.e(imageView, "invitationStatus");
@@ -268,13 +268,13 @@ public final class TeamMembersAdapter
                 binding.avatar.setActualImageResource(item.getAvatarResource());
             }
             RoundingParams roundingParams = binding.avatar.getHierarchy()
-                    .p();
+                    .getRoundingParams();
             if (null != roundingParams) {
-                roundingParams.l(
+                roundingParams.setBorderColor(
                         getPrimaryColorIf(item.isHighlighted()));
             }
             binding.avatar.getHierarchy()
-                    .v(roundingParams);
+                    .setRoundingParams(roundingParams);
         }
     }
 

@@ -77,7 +77,7 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
     private void initBackBuffer() {
         backBufferPreference = findPreference(R.string.settings_key_back_buffer_size);
         // The default "1000" matches the default passed to NumberInputDialog in onPreferenceClick.
-        backBufferPreference.A0(String.format(
+        backBufferPreference.setSummary(String.format(
                 context.getString(R.string.settings_summary_format_lines),
                 sharedPreferences.getString("sizeBackBuffer", "1000")
         ));
@@ -93,11 +93,11 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
         // showBellDialog repeats this mapping, so change both together.
         boolean isBell = sharedPreferences.getBoolean("bell_settings", true);
         if (!isBell) {
-            bellPreference.z0(R.string.settings_bell_disabled);
+            bellPreference.setSummary(R.string.settings_bell_disabled);
         } else {
             // Non-short-circuit & gives the same result as && on booleans. For example, vibration
             // true and sound false gives settings_bell_vibration.
-            bellPreference.z0(vibration & sound ? R.string.settings_bell_vibration_and_sound :
+            bellPreference.setSummary(vibration & sound ? R.string.settings_bell_vibration_and_sound :
                     vibration ? R.string.settings_bell_vibration :
                             sound ? R.string.settings_bell_sound : R.string.settings_bell_none);
         }
@@ -108,7 +108,7 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
         cursorSpeedPreference = findPreference(R.string.settings_key_cursor_speed);
 
         // The default "125" must match the ListPickerDialog default for this preference.
-        String cursorSpeedRate = sharedPreferences.getString(cursorSpeedPreference.s(), "125");
+        String cursorSpeedRate = sharedPreferences.getString(cursorSpeedPreference.getKey(), "125");
 
         String[] cursorSpeedValues = context.getResources().getStringArray(R.array.cursor_speed);
         String[] cursorSpeedItems = context.getResources().getStringArray(R.array.additional_arrow_keys_cursor_speed_time_array);
@@ -122,7 +122,7 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
                 break;
             }
         }
-        cursorSpeedPreference.A0(cursorSpeedLabel);
+        cursorSpeedPreference.setSummary(cursorSpeedLabel);
         cursorSpeedPreference.setOnPreferenceClickListener(this);
     }
 
@@ -130,7 +130,7 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
         emulationPreference = findPreference(R.string.settings_key_emulation_type);
         // The default must match the "xterm-256color" default given to the emulation
         // ListPickerDialog.
-        emulationPreference.A0(sharedPreferences.getString(context.getString(R.string.settings_key_emulation_type), "xterm-256color"));
+        emulationPreference.setSummary(sharedPreferences.getString(context.getString(R.string.settings_key_emulation_type), "xterm-256color"));
         emulationPreference.setOnPreferenceClickListener(this);
     }
 
@@ -143,7 +143,7 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
         // The state lives under "autocompleteEnable", not the preference's resource key. It
         // defaults to true, and onPreferenceChange writes the same key.
         boolean enabled = sharedPreferences.getBoolean("autocompleteEnable", true);
-        autocompletePreference.M0(enabled);
+        autocompletePreference.setChecked(enabled);
     }
     //endregion Autocomplete
 
@@ -159,7 +159,7 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
                 findFontName(sharedPreferences.getString("fontTerminal", "fonts/SourceCodePro-Medium.ttf")));
 
         fontPreference = findPreference(R.string.settings_key_font_settings);
-        fontPreference.A0(fontSummary);
+        fontPreference.setSummary(fontSummary);
         fontPreference.setOnPreferenceClickListener(this);
     }
 
@@ -175,7 +175,7 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
         // The stored value must appear in terminal_hotkeys_setting_value. A -1 index would throw
         // when reading the parallel names array.
         int enumHotkeySettings = Arrays.asList(hotkeySettings).indexOf(enabledHotkeys);
-        hotkeysPreference.A0(hotkeyNames[enumHotkeySettings]);
+        hotkeysPreference.setSummary(hotkeyNames[enumHotkeySettings]);
         hotkeysPreference.setOnPreferenceClickListener(this);
     }
 
@@ -204,11 +204,11 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
                         .apply();
 
                 if (bellEnabled) {
-                    preference.z0(vibrate & playSound ? R.string.settings_bell_vibration_and_sound :
+                    preference.setSummary(vibrate & playSound ? R.string.settings_bell_vibration_and_sound :
                             vibrate ? R.string.settings_bell_vibration :
                                     playSound ? R.string.settings_bell_sound : R.string.settings_bell_none);
                 } else {
-                    preference.z0(R.string.settings_bell_disabled);
+                    preference.setSummary(R.string.settings_bell_disabled);
                 }
             }
         };
@@ -229,13 +229,13 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
         if (preference == hotkeysPreference) {
             // The value is stored under the preference's own key, and the summary comes from the
             // parallel value and name arrays, as in initHotkeys.
-            sharedPreferences.edit().putString(preference.s(), (String) newValue).apply();
-            ((ListPreference) preference).X0((String) newValue);
+            sharedPreferences.edit().putString(preference.getKey(), (String) newValue).apply();
+            ((ListPreference) preference).setValue((String) newValue);
 
             String[] hotkeySettings = context.getResources().getStringArray(R.array.terminal_hotkeys_setting_value);
             String[] hotkeyNames = context.getResources().getStringArray(R.array.terminal_hotkeys_setting_array);
             int enumHotkeySettings = Arrays.asList(hotkeySettings).indexOf(newValue);
-            hotkeysPreference.A0(hotkeyNames[enumHotkeySettings]);
+            hotkeysPreference.setSummary(hotkeyNames[enumHotkeySettings]);
             return false;
         }
         if (preference == backBufferPreference) {
@@ -248,16 +248,16 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
         if (preference == pinchToZoomPreference) {
             // Because false is returned, the framework does not apply newValue, so this branch
             // handles it directly.
-            pinchToZoomPreference.M0((Boolean) newValue);
+            pinchToZoomPreference.setChecked((Boolean) newValue);
             return false;
         }
 
         if (preference == cursorSpeedPreference) {
-            sharedPreferences.edit().putString(preference.s(), (String) newValue).apply();
+            sharedPreferences.edit().putString(preference.getKey(), (String) newValue).apply();
 
             // apply() updates the in-memory preferences at once, so this read already sees
             // newValue.
-            String cursorSpeedRate = sharedPreferences.getString(cursorSpeedPreference.s(), "125");
+            String cursorSpeedRate = sharedPreferences.getString(cursorSpeedPreference.getKey(), "125");
 
             String[] cursorSpeedValues = context.getResources().getStringArray(R.array.cursor_speed);
             String[] cursorSpeedItems = context.getResources().getStringArray(R.array.additional_arrow_keys_cursor_speed_time_array);
@@ -270,13 +270,13 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
                     break;
                 }
             }
-            ((ListPreference) preference).X0((String) newValue);
-            cursorSpeedPreference.A0(cursorSpeedLabel);
+            ((ListPreference) preference).setValue((String) newValue);
+            cursorSpeedPreference.setSummary(cursorSpeedLabel);
             return false;
         }
 
         if (preference == preventSleepPreference) {
-            preventSleepPreference.M0((Boolean) newValue);
+            preventSleepPreference.setChecked((Boolean) newValue);
             return false;
         }
 

@@ -101,7 +101,7 @@ final class EnterEmailSecondaryFieldContent implements p_2 {
         if (cachedAction == composerCompanion.a()) {
             cachedAction = (a_2) new a_2() {
                 @Override
-                public final m0_2 invoke() {
+                public final m0_2 a() {
                     return EnterEmailSecondaryFieldContent.emptyAction$lambda$0();
                 }
             };

@@ -114,7 +114,7 @@ public class CommandHistoryFragment extends Fragment implements ActionModeManage
     }
 
     private Loader initLoader() {
-        return getLoaderManager().c(2, null, this);
+        return getLoaderManager().initLoader(2, null, this);
     }
 
     public int getEmptyLayoutId() {

@@ -17,7 +17,7 @@ import app.hosts.menu.ItemCheckListener;
 
 import app.snippets2.SnippetItemHolder;
 
-import yv.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Snippet list variant where a tap on a snippet goes to the view model and a tap on a package
@@ -84,7 +84,7 @@ public class SnippetsFragment extends app.snippets2.SnippetsFragment {
         return false;
     }
 
-    @m_2
+    @Subscribe
     public void onSnippetCreated(SnippetItemHolder snippetItemHolder) {
         // Reloads the package currently shown, so a snippet saved from history appears without
         // leaving it.

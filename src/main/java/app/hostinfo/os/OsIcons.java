@@ -85,7 +85,7 @@ public abstract class OsIcons {
             // All three optional toBitmap arguments take their defaults (mask 7), so the
             // drawable's intrinsic size is used. A drawable with no positive intrinsic size cannot
             // be turned into a bitmap here.
-            d3_2 bitmap = o0_2.c(DrawableKt.b(drawable, 0, 0, null, 7, null));
+            d3_2 bitmap = o0_2.c(DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null));
             t1_2 colorFilter = t1_2.a_2.b(t1_2.b, tint, 0, 2, null);
             k_2 contentScale = k_2.a.a();
             y_2.c(bitmap, null, SizeKt.p(PaddingKt.i(i1.l_2.a_5, h_2.k(4)), h_2.k(20)), null, contentScale, 0.0F, colorFilter, 0, composer, 25008, 168);

@@ -29,7 +29,7 @@ public final class BindingClickHolder extends BaseViewHolder {
      * Only a non-negative position from k() is forwarded. Other values are dropped without notice.
      */
     private static final void dispatchItemClick(BindingClickHolder holder, ContainerClickListener interactListener, View view) {
-        int position = holder.k();
+        int position = holder.getAdapterPosition();
         if (position >= 0) {
             interactListener.onItemClick(position, BindingClickHolder::ignoreToggle);
         }

@@ -61,7 +61,7 @@ public abstract class CheckableItemHolder extends BaseViewHolder {
     }
 
     private void onCheckerClick(ContainerClickListener interactListener, View v) {
-        int position = this.l();
+        int position = this.getBindingAdapterPosition();
         // A click is ignored when there is no listener or the position is -1.
         if (interactListener != null && position != -1) {
             interactListener.onCheckerClick(position, this.createAnimationCallback(this.getIconImage(), this.getCheckerView()));
@@ -69,14 +69,14 @@ public abstract class CheckableItemHolder extends BaseViewHolder {
     }
 
     private void onItemClick(ContainerClickListener interactListener, View v) {
-        int position = this.l();
+        int position = this.getBindingAdapterPosition();
         if (interactListener != null && position >= 0) {
-            interactListener.onItemClick(this.l(), this.createAnimationCallback(this.getIconImage(), this.getCheckerView()));
+            interactListener.onItemClick(this.getBindingAdapterPosition(), this.createAnimationCallback(this.getIconImage(), this.getCheckerView()));
         }
     }
 
     private boolean onItemLongClick(ContainerClickListener interactListener, View v) {
-        int position = this.l();
+        int position = this.getBindingAdapterPosition();
         // Returns false when nothing handled the long press, so the press is not reported as
         // consumed.
         boolean result = interactListener != null && position != -1;

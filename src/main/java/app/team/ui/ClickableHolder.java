@@ -27,7 +27,7 @@ public final class ClickableHolder extends BaseViewHolder {
 
     private static final void dispatchItemClick(ClickableHolder holder, ContainerClickListener interactListener, View view) {
         // A negative position from k() is dropped, so no click reaches the listener.
-        int position = holder.k();
+        int position = holder.getAdapterPosition();
         if (position >= 0) {
             interactListener.onItemClick(position, ClickableHolder::ignoreToggle);
         }

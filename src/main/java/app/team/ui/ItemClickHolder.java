@@ -30,7 +30,7 @@ public final class ItemClickHolder extends BaseViewHolder {
      * listener is never called.
      */
     private static final void dispatchItemClick(ItemClickHolder holder, ContainerClickListener interactListener, View view) {
-        int position = holder.k();
+        int position = holder.getAdapterPosition();
         if (position >= 0) {
             interactListener.onItemClick(position, ItemClickHolder::ignoreToggle);
         }

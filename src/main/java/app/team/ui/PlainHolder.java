@@ -27,7 +27,7 @@ public final class PlainHolder extends BaseViewHolder {
      * Only a non-negative position from k() is forwarded to the listener.
      */
     private static final void dispatchItemClick(PlainHolder holder, ContainerClickListener interactListener, View view) {
-        int position = holder.k();
+        int position = holder.getAdapterPosition();
         if (position >= 0) {
             interactListener.onItemClick(position, PlainHolder::ignoreToggle);
         }

@@ -1,10 +1,8 @@
 package app.transport.factory;
 
-import terminal.TerminalType;
+import com.valmenex.terminal.transport.common.TerminalType;
 
 import session.SessionTransportImpl;
-
-import transport.SessionTransportFactory;
 
 import com.valmenex.terminal.transport.common.base.BaseTransport;
 

@@ -8,7 +8,6 @@ import java.util.List;
 
 import terminfo.TerminfoProvider;
 
-import transport.SessionTransportFactory;
 
 public class MoshTransportFactory implements SessionTransportFactory {
     private String mKey;

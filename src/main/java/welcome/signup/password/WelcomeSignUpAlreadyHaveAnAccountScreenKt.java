@@ -702,7 +702,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountScreenKt {
         Intrinsics.f(url, "url");
         Intent intent = new Intent(context, EnterpriseSsoWebViewActivity.class);
         intent.putExtra("auth_url", url);
-        launcher.a(intent);
+        launcher.launch(intent);
         return Unit.a;
     }
 

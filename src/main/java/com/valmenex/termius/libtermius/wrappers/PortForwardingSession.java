@@ -3,7 +3,7 @@ package com.valmenex.termius.libtermius.wrappers;
 import com.valmenex.terminal.sessions.common.base.BaseSession;
 import com.valmenex.terminal.transport.common.base.BaseTransport;
 
-import session.SessionType;
+import com.valmenex.terminal.sessions.common.SessionType;
 
 import tt.t_2;
 
@@ -35,7 +35,6 @@ public final class PortForwardingSession extends BaseSession {
      * registered on the transport below.
      */
     public PortForwardingSession(PortForwardingSessionTransport portForwardingSessionTransport) {
-        t_2.f(portForwardingSessionTransport, "transport");
         super(SessionType.Background, portForwardingSessionTransport);
         portForwardingSessionTransport.setOnSessionTransportStateChanged(this.onPfSessionTransportChanged);
     }

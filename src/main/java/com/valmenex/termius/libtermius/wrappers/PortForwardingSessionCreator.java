@@ -2,12 +2,12 @@ package com.valmenex.termius.libtermius.wrappers;
 
 import registry.SessionRegistry;
 
-import notifications.NotificationType;
+import app.notifications.NotificationType;
 
 import tt.t_2;
 
 import creators.SessionCreator;
-import creators.SessionTransportFactory;
+import app.transport.factory.SessionTransportFactory;
 
 import com.valmenex.terminal.transport.common.base.BaseTransport;
 

@@ -1,6 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers;
 
-import client.ClientStateListener;
+import com.valmenex.termius.libtermius.ClientStateListener;
 
 import com.valmenex.terminal.transport.common.base.TerminalTransport;
 import com.valmenex.termius.libtermius.PtyOptions;
@@ -21,9 +21,9 @@ import java.util.Map;
 
 import storage.SnippetExecutionResult;
 
-import terminal.OsType;
-import terminal.TerminalSessionType;
-import terminal.TerminalType;
+import com.valmenex.terminal.transport.common.OsType;
+import com.valmenex.terminal.transport.common.TerminalSessionType;
+import com.valmenex.terminal.transport.common.TerminalType;
 
 /**
  * Terminal transport backed by LibTermiusSshClient. Callers are told the shell is connected only

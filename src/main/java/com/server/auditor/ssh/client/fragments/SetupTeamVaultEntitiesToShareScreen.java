@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import facade.fragment.FragmentViewModelLazyKt;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
@@ -191,21 +191,21 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * stack entry's saved state.
      */
     private final void observeRetryResult() {
-        NavBackStackEntry backStackEntry = FragmentKt.a(this).t();
+        NavBackStackEntry backStackEntry = FragmentKt.findNavController(this).getCurrentBackStackEntry();
         // Without a back stack entry or a saved state handle, the method returns quietly and retry
         // results never reach this screen.
         if (backStackEntry == null) return;
-        SavedStateHandle savedStateHandle = backStackEntry.j();
+        SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
         if (savedStateHandle == null) return;
         SetupTeamVaultEntitiesToShareScreen fragment = this;
         // The observer is bound to the view lifecycle, so it stops with the view and is registered
         // again on each onCreateView. Only this exact key is watched; a value stored under any
         // other string is ignored.
-        savedStateHandle.c("SETUP_TEAM_VAULT_INTERNAL_ERROR_SCREEN_RETRY_RESULT_KEY").j(
+        savedStateHandle.getLiveData("SETUP_TEAM_VAULT_INTERNAL_ERROR_SCREEN_RETRY_RESULT_KEY").observe(
                 getViewLifecycleOwner(),
                 result -> onRetryResult(fragment, result)
         );
-        savedStateHandle.f("SETUP_TEAM_VAULT_INTERNAL_ERROR_SCREEN_RETRY_RESULT_KEY");
+        savedStateHandle.remove("SETUP_TEAM_VAULT_INTERNAL_ERROR_SCREEN_RETRY_RESULT_KEY");
     }
 
     /**
@@ -228,7 +228,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 requestId,
                 (SetupTeamVaultShareEntitiesSectionType[]) selectedItemsTypes.toArray(new SetupTeamVaultShareEntitiesSectionType[0])
         );
-        FragmentKt.a(this).P(action);
+        FragmentKt.findNavController(this).navigate(action);
     }
 
     /**
@@ -237,7 +237,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      */
     private final void navigateToInternalError() {
         NavDirections action = SetupTeamVaultEntitiesToShareScreenDirections.actionToInternalErrorScreen();
-        FragmentKt.a(this).P(action);
+        FragmentKt.findNavController(this).navigate(action);
     }
 
     /**
@@ -245,7 +245,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * happens here.
      */
     private final void finishWhenNoBackStack() {
-        if (!FragmentKt.a(this).U()) {
+        if (!FragmentKt.findNavController(this).popBackStack()) {
             setResultAndFinish(1002);
         }
     }
@@ -669,7 +669,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             String title = model.getTitle();
             // When l0 reports true for the title, the title is dropped and the snippet's
             // expression is shown instead.
-            if (StringsKt.l0(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = null;
             }
             String labelText = (title == null) ? model.getExpression() : title;
@@ -817,7 +817,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             ImageVector icon = j_2.b(ImageVector.k, R.drawable.ic_identity, $composer, 54);
             String title = model.getTitle();
             // When l0 reports true for the title, the identity's username is shown instead.
-            if (StringsKt.l0(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = null;
             }
             String labelText = (title == null) ? model.getUsername() : title;
@@ -926,7 +926,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             ImageVector icon = j_2.b(k, iconResources.getIconRes(osModelType), $composer, 6);
             String title = model.getTitle();
             // When l0 reports true for the title, the host's address is shown instead.
-            if (StringsKt.l0(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = null;
             }
             String labelText = (title == null) ? model.getAddress() : title;
@@ -1242,10 +1242,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         super.onAttach(context);
         // Registered with this fragment as lifecycle owner. While enabled it receives the back
         // press, and the lambda hands it to the view model.
-        OnBackPressedCallback callback = OnBackPressedDispatcherKt.b(requireActivity().getOnBackPressedDispatcher(), this, false,
+        OnBackPressedCallback callback = androidx.activity.i0_2.b(requireActivity().getOnBackPressedDispatcher(), this, false,
                 pressedCallback -> invokeHandleBackPressed(this, (OnBackPressedCallback) pressedCallback), 2, null);
         onBackPressedCallback = callback;
-        callback.j(true);
+        callback.setEnabled(true);
     }
 
     @Override
@@ -1275,7 +1275,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         // onBackPressedCallback is assigned in onAttach, so it is set here whenever onAttach has
         // run.
         OnBackPressedCallback callback = onBackPressedCallback;
-        callback.h();
+        callback.remove();
         super.onDetach();
     }
 

@@ -409,7 +409,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         super.onAttach(context);
         // The stored callback is the one onDetach removes. Its lambda forwards to
         // onBackPressedInvoked.
-        this.onBackPressedCallback = OnBackPressedDispatcherKt.b(
+        this.onBackPressedCallback = androidx.activity.i0_2.b(
                 requireActivity().getOnBackPressedDispatcher(),
                 this,
                 false,

@@ -119,7 +119,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner is this fragment itself. NONE skips synchronisation, so the first
         // resolution must happen on one thread, the main thread here.
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         viewModelLazy = u0_2.b(this, Reflection.b(SetupTeamVaultSuccessViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), factoryProducer);
     }
@@ -1016,7 +1016,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 this, false, given0 -> backPressedHandler((OnBackPressedCallback) given0), 2, null);
         // Kept so onDetach can release the same callback.
         onBackPressedCallback = callback;
-        callback.j(true);
+        callback.setEnabled(true);
     }
 
     /**
@@ -1045,7 +1045,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     public void onDetach() {
         // Set in onAttach, which always runs before onDetach, so it is non-null here.
         OnBackPressedCallback callback = onBackPressedCallback;
-        callback.h();
+        callback.remove();
         super.onDetach();
     }
 }

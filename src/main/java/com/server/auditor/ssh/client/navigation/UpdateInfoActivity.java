@@ -31,8 +31,8 @@ public final class UpdateInfoActivity extends TransparentStatusBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_info);
         NavController navController = Navigation.findNavController(this, R.id.main_content);
-        navController.x().d0(R.id.updateTheAppFragment);
-        navController.K(R.id.updateTheAppFragment);
+        navController.getGraph().setStartDestination(R.id.updateTheAppFragment);
+        navController.navigate(R.id.updateTheAppFragment);
     }
 
     @Override

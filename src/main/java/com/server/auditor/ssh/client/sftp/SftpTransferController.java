@@ -799,7 +799,7 @@ public class SftpTransferController {
                 }
 
                 if (size.longValue() == 0) {
-                    Timber.k("Possible incorrect settedSize");
+                    Timber.w("Possible incorrect settedSize");
                     return Long.MAX_VALUE;
                 }
 

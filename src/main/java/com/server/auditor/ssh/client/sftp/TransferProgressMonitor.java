@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.valmenex.termius.libtermius.wrappers.sftp.SftpManager;
 import com.server.auditor.ssh.client.sftp.fragments.SftpFileListFragment;
 
-import timber.log.Timber;
+import facade.timber.Timber;
 
 /**
  * Feeds transfer callbacks into the progress dialog. View changes are posted through

@@ -17,7 +17,7 @@ import java.util.Queue;
 
 import localfs.LocalFileEntry;
 import s3.S3SftpManager;
-import timber.log.Timber;
+import facade.timber.Timber;
 
 public class SftpFileTransfer {
 

@@ -72,7 +72,7 @@ public final class HistoryItemViewModel extends ViewModel {
         // A non-blank alias is preferred over the host address
         String name = null;
         String alias = connection != null ? connection.getAlias() : null;
-        if (alias != null && !StringsKt.l0(alias)) {
+        if (alias != null && !StringsKt.isBlank(alias)) {
             name = alias;
         } else if (connection != null) {
             name = connection.getHost();
@@ -91,7 +91,7 @@ public final class HistoryItemViewModel extends ViewModel {
     public final void update(Context context, Connection connection) {
         Bundle parseHistoryDate = parseHistoryDate(context, connection);
         // The alias field receives the whole composed title, not the raw alias.
-        this.alias.n(parseHistoryDate.getCharSequence(HISTORY_ITEM_TITLE, ""));
+        this.alias.postValue(parseHistoryDate.getCharSequence(HISTORY_ITEM_TITLE, ""));
         MutableLiveData mutableLiveData = this.status;
         String str = null;
         // Falls back to the unknown status when there is no connection or no status.
@@ -104,10 +104,10 @@ public final class HistoryItemViewModel extends ViewModel {
         } else {
             str = ConnectionStatus.unknown.toString();
         }
-        mutableLiveData.n(str);
-        this.relativeDate.n(parseHistoryDate.getString(RELATIVE_DATE, ""));
-        this.connectionTime.n(parseHistoryDate.getString(HISTORY_TIME, ""));
+        mutableLiveData.postValue(str);
+        this.relativeDate.postValue(parseHistoryDate.getString(RELATIVE_DATE, ""));
+        this.connectionTime.postValue(parseHistoryDate.getString(HISTORY_TIME, ""));
         // Stays null when there is no connection.
-        this.errorMessage.n(connection != null ? connection.getErrorMessage() : null);
+        this.errorMessage.postValue(connection != null ? connection.getErrorMessage() : null);
     }
 }

@@ -102,7 +102,7 @@ public class SnippetTargetsFragment extends TerminalsRecyclerFragment {
     @Override
     public boolean onContextMenuItemSelected(int menuItemId) {
         selectionManager.deactivate(this);
-        getActivity().getSupportFragmentManager().g1();
+        getActivity().getSupportFragmentManager().popBackStack();
         return true;
     }
 

@@ -89,7 +89,7 @@ public class SftpCommandFragment extends SftpFragment {
         gp.g_2.a().o(this);
     }
 
-    @yv.m_2
+    @org.greenrobot.eventbus.Subscribe
     public void onPermissionResult(PermissionResultEvent event) {
         onRequestPermissionsResult(event.getRequestCode(), event.getPermissions(), event.getGrantResults());
     }

@@ -319,9 +319,9 @@ public class SftpFragment extends MvpAppCompatFragment {
      */
     private void addPanelFragments() {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.s(R.id.first_filesystem_fragment, leftPanel);
-        transaction.s(R.id.second_filesystem_fragment, rightPanel);
-        transaction.j();
+        transaction.replace(R.id.first_filesystem_fragment, leftPanel);
+        transaction.replace(R.id.second_filesystem_fragment, rightPanel);
+        transaction.commit();
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.compose.runtime.j2_2;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import facade.fragment.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavBackStackEntry;
@@ -102,10 +102,10 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
      * exists. With no back stack entry, nothing is observed.
      */
     private final void observeRetryResult() {
-        NavBackStackEntry navBackStackEntry = FragmentKt.a(this).t();
+        NavBackStackEntry navBackStackEntry = FragmentKt.findNavController(this).getCurrentBackStackEntry();
         if (navBackStackEntry != null) {
             EndOfTrialCreateTeamTrialProgressScreen screen = this;
-            navBackStackEntry.j().c("retryLastRequestResultKey").j(getViewLifecycleOwner(),
+            navBackStackEntry.getSavedStateHandle().getLiveData("retryLastRequestResultKey").observe(getViewLifecycleOwner(),
                 result -> onRetryResult(screen, navBackStackEntry, result));
         }
     }
@@ -117,7 +117,7 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
     private static final void onRetryResult(EndOfTrialCreateTeamTrialProgressScreen screen,
             NavBackStackEntry navBackStackEntry, Object result) {
         screen.getViewModel().onRetryLastRequest();
-        navBackStackEntry.j().f("retryLastRequestResultKey");
+        navBackStackEntry.getSavedStateHandle().remove("retryLastRequestResultKey");
     }
 
     private final void setupRetryHandling() {
@@ -128,7 +128,7 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
         EndOfTrialCreateTeamTrialProgressScreenDirections.ActionToTrialStarted actionToTrialStarted =
             EndOfTrialCreateTeamTrialProgressScreenDirections.actionToTrialStarted(calendar);
         t_2.e(actionToTrialStarted, "actionEndOfTrialCreateTe\u2026amTrialStartedScreen(...)");
-        FragmentKt.a(this).P(actionToTrialStarted);
+        FragmentKt.findNavController(this).navigate(actionToTrialStarted);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
         NavDirections actionToOops =
             EndOfTrialCreateTeamTrialProgressScreenDirections.actionToOops();
         t_2.e(actionToOops, "actionEndOfTrialCreateTe\u2026EndOfTrialOopsScreen(...)");
-        FragmentKt.a(this).P(actionToOops);
+        FragmentKt.findNavController(this).navigate(actionToOops);
     }
 
     /**

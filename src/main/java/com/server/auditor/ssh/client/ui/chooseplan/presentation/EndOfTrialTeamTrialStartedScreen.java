@@ -15,7 +15,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.f4_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import facade.fragment.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 
@@ -78,7 +78,7 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
         Function0 ownerProvider = new OwnerProvider(fragmentProvider);
         // Owner lookup is memoized without synchronization. The store provider and the extras
         // provider share it, so both resolve the same owner.
-        Lazy lazy = LazyKt.a(LazyThreadSafetyMode.NONE, ownerProvider);
+        dt.n_2 lazy = LazyKt.a(LazyThreadSafetyMode.NONE, ownerProvider);
         Function0 storeProvider = new ViewModelStoreProvider(lazy);
         // A null extras producer makes CreationExtrasProvider fall back to the owner's default
         // creation extras.

@@ -174,7 +174,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
      * When no back stack entry is returned, nothing is observed and retries are never triggered.
      */
     private final void observeRetryResult() {
-        final NavBackStackEntry navBackStackEntry = FragmentKt.findNavController(this).t();
+        final NavBackStackEntry navBackStackEntry = FragmentKt.findNavController(this).getCurrentBackStackEntry();
         if (navBackStackEntry == null) return;
 
         // The key must match the one the sending screen writes. The observer is bound to the view
@@ -191,7 +191,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
      */
     private static final void handleRetryResult(ProcessingPurchaseScreen screen, NavBackStackEntry entry, Object result) {
         screen.getViewModel().onRetryLastRequest();
-        entry.getSavedStateHandle().f("retryLastRequestResultKey");
+        entry.getSavedStateHandle().remove("retryLastRequestResultKey");
     }
 
     private final void setupRetryListener() {

@@ -54,9 +54,9 @@ public final class ThanksForPurchaseSubscriptionScreen extends Fragment {
     private final Lazy viewModelLazy;
 
     public ThanksForPurchaseSubscriptionScreen() {
-        FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
+        FragmentProvider fragmentOwnerProvider = new FragmentProvider(this);
         // NONE skips synchronization, so the owner lazy must only be read from one thread.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentOwnerProvider));
+        dt.n_2 ownerLazy = dt.LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentOwnerProvider));
         // All providers share ownerLazy, so the view model store, creation extras and factory all
         // come from the same owner, which is this fragment.
         this.viewModelLazy = u0_2.b(this, Reflection.getOrCreateKotlinClass(ThanksForPurchaseSubscriptionViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
@@ -69,9 +69,9 @@ public final class ThanksForPurchaseSubscriptionScreen extends Fragment {
         // Passing true also removes endOfTrialScreen itself; popped is false when that destination
         // is not on the back stack.
         boolean popped = navController.popBackStack(R.id.endOfTrialScreen, true);
-        NavBackStackEntry previousEntry = navController.t();
+        NavBackStackEntry previousEntry = navController.getCurrentBackStackEntry();
         if (previousEntry != null) {
-            SavedStateHandle savedStateHandle = previousEntry.j();
+            SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // The key string and Boolean.TRUE are the result contract with the previous entry;
                 // any reader must use this exact key.

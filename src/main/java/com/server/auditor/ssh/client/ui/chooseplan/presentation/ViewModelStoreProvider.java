@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import facade.fragment.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
 import dt.n_2;

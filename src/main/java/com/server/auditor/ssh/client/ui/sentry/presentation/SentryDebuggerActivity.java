@@ -39,7 +39,7 @@ public final class SentryDebuggerActivity extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate and before any content is set.
-        EdgeToEdge.b(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Group key 22611652 is repeated in the ComposerKt.R call below, and the two values must
         // stay identical.

@@ -459,13 +459,13 @@ public abstract class CharsetManagerScreenKt {
                     private static final Unit saveCharsetResult(r1_2 navController2, HostsNavGraphRoute.CharsetManagerRoute charsetManagerRoute2, String charset) {
                         NavBackStackEntry previousEntry = navController2.B();
                         if (previousEntry != null) {
-                            SavedStateHandle savedStateHandle = previousEntry.j();
+                            SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
                             if (savedStateHandle != null) {
                                 // A null charset leaves the result key unwritten, but the purpose
                                 // is still written. A reader of CHARSET_PURPOSE_KEY cannot assume
                                 // CHARSET_RESULT_KEY was set in the same call.
                                 if (charset != null) {
-                                    savedStateHandle.h("CHARSET_RESULT_KEY", charset);
+                                    savedStateHandle.set("CHARSET_RESULT_KEY", charset);
                                 }
                                 // The reading side must use these exact key strings,
                                 // CHARSET_RESULT_KEY and CHARSET_PURPOSE_KEY.

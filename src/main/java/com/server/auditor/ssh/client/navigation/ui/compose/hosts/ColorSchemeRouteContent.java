@@ -48,24 +48,24 @@ final class ColorSchemeRouteContent implements Function3 {
         NavBackStackEntry previousEntry = navController.B();
         // With no previous entry, the result is dropped and nothing is written.
         if (previousEntry != null) {
-            SavedStateHandle savedStateHandle = previousEntry.j();
+            SavedStateHandle savedStateHandle = previousEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
                 // A null font size is delivered as a TRUE reset flag under its own key, never as a
                 // null value. Typeface works the same way.
                 if (num == null) {
-                    savedStateHandle.h("FONT_SIZE_RESULT_KEY_IS_RESET", Boolean.TRUE);
+                    savedStateHandle.set("FONT_SIZE_RESULT_KEY_IS_RESET", Boolean.TRUE);
                 } else {
-                    savedStateHandle.h("FONT_SIZE_RESULT_KEY", num);
+                    savedStateHandle.set("FONT_SIZE_RESULT_KEY", num);
                 }
                 // A null color scheme writes nothing at all; it has no reset flag.
                 if (str != null) {
-                    savedStateHandle.h("COLOR_SCHEME_RESULT_KEY", str);
+                    savedStateHandle.set("COLOR_SCHEME_RESULT_KEY", str);
                 }
                 // The purpose is always written, so the receiver can tell which selection the
                 // values belong to.
                 savedStateHandle.h("COLOR_SCHEME_PURPOSE_KEY", route.getSelectPurpose());
                 if (typefaceModel == null) {
-                    savedStateHandle.h("TYPEFACE_RESULT_KEY_IS_RESET", Boolean.TRUE);
+                    savedStateHandle.set("TYPEFACE_RESULT_KEY_IS_RESET", Boolean.TRUE);
                 } else {
                     savedStateHandle.h("TYPEFACE_RESULT_KEY", typefaceModel);
                 }

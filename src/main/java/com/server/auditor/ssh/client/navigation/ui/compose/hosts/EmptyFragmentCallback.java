@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared AndroidFragment update callback. It does nothing with the fragment.
  */
-public final class EmptyFragmentCallback extends Lambda implements Function1<Fragment, Unit> {
+public final class EmptyFragmentCallback extends Lambda<Unit> implements Function1<Fragment, Unit> {
     public static final EmptyFragmentCallback INSTANCE = new EmptyFragmentCallback();
 
     public EmptyFragmentCallback() {

@@ -43,8 +43,8 @@ final class TagSelectRouteContent implements Function3 {
      * T() is called only when B() returns an entry. Otherwise closing does nothing.
      */
     private static final Unit navigateBackIfPresent(NavHostController navController) {
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.navigateUp();
         }
         return Unit.INSTANCE;
     }
@@ -54,7 +54,7 @@ final class TagSelectRouteContent implements Function3 {
      * the selection is dropped without notice.
      */
     private static final Unit saveSelectedTags(NavHostController navController, List<Long> list) {
-        NavBackStackEntry backStackEntry = navController.B();
+        NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
         if (backStackEntry != null) {
             SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
