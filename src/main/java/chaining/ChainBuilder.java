@@ -22,6 +22,9 @@ import app.account.HostRepository;
 public final class ChainBuilder {
 
     public interface ChainCallback {
+        void onChainFound(ChainingHost chainingHost);
+
+        void onChainDidNotSet();
     }
 
     private final HostRepository hostsRepository;

@@ -52,4 +52,43 @@ public final class ActionModeManager {
         callback.onStarted();
         callback.onAttached();
     }
+
+    /** The same as start, under the names some lists call it by. */
+    public final void activate(ActionModeCallback callback) {
+        start(callback);
+    }
+
+    public final void startActionMode(ActionModeCallback callback) {
+        start(callback);
+    }
+
+    /** The same as resume: ends the action mode if it is on. */
+    public final void deactivate(ActionModeCallback callback) {
+        resume(callback);
+    }
+
+    public final void finish(ActionModeCallback callback) {
+        resume(callback);
+    }
+
+    public final void finishActionMode(ActionModeCallback callback) {
+        resume(callback);
+    }
+
+    /** The same as attach: tells the callback to redraw the action mode. */
+    public final void refresh(ActionModeCallback callback) {
+        attach(callback);
+    }
+
+    public final void invalidate(ActionModeCallback callback) {
+        attach(callback);
+    }
+
+    public final void invalidateActionMode(ActionModeCallback callback) {
+        attach(callback);
+    }
+
+    public final boolean isActionModeActive() {
+        return isActive();
+    }
 }

@@ -72,7 +72,7 @@ private fun BiometricKeyEditorTopAppBar(
         title = {},
         navigationIcon = {
             IconButton(onClick = { onBackClick() }) {
-                TopAppBarBackIcon(isFromPicker = isFromPicker, isInPanel = isInPanel)
+                TopAppBarBackIconContent(isFromPicker = isFromPicker, isInPanel = isInPanel)
             }
         },
         actions = {

@@ -184,7 +184,7 @@ public abstract class ComposeBiometricKeyGeneratorScreen {
                         }
                         Function0 onClick = (Function0) rememberedValue;
                         composer2.endReplaceGroup();
-                        IconButtonKt.IconButton(onClick, null, false, null, null, BiometricKeyGeneratorComposables.INSTANCE.getActionIconLambda(), composer2, 196608, 30);
+                        IconButtonKt.IconButton(onClick, null, false, null, null, BiometricKeyGeneratorComposables.INSTANCE.getSaveButtonLambda(), composer2, 196608, 30);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -17,6 +17,7 @@ import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -109,7 +110,7 @@ private fun MultiKeyEditorTopAppBar(
     isInPanel: Boolean
 ) {
     TopAppBar(
-        title = { MultiKeyEditorComposables.Title() },
+        title = { MultiKeyEditorComposables.INSTANCE.titleLambda.invoke(currentComposer, 0) },
         navigationIcon = {
             IconButton(onClick = { onBackClick() }) {
                 // Shows a close icon inside a panel and a back arrow otherwise. Both call the same
@@ -126,7 +127,7 @@ private fun MultiKeyEditorTopAppBar(
                 // bar has no actions.
                 IconButton(
                     onClick = onSave,
-                    content = { MultiKeyEditorComposables.SaveButton() },
+                    content = { MultiKeyEditorComposables.INSTANCE.saveButtonLambda.invoke(currentComposer, 0) },
                 )
             }
         },

@@ -47,7 +47,7 @@ import o0.ScaffoldKt;
 import o0.TopAppBarColors;
 import o0.TopAppBarDefaults;
 
-import o4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import p4.LocalViewModelStoreOwner;
 import p4.ViewModelKt;
@@ -179,7 +179,7 @@ public abstract class ComposeSshCertificatePasteScreenKt {
                     // Other owners get the empty extras.
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : CreationExtras.Empty.c;
+                            : CreationExtras.Empty.INSTANCE;
                     screenViewModel = (SshCertificateScreenViewModel) ViewModelKt.b(Reflection.b(SshCertificateScreenViewModel.class), owner, null, null, extras, screenComposer, 0, 0);
                     // -3670017 is ~0x380000. It clears bits 19-21 so the view model slot drops the
                     // flags computed for the argument it replaced.
@@ -352,7 +352,7 @@ public abstract class ComposeSshCertificatePasteScreenKt {
                 barComposer.O();
             }
             TopAppBarColors colors = topAppBarDefaults.j(containerColor, 0L, 0L, 0L, 0L, barComposer, TopAppBarDefaults.g << 15, 30);
-            AppBarKt.e(SshCertificatePasteComposables.instance.getTitleLambda(), null, ComposableLambdaKt.d(-424452858, true, new Function2() {
+            AppBarKt.e(SshCertificatePasteComposables.INSTANCE.getTitleLambda(), null, ComposableLambdaKt.d(-424452858, true, new Function2() {
                 private static Unit invokeBackClick(Function0 backClick) {
                     backClick.a();
                     return Unit.a;

@@ -51,7 +51,7 @@ import o0.ScaffoldKt;
 import o0.TopAppBarColors;
 import o0.TopAppBarDefaults;
 
-import o4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import p.AnimatedContentScope;
 
@@ -181,7 +181,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     String qualifier = null;
-                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
+                    CreationExtras extras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     model2 = (SshKeyGeneratorScreenViewModel) p4.d_2.b(Reflection.b(SshKeyGeneratorScreenViewModel.class), viewModelStoreOwner, qualifier, null, extras, composer, 0, 0);
                     // -234881025 is ~(7 << 25). It clears the whole model slot, so the slot no
                     // longer carries a comparison result for the model just looked up.

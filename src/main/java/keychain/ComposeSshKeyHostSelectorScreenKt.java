@@ -57,7 +57,7 @@ import o0.ScaffoldKt;
 import o0.TopAppBarColors;
 import o0.TopAppBarDefaults;
 
-import o4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import p.AnimatedContentScope;
 
@@ -210,7 +210,7 @@ public abstract class ComposeSshKeyHostSelectorScreenKt {
                     // owner gets the empty extras.
                     CreationExtras viewModelExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
-                            : CreationExtras.Empty.c;
+                            : CreationExtras.Empty.INSTANCE;
                     viewModel2 = (SshKeyHostSelectorScreenViewModel) d_2.b(Reflection.b(SshKeyHostSelectorScreenViewModel.class),
                             viewModelStoreOwner, null, null, viewModelExtras, composer, 0, 0);
                     dirty &= 0xf1ffffff;
@@ -287,7 +287,7 @@ public abstract class ComposeSshKeyHostSelectorScreenKt {
                             if (ComposerKt.J()) {
                                 ComposerKt.R(1610108483, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeSshKeyHostSelectorScreen.<anonymous> (ComposeSshKeyHostSelectorScreen.kt:98)");
                             }
-                            String id = keyHostSelectorRoute.getId();
+                            Long id = keyHostSelectorRoute.getId();
                             KeychainNavGraphRoute.KeyHostSelectorRoute keyHostSelectorRoute2 = keyHostSelectorRoute;
                             // A null route id skips the database lookup and gives the builder a
                             // null key.

@@ -76,7 +76,7 @@ final class GenerateSshKeyRouteContent implements Function3 {
         Intrinsics.f(navigateBuilder, "$this$navigate");
         i1_2 currentDestination = navController.v();
         if (currentDestination != null) {
-            navigateBuilder.popUpTo(currentDestination.B(), popUpTo -> setInclusive((PopUpToBuilder) popUpTo));
+            navigateBuilder.popUpTo(currentDestination.B(), (Function1) popUpTo -> setInclusive((PopUpToBuilder) popUpTo));
             return Unit.a;
         }
         return Unit.a;

@@ -124,8 +124,8 @@ private fun navigateToKeyHostSelector(
 ) {
     navController.navigate(
         route = KeychainNavGraphRoute.KeyHostSelectorRoute(
-            commonKeyId = hostId,
-            keyId = hostIdValue
+            hostId,
+            sshKeyId = hostIdValue
         )
     )
 }

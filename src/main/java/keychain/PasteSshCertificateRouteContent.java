@@ -49,7 +49,7 @@ final class PasteSshCertificateRouteContent implements Function3 {
         if (backStackEntry != null) {
             SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.h("CERTIFICATE_PASTE_SCREEN_RESULT_CANCEL", Boolean.TRUE);
+                savedStateHandle.set("CERTIFICATE_PASTE_SCREEN_RESULT_CANCEL", Boolean.TRUE);
             }
         }
         if (navController.B() != null) {
@@ -69,7 +69,7 @@ final class PasteSshCertificateRouteContent implements Function3 {
         if (backStackEntry != null) {
             SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.h("CERTIFICATE_PASTE_SCREEN_RESULT_KEY", result);
+                savedStateHandle.set("CERTIFICATE_PASTE_SCREEN_RESULT_KEY", result);
             }
         }
         if (navController.B() != null) {

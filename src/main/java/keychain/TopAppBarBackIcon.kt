@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun TopAppBarBackIcon(
+internal fun TopAppBarBackIconContent(
     isFromPicker: Boolean,
     isInPanel: Boolean
 ) {

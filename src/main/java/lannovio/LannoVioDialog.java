@@ -59,7 +59,7 @@ public final class LannoVioDialog {
     * Only used by applyResolution, to encode the object type into the error report when no
     * resolver was chosen.
     */
-   private final vu.b_2 messageBuilder = ServiceModule.INSTANCE.getJson();
+   private final kotlinx.serialization.json.Json messageBuilder = ServiceModule.INSTANCE.getJson();
    private SyncServiceHelper syncServiceHelper;
    /**
     * Set as a side effect of describeObject, so the removal that runs on confirm always matches
@@ -736,10 +736,10 @@ public final class LannoVioDialog {
       } else {
          // No resolver was chosen for this error's type, so nothing is deleted; the type is
          // encoded into the report instead.
-         vu.b_2 builder = this.messageBuilder;
+         kotlinx.serialization.json.Json builder = this.messageBuilder;
          String objectType = error.getObjectType();
-         builder.a();
-         String encodedType = builder.c(w2_2.a, objectType);
+         builder.getSerializersModule();
+         String encodedType = builder.encodeToString(w2_2.a, objectType);
          ErrorLogger.INSTANCE.report(new IllegalStateException("Cannot handle merge issue by error: " + error.getErrorMessage() + "; {" + encodedType + "}"));
       }
 

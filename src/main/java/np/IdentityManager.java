@@ -196,7 +196,7 @@ public abstract class IdentityManager {
                 if (itemByLocalId.getEncryptedWith() != null) {
                     SharedConfigHelper.INSTANCE.unlinkEncryptedWith(itemByLocalId.getIdInDatabase());
                 }
-                appComponents.getIdentityAdapter().deleteItem(itemByLocalId);
+                appComponents.getIdentityAdapter().deleteItem((IdentityDBModel) itemByLocalId);
             }
         }
 

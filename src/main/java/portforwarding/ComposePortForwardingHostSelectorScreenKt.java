@@ -53,7 +53,7 @@ import l2.StringResources_androidKt;
 
 import o0.ScaffoldKt;
 
-import o4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import p.AnimatedContentScope;
 
@@ -194,7 +194,7 @@ public abstract class ComposePortForwardingHostSelectorScreenKt {
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
+                    CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     currentViewModel = (PortForwardingHostSelectorScreenViewModel) p4.d_2.b(Reflection.b(PortForwardingHostSelectorScreenViewModel.class), owner, null, null, extras, startedComposer, 0, 0);
                     // Clears the viewModel slot, because the value used is not the caller's
                     // argument.

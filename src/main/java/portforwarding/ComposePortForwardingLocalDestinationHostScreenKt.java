@@ -53,7 +53,7 @@ import args.PortForwardingHostArgs;
 
 import o0.ScaffoldKt;
 
-import o4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import p.b_2;
 
@@ -180,7 +180,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
                     }
                     CreationExtras defaultCreationExtras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : CreationExtras.Empty.c;
+                            : CreationExtras.Empty.INSTANCE;
                     resolvedViewModel = (PortForwardingLocalDestinationHostScreenViewModel) p4.d_2.b(
                             Reflection.b(PortForwardingLocalDestinationHostScreenViewModel.class), owner, null, null,
                             defaultCreationExtras, screenComposer, 0, 0);

@@ -163,7 +163,7 @@ public abstract class PortForwardingLocalPortForDynamicScreen {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
           }
           // Owners without a default factory fall back to empty creation extras.
-          o4.a_2 creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : o4.a_2.b_2.c;
+          androidx.lifecycle.viewmodel.CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
           viewModel = (PortForwardingLocalPortForDynamicViewModel) p4.d_2.b(n0_2.b(PortForwardingLocalPortForDynamicViewModel.class), viewModelStoreOwner, null, null, creationExtras, restartComposer, 0, 0);
           dirty &= -458753;
         }

@@ -51,7 +51,7 @@ import l2.StringResources_androidKt;
 
 import o0.ScaffoldKt;
 
-import o4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import p.AnimatedContentScope;
 
@@ -199,7 +199,7 @@ public abstract class PortForwardingPortAndAddressScreenKt {
                     }
                     // Uses the owner's default creation extras when it offers them. Otherwise it
                     // uses empty extras.
-                    CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
+                    CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                     viewModel = (PortForwardingPortAndAddressViewModel) ViewModelKt.b(Reflection.b(PortForwardingPortAndAddressViewModel.class), viewModelStoreOwner, null, null, creationExtras, $composer2, 0, 0);
                     $dirty &= -458753;
                 }

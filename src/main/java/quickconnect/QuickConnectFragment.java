@@ -41,7 +41,7 @@ import analytics.AnalyticsEvents;
 
 import events.VisibilityChangeEvent;
 
-import sessions.SessionConnectedEvent;
+import app.events.SessionConnectedEvent;
 
 import items.SuggestionItem;
 

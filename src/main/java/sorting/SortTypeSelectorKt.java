@@ -26,7 +26,7 @@ import i1.e_2;
 
 import l2.i_2;
 
-import model.SnippetSortType;
+import sorting.SnippetSortType;
 
 import o0.y2_2;
 

@@ -11,7 +11,7 @@ import dt.Unit;
 
 import l2.i_2;
 
-import model.SnippetSortType;
+import sorting.SnippetSortType;
 
 import o0.x0_2;
 import o0.y0_2;

@@ -9,7 +9,7 @@ import dt.Unit;
 
 import i1.Modifier;
 
-import model.SnippetSortType;
+import sorting.SnippetSortType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

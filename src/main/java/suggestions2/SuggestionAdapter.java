@@ -19,8 +19,8 @@ import com.server.auditor.ssh.client.models.connections.Connection;
 import com.server.auditor.ssh.client.widget.DashRectangleView;
 
 import theme.ThemeColors;
-import suggestionmodel.SuggestionItem;
-import terminal.TerminalConnectionHolder;
+import items.SuggestionItem;
+import app.placeholder.TerminalConnectionHolder;
 import suggestions.CommandSuggestions;
 
 public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.SuggestionViewHolder> {
@@ -153,7 +153,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Su
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(SuggestionViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only returns SuggestionViewHolder subclasses.
         bindItem((SuggestionViewHolder) holder, position);
     }

@@ -123,7 +123,7 @@ public class TerminalSessionSettings extends ConnectionSettings {
         renderSettings.setSelectionColor(selectionColor);
 
         emulation = prefsRepository.getString("emulationkey", "xterm-256color");
-        colorScheme = prefsRepository.getString("color_scheme_settings", TerminalColorSchemes.Companion.getDefaultScheme().getName());
+        colorScheme = prefsRepository.getString("color_scheme_settings", TerminalColorSchemes.companion.getDefaultScheme().getName());
         renderSettings.setBold(false);
 
         if (cHost != null && cHost.getBackspaceType() != null) {
@@ -250,5 +250,39 @@ public class TerminalSessionSettings extends ConnectionSettings {
 
     public int getWidthPx() {
         return widthPx;
+    }
+
+    // The names the terminal session helper reads these settings by.
+
+    public String getEmulationType() {
+        return getEmulation();
+    }
+
+    public int getKeepAliveWantReply() {
+        return getKeepAliveMaxCount();
+    }
+
+    public boolean getCanGetOsType() {
+        return isHostOsPermission();
+    }
+
+    public boolean getCanParseHistory() {
+        return isParseHistoryPermission();
+    }
+
+    public int getScreenWidth() {
+        return getWidthPx();
+    }
+
+    public int getScreenHeight() {
+        return getHeightPx();
+    }
+
+    public int getTextSize() {
+        return getFontSize();
+    }
+
+    public int getScrollbackSize() {
+        return getBackBufferSize();
     }
 }

@@ -2,7 +2,7 @@ package app.account
 
 import app.di.InsensitiveKeyValueRepository
 import app.lorrerex.VaultRepository
-import app.snippets.sorting.SnippetSortType
+import sorting.SnippetSortType
 import app.snippets2.SnippetsAdapter.AdapterItem
 import app.sorting.SortTypePreference
 import app.vault.filter.VaultItemFilter

@@ -20,7 +20,7 @@ import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.server.auditor.ssh.client.R;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,8 +9,8 @@ internal class ProfileSyncCallbackAdapter(
     /**
      * As a getter, this reads the settings response code on every check. Only 200 allows sync.
      */
-    override val isSyncAllowed: Boolean
-        get() = appSettingsApiInteractor.getSyncResponseCode() == 200
+    override fun isSyncAllowed(): Boolean =
+        appSettingsApiInteractor.getSyncResponseCode() == 200
 
     override fun requestFirstSync() = callback.requestFirstSync()
     override fun requestUpdateHomeScreenWidget() = callback.requestUpdateHomeScreenWidget()

@@ -30,6 +30,7 @@ import auth.RemoteAuthSource;
 
 import cache.CacheSource;
 
+import com.valmenex.termius.libtermius.wrappers.ConnectionFlowState;
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue;
 import com.valmenex.termius.libtermius.wrappers.SessionLogAnalyticsInteractor;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
@@ -265,6 +266,7 @@ public final class ServiceModule {
     private static final Lazy remoteSessionSource = LazyKt.lazy(() -> ServiceModule.createRemoteSessionSource());
     private static final Lazy sessionAnalyticsSource = LazyKt.lazy(() -> ServiceModule.createSessionAnalyticsSource());
     private static final Lazy sessionLogAnalytics = LazyKt.lazy(() -> ServiceModule.createSessionLogAnalytics());
+    private static final ConnectionFlowState connectionFlowState = new ConnectionFlowState();
     public static final int $stable = 8;
 
     private ServiceModule() {
@@ -297,7 +299,7 @@ public final class ServiceModule {
         NotificationsInteractor notificationsInteractor = serviceModule.getSessionNavigator();
         AuthorizedFeaturesRepository authorizedFeaturesRepository = serviceModule.getAuthorizedFeaturesRepository();
         InsensitiveKeyValueRepository insensitiveKeyValueRepository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository();
-        vu.b_2 vaultJson = serviceModule.getVaultJson();
+        kotlinx.serialization.json.Json vaultJson = serviceModule.getVaultJson();
         // EnterprisePlanInfoRepository and TeamPendingActionInteractor are created here and belong
         // to this handler alone. No getter exposes them.
         EnterprisePlanInfoRepository enterprisePlanInfoRepository = new EnterprisePlanInfoRepository(insensitiveKeyValueRepository, vaultJson);
@@ -316,7 +318,7 @@ public final class ServiceModule {
         Lazy unshareAction = LazyKt.lazy(() -> createVaultUnshareAction());
         // getVaultJson returns the cached instance, so vaultJson2 is the same object as vaultJson
         // above.
-        vu.b_2 vaultJson2 = serviceModule.getVaultJson();
+        kotlinx.serialization.json.Json vaultJson2 = serviceModule.getVaultJson();
         AccountSyncHandler accountSyncHandler = new AccountSyncHandler(keyValueStorage, termiusStorage, analytics, errorLogger, centrifugeClientInteractor, notificationsInteractor, authorizedFeaturesRepository, enterprisePlanInfoRepository, teamPendingActionInteractor, sharingHelper, vaultRepository, unshareAction, vaultJson2);
         AppSettingsApiInteractor appSettingsApiInteractor = serviceModule.getSyncRepository();
         return new UserProfileApiInteractor(userProfileApiRepository, accountSyncHandler, appSettingsApiInteractor);
@@ -354,7 +356,7 @@ public final class ServiceModule {
 
     private static final SyncStateSource createSyncStateSource() {
         InsensitiveKeyValueRepository insensitiveKeyValueRepository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository();
-        vu.b_2 vaultJson = INSTANCE.getVaultJson();
+        kotlinx.serialization.json.Json vaultJson = INSTANCE.getVaultJson();
         return new SyncStateSource(insensitiveKeyValueRepository, vaultJson);
     }
 
@@ -436,7 +438,7 @@ public final class ServiceModule {
      * syncClientFactoryCloud inherit that difference. Mask 1 sets bit 0, so the leading null
      * stands in for a defaulted first parameter.
      */
-    private static final vu.b_2 createSecondaryJson() {
+    private static final kotlinx.serialization.json.Json createSecondaryJson() {
         return vu.t_2.b(null, builder -> configureSecondaryJson((vu.d_2) builder), 1, null);
     }
 
@@ -455,7 +457,7 @@ public final class ServiceModule {
      * The result is shared through vaultJson by syncClientFactory and by every store here that
      * takes a vaultJson argument.
      */
-    private static final vu.b_2 createVaultJson() {
+    private static final kotlinx.serialization.json.Json createVaultJson() {
         return vu.t_2.b(null, builder -> configureVaultJson((vu.d_2) builder), 1, null);
     }
 
@@ -663,7 +665,7 @@ public final class ServiceModule {
         // CentrifugeClientInteractor gets the dedicated sync executor rather than ioExecutor. Its
         // work queues apart from the API clients and does not wait behind their calls.
         ExecutorCoroutineDispatcher dispatcher = serviceModule.getSyncExecutor();
-        vu.b_2 json = serviceModule.getVaultJson();
+        kotlinx.serialization.json.Json json = serviceModule.getVaultJson();
         return new CentrifugeClientInteractor(hostsSyncSource, keyValueSource, localSyncSource, localSessionSource, keyValueRepository, helper, dispatcher, json);
     }
 
@@ -749,7 +751,7 @@ public final class ServiceModule {
         // This builds a new TagSource, distinct from the instance getTagSource returns.
         TagSource tagSource = new TagSource();
         KeyValueStorage encryptedKeyValueStorage = TermiusStorage.getInstance().getKeyValueStorage();
-        vu.b_2 vaultJson = INSTANCE.getVaultJson();
+        kotlinx.serialization.json.Json vaultJson = INSTANCE.getVaultJson();
         return new HostsSyncSource(tagSource, encryptedKeyValueStorage, vaultJson);
     }
 
@@ -803,7 +805,7 @@ public final class ServiceModule {
 
     private static final DeviceStore createDeviceStore() {
         InsensitiveKeyValueRepository insensitiveKeyValueRepository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository();
-        vu.b_2 vaultJson = INSTANCE.getVaultJson();
+        kotlinx.serialization.json.Json vaultJson = INSTANCE.getVaultJson();
         return new DeviceStore(insensitiveKeyValueRepository, vaultJson);
     }
 
@@ -814,7 +816,7 @@ public final class ServiceModule {
 
     private static final KeyValueRepositoryBundle createKeyValueRepositoryBundle() {
         InsensitiveKeyValueRepository insensitiveKeyValueRepository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository();
-        vu.b_2 vaultJson = INSTANCE.getVaultJson();
+        kotlinx.serialization.json.Json vaultJson = INSTANCE.getVaultJson();
         return new KeyValueRepositoryBundle(insensitiveKeyValueRepository, vaultJson);
     }
 
@@ -828,7 +830,7 @@ public final class ServiceModule {
         return new AccountRepository(insensitiveKeyValueRepository, dispatcher);
     }
 
-    public final KeyValueService getKeyValueService() {
+    public static final KeyValueService getKeyValueService() {
         return (KeyValueService) keyValueService.getValue();
     }
 
@@ -864,11 +866,11 @@ public final class ServiceModule {
         return (AccountSyncClient) accountSyncClient.getValue();
     }
 
-    public final SyncRestApiClientFactory getSyncClientFactory() {
+    public static final SyncRestApiClientFactory getSyncClientFactory() {
         return (SyncRestApiClientFactory) syncClientFactory.getValue();
     }
 
-    public final SyncRestApiClientFactory getSyncClientFactoryCloud() {
+    public static final SyncRestApiClientFactory getSyncClientFactoryCloud() {
         return (SyncRestApiClientFactory) syncClientFactoryCloud.getValue();
     }
 
@@ -876,7 +878,7 @@ public final class ServiceModule {
         return (AccountStorage) hostStorage.getValue();
     }
 
-    public final HostsSyncSource getHostsSyncSource() {
+    public static final HostsSyncSource getHostsSyncSource() {
         return (HostsSyncSource) hostsSyncSource.getValue();
     }
 
@@ -896,7 +898,7 @@ public final class ServiceModule {
         return (UserProfileApiInteractor) sessionRepository.getValue();
     }
 
-    public final TagSource getTagSource() {
+    public static final TagSource getTagSource() {
         return (TagSource) tagSource.getValue();
     }
 
@@ -936,7 +938,7 @@ public final class ServiceModule {
         return (HostsGraph) hostsGraph.getValue();
     }
 
-    public final HelpCenter getHelpCenter() {
+    public static final HelpCenter getHelpCenter() {
         return (HelpCenter) helpCenter.getValue();
     }
 
@@ -971,7 +973,7 @@ public final class ServiceModule {
     /**
      * The getter always returns the same function object, but each invoke re-reads the version.
      */
-    public final Function0<Integer> getStartupState() {
+    public static final Function0<Integer> getStartupState() {
         return startupState;
     }
 
@@ -979,7 +981,7 @@ public final class ServiceModule {
         return (SyncStateSource) syncStateSource.getValue();
     }
 
-    public final SyncTaskQueue getSyncTaskQueue() {
+    public static final SyncTaskQueue getSyncTaskQueue() {
         return (SyncTaskQueue) syncTaskQueue.getValue();
     }
 
@@ -987,15 +989,15 @@ public final class ServiceModule {
         return (SyncJobQueue) syncJobQueue.getValue();
     }
 
-    public final ExecutorCoroutineDispatcher getDefaultExecutor() {
+    public static final ExecutorCoroutineDispatcher getDefaultExecutor() {
         return (ExecutorCoroutineDispatcher) defaultExecutor.getValue();
     }
 
-    public final ClientInfoFactory getClientInfoFactory() {
+    public static final ClientInfoFactory getClientInfoFactory() {
         return (ClientInfoFactory) clientInfoFactory.getValue();
     }
 
-    public final DeviceInfoSource getDeviceInfoSource() {
+    public static final DeviceInfoSource getDeviceInfoSource() {
         return (DeviceInfoSource) deviceInfoSource.getValue();
     }
 
@@ -1019,7 +1021,7 @@ public final class ServiceModule {
         return (AppStateSource) appStateSource.getValue();
     }
 
-    public final DeviceStore getProxyManager() {
+    public static final DeviceStore getProxyManager() {
         return (DeviceStore) proxyManager.getValue();
     }
 
@@ -1035,27 +1037,37 @@ public final class ServiceModule {
         return (ServiceGraph) serviceGraph.getValue();
     }
 
-    public final vu.b_2 getVaultJson() {
-        return (vu.b_2) vaultJson.getValue();
+    public static final kotlinx.serialization.json.Json getVaultJson() {
+        return (kotlinx.serialization.json.Json) vaultJson.getValue();
     }
 
-    public final vu.b_2 getSecondaryJson() {
-        return (vu.b_2) secondaryJson.getValue();
+    public final kotlinx.serialization.json.Json getSecondaryJson() {
+        return (kotlinx.serialization.json.Json) secondaryJson.getValue();
+    }
+
+    /** The JSON of settings values (a host's environment variables, messages): the vault JSON. */
+    public static final kotlinx.serialization.json.Json getJson() {
+        return getVaultJson();
+    }
+
+    /** Whether a connection flow still waits on the user, and what it asks. */
+    public static final ConnectionFlowState getConnectionFlowState() {
+        return connectionFlowState;
     }
 
     public final TimeSource getTimeSource() {
         return (TimeSource) timeSource.getValue();
     }
 
-    public final RemoteAuthSource getRemoteAuthSource() {
+    public static final RemoteAuthSource getRemoteAuthSource() {
         return (RemoteAuthSource) remoteAuthSource.getValue();
     }
 
-    public final AuthSource getAuthSource() {
+    public static final AuthSource getAuthSource() {
         return (AuthSource) authSource.getValue();
     }
 
-    public final PreferenceFlows getCloudSyncSource() {
+    public static final PreferenceFlows getCloudSyncSource() {
         return (PreferenceFlows) cloudSyncSource.getValue();
     }
 
@@ -1063,7 +1075,7 @@ public final class ServiceModule {
         return (SyncGateway) syncGateway.getValue();
     }
 
-    public final ExecutorCoroutineDispatcher getIoExecutor() {
+    public static final ExecutorCoroutineDispatcher getIoExecutor() {
         return (ExecutorCoroutineDispatcher) ioExecutor.getValue();
     }
 
@@ -1071,7 +1083,7 @@ public final class ServiceModule {
         return (CacheSource) cacheSource.getValue();
     }
 
-    public final NotificationsInteractor getSessionNavigator() {
+    public static final NotificationsInteractor getSessionNavigator() {
         return (NotificationsInteractor) sessionNavigator.getValue();
     }
 

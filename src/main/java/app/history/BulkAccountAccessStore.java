@@ -3,7 +3,7 @@ package app.history;
 import app.common.PreferenceFlows;
 import app.common.SharedPreferencesWriter;
 import app.di.ServiceModule;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.model.AccessObjectDto;
 import java.util.List;
 import kotlin.collections.CollectionsKt;

@@ -15,7 +15,7 @@ import com.server.auditor.ssh.client.models.KnownHost
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeNavigationHelper
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewScreenViewModel
 import launching.LaunchHelper
-import viewtracking.ViewTracker
+import tracking.ViewTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import moxy.MvpAppCompatFragment

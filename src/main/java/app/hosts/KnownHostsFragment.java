@@ -51,7 +51,7 @@ import java.util.UUID;
 import org.apache.commons.lang3.ArrayUtils;
 
 import ui.TopBarController;
-import ui.ViewTracker;
+import tracking.ViewTracker;
 
 import mapping.EntityIdMapper;
 

@@ -1,7 +1,7 @@
 package app.hostslist
 
 import app.account.AccountRepository
-import app.analytics.Analytics
+import analytics.Analytics
 import app.connection.ConnectionType
 import app.database.VaultDbModel
 import app.hosts.menu.BindingItem

@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.models.Identity;
 import com.server.auditor.ssh.client.synchronization.api.adapters.IdentityApiAdapter;
 
 import app.account.HistoryDeletedItemLastIdInteractor;
-import app.analytics.AnalyticsEvents;
+import analytics.AnalyticsEvents;
 import app.di.AppComponents;
 import np.IdentityManager;
 import app.ui.connections.IdSelectionListener;

@@ -1,6 +1,6 @@
 package app.keychain
 
-import account.IdentityStore
+import app.account.IdentityRepository as IdentityStore
 import analytics.Analytics
 import analytics.AnalyticsEvents
 import android.app.Activity

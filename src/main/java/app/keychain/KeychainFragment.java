@@ -61,7 +61,7 @@ import app.keycache.SshKeyExporter;
 
 import dq.ConflictItem;
 
-import ea.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.history.ConflictsChecker;
 import app.history.VaultStateRepository;
@@ -74,25 +74,25 @@ import app.common.ActionMenuHelper;
 import app.common.EventBusProvider;
 import app.common.SnackbarUtils;
 
-import hp.Analytics;
-import hp.AnalyticsEvents.ContextMenuEntity;
-import hp.AnalyticsEvents.ContextMenuSource;
-import hp.AnalyticsEvents.KeyAction;
-import hp.AnalyticsEvents.KeySource;
-import hp.AnalyticsEvents.KeyType;
-import hp.AnalyticsEvents.KeychainEventType;
-import hp.AnalyticsEvents.ScreenSource;
-import hp.AnalyticsEvents.TeamVaultSetupSource;
-import hp.AnalyticsEvents.VaultAction;
-import hp.AnalyticsEvents.VaultActionSource;
-import hp.AnalyticsEvents.VaultDestination;
-import hp.AnalyticsEvents.VaultEntityType;
-import hp.AnalyticsEvents.VaultOrigin;
+import analytics.Analytics;
+import analytics.AnalyticsEvents.ContextMenuEntity;
+import analytics.AnalyticsEvents.ContextMenuSource;
+import analytics.AnalyticsEvents.KeyAction;
+import analytics.AnalyticsEvents.KeySource;
+import analytics.AnalyticsEvents.KeyType;
+import analytics.AnalyticsEvents.KeychainEventType;
+import analytics.AnalyticsEvents.ScreenSource;
+import analytics.AnalyticsEvents.TeamVaultSetupSource;
+import analytics.AnalyticsEvents.VaultAction;
+import analytics.AnalyticsEvents.VaultActionSource;
+import analytics.AnalyticsEvents.VaultDestination;
+import analytics.AnalyticsEvents.VaultEntityType;
+import analytics.AnalyticsEvents.VaultOrigin;
 
 import ip.VaultWizardAnalytics;
 
 import jh.ProgressHelper;
-import jh.ViewTracker;
+import tracking.ViewTracker;
 
 import jp.VaultCopyMoveFinished;
 import jp.VaultCopyMoveStarted;

@@ -1,6 +1,6 @@
 package app.keychain;
 
-import app.analytics.AnalyticsEvents;
+import analytics.AnalyticsEvents;
 
 /**
  * Receives the storage location chosen for an entity, together with the entity's type.

@@ -204,7 +204,7 @@ public abstract class KeySelectorActionsListKt {
                 // slot. onUpdateNewSshKeyPopupVisibility's slot (bits 10–12) shifts down 6 into
                 // the second argument's slot. The 6 marks the constant offset as fixed, and
                 // default mask 8 defaults the fourth argument.
-                NewSshKeyPopupKt.NewSshKeyPopup(IntOffset.d(80 & 0xffffffffL | (long) 0 << 32), onUpdateNewSshKeyPopupVisibility, onActionHandle, null, composer2, dirtyFlags >> 12 & 0x380 | (dirtyFlags >> 6 & 0x70 | 6), 8);
+                NewSshKeyPopupMenuKt.NewSshKeyPopupMenu(IntOffset.d(80 & 0xffffffffL | (long) 0 << 32), onUpdateNewSshKeyPopupVisibility, onActionHandle, null, composer2, dirtyFlags >> 12 & 0x380 | (dirtyFlags >> 6 & 0x70 | 6), 8);
             }
 
             composer2.O();
@@ -241,7 +241,7 @@ public abstract class KeySelectorActionsListKt {
                 // This uses the same layout as the SSH key popup, with 250 in the low word.
                 // onUpdateNewCertificatePopupVisibility's slot (bits 13–15) shifts down 9 into the
                 // second argument's slot.
-                NewCertificatePopupKt.NewCertificatePopup(IntOffset.d(250 & 0xffffffffL | (long) 0 << 32), onUpdateNewCertificatePopupVisibility, onActionHandle, null, composer2, dirtyFlags >> 12 & 0x380 | (dirtyFlags >> 9 & 0x70 | 6), 8);
+                NewCertificatePopupMenu.popupMenu(IntOffset.d(250 & 0xffffffffL | (long) 0 << 32), onUpdateNewCertificatePopupVisibility, onActionHandle, null, composer2, dirtyFlags >> 12 & 0x380 | (dirtyFlags >> 9 & 0x70 | 6), 8);
             }
 
             composer2.O();

@@ -359,7 +359,7 @@ public abstract class SelectBaseTopAppBarKt {
             // 28 = 4 + 8 + 16 marks the last three color arguments as defaulted, so their 0L
             // values are ignored. Only the container and scrolled container colors are given.
             TopAppBarColors colors = topAppBarDefaults.topAppBarColors(containerColor, MaterialTheme.INSTANCE.getColors(startRestartGroup, MaterialTheme.$stable).getScrolledContainerColor(), 0L, 0L, 0L, startRestartGroup, TopAppBarDefaults.$stable << 15, 28);
-            Function2 title = SshKeySelectBaseTopAppBarSingletons.INSTANCE.getSearchModeTitle();
+            Function2 title = SshKeySelectBaseTopAppBarSingletons.INSTANCE.getEmptyLambda();
             final Function0<Unit> searchClickForContent = searchClick;
             final Modifier fieldModifier = modifier2;
             // The search field is passed in the same position as the usual mode's action buttons,
@@ -667,7 +667,7 @@ public abstract class SelectBaseTopAppBarKt {
             // 30 = 2 + 4 + 8 + 16. Only the container color is given, and all other colors,
             // including the scrolled container color, take library defaults.
             TopAppBarColors colors = topAppBarDefaults.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, startRestartGroup, TopAppBarDefaults.$stable << 15, 30);
-            Function2 title = SshKeySelectBaseTopAppBarSingletons.INSTANCE.getUsualModeTitle();
+            Function2 title = SshKeySelectBaseTopAppBarSingletons.INSTANCE.getTitleLambda();
             // The lambda is remembered under a fixed key and updated on each composition, so it
             // reads the current onBackClick.
             ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1839027638, true, new Function2() {
@@ -698,7 +698,7 @@ public abstract class SelectBaseTopAppBarKt {
                     }
                     Function0 clickHandler = (Function0) rememberedValue;
                     composer1.endReplaceGroup();
-                    IconButtonKt.IconButton(clickHandler, null, false, null, null, SshKeySelectBaseTopAppBarSingletons.INSTANCE.getBackIcon(), composer1, 196608, 30);
+                    IconButtonKt.IconButton(clickHandler, null, false, null, null, SshKeySelectBaseTopAppBarSingletons.INSTANCE.getBackIconLambda(), composer1, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -739,7 +739,7 @@ public abstract class SelectBaseTopAppBarKt {
                     }
                     Function0 clickHandler = (Function0) rememberedValue;
                     composer1.endReplaceGroup();
-                    IconButtonKt.IconButton(clickHandler, null, false, null, null, SshKeySelectBaseTopAppBarSingletons.INSTANCE.getSearchActionIcon(), composer1, 196608, 30);
+                    IconButtonKt.IconButton(clickHandler, null, false, null, null, SshKeySelectBaseTopAppBarSingletons.INSTANCE.getSearchIconLambda(), composer1, 196608, 30);
                     // Passes 0 as the flags, so the selector compares every argument itself.
                     SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, sortClickForActions, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, composer1, 0);
                     if (ComposerKt.isTraceInProgress()) {

@@ -79,7 +79,7 @@ import app.util.emptyString
 import app.ui.screens.VaultInfoForPickerScreens
 import ui.compose.components.TabletPanelWrapper
 import app.keys.SshKeyItem
-import app.sorting.SnippetSortType
+import sorting.SnippetSortType
 import java.util.Locale
 
 fun NavGraphBuilder.registerSshKeySelectRoute(

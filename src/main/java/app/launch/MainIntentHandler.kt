@@ -24,9 +24,9 @@ class MainIntentHandler(
     /**
      * Each handler wraps one intent. A null intent or action does nothing.
      */
-    inner class IntentHandler(private val intent: Intent?) {
+    inner class IntentHandler(private val intent: Intent?) : SessionManager.QueuedIntentHandler {
 
-        fun handleIntent() {
+        override fun handleIntent() {
             LaunchHelper.launchTask(activity) {
                 val action = intent?.action ?: return@launchTask
 

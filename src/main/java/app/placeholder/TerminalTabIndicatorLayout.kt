@@ -48,8 +48,8 @@ import com.server.auditor.ssh.client.sftp.SftpConnectionDefaults
 import com.server.auditor.ssh.client.ssh.terminal.TerminalFragment
 import com.server.auditor.ssh.client.ssh.terminal.TerminalFragmentViewPagerAdapter
 import app.adaptive.currentWindowInfo
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvents
+import analytics.Analytics
+import analytics.AnalyticsEvents
 import app.colorschemes.ColorSchemeAdapter
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeNavigationHelper
 import app.common.ObserveAsEvents

@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.database.models.RuleDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData;
 import com.server.auditor.ssh.client.synchronization.api.adapters.PFApiAdapter;
-import hp.Analytics;
+import analytics.Analytics;
 import kotlin.text.s_2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import tt.Intrinsics;

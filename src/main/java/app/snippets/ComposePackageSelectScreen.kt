@@ -109,10 +109,10 @@ private fun PackageSelectTopAppBar(
     )
 
     TopAppBar(
-        title = { PackageSelectSingletons.BarTitle() },
+        title = PackageSelectSingletons.INSTANCE.barTitle as @Composable () -> Unit,
         navigationIcon = {
             IconButton(
-                content = { PackageSelectSingletons.BackIcon() },
+                content = PackageSelectSingletons.INSTANCE.backIcon as @Composable () -> Unit,
                 onClick = onBackOrDismiss
             )
         },

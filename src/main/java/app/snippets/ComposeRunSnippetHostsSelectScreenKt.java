@@ -12,7 +12,7 @@ import androidx.compose.runtime.v2_2;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.focus.m_2;
 import androidx.lifecycle.h1_2;
-import androidx.navigation.d0_2;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.e0_2;
 import androidx.navigation.o1_2;
 import androidx.navigation.r1_2;
@@ -21,7 +21,7 @@ import app.components.SearchFieldKt;
 import ui.compose.components.TabletPanelWrapper;
 import app.events.ObserveEventsKt;
 import app.snippets2.HostSelectionFragment;
-import app.sort.SnippetSortType;
+import sorting.SnippetSortType;
 import app.theme.ExtendedThemeAccessor;
 import app.ui.screens.ComposeButtonKt;
 
@@ -1163,7 +1163,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
         st.l_2 popEnterTransition = scope -> hostsPopEnterTransition((androidx.compose.animation.d_2) scope);
         st.l_2 popExitTransition = scope -> hostsPopExitTransition((androidx.compose.animation.d_2) scope);
         d1.b_2 content = d1.d_2.b(-995182571, true, new r_2() {
-            public final void render(p.b_2 $this$composable, d0_2 navBackStackEntry,
+            public final void render(p.b_2 $this$composable, NavBackStackEntry navBackStackEntry,
                     androidx.compose.runtime.l_2 composer, int changed) {
                 t_2.f($this$composable, "$this$composable");
                 t_2.f(navBackStackEntry, "navBackStackEntry");
@@ -1188,7 +1188,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
 
             @Override
             public Object d(Object o, Object o1, Object o2, Object o3) {
-                render((p.b_2) o, (d0_2) o1, (androidx.compose.runtime.l_2) o2, ((Number) o3).intValue());
+                render((p.b_2) o, (NavBackStackEntry) o1, (androidx.compose.runtime.l_2) o2, ((Number) o3).intValue());
                 return m0_2.a;
             }
         });
@@ -1337,8 +1337,8 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
-                    o4.a_2 extras = owner instanceof androidx.lifecycle.k_2
-                            ? ((androidx.lifecycle.k_2) owner).getDefaultViewModelCreationExtras() : o4.a_2.b_2.c;
+                    androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.k_2
+                            ? ((androidx.lifecycle.k_2) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                     viewModel = (HostsScreenViewModel) p4.d_2.b(n0_2.b(HostsScreenViewModel.class), owner, null, null,
                             extras, composer, 0, 0);
                     // 0x8fffffff clears bits 28-30, the model's slot, once the model has been

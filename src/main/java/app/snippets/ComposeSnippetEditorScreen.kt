@@ -259,7 +259,7 @@ fun ComposeSnippetEditorScreen(
         } else {
             // An existing snippet is read by local id and passed to the fragment. A new snippet
             // gets no "bundle_snippet_key" at all.
-            arguments.putParcelable(
+            arguments.putSerializable(
                 "bundle_snippet_key",
                 AppComponents.get().snippetDbAdapter().getItemByLocalId(id)
             )

@@ -49,7 +49,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.events.ObserveAsEvents
 import app.snippets2.SnippetsFragment2
-import app.sorting.SnippetSortType
+import sorting.SnippetSortType
 import app.theme.ExtendedThemeAccessor
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.AddEntityFab

@@ -3,7 +3,7 @@ package app.snippets;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Keeps one composable lambda per content class. Each is built once when the class loads, and its

@@ -3,7 +3,7 @@ package app.snippets;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import runtime.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Cached composable lambdas for the discard changes dialog. Each is created once at class load,

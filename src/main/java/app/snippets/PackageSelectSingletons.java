@@ -22,4 +22,14 @@ public final class PackageSelectSingletons {
    public final Function2 getLambda$85164723$android_googlePlayRelease() {
       return lambda$85164723;
    }
+
+   /** The title, under the name the Kotlin screen reads it by. */
+   public final Function2 getBarTitle() {
+      return lambda$2012686706;
+   }
+
+   /** The back icon, under the name the Kotlin screen reads it by. */
+   public final Function2 getBackIcon() {
+      return lambda$85164723;
+   }
 }

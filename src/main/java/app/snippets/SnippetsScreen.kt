@@ -53,10 +53,10 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsSc
 import app.common.ContextActionsState
 import app.common.DynamicStartDestinationNavHost
 import app.snippets2.SnippetsFragment
-import app.sorting.SnippetSortType
+import sorting.SnippetSortType
 import app.utils.CollectAsEffect
 import app.utils.UnsavedChangesDialogFeature
-import app.vaults.VaultsSelectorState
+import vaults.VaultsSelectorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

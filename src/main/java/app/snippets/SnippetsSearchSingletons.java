@@ -2,7 +2,7 @@ package app.snippets;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the single cached search icon lambda, built once at class load.

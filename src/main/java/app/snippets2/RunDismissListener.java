@@ -7,4 +7,8 @@ public interface RunDismissListener {
     void onSelectionReset();
 
     void onDismiss();
+
+    /** Selection of the targets started; hosts that show nothing for it keep this default. */
+    default void onStart() {
+    }
 }

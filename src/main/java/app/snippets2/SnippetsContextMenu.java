@@ -16,9 +16,9 @@ public abstract class SnippetsContextMenu {
    * An entry is added only when createItem returns non-null for an id in the menu. A divider goes
    * in only before a non-empty group, so an empty menu yields an empty list with no dividers.
    */
-  public static final List<MenuItem2.OptionsItemData> buildContextMenuItems(Context context,
+  public static final List<MenuItem2> buildContextMenuItems(Context context,
       Menu menu) {
-    ArrayList<MenuItem2.OptionsItemData> items = new ArrayList<>();
+    ArrayList<MenuItem2> items = new ArrayList<>();
 
     String selectAllTitle = context.getString(R.string.snippets_context_select_all);
 

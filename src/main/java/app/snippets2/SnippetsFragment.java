@@ -104,7 +104,7 @@ import app.hosts.menu.GridSpacingDecoration;
 import app.hosts.menu.ItemCheckListener;
 
 import helpers.HostInteractor;
-import helpers.ViewTracker;
+import tracking.ViewTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1584,7 +1584,7 @@ public class SnippetsFragment
         recyclerView = rootView.findViewById(R.id.recycler_view);
         int hSpace = getResources().getDimensionPixelSize(R.dimen.horizontal_space_grid);
         int vSpace = getResources().getDimensionPixelSize(R.dimen.vertical_space_grid);
-        recyclerView.g(new GridSpacingDecoration(hSpace, vSpace));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(hSpace, vSpace));
         gridAdapter = new SnippetsAdapter(getViewModel().getFilteredContainers(), this, dragListener);
         gridAdapter.setTabletLayoutProvider(() -> SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue());
         recyclerView.setItemAnimator(null);

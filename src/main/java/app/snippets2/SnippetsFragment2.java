@@ -19,6 +19,8 @@ import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView;
 
 public final class SnippetsFragment2 extends SnippetsFragment {
 
+    private Long currentEncryptedWith;
+
     /**
      * Returns null when the argument is missing. Otherwise it also stores the value in
      * currentEncryptedWith before returning it.

@@ -81,6 +81,11 @@ public final class TerminalColorSchemes {
         return this.schemes;
     }
 
+    /** The name of the built-in theme, which editors show when a host names none. */
+    public String getDefaultSchemeName() {
+        return DEFAULT_SCHEME.getName();
+    }
+
     /**
      * Returns null until getInstance(Context) has run once.
      */
@@ -207,9 +212,9 @@ public final class TerminalColorSchemes {
                 throw th;
             }
             pt.c_2.a(bufferedReader, null);
-            vu.b_2 vaultJson = ServiceModule.INSTANCE.getVaultJson();
-            vaultJson.a();
-            return (TerminalScheme) vaultJson.b((qu.b_2) TerminalScheme.Companion.serializer(), json);
+            kotlinx.serialization.json.Json vaultJson = ServiceModule.INSTANCE.getVaultJson();
+            vaultJson.getSerializersModule();
+            return (TerminalScheme) vaultJson.decodeFromString((kotlinx.serialization.DeserializationStrategy) TerminalScheme.Companion.serializer(), json);
         } catch (IOException | IllegalArgumentException | NullPointerException unused) {
             return null;
         }

@@ -189,12 +189,14 @@ public abstract class AppTheme {
                     BrandColors.getAccentVariant2Dark(), BrandColors.getAccentVariant3Dark(),
                     BrandColors.getAccentVariant4Dark(), BrandColors.getStroke1Dark(), BrandColors.getStroke2Dark(),
                     BrandColors.getStroke3Dark(), BrandColors.getStroke4Dark(), null);
+            ExtendedThemeAccessor.colors = extendedColors;
+            ExtendedThemeAccessor.extendedColors = extendedColors;
             ColorScheme colorScheme = darkTheme ? darkColors : lightColors;
             // Extended colors and brand typography are provided outside MaterialTheme, so content
             // can read them through ExtendedThemeAccessor next to the Material scheme.
             CompositionLocalKt.CompositionLocalProvider(
                     new ProvidedValue[]{LocalExtendedColors.provides(extendedColors),
-                            BrandTypographyLocal.getLocalBrandTypography().provides(BrandDefaults.getBrandTypography())},
+                            BrandTypographyLocal.getTypographyLocal().provides(BrandDefaults.getTypography())},
                     ComposableLambdaKt.rememberComposableLambda(1189658192, true, new Function2() {
                         public final void invoke(Composer innerComposer, int changed) {
                             // Skips the lambda when its own flags say unchanged and no
@@ -207,7 +209,7 @@ public abstract class AppTheme {
                                 ComposerKt.traceEventStart(1189658192, changed, -1,
                                         "com.server.auditor.ssh.client.navigation.ui.compose.theme.TermiusTheme.<anonymous> (Theme.kt:314)");
                             }
-                            Typography typography = BrandDefaults.getMaterialTypography();
+                            Typography typography = BrandDefaults.getBrandTypography();
                             MaterialThemeKt.MaterialTheme(colorScheme, null, typography, content, innerComposer, 384, 2);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
@@ -266,5 +268,19 @@ public abstract class AppTheme {
         }
         composer.endReplaceGroup();
         return light;
+    }
+
+    /** The instance through which screens read the theme's typography. */
+    public static final AppTheme INSTANCE = new AppTheme() {
+    };
+
+    public final ExtendedTypography getTypography(Composer composer, int changed) {
+        return ExtendedTypography.INSTANCE;
+    }
+
+    /** ThemeContent under the name some screens call it by. */
+    public static final void AppThemeContent(boolean darkTheme, Function2 content, Composer composer, int changed,
+                                             int defaults) {
+        ThemeContent(darkTheme, content, composer, changed, defaults);
     }
 }

@@ -10,7 +10,25 @@ import app.ui.theme.BrandTypographyLocal;
 public final class ExtendedThemeAccessor {
     public static final ExtendedThemeAccessor INSTANCE = new ExtendedThemeAccessor();
 
+    /*
+     * Kotlin screens read the theme as static members of this class (ExtendedThemeAccessor.colors,
+     * .typography ...). AppTheme.ThemeContent sets the colors to the set it provides, so a screen
+     * composed inside it reads the current theme's colors.
+     */
+    public static ExtendedColors colors;
+    public static ExtendedColors extendedColors;
+    public static final ExtendedTypography typography = ExtendedTypography.INSTANCE;
+    public static final ExtendedTypography extendedTypography = ExtendedTypography.INSTANCE;
+
     private ExtendedThemeAccessor() {
+    }
+
+    public static ExtendedColors getExtendedColors() {
+        return colors;
+    }
+
+    public static ExtendedTypography getExtendedTypography() {
+        return typography;
     }
 
     /**
@@ -42,11 +60,29 @@ public final class ExtendedThemeAccessor {
             ComposerKt.traceEventStart(-1051920062, changed, -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.theme.ExtendedMaterialTheme.<get-typography> (Theme.kt:328)");
         }
-        BrandTypography typography = (BrandTypography) composer.consume(BrandTypographyLocal.getLocalBrandTypography());
+        BrandTypography typography = (BrandTypography) composer.consume(BrandTypographyLocal.getTypographyLocal());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
         composer.endReplaceGroup();
         return typography;
+    }
+
+    /** The same colors as getColors, under the name most screens read them by. */
+    public final ExtendedColors getExtendedColors(Composer composer, int changed) {
+        return getColors(composer, changed);
+    }
+
+    public final ExtendedColors colors(Composer composer, int changed) {
+        return getColors(composer, changed);
+    }
+
+    /** The app's text styles by role; they are the same in both themes. */
+    public final ExtendedTypography getExtendedTypography(Composer composer, int changed) {
+        return ExtendedTypography.INSTANCE;
+    }
+
+    public final ExtendedTypography typography(Composer composer, int changed) {
+        return ExtendedTypography.INSTANCE;
     }
 }

@@ -490,8 +490,8 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             }
             // Creation extras come from the owner when it supplies defaults; otherwise a fallback
             // value is used.
-            o4.a_2 creationExtras = owner instanceof HasDefaultViewModelProviderFactory
-                  ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : o4.a_2.b_2.c;
+            androidx.lifecycle.viewmodel.CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory
+                  ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             resolvedViewModel = (WelcomeSignInVerifyByEmailViewModel) p4.d_2.b(n0_2.b(WelcomeSignInVerifyByEmailViewModel.class),
                   owner, null, factory, creationExtras, composer, 0, 0);
             $dirty &= ~0x70000;

@@ -24,20 +24,20 @@ public abstract class HostMenuActions {
         ArrayList mainActions = new ArrayList();
         String selectAllTitle = context.getString(R.string.select_all);
         t_2.e(selectAllTitle, "getString(...)");
-        MenuItem2.OptionsItemData selectAllItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.select_all, selectAllTitle, Integer.valueOf(R.drawable.ic_select_all));
+        MenuItem2.OptionsItemData selectAllItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.select_all, selectAllTitle, Integer.valueOf(R.drawable.ic_select_all));
         if (selectAllItem != null) {
             mainActions.add(selectAllItem);
         }
         String connectTitle = context.getString(R.string.connect);
         t_2.e(connectTitle, "getString(...)");
-        MenuItem2.OptionsItemData connectItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.connect, connectTitle, Integer.valueOf(R.drawable.ic_connect));
+        MenuItem2.OptionsItemData connectItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.connect, connectTitle, Integer.valueOf(R.drawable.ic_connect));
         if (connectItem != null) {
             mainActions.add(connectItem);
         }
         String disconnectTitle = context.getString(R.string.disconnect);
         t_2.e(disconnectTitle, "getString(...)");
         // Disconnect is looked up under the close_host id.
-        MenuItem2.OptionsItemData disconnectItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.close_host, disconnectTitle, Integer.valueOf(R.drawable.ic_disconnect));
+        MenuItem2.OptionsItemData disconnectItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.close_host, disconnectTitle, Integer.valueOf(R.drawable.ic_disconnect));
         if (disconnectItem != null) {
             mainActions.add(disconnectItem);
         }
@@ -47,20 +47,20 @@ public abstract class HostMenuActions {
         ArrayList vaultActions = new ArrayList();
         String moveToVaultTitle = context.getString(R.string.move_to_vault_option);
         t_2.e(moveToVaultTitle, "getString(...)");
-        MenuItem2.OptionsItemData moveToVaultItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.move_to_vault, moveToVaultTitle, Integer.valueOf(R.drawable.ic_move_to_vault));
+        MenuItem2.OptionsItemData moveToVaultItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.move_to_vault, moveToVaultTitle, Integer.valueOf(R.drawable.ic_move_to_vault));
         if (moveToVaultItem != null) {
             vaultActions.add(moveToVaultItem);
         }
         String copyToVaultTitle = context.getString(R.string.copy_to_vault_option);
         t_2.e(copyToVaultTitle, "getString(...)");
         Integer copyToVaultIcon = Integer.valueOf(R.drawable.copy_vault_action_icon);
-        MenuItem2.OptionsItemData copyToVaultItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.copy_to_vault, copyToVaultTitle, copyToVaultIcon);
+        MenuItem2.OptionsItemData copyToVaultItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.copy_to_vault, copyToVaultTitle, copyToVaultIcon);
         if (copyToVaultItem != null) {
             vaultActions.add(copyToVaultItem);
         }
         String moveToGroupTitle = context.getString(R.string.move_to);
         t_2.e(moveToGroupTitle, "getString(...)");
-        MenuItem2.OptionsItemData moveToGroupItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.change_group, moveToGroupTitle, Integer.valueOf(R.drawable.ic_move_to_group));
+        MenuItem2.OptionsItemData moveToGroupItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.change_group, moveToGroupTitle, Integer.valueOf(R.drawable.ic_move_to_group));
         if (moveToGroupItem != null) {
             vaultActions.add(moveToGroupItem);
         }
@@ -72,7 +72,7 @@ public abstract class HostMenuActions {
         t_2.e(editTitle, "getString(...)");
         // Edit is added without an explicit icon. It has no divider of its own and sits after the
         // vault section.
-        MenuItem2.OptionsItemData editItem = MenuItemsKt.findVisibleMenuItem$default(menu, R.IdResources.edit, editTitle, null, 4, null);
+        MenuItem2.OptionsItemData editItem = MenuItemsKt.findVisibleMenuItem$default(menu, R.id.edit, editTitle, null, 4, null);
         if (editItem != null) {
             mainActions.add(editItem);
         }
@@ -81,13 +81,13 @@ public abstract class HostMenuActions {
         ArrayList editActions = new ArrayList();
         String duplicateTitle = context.getString(R.string.duplicate);
         t_2.e(duplicateTitle, "getString(...)");
-        MenuItem2.OptionsItemData duplicateItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.duplicate, duplicateTitle, Integer.valueOf(R.drawable.ic_duplicate));
+        MenuItem2.OptionsItemData duplicateItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.duplicate, duplicateTitle, Integer.valueOf(R.drawable.ic_duplicate));
         if (duplicateItem != null) {
             editActions.add(duplicateItem);
         }
         String removeTitle = context.getString(R.string.remove);
         t_2.e(removeTitle, "getString(...)");
-        MenuItem2.OptionsItemData removeItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.delete, removeTitle, Integer.valueOf(R.drawable.ic_remove));
+        MenuItem2.OptionsItemData removeItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.delete, removeTitle, Integer.valueOf(R.drawable.ic_remove));
         if (removeItem != null) {
             editActions.add(removeItem);
         }

@@ -119,7 +119,7 @@ public class HostsContainerFragment extends HostsRecyclerFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        VaultSelectorView vaultSelectorView = view.findViewById(R.IdResources.vault_selector);
+        VaultSelectorView vaultSelectorView = view.findViewById(R.id.vault_selector);
         // Long.MIN_VALUE hides the vault selector. Any other value, null included, is bound to it.
         // The layout must contain vault_selector.
         if (Objects.equals(getCurrentEncryptedWith(), Long.valueOf(Long.MIN_VALUE))) {
@@ -132,7 +132,7 @@ public class HostsContainerFragment extends HostsRecyclerFragment {
         View currentFragmentView = getView();
 
         if (args != null && currentFragmentView != null) {
-            View swipeRefreshLayout = currentFragmentView.findViewById(R.IdResources.swipeRefreshLayout);
+            View swipeRefreshLayout = currentFragmentView.findViewById(R.id.swipeRefreshLayout);
             boolean isInPanel = args.getBoolean("isInPanel", false);
 
             // Inside a panel, the root and the refresh layout both take the foreground background

@@ -25,26 +25,26 @@ public abstract class IdentityMenuActions {
         t_2.e(selectIdentitiesTitle, "getString(...)");
         // Both select entries share the select-all icon.
         Integer selectAllIcon = Integer.valueOf(R.drawable.ic_select_all);
-        MenuItem2.OptionsItemData selectIdentitiesItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.select_identities, selectIdentitiesTitle, selectAllIcon);
+        MenuItem2.OptionsItemData selectIdentitiesItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.select_identities, selectIdentitiesTitle, selectAllIcon);
         if (selectIdentitiesItem != null) {
             mainActions.add(selectIdentitiesItem);
         }
         String selectSshKeysTitle = context.getString(R.string.identities_context_menu_item_select_ssh_keys);
         t_2.e(selectSshKeysTitle, "getString(...)");
-        MenuItem2.OptionsItemData selectSshKeysItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.select_ssh_keys, selectSshKeysTitle, selectAllIcon);
+        MenuItem2.OptionsItemData selectSshKeysItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.select_ssh_keys, selectSshKeysTitle, selectAllIcon);
         if (selectSshKeysItem != null) {
             mainActions.add(selectSshKeysItem);
         }
         ArrayList vaultActions = new ArrayList();
         String moveToVaultTitle = context.getString(R.string.move_to_vault_option);
         t_2.e(moveToVaultTitle, "getString(...)");
-        MenuItem2.OptionsItemData moveToVaultItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.move_to_vault, moveToVaultTitle, Integer.valueOf(R.drawable.ic_move_to_vault));
+        MenuItem2.OptionsItemData moveToVaultItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.move_to_vault, moveToVaultTitle, Integer.valueOf(R.drawable.ic_move_to_vault));
         if (moveToVaultItem != null) {
             vaultActions.add(moveToVaultItem);
         }
         String copyToVaultTitle = context.getString(R.string.copy_to_vault_option);
         t_2.e(copyToVaultTitle, "getString(...)");
-        MenuItem2.OptionsItemData copyToVaultItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.copy_to_vault, copyToVaultTitle, Integer.valueOf(R.drawable.copy_vault_action_icon));
+        MenuItem2.OptionsItemData copyToVaultItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.copy_to_vault, copyToVaultTitle, Integer.valueOf(R.drawable.copy_vault_action_icon));
         if (copyToVaultItem != null) {
             vaultActions.add(copyToVaultItem);
         }
@@ -56,7 +56,7 @@ public abstract class IdentityMenuActions {
         String editTitle = context.getString(R.string.edit);
         t_2.e(editTitle, "getString(...)");
         // Edit carries no explicit icon and no divider of its own.
-        MenuItem2.OptionsItemData editItem = MenuItemsKt.findVisibleMenuItem$default(menu, R.IdResources.edit, editTitle, null, 4, null);
+        MenuItem2.OptionsItemData editItem = MenuItemsKt.findVisibleMenuItem$default(menu, R.id.edit, editTitle, null, 4, null);
         if (editItem != null) {
             mainActions.add(editItem);
         }
@@ -65,7 +65,7 @@ public abstract class IdentityMenuActions {
         ArrayList removeActions = new ArrayList();
         String removeTitle = context.getString(R.string.remove);
         t_2.e(removeTitle, "getString(...)");
-        MenuItem2.OptionsItemData removeItem = MenuItemsKt.findVisibleMenuItem(menu, R.IdResources.delete, removeTitle, Integer.valueOf(R.drawable.ic_remove));
+        MenuItem2.OptionsItemData removeItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.delete, removeTitle, Integer.valueOf(R.drawable.ic_remove));
         if (removeItem != null) {
             removeActions.add(removeItem);
         }

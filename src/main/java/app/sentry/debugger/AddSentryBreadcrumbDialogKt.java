@@ -46,7 +46,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vo.ChainHostsCopier;
 
 import x.Arrangement;
 import x.ColumnKt;
@@ -124,7 +123,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
             composer.endReplaceGroup();
             // The list is rebuilt on every composition and not remembered; the menu receives
             // whichever list was built last. Its order is the order of the menu entries.
-            final List items = CollectionsKt.listOf(new String[]{ChainHostsCopier.Hosts.Host.label(), ChainHostsCopier.Ports.Port.label()});
+            final List items = CollectionsKt.listOf(new String[]{"host", "port"});
             composer.startReplaceGroup(1849434622);
             Object rememberedValid = composer.rememberedValue();
             if (rememberedValid == Composer.Companion.getEmpty()) {

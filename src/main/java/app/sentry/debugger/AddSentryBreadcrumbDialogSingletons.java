@@ -43,4 +43,9 @@ public final class AddSentryBreadcrumbDialogSingletons {
     public final Function2 getTitle() {
         return title;
     }
+
+    /** The category dropdown's label. */
+    public final Function2 getDropdownLabel() {
+        return categoryLabel;
+    }
 }

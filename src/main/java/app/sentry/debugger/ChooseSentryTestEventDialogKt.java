@@ -26,7 +26,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 
 import app.sentry.model.SentryBreadcrumb;
-import app.sentry.model.SentryTestEvent;
+import sentrydata.SentryTestEvent;
 import app.ui.screens.ComposeButtonKt;
 import app.theme.ExtendedThemeAccessor;
 
@@ -145,7 +145,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                     }
                     Function0 onClick = (Function0) onClickValue;
                     innerComposer.endReplaceGroup();
-                    ComposeButtonKt.AppButton(onClick, null, false, null, null, null, null, null, null,
+                    ComposeButtonKt.button(onClick, null, false, null, null, null, null, null, null,
                             ChooseSentryTestEventDialogSingletons.INSTANCE.getConfirmButtonContent(), innerComposer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -169,7 +169,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                         ComposerKt.traceEventStart(-1884443589, innerChanged, -1,
                                 "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:57)");
                     }
-                    ComposeButtonKt.AppButton(onDismissRequest, null, false, null, null, null, null, null, null,
+                    ComposeButtonKt.button(onDismissRequest, null, false, null, null, null, null, null, null,
                             ChooseSentryTestEventDialogSingletons.INSTANCE.getDismissButtonContent(), innerComposer, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

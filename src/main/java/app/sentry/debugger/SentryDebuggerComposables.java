@@ -94,4 +94,62 @@ public final class SentryDebuggerComposables {
     public final r_2 getBreadcrumbsHeader() {
         return breadcrumbsHeader;
     }
+
+    // The names the debugger screen's list items call these parts by (title and description of
+    // each item, the headers, and the send-test-event button).
+    public final q_2 headerItem() {
+        return debuggerItem;
+    }
+
+    public final r_2 breadcrumbsHeader() {
+        return breadcrumbsHeader;
+    }
+
+    public final r_2 tagsHeader() {
+        return tagsHeader;
+    }
+
+    public final p_2 addBreadcrumbTitle() {
+        return addBreadcrumbButton;
+    }
+
+    public final p_2 addBreadcrumbDescription() {
+        return breadcrumbsNote;
+    }
+
+    public final p_2 clearBreadcrumbsTitle() {
+        return clearBreadcrumbsButton;
+    }
+
+    public final p_2 clearBreadcrumbsDescription() {
+        return clearBreadcrumbsNote;
+    }
+
+    public final p_2 addTagTitle() {
+        return addTagButton;
+    }
+
+    public final p_2 addTagDescription() {
+        return tagsNote;
+    }
+
+    public final p_2 removeTagTitle() {
+        return removeTagButton;
+    }
+
+    public final p_2 removeTagDescription() {
+        return removeTagNote;
+    }
+
+    public final p_2 clearTagsTitle() {
+        return clearTagsButton;
+    }
+
+    public final p_2 clearTagsDescription() {
+        return clearTagsNote;
+    }
+
+    public final q_2 sendTestEventButtonContent() {
+        return configureButton;
+    }
 }

@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseFragment;
-import events.SessionConnectedEvent;
-import events.SessionDisconnectedEvent;
-import messaging.AppEventBus;
-import session.SessionType;
+import app.events.SessionConnectedEvent;
+import app.events.SessionDisconnectedEvent;
+import app.common.AppEventBus;
+import com.valmenex.terminal.sessions.common.SessionType;
 import subscriber.EventHandler;
 
 import com.server.auditor.ssh.client.R;

@@ -2,7 +2,7 @@ package app.sftp.s3
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import b4.LocalFile
+import com.valmenex.termius.libtermius.wrappers.sftp.LocalFileEntry as LocalFile
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.model.AmazonS3Exception
 import com.amazonaws.services.s3.model.Bucket
@@ -22,16 +22,16 @@ import com.valmenex.termius.libtermius.wrappers.sftp.callbacks.LsCallback
 import com.valmenex.termius.libtermius.wrappers.sftp.callbacks.S3ParseCallback
 import com.valmenex.termius.libtermius.wrappers.sftp.callbacks.ScanFolderCallback
 import com.server.auditor.ssh.client.sftp.SftpProgressMonitor
-import com.server.auditor.ssh.client.sftp.SshCertificateCopier
+import com.server.auditor.ssh.client.sftp.StorageClassManager as SshCertificateCopier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t9.SortType
-import v9.FileEntrySorter
-import v9.FileSystemEntry
+import sorting.SortType
+import com.valmenex.termius.libtermius.wrappers.sftp.FileEntrySorter
+import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntry
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -96,7 +96,7 @@ class S3FileSystemSession(
         val summary = node.summary
         if (summary != null && !node.isFolder) {
             val storageClass = summary.storageClass.replace(" ", "_")
-            line.append(storageClass.toLowerCase(Locale.ENGLISH))
+            line.append(storageClass.lowercase(Locale.ENGLISH))
         } else {
             line.append('-')
         }

@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvents
+import analytics.Analytics
+import analytics.AnalyticsEvents
 import app.common.ActionsEffect
 import app.common.SharedPreferencesWriter
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import bp.VaultsSelectorState;
+import vaults.VaultsSelectorState;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TopBarMode;
 

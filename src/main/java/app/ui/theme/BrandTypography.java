@@ -112,6 +112,43 @@ public final class BrandTypography {
         return this.button1;
     }
 
+    // Role getters read by the screens. They give each brand style as the text.TextStyle class, which
+    // fits every TextStyle name the screens hold it under.
+    private static final text.TextStyle UNSET = new text.TextStyle(0L, 0L, null, null, null, null, null, 0L, null, null,
+            null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 0xFFFFFF, null);
+
+    private static text.TextStyle role(v0_2 style) {
+        return (text.TextStyle) UNSET.merge(style);
+    }
+
+    public final text.TextStyle getTitle() {
+        return role(header3);
+    }
+
+    public final text.TextStyle getTitleStyle() {
+        return role(header3);
+    }
+
+    public final text.TextStyle getSubtitle() {
+        return role(subtitle1);
+    }
+
+    public final text.TextStyle getBody() {
+        return role(body1);
+    }
+
+    public final text.TextStyle getBodyStyle() {
+        return role(body1);
+    }
+
+    public final text.TextStyle getCaption() {
+        return role(body2);
+    }
+
+    public final text.TextStyle getButton() {
+        return role(button1);
+    }
+
     /**
      * Unequal to null and to any object that is not a BrandTypography. Otherwise fields are
      * compared in declaration order through t_2.b, and the first mismatch returns false.

@@ -21,5 +21,10 @@ public abstract class FeatureFlags {
         public final boolean isCredentialsSharingEnabled(String mode) {
             return Intrinsics.b("credentials_sharing", mode);
         }
+
+        /** What the host settings resolvers ask: does mode share credentials. */
+        public final boolean check(String mode) {
+            return isCredentialsSharingEnabled(mode);
+        }
     }
 }

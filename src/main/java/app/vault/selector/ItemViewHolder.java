@@ -9,8 +9,8 @@ import tt.Intrinsics;
 public abstract class ItemViewHolder
 extends RecyclerView.ViewHolder {
     public ItemViewHolder(View itemView) {
-        Intrinsics.f(itemView, "itemView");
         super(itemView);
+        Intrinsics.f(itemView, "itemView");
     }
 
     /**

@@ -16,11 +16,11 @@ extends ItemViewHolder {
     private final VaultContainerBinding binding;
 
     public VaultContainerViewHolder(VaultContainerBinding vaultContainerBinding, ActionCallback actionCallback) {
+        super(vaultContainerBinding.getRoot());
         Intrinsics.f(vaultContainerBinding, "binding");
         Intrinsics.f(actionCallback, "actionCallback");
         ConstraintLayout constraintLayout = vaultContainerBinding.getRoot();
         Intrinsics.e(constraintLayout, "getRoot(...)");
-        super(constraintLayout);
         this.binding = vaultContainerBinding;
         this.actionCallback = actionCallback;
     }

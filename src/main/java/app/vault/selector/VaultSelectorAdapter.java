@@ -31,8 +31,8 @@ extends RecyclerView.Adapter {
     private final List<VaultListItem> items;
 
     public VaultSelectorAdapter(ActionCallback actionCallback) {
-        Intrinsics.f(actionCallback, "actionCallback");
         super();
+        Intrinsics.f(actionCallback, "actionCallback");
         this.actionCallback = actionCallback;
         this.items = new ArrayList<>();
         // Stable ids rely on getItemId. Promo and info rows use their view type as id, so a list

@@ -15,7 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import app.theme.ExtendedThemeAccessor;
 
-import bp.VaultsSelectorState;
+import vaults.VaultsSelectorState;
 
 import color.ColorPalette;
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.theme.ExtendedThemeAccessor;
 
-import bp.VaultsSelectorState;
+import vaults.VaultsSelectorState;
 import bp.VaultsSelectorOptions;
 
 import com.server.auditor.ssh.client.R;

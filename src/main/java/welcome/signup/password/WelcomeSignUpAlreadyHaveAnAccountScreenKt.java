@@ -521,7 +521,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountScreenKt {
 
                 // An owner with a default factory supplies its creation extras. Any other owner
                 // gets CreationExtras.Empty.c.
-                CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.c;
+                CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
 
                 resolvedViewModel = (WelcomeSignUpAlreadyHaveAnAccountViewModel) ViewModelKt.b(Reflection.b(WelcomeSignUpAlreadyHaveAnAccountViewModel.class), owner, null, factory, creationExtras, group, 0, 0);
                 dirty &= -57345;

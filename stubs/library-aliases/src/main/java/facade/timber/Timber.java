@@ -1,9 +1,18 @@
 // Stand-in: alias of timber.log.Timber under its own simple name in another package, for the app's compiled Java
-// that calls Timber.tag(tag).a(message, args), a being the short name of the tree's d (debug log).
+// that calls Timber.tag(tag).a(message, args), a being the short name of the tree's d (debug log); also the
+// short names of the default tree (Timber.a.c(throwable) = e, Timber.a.a(message) = d) and Timber.n(message) = w.
 package facade.timber;
 
 public final class Timber {
+    /** the default tree (Forest) */
+    public static final Forest a = new Forest();
+
     private Timber() {
+    }
+
+    /** w */
+    public static void n(String message) {
+        timber.log.Timber.w(message);
     }
 
     /** tag */
@@ -21,6 +30,18 @@ public final class Timber {
         /** d */
         public void a(String message, Object... args) {
             tree.d(message, args);
+        }
+    }
+
+    public static final class Forest {
+        /** e */
+        public void c(Throwable t) {
+            timber.log.Timber.e(t);
+        }
+
+        /** d */
+        public void a(String message) {
+            timber.log.Timber.d(message);
         }
     }
 }

@@ -8,18 +8,18 @@ import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import app.connection.ConnectionType
 import app.di.AppComponents
-import events.AppEventBus
+import app.common.AppEventBus
 import history.ConnectionStatus
-import ostype.OsTypeMapper
-import racelog.appendLog
-import sessionevents.SessionConnectedEvent
-import sessionevents.SessionsChangedEvent
-import sessions.SessionCreatedListener
-import sessiontype.SessionType
-import terminal.TerminalSession
+import app.hostinfo.os.OsTypeMapper
+import app.logging.appendLog
+import app.events.SessionConnectedEvent
+import app.events.SessionsChangedEvent
+import app.listeners.OnSessionCreatedListener as SessionCreatedListener
+import com.valmenex.terminal.sessions.common.SessionType
+import app.session.TerminalSession
 import terminallistener.TerminalSessionListener
-import terminaltype.TerminalType
-import timber.log.Timber
+import com.valmenex.terminal.transport.common.TerminalType
+import facade.timber.Timber
 
 /**
  * Bridges terminal session callbacks for the session with this id into connection status,

@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.models.ActiveConnection
 import app.database.ConnectionEntity
 import app.di.AppComponents
-import events.AppEventBus
+import app.common.AppEventBus
 import history.HistoryChangedEvent
 
 internal suspend fun createHistoryRecordTask(activeConnection: ActiveConnection, helper: TerminalSessionHelper) {

@@ -5,10 +5,10 @@ import com.server.auditor.ssh.client.models.ActiveConnection
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.connections.Connection
 import app.connection.ConnectionType
-import events.AppEventBus
+import app.common.AppEventBus
 import history.ConnectionStatus
 import history.HistoryChangedEvent
-import sessions.SessionCreatedListener
+import app.listeners.OnSessionCreatedListener as SessionCreatedListener
 import terminalconfig.TerminalSessionSettings
 
 /**

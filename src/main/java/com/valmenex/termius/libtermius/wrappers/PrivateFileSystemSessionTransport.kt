@@ -2,7 +2,7 @@ package com.valmenex.termius.libtermius.wrappers
 
 import android.text.TextUtils
 
-import b4.SshCertificateCopier
+import com.valmenex.termius.libtermius.wrappers.sftp.LocalFileEntry as SshCertificateCopier
 
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.model.Bucket
@@ -28,10 +28,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
-import t9.SortType
+import sorting.SortType
 
-import v9.FileEntrySorter
-import v9.FileSystemEntry
+import com.valmenex.termius.libtermius.wrappers.sftp.FileEntrySorter
+import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntry
 
 import java.io.File
 import java.util.concurrent.Executors

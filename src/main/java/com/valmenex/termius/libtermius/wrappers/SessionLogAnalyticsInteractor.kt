@@ -2,8 +2,8 @@ package com.valmenex.termius.libtermius.wrappers
 
 import android.util.SparseArray
 import analytics.Analytics
-import sessionlog.SessionLogAnalyticsRepository
-import terminal.TerminalConnectionHolder
+import repository.SessionLogRepository as SessionLogAnalyticsRepository
+import app.placeholder.TerminalConnectionHolder
 import utils.toIterable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -18,14 +18,14 @@ import android.text.TextUtils;
 
 import com.server.auditor.ssh.client.app.TermiusApplication;
 
-import ea.ErrorLogger;
+import logging.ErrorLogger;
 
-import lm.SessionRegistry;
+import registry.SessionRegistry;
 
-import mm.EntityIdMapper;
-import mm.NotificationType;
+import app.notifications.EntityIdMapper;
+import app.notifications.NotificationType;
 
-import n9.SessionType;
+import com.valmenex.terminal.sessions.common.SessionType;
 
 import app.di.ServiceModule;
 

@@ -48,19 +48,19 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import listeners.OnSessionCreatedListener;
+import app.listeners.OnSessionCreatedListener;
 
-import events.SessionDisconnectedEvent;
+import app.events.SessionDisconnectedEvent;
 
 import storage.SftpSessionRegistry;
 
-import notification.NotificationType;
+import app.notifications.NotificationType;
 
-import session.SessionType;
+import com.valmenex.terminal.sessions.common.SessionType;
 
-import state.OnSessionStateChangedListener;
+import com.valmenex.terminal.sessions.common.base.OnSessionStateChangedListener;
 
-import timber.log.Timber;
+import facade.timber.Timber;
 
 import creators.SessionCreator;
 
@@ -220,7 +220,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
             // The lookup is skipped when the connection already runs through a chain session, for
             // example after onChainConnected, and also when it has no host id.
             if (!(connection.getSafeSshProperties().getHostChainSessionId() != null) && hostId != null) {
-                ChainingHost chainingHost = this.chainsInteractor.findChainingHost(hostId, false);
+                ChainingHost chainingHost = this.chainsInteractor.buildChain(hostId, false);
                 // A chained host is connected only after the chain itself is set up
                 if (chainingHost != null && !chainingHost.getHostList().isEmpty()) {
                     sshOptions.onPromptHostChain(chainingHost);

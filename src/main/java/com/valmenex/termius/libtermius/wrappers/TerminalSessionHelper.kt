@@ -42,10 +42,10 @@ import app.connection.ConnectionType
 import app.di.AppComponents
 import app.di.ServiceModule
 import app.emulation.EmulationType
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import app.events.SessionDisconnectedEvent
 import app.hostinfo.os.OsIcons
-import app.hostinfo.os.OsModel
+import app.hostinfo.os.ChainHostsCopier.TunnelingStatus
 import app.lorrerex.LastConnectionRepository
 import app.listeners.OnSessionCreatedListener
 import app.logging.RaceLogger
@@ -53,7 +53,7 @@ import app.notifications.NotificationType
 import app.placeholder.SessionsStorage
 import app.placeholder.TerminalConnectionHolder
 import app.session.TerminalSession
-import app.sessions.SessionType
+import com.valmenex.terminal.sessions.common.SessionType
 import app.terminal.ColorScheme
 import app.terminal.TerminalColorSchemes
 import app.terminalfactory.TerminalSessionFactory
@@ -67,7 +67,7 @@ import chaining.ChainBuilder
 import terminalconfig.TerminalSessionSettings
 import history.ConnectionStatus
 import history.HistoryChangedEvent
-import timber.log.Timber
+import facade.timber.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -88,7 +88,7 @@ import java.net.URI
 import java.util.Locale
 
 class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBuilder.ChainCallback {
-    private lateinit var sessionsRaceLogger: StringBuilder
+    internal lateinit var sessionsRaceLogger: StringBuilder
     private val supervisorJob = SupervisorJob()
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default + supervisorJob)
     /**
@@ -122,15 +122,15 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
     private val connectionTabBarItems: StateFlow<ConnectionTabBarItems> = _activeConnectionsFlow
         .combine(_selectedConnectionTab) { connections, tab ->
             val connectionItems = connections.map { connection ->
-                val osModelType = connection.osModelType ?: OsModel.Type.none
+                val osModelType = TunnelingStatus.entries.find { it.name == connection.osModelType } ?: TunnelingStatus.none
                 // An empty or missing scheme name falls back to the scheme stored in preferences.
                 val colorSchemeName = connection.colorScheme?.takeIf { it.isNotEmpty() } ?: getDefaultColorScheme()
-                val colorScheme: ColorScheme = getTerminalSchemesRepository().getScheme(colorSchemeName)
+                val colorScheme: ColorScheme = getTerminalSchemesRepository().findScheme(colorSchemeName)
                 val textColor = colorScheme.getColor(-1)
                 val backgroundColor = colorScheme.getColor(-2)
                 val cursorColor = colorScheme.cursorColor
                 val title = formatTitle(connection.uri, connection.alias)
-                val iconRes = OsIcons.getOsIconMap().getOrDefault(osModelType, OsIcons.getDefaultOsIcon())
+                val iconRes = (OsIcons.getIconsByOs()[osModelType] ?: OsIcons.getDefaultIcon()) as Int
                 val selectedTab = tab as? SelectedConnectionTab.ConnectionTabSelected
                 // A connection tab is selected only when the current tab is a connection tab with
                 // the same id.
@@ -206,7 +206,7 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
     )
 
     @JvmField
-    val lorreRexDaoRepository: LastConnectionRepository = LastConnectionRepository.getInstance()
+    val lorreRexDaoRepository: LastConnectionRepository = LastConnectionRepository.create()
     private val snippetVariablesInteractor = SnippetVariablesInteractor(TermiusStorage.getInstance())
     private val terminalSchemesRepository by lazy {
         val context: Context = TermiusApplication.getTermiusAppContext()
@@ -349,7 +349,7 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
                         // The chain prompt appears only when no chain session id is set yet. Once
                         // one is set, the direct connection goes ahead.
                         if (sshProperties.hostChainSessionId == null && connection.hostId != null) {
-                            val host: ChainingHost? = chainsInteractor.getChainingHost(connection.hostId!!.toLong(), false)
+                            val host: ChainingHost? = chainsInteractor.buildChain(connection.hostId!!.toLong(), false)
                             if (host != null && host.getHostList().isNotEmpty()) {
                                 options.onPromptHostChain(host)
                                 isCanCreateTerminalSession = false
@@ -553,7 +553,7 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
             }
         )
 
-        val colorScheme: ColorScheme = getTerminalSchemesRepository().getScheme(args.colorScheme)
+        val colorScheme: ColorScheme = getTerminalSchemesRepository().findScheme(args.colorScheme)
         val builder = TerminalSessionFactory(
             sessionId,
             args.rows,
@@ -586,7 +586,7 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
         options: SshOptions,
         listener: OnSessionCreatedListener
     ) {
-        val colorScheme: ColorScheme = getTerminalSchemesRepository().getScheme(createArgs.colorScheme)
+        val colorScheme: ColorScheme = getTerminalSchemesRepository().findScheme(createArgs.colorScheme)
         val builder = TerminalSessionFactory(
             sessionId,
             createArgs.rows,
@@ -625,7 +625,7 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
         options: SshOptions,
         listener: OnSessionCreatedListener
     ) {
-        val colorScheme: ColorScheme = getTerminalSchemesRepository().getScheme(createArgs.colorScheme)
+        val colorScheme: ColorScheme = getTerminalSchemesRepository().findScheme(createArgs.colorScheme)
         val builder = TerminalSessionFactory(
             sessionId,
             createArgs.rows,
@@ -684,7 +684,7 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
         SessionsStorage.terminalSessions.delete(id)
         // The connection flow queue is told only while a connection flow is still unfinished.
         if (!ServiceModule.getConnectionFlowState().isFinished()) {
-            NewConnectionFlowQueue.onDisconnectTerminalSession(id)
+            NewConnectionFlowQueue.INSTANCE.onDisconnectTerminalSession(id.toLong())
         }
         RaceLogger.log(
             sessionsRaceLogger,
@@ -889,7 +889,7 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
     internal fun createHistoryRecord(terminalSession: ActiveConnection) {
         // `runBlocking` blocks the calling thread until the record is saved.
         runBlocking {
-            lorreRexDaoRepository.addLastConnection(terminalSession)
+            createHistoryRecordTask(terminalSession, this@TerminalSessionHelper)
         }
     }
 
@@ -931,8 +931,8 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
         // is null.
         return sharedPreferences.getString(
             "color_scheme_settings",
-            TerminalColorSchemes.getDefaultScheme().name
-        ) ?: TerminalColorSchemes.getDefaultScheme().name
+            TerminalColorSchemes.companion.getDefaultScheme().name
+        ) ?: TerminalColorSchemes.companion.getDefaultScheme().name
     }
 
     internal fun getUpdateIsTabletAvoProperty(): UpdateIsTabletAvoProperty = updateIsTabletAvoProperty

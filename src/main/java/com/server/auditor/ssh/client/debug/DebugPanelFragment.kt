@@ -154,7 +154,7 @@ class DebugPanelFragment : MvpAppCompatFragment(), AuthSetupView {
         }
     }
 
-    override fun setStep(step: Int) {
+    override fun showStep(step: Int) {
         LaunchHelper.launchOnMainSafe(this) {
             // A step outside 0..2 leaves the current selection unchanged, but the listener is
             // still attached.
@@ -227,7 +227,7 @@ class DebugPanelFragment : MvpAppCompatFragment(), AuthSetupView {
                 )
             }
             requireBinding.a0.setOnCheckedChangeListener { _, isChecked: Boolean ->
-                presenter.setDataShared(isChecked)
+                presenter.setSharingEnabled(isChecked)
             }
             requireBinding.D.setOnClickListener { presenter.clearDataShared() }
             requireBinding.r.setOnClickListener { presenter.requestTeamMembers() }
@@ -271,7 +271,7 @@ class DebugPanelFragment : MvpAppCompatFragment(), AuthSetupView {
             requireBinding.B.setOnClickListener { presenter.runFullSync() }
             requireBinding.P.setOnClickListener { presenter.benchmarkCryptoInit() }
             requireBinding.R.setOnClickListener { presenter.benchmarkCrypto() }
-            requireBinding.C.setOnClickListener { presenter.hideLoading() }
+            requireBinding.C.setOnClickListener { presenter.hideDialog() }
             requireBinding.s.setOnClickListener { presenter.showConfirmation() }
             requireBinding.y.setOnClickListener {
                 requireActivity().startActivity(Intent(requireActivity(),SentryDebuggerActivity::class.java))

@@ -241,7 +241,7 @@ class DebugPanelPresenter : MvpPresenter<AuthSetupView>() {
 
     fun openDialog() {
         presenterScope.launch {
-            viewState.showDialog()
+            viewState.showErrorDialog()
         }
     }
 

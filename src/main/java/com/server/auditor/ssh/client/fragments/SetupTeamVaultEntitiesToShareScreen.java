@@ -265,8 +265,8 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private final void setupWindowInsets() {
-        ApplyWindowInsetsListener insetsListener = new ApplyWindowInsetsListener(WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.d());
-        ViewCompat.F0(getBinding().getRoot(), insetsListener);
+        ApplyWindowInsetsListener insetsListener = new ApplyWindowInsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), insetsListener);
     }
 
     /**

@@ -287,8 +287,8 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
      * Goes through getBinding, so this must run after the binding is inflated.
      */
     private final void applyWindowInsets() {
-        InsetsListener insets = new InsetsListener(WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.d());
-        ViewCompat.F0(getBinding().getRoot(), insets);
+        InsetsListener insets = new InsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), insets);
     }
 
     private final SetupTeamVaultOnboardingScreenArgs getArgs() {

@@ -2,6 +2,9 @@ package com.server.auditor.ssh.client.models;
 
 import com.server.auditor.ssh.client.models.connections.Connection;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * An open (or opening) session: a copy of the connection it was opened to, with what the session
  * learnt of the server and the id of its history record.
@@ -11,6 +14,8 @@ public class ActiveConnection extends BaseConnection {
     private Long lastConnectionId;
     private String metaHostAddress;
     private String metaPort;
+    private List<String> historyCommands = Collections.emptyList();
+    private long sessionLogSize;
 
     /** A session to a typed address with no saved host behind it. */
     public ActiveConnection(String host) {
@@ -25,6 +30,8 @@ public class ActiveConnection extends BaseConnection {
             this.lastConnectionId = other.lastConnectionId;
             this.metaHostAddress = other.metaHostAddress;
             this.metaPort = other.metaPort;
+            this.historyCommands = other.historyCommands;
+            this.sessionLogSize = other.sessionLogSize;
         }
     }
 
@@ -55,5 +62,19 @@ public class ActiveConnection extends BaseConnection {
 
     public void setMetaPort(String metaPort) {
         this.metaPort = metaPort;
+    }
+
+    /** The shell history that the session read from the server when it closed. */
+    public List<String> getHistoryCommands() {
+        return historyCommands;
+    }
+
+    public void setHistoryCommands(List<String> historyCommands) {
+        this.historyCommands = historyCommands != null ? historyCommands : Collections.emptyList();
+    }
+
+    /** The size of the session's log, reported when the session closes (0 when nothing was logged). */
+    public long getSessionLogSize() {
+        return sessionLogSize;
     }
 }

@@ -21,7 +21,7 @@ import com.server.auditor.ssh.client.viewmodels.ProFeaturesListViewModel;
 
 import contract.StartForResult;
 
-import core.LazyValue;
+import kotlin.Lazy;
 import core.NoResult;
 
 import databinding.TermiusPremiumFeaturesBinding;
@@ -32,11 +32,11 @@ import java.util.List;
 
 import login.LoginRequest;
 
-import result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import runtime.ClassReferences;
 
-import ui.ViewTracker;
+import tracking.ViewTracker;
 
 public final class TermiusPremiumFeaturesListActivity extends TransparentStatusBarActivity {
 
@@ -48,11 +48,11 @@ public final class TermiusPremiumFeaturesListActivity extends TransparentStatusB
 
     private TermiusPremiumFeaturesBinding binding;
     private int featureKey;
-    private final LazyValue viewModelLazy;
+    private final Lazy viewModelLazy;
     private final FeaturesAdapter adapter;
     private final ViewTracker promoLayoutHelper;
     private final TermiusStorage appSettings;
-    private final ActivityLauncher resultLauncher;
+    private final ActivityResultLauncher resultLauncher;
 
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so the launcher is

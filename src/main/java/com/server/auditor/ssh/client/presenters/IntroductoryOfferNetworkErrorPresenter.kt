@@ -19,7 +19,7 @@ class IntroductoryOfferNetworkErrorPresenter : MvpPresenter<NetworkErrorView>() 
         presenterScope.launch {
             // Cleared before closing so the offer is not shown again after the user dismisses the
             // error.
-            subscriptionPrefs.introOfferNeeded = false
+            subscriptionPrefs.setIntroOfferNeeded(false)
             viewState.closeView()
         }
     }

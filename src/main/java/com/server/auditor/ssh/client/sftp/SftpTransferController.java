@@ -43,9 +43,9 @@ import com.server.auditor.ssh.client.navigation.MainActivity;
 import com.server.auditor.ssh.client.sftp.fragments.SftpFileListFragment;
 import com.server.auditor.ssh.client.sftp.fragments.SftpFragment;
 
-import errors.ErrorLogger;
+import logging.ErrorLogger;
 import dialog.DialogBuilder;
-import filesystem.FileSystemEntry;
+import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntry;
 
 import io.sentry.instrumentation.file.SentryFileInputStream;
 import io.sentry.instrumentation.file.SentryFileOutputStream;

@@ -15,8 +15,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import localfs.LocalFileEntry;
-import s3.S3SftpManager;
+import app.sftp.s3.S3SftpManager;
 import facade.timber.Timber;
 
 public class SftpFileTransfer {

@@ -55,6 +55,17 @@ public class HostsDBAdapter extends DbAdapterAbstract<HostDBModel> {
         return hosts;
     }
 
+    /** The saved host localId with its own settings, or null when there is none. */
+    public Host getConnectionById(long localId) {
+        HostDBModel model = getItemByLocalId(localId);
+        return model != null ? toHost(model) : null;
+    }
+
+    /** The same as getConnectionById, under the name the intents and the snippet runner use. */
+    public Host getById(long localId) {
+        return getConnectionById(localId);
+    }
+
     /** The host with its own settings, not yet merged with those of its groups. */
     Host toHost(HostDBModel model) {
         GroupDBModel group = model.getGroupId() != null ? new GroupDBAdapter().getItemByLocalId(model.getGroupId()) : null;

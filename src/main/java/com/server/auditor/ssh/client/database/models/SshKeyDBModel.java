@@ -94,6 +94,11 @@ public class SshKeyDBModel extends SyncableModel {
         this.datetime = datetime;
     }
 
+    /** The same as setDatetime, under the name the biometric key editor calls. */
+    public void setDateTime(String datetime) {
+        setDatetime(datetime);
+    }
+
     public String getBiometricAlias() {
         return biometricAlias;
     }

@@ -18,7 +18,7 @@ import app.account.HostRepository;
 import app.ui.connections.ConnectionActionListener;
 import app.ui.connections.IdSelectionListener;
 
-import terminal.TerminalConnectionHolder;
+import app.placeholder.TerminalConnectionHolder;
 
 import np.HostManager;
 

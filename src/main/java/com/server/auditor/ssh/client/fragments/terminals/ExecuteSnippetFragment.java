@@ -23,14 +23,14 @@ import com.server.auditor.ssh.client.models.SnippetItem;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ExecuteSnippetConnectionsScreenViewModel;
 
 import analytics.AnalyticsEvents;
-import common.AppEventBus;
+import app.common.AppEventBus;
 import app.common.ThemeColors;
 import app.di.AppComponents;
 import events.ToolbarVisibilityEvent;
 import hostconfig.SshPropertiesResolver;
 import app.hosts.menu.ItemCheckListener;
-import snippets.SnippetExecutionResult;
-import terminal.TerminalSession;
+import storage.SnippetExecutionResult;
+import app.session.TerminalSession;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -14,7 +14,7 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.BaseConnection;
 import com.server.auditor.ssh.client.models.SnippetItem;
 
-import common.AppEventBus;
+import app.common.AppEventBus;
 import app.hosts.menu.ItemCheckListener;
 import app.snippets2.RunDismissListener;
 

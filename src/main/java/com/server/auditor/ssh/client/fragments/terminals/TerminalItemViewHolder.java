@@ -31,7 +31,7 @@ import com.server.auditor.ssh.client.models.connections.Connection;
 import com.server.auditor.ssh.client.widget.DashRectangleView;
 
 import logging.ErrorLogger;
-import snippets.SnippetExecutionResult;
+import storage.SnippetExecutionResult;
 import formatting.TitleFormatter;
 
 import java.net.URI;

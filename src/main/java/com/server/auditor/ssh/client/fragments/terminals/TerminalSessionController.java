@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.fragments.terminals;
 
 import android.content.Context;
 
-import common.AppEventBus;
+import app.common.AppEventBus;
 import app.ui.connections.ConnectionActionListener;
 import app.ui.connections.IdSelectionListener;
 
@@ -10,7 +10,7 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager;
 import com.server.auditor.ssh.client.models.connections.Connection;
 
-import events.TerminalSessionsChangedEvent;
+import app.events.TerminalSessionsChangedEvent;
 
 /**
  * Carries out terminal-list actions and posts TerminalSessionsChangedEvent so listeners refresh.

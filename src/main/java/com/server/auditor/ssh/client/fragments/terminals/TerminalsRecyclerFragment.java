@@ -55,7 +55,7 @@ import hosts.HostSaver;
 import analytics.Analytics;
 import analytics.AnalyticsEvents;
 
-import sessions.ConnectionsUpdatedEvent;
+import app.events.ConnectionsUpdatedEvent;
 
 import listeners.ConnectionRequestListener;
 
@@ -64,7 +64,7 @@ import java.util.List;
 
 import views.ComposeEmptyViewHolder;
 import views.MenuHelper;
-import views.ViewTracker;
+import tracking.ViewTracker;
 
 public class TerminalsRecyclerFragment extends Fragment implements ActionModeManager.ActionModeCallback, TerminalsAdapter.ItemActionListener {
     protected RecyclerView recyclerView;
@@ -135,7 +135,7 @@ public class TerminalsRecyclerFragment extends Fragment implements ActionModeMan
             listVerticalSpace = getResources().getDimensionPixelSize(R.dimen.terminal_preview_vertical_space_grid);
         }
         spacingDecoration = new GridSpacingDecoration(gridHorizontalSpace, listVerticalSpace);
-        recyclerView.g(spacingDecoration);
+        recyclerView.addItemDecoration(spacingDecoration);
 
         initQuickConnect(fragmentView);
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.server.auditor.ssh.client.navigation.ui.compose.MenuItem2
 import com.server.auditor.ssh.client.navigation.ui.compose.SelectionMode
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.FragmentWrapperViewModel
-import components.ContextActionsState
+import ui.compose.components.ContextActionsState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -81,8 +81,9 @@ public abstract class Connection implements Serializable {
     /** A copy of this connection for a new session. */
     public abstract Connection cloneConnection();
 
-    public Long getId() {
-        return id;
+    /** The local id; 0 for a connection that is not stored (a null id). */
+    public long getId() {
+        return id != null ? id : 0;
     }
 
     public void setId(Long id) {

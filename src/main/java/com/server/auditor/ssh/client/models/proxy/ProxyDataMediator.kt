@@ -17,10 +17,10 @@ data class ProxyDataMediator(
     val type: String,
     val host: String,
     val port: Int?,
-    val identityId: Long?,
+    val selectedKeyChainId: Long?,
     val username: String?,
     val password: String?,
-    val isVisible: Boolean,
+    val isValueSaved: Boolean,
     val encryptedWith: Long?,
 ) : java.io.Serializable {
 

@@ -1,7 +1,8 @@
 package com.server.auditor.ssh.client.presenters.sshkey
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.di.AppComponents
+import app.hosts.menu.ContainerItem
 import app.portforwarding.GroupHostListBuilder
 import app.sshkey.IdentityHostsLoader
 import com.server.auditor.ssh.client.contracts.sshkey.SshKeyHostSelectorView
@@ -59,7 +60,7 @@ class SshKeyHostSelectorPresenter(
 
     fun onGroupSelected(position: Int) {
         presenterScope.launch {
-            hostsState.hideProgress()
+            viewState.hideProgress()
             hostSelectionAdapter.onItemClick(position)
         }
     }
@@ -105,7 +106,7 @@ class SshKeyHostSelectorPresenter(
         }
     }
 
-    override fun showItems(containers: MutableList<*>, id: Long) {
+    override fun showItems(containers: MutableList<out ContainerItem>, id: Long) {
         presenterScope.launch {
             viewState.showContainers(containers)
             // Only the id of the group now on screen is kept in the view.

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.presenters.teamtrial
 
 import com.server.auditor.ssh.client.contracts.teamtrial.TeamTrialExtensionRejectedView
-import hp.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope

@@ -91,7 +91,7 @@ import app.hosts.menu.ItemCheckListener;
 import errors.ErrorDialogBuilder;
 import filelist.FileListAdapter;
 import filelist.FileListPanel;
-import files.FileSystemEntry;
+import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntry;
 import app.vault.filter.VaultItemFilter;
 import app.dalvorio.DalvoRioFragment;
 import app.dalvorio.SftpDalvoRioView;
@@ -135,7 +135,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
     boolean tabletLayout = false;
     private VaultItemFilter vaultFilter = VaultItemFilter.Companion.getInstance();
     private final HostListPresenter fileActions =
-            new HostListPresenter(AppComponents.getInstance().getHostRepository(), AppComponents.getInstance().getGroupRepository(), AppComponents.getInstance().getConnectionRepository(), vaultFilter, VaultRepository.Companion.getInstance(), this);
+            new HostListPresenter(AppComponents.getInstance().getHostDBAdapter(), AppComponents.getInstance().getGroupRepository(), AppComponents.getInstance().getConnectionRepository(), vaultFilter, VaultRepository.Companion.getInstance(), this);
     private ActivityResultLauncher<Intent> connectionPickerLauncher;
     private boolean embeddedMode;
     private SftpScreenViewModel viewModel;

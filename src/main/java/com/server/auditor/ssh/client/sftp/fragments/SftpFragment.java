@@ -46,7 +46,7 @@ import analytics.Analytics;
 import app.ui.connections.ConnectionActionListener;
 import app.di.AppComponents;
 import dialogs.DialogHelper;
-import files.FileSystemEntry;
+import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntry;
 import hostconfig.SshPropertiesResolver;
 import panel.SftpPanel;
 import sorting.SortMode;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.server.auditor.ssh.client.models.connections.Connection;
 
-import session.TerminalSession;
+import app.session.TerminalSession;
 
 /**
  * Connection, session and session id outlive fragment recreation as ViewModel state. The session

@@ -14,17 +14,34 @@ import q.e0_2;
 public final class FadeTransitions {
 
     public static final FadeTransitions INSTANCE = new FadeTransitions();
-    private static final EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(100, 0, e0_2.c(), 2, null), 0.0f, 2, null);
-    private static final ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(100, 0, e0_2.d(), 2, null), 0.0f, 2, null);
+    public static final EnterTransition enterTransition = EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(100, 0, e0_2.c(), 2, null), 0.0f, 2, null);
+    public static final ExitTransition exitTransition = EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(100, 0, e0_2.d(), 2, null), 0.0f, 2, null);
 
     private FadeTransitions() {
     }
 
-    public final EnterTransition getEnterTransition() {
+    public static EnterTransition getEnterTransition() {
         return enterTransition;
     }
 
-    public final ExitTransition getExitTransition() {
+    public static ExitTransition getExitTransition() {
+        return exitTransition;
+    }
+
+    // The transitions under the names the Kotlin screens call them by, as on an object.
+    public static EnterTransition enterTransition() {
+        return enterTransition;
+    }
+
+    public static ExitTransition exitTransition() {
+        return exitTransition;
+    }
+
+    public static EnterTransition enter() {
+        return enterTransition;
+    }
+
+    public static ExitTransition exit() {
         return exitTransition;
     }
 }

@@ -29,4 +29,13 @@ public final class FontStyleDialogComposables {
     public final p_2 getTitle() {
         return title;
     }
+
+    /** The dialog's top bar: dismiss as navigation icon, save as action. */
+    public final p_2 getNavigationIcon() {
+        return dismissIcon;
+    }
+
+    public final p_2 getActionIcon() {
+        return saveIcon;
+    }
 }

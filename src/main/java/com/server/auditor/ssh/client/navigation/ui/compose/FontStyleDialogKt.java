@@ -133,7 +133,7 @@ public abstract class FontStyleDialogKt {
 
                HasDefaultViewModelProviderFactory factoryOwner = current$iv instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)current$iv : null;
                // An owner without a default factory gets empty creation extras.
-               o4.a_2 extras$iv = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : o4.a_2.b_2.c;
+               androidx.lifecycle.viewmodel.CreationExtras extras$iv = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                fontViewModel = (ColorSchemeManagerScreenViewModel)p4.d_2.b(n0_2.b(ColorSchemeManagerScreenViewModel.class), current$iv, null, null, extras$iv, $composer3, 0, 0);
                $dirty &= -3670017;
             }

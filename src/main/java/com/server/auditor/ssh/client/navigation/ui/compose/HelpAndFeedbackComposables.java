@@ -50,4 +50,34 @@ public final class HelpAndFeedbackComposables {
     public final p_2 getSupportAndFeedbackTitle() {
         return supportAndFeedbackTitle;
     }
+
+    // The names the three help screens call the same parts by: start screen, product board
+    // (feature request) and licences.
+    public final p_2 getStartScreenTitle() {
+        return supportAndFeedbackTitle;
+    }
+
+    public final p_2 getStartScreenBackIcon() {
+        return dismissQuickConnectIcon;
+    }
+
+    public final p_2 getProductBoardTitle() {
+        return featureRequestTitle;
+    }
+
+    public final p_2 getProductBoardBackIcon() {
+        return navDismissIcon;
+    }
+
+    public final p_2 getLicenseTitle() {
+        return licensesTitle;
+    }
+
+    public final p_2 getLicenseBackIcon() {
+        return barDismissIcon;
+    }
+
+    public final q_2 getLicenseContent() {
+        return innerPaddingContent;
+    }
 }

@@ -137,7 +137,7 @@ public abstract class HelpAndFeedbackScreenKt {
                         }
                         p_2 navGraph = (p_2) it$iv;
                         $composer3.endReplaceGroup();
-                        TerminalDynamicStartDestinationNavHostKt.TerminalDynamicStartDestinationNavHost(helpAndFeedbackStartRoute, navGraph, $composer3, 0);
+                        ComposeTerminalSnippetsDialogKt.TerminalDynamicStartDestinationNavHost(helpAndFeedbackStartRoute, navGraph, $composer3, 0);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

@@ -23,7 +23,7 @@ internal class HistoryTopBarActions(
                 // model.
                 IconButton(
                     onClick = { onBack() },
-                    content = ComposeTerminalSnippetsDialogSingletons.saveLambda
+                    content = ComposeTerminalSnippetsDialogSingletons.INSTANCE.saveLambda as @Composable () -> Unit
                 )
 
             }
@@ -32,7 +32,7 @@ internal class HistoryTopBarActions(
                 // Outside action mode the click goes to the model as TopBarActionClick.
                 IconButton(
                     onClick = { model.sendComposeAction(TerminalHistoryScreenViewModel.ComposeAction.TopBarActionClick) },
-                    content = ComposeTerminalSnippetsDialogSingletons.addIconLambda
+                    content = ComposeTerminalSnippetsDialogSingletons.INSTANCE.addIconLambda as @Composable () -> Unit
                 )
             }
         }

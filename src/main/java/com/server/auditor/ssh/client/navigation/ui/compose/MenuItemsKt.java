@@ -36,4 +36,14 @@ public abstract class MenuItemsKt {
         }
         return findVisibleMenuItem(menu, id, text, icon);
     }
+
+    /** The same as findVisibleMenuItem, under the name the snippets context menu calls. */
+    public static MenuItem2.OptionsItemData createItem(Menu menu, int id, String text, Integer icon) {
+        return findVisibleMenuItem(menu, id, text, icon);
+    }
+
+    public static MenuItem2.OptionsItemData createItemWithDefaults(Menu menu, int id, String text, Integer icon,
+            int mask, Object marker) {
+        return findVisibleMenuItem$default(menu, id, text, icon, mask, marker);
+    }
 }

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
 import androidx.compose.foundation.layout.p_2;
-import androidx.navigation.d0_2;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.r1_2;
 
 import com.server.auditor.ssh.client.R;
@@ -41,11 +41,11 @@ final class SerialConnectDestinationContent implements st.r_2 {
 
     @Override
     public Object d(Object o, Object o1, Object o2, Object o3) {
-        content((p.b_2) o, (d0_2) o1, (androidx.compose.runtime.l_2) o2, ((Number) o3).intValue());
+        content((p.b_2) o, (NavBackStackEntry) o1, (androidx.compose.runtime.l_2) o2, ((Number) o3).intValue());
         return m0_2.a;
     }
 
-    public final void content(p.b_2 $this$composable, d0_2 it, androidx.compose.runtime.l_2 composer, int changed) {
+    public final void content(p.b_2 $this$composable, NavBackStackEntry it, androidx.compose.runtime.l_2 composer, int changed) {
         t_2.f($this$composable, "$this$composable");
         t_2.f(it, "it");
         if (androidx.compose.runtime.o_2.J()) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.e4_2;
 import androidx.compose.runtime.y_2;
 
-import snippets.SnippetsFragment;
+import app.history.snippets.SnippetsFragment;
 
 import dt.Unit;
 

@@ -24,7 +24,7 @@ import components.drawContent
  * Title area of the snippets screen. A non-empty package name shows that package's title; an empty
  * one shows the vault selector content instead.
  */
-internal class SnippetsListContent(
+internal class SnippetsTitleContent(
     private val vaultsSelectorState: VaultsSelectorState,
     private val onEmpty: () -> Unit,
     private val packageName: State<String>,

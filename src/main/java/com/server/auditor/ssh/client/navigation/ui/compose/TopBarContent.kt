@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
-import snippets.SnippetSortType
+import sorting.SnippetSortType
 import sorting.SortingActionIconWithSelector
 import components.searchField
 
@@ -95,7 +95,7 @@ internal class TopBarContent(
             }
             IconButton(
                 onClick = enableSearchMode,
-                content = ComposeTerminalSnippetsDialogSingletons.searchIconLambda,
+                content = ComposeTerminalSnippetsDialogSingletons.INSTANCE.searchIconLambda as @Composable () -> Unit,
             )
             val sortType = sortTypeState.value
             val showSortSelector = remember(viewModel) {
@@ -118,7 +118,7 @@ internal class TopBarContent(
         }
         IconButton(
             onClick = onHistoryClick,
-            content = ComposeTerminalSnippetsDialogSingletons.historyIconLambda,
+            content = ComposeTerminalSnippetsDialogSingletons.INSTANCE.historyIconLambda as @Composable () -> Unit,
         )
     }
 

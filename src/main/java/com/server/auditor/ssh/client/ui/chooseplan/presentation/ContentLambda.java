@@ -57,7 +57,7 @@ final class ContentLambda implements p_2 {
                 background,
                 contentColor,
                 null,
-                ProcessingPurchaseSingletons.INSTANCE.getScaffoldContent(),
+                ProcessingPurchaseSingletons.INSTANCE.getComposable(),
                 composer,
                 805306368,
                 318

@@ -26,9 +26,9 @@ public final class CreationExtrasProvider extends u_2 implements a_2 {
     }
 
     @Override
-    public final o4.a_2 a() {
+    public final androidx.lifecycle.viewmodel.CreationExtras a() {
         if (extrasProducer != null) {
-            o4.a_2 extras = (o4.a_2) extrasProducer.a();
+            androidx.lifecycle.viewmodel.CreationExtras extras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProducer.a();
             if (extras != null) {
                 return extras;
             }
@@ -47,7 +47,7 @@ public final class CreationExtrasProvider extends u_2 implements a_2 {
         if (factoryOwner != null) {
             return factoryOwner.getDefaultViewModelCreationExtras();
         } else {
-            return o4.a_2.b_2.c;
+            return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
     }
 }

@@ -154,7 +154,7 @@ final class ScreenContentColumn implements Function3 {
         k0_2.a(x.i_2.c(columnScope, companion, 1.0f, false, 2, null), composer, 0);
         // onContinue is the click handler here. The label comes from
         // ThanksForPurchaseSubscriptionSingletons, not a string resource.
-        ComposeButtonKt.accentButton(this.$onContinue, SizeKt.h(companion, 0.0f, 1, null), false, ThanksForPurchaseSubscriptionSingletons.INSTANCE.getDoneButtonLabel(), composer, 3120, 4);
+        ComposeButtonKt.accentButton(this.$onContinue, SizeKt.h(companion, 0.0f, 1, null), false, ThanksForPurchaseSubscriptionSingletons.INSTANCE.getComposable(), composer, 3120, 4);
         k0_2.a(SizeKt.i(companion, c3.h_2.k(40)), composer, 6);
         composer.u();
         if (ComposerKt.J()) {

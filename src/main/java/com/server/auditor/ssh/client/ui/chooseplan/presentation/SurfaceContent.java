@@ -54,7 +54,7 @@ final class SurfaceContent implements Function2 {
         }
         // 20 dp of padding on one axis only; the other axis stays at 0.
         Modifier scaffoldModifier = t0_2.b(PaddingKt.k(Modifier.Companion, h_2.k(20), 0.0f, 2, null));
-        Function2 bodyContent = ComposableLambdaKt.d(-672884495, true, new ScreenBodyContent(this.$days, this.$onButtonClick), $composer, 54);
+        kotlin.jvm.functions.Function3 bodyContent = ComposableLambdaKt.d(-672884495, true, new ScreenBodyContent(this.$days, this.$onButtonClick), $composer, 54);
         long backgroundColor = this.$backgroundColor;
         p2_2.a(scaffoldModifier, null, null, null, null, 0, backgroundColor, this.$contentColor, null, bodyContent, $composer, 805306368, 318);
         if (ComposerKt.J()) {

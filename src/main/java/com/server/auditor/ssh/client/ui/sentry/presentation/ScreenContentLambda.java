@@ -103,7 +103,7 @@ final class ScreenContentLambda implements p_2 {
         $composer.O();
         // The first flag drives the breadcrumb dialog, the second the tag dialog and the fourth
         // the test-event dialog. Each dismiss sets its own flag back to false.
-        AddSentryBreadcrumbDialogKt.addSentryBreadcrumbDialog(isFirstPanelOpen, function2, (a_2) onDismissFirst, $composer, 384);
+        AddSentryBreadcrumbDialogKt.AddSentryBreadcrumbDialog(isFirstPanelOpen, function2, (a_2) onDismissFirst, $composer, 384);
         boolean isSecondPanelOpen = SentryDebuggerActivity.isSecondPanelOpen(this.$secondPanelOpen);
         $composer.U(5004770);
         MutableState mutableState2 = this.$secondPanelOpen;
@@ -113,7 +113,7 @@ final class ScreenContentLambda implements p_2 {
             $composer.s(onDismissSecond);
         }
         $composer.O();
-        AddSentryTagDialogKt.addSentryTagDialog(isSecondPanelOpen, function22, (a_2) onDismissSecond, $composer, 384);
+        AddSentryTagDialogKt.AddSentryTagDialog(isSecondPanelOpen, function22, (a_2) onDismissSecond, $composer, 384);
         boolean isFourthPanelOpen = SentryDebuggerActivity.isFourthPanelOpen(this.$fourthPanelOpen);
         $composer.U(5004770);
         MutableState mutableState3 = this.$fourthPanelOpen;
@@ -123,7 +123,7 @@ final class ScreenContentLambda implements p_2 {
             $composer.s(onDismissFourth);
         }
         $composer.O();
-        ChooseSentryTestEventDialogKt.chooseSentryTestEventDialog(isFourthPanelOpen, function1, (a_2) onDismissFourth, $composer, 384);
+        ChooseSentryTestEventDialogKt.ChooseSentryTestEventDialog(isFourthPanelOpen, function1, (a_2) onDismissFourth, $composer, 384);
         if (ComposerKt.J()) {
             ComposerKt.Q();
         }

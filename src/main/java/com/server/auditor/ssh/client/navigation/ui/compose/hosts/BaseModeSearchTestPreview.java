@@ -2,13 +2,13 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import bp.VaultsSelectorState;
+import vaults.VaultsSelectorState;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel;
 import kotlin.Unit;
 import et.CollectionsKt;
 import i1.Modifier;
 import java.util.List;
-import pp.SnippetSortType;
+import sorting.SnippetSortType;
 import q2.TextRange;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

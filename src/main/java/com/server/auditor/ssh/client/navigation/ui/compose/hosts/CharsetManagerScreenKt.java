@@ -469,7 +469,7 @@ public abstract class CharsetManagerScreenKt {
                                 }
                                 // The reading side must use these exact key strings,
                                 // CHARSET_RESULT_KEY and CHARSET_PURPOSE_KEY.
-                                savedStateHandle.h("CHARSET_PURPOSE_KEY", charsetManagerRoute2.getSelectPurpose());
+                                savedStateHandle.set("CHARSET_PURPOSE_KEY", charsetManagerRoute2.getSelectPurpose());
                             }
                         }
                         return Unit.INSTANCE;

@@ -63,11 +63,11 @@ final class ColorSchemeRouteContent implements Function3 {
                 }
                 // The purpose is always written, so the receiver can tell which selection the
                 // values belong to.
-                savedStateHandle.h("COLOR_SCHEME_PURPOSE_KEY", route.getSelectPurpose());
+                savedStateHandle.set("COLOR_SCHEME_PURPOSE_KEY", route.getSelectPurpose());
                 if (typefaceModel == null) {
                     savedStateHandle.set("TYPEFACE_RESULT_KEY_IS_RESET", Boolean.TRUE);
                 } else {
-                    savedStateHandle.h("TYPEFACE_RESULT_KEY", typefaceModel);
+                    savedStateHandle.set("TYPEFACE_RESULT_KEY", typefaceModel);
                 }
             }
         }

@@ -30,7 +30,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
-import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
+import groupeditor.GroupEditorViewModel as BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.navigation.chainhosts.ChainingHostResult
 import com.server.auditor.ssh.client.navigation.ui.compose.FadeTransitions

@@ -770,9 +770,9 @@ public abstract class GroupSelectScreenKt {
                     }
                     // When the owner supplies default creation extras, they are used; otherwise a
                     // fixed fallback instance is used.
-                    o4.a_2 extras = owner instanceof HasDefaultViewModelProviderFactory
+                    androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : o4.a_2.b_2.c;
+                            : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                     resolvedViewModel = (HostsScreenViewModel) p4.d_2.b(n0_2.b(HostsScreenViewModel.class), owner,
                             null, null, extras, composer, 0, 0);
                     dirty2 &= ~0x380;

@@ -27,8 +27,8 @@ import e2.MeasurePolicy;
 
 import et.CollectionsKt;
 
-import hp.Analytics;
-import hp.AnalyticsEvents;
+import analytics.Analytics;
+import analytics.AnalyticsEvents;
 
 import i1.Alignment;
 import i1.ComposedModifierKt;

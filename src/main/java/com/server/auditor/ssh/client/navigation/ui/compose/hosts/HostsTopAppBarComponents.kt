@@ -1,3 +1,5 @@
+@file:JvmName("HostsTopAppBarComponents")
+
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
 import androidx.compose.animation.AnimatedVisibility
@@ -39,7 +41,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.server.auditor.ssh.client.R
-import model.SnippetSortType
+import sorting.SnippetSortType
 import vaults.VaultsSelectorState
 import ui.compose.components.VaultsTopBarBackNavItem
 import widgets.SearchTextField

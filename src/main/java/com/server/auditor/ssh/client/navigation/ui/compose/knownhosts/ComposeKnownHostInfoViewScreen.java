@@ -54,7 +54,7 @@ import o0.ScaffoldKt;
 import o0.TopAppBarColors;
 import o0.TopAppBarDefaults;
 
-import o4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import p.AnimatedContentScope;
 

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import bp.VaultsSelectorState
+import vaults.VaultsSelectorState
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.server.auditor.ssh.client.models.connections.Connection
 import com.server.auditor.ssh.client.sftp.fragments.SftpFragment

@@ -15,7 +15,7 @@ import com.server.auditor.ssh.client.ui.auth.signin.data.FinishWelcomeSignInActi
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import eo.PasswordEvents
 import fh.CryptoParams
-import hp.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,0 +1,17 @@
+package access
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** An access object as the app stores it in preferences (JSON). */
+@Serializable
+data class AccessObjectDto(
+    @SerialName("title") val title: String,
+    @SerialName("period") val period: AccessObjectPeriodDto? = null,
+)
+
+@Serializable
+data class AccessObjectPeriodDto(
+    @SerialName("start") val start: String? = null,
+    @SerialName("end") val end: String? = null,
+)

@@ -1,0 +1,24 @@
+package account;
+
+import com.server.auditor.ssh.client.app.TermiusStorage;
+
+import storage.KeyValueStorage;
+
+/**
+ * Constructed by ServiceModule (and by the sign-in screen with no arguments, which takes the
+ * app's own storages); holds the encrypted key-value storage and the app storage it is given.
+ */
+public final class AccountStorage {
+
+    private final KeyValueStorage keyValueStorage;
+    private final TermiusStorage termiusStorage;
+
+    public AccountStorage(KeyValueStorage keyValueStorage, TermiusStorage termiusStorage) {
+        this.keyValueStorage = keyValueStorage;
+        this.termiusStorage = termiusStorage;
+    }
+
+    public AccountStorage() {
+        this(TermiusStorage.getInstance().getKeyValueStorage(), TermiusStorage.getInstance());
+    }
+}

@@ -1,0 +1,10 @@
+package account;
+
+/**
+ * Constructed by ServiceModule; holds nothing.
+ */
+public final class CredentialsBuilder {
+
+    public CredentialsBuilder() {
+    }
+}

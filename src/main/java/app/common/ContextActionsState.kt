@@ -1,0 +1,4 @@
+package app.common
+
+/** The action-mode menu state of the list screens (ui.compose.components.ContextActionsState). */
+typealias ContextActionsState = ui.compose.components.ContextActionsState

@@ -1,0 +1,30 @@
+package app.keyselector;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The effect of the picker's search field: when the field has gained focus, search mode opens
+ * (onSearchClick). Runs to its end at once, without suspending.
+ */
+final class SearchFieldFocusEffect implements Function2<Object, Object, Object> {
+    private final Function0<Unit> onSearchClick;
+    private final MutableState<Boolean> focusedState;
+
+    SearchFieldFocusEffect(Function0<Unit> onSearchClick, MutableState<Boolean> focusedState, Continuation<?> completion) {
+        this.onSearchClick = onSearchClick;
+        this.focusedState = focusedState;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        if (Boolean.TRUE.equals(focusedState.getValue())) {
+            onSearchClick.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

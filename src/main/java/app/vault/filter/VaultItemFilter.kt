@@ -1,0 +1,45 @@
+package app.vault.filter
+
+import app.database.VaultDbModel
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.models.connections.Connection
+
+/**
+ * Keeps the groups and hosts a list may show, by the vault each is encrypted with (encryptedWith;
+ * null for items that are in no team vault). The vaults are given either as the ids the user may
+ * see, or as the vaults (VaultDbModel) whose items are to be hidden.
+ */
+class VaultItemFilter {
+
+    private fun isVisible(vaults: List<*>, encryptedWith: Long?): Boolean {
+        val hidden = vaults.filterIsInstance<VaultDbModel>()
+        if (hidden.isNotEmpty() || vaults.isEmpty()) {
+            return hidden.none { it.localId == encryptedWith }
+        }
+        return encryptedWith == null || vaults.contains(encryptedWith)
+    }
+
+    fun filterGroups(vaults: List<*>, groups: List<GroupDBModel>): List<GroupDBModel> =
+        groups.filter { isVisible(vaults, it.encryptedWith) }
+
+    fun <T : Connection> filterHostItems(vaults: List<*>, hosts: List<T>): List<T> =
+        hosts.filter { isVisible(vaults, it.encryptedWith) }
+
+    companion object {
+        private val instance = VaultItemFilter()
+
+        fun getInstance(): VaultItemFilter = instance
+
+        /** An item in no team vault belongs to the personal vault, so it shows when that vault is picked. */
+        fun isAccessible(encryptedWith: Long?, isPersonalVault: Boolean): Boolean =
+            isPersonalVault && encryptedWith == null
+
+        fun isEncryptedWithAllowed(encryptedWith: Long?, isPersonalVault: Boolean): Boolean =
+            isAccessible(encryptedWith, isPersonalVault)
+
+        fun vaultMatches(vaultId: Long?, forSoloMode: Boolean): Boolean = isAccessible(vaultId, forSoloMode)
+
+        /** Whether an item encrypted with encryptedWith is in the vault filterId (already resolved). */
+        fun matchesEncryptedWith(encryptedWith: Long?, filterId: Long?): Boolean = encryptedWith == filterId
+    }
+}

@@ -1,0 +1,62 @@
+package com.server.auditor.ssh.client.billing
+
+import analytics.Analytics
+import analytics.AnalyticsEvents
+import android.app.Activity
+import app.account.SubscriptionUpgradeRepository
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.Purchase
+import offers.OfferStore
+import purchases.PurchaseStore
+
+/**
+ * Buys subscriptions in the store and has the server acknowledge them. A store purchase alone
+ * makes nothing paid: only acknowledgeSubscription's Success from the server does.
+ */
+class BillingService(
+    private val billingManager: BillingManager,
+    private val billingApiClient: BillingApiClient,
+    private val purchaseStore: PurchaseStore,
+    private val offerStore: OfferStore,
+    private val analytics: Analytics,
+) {
+    sealed class PurchaseResult {
+        data object AlreadyOwned : PurchaseResult()
+        data object Cancelled : PurchaseResult()
+        data object Failed : PurchaseResult()
+        data object BillingUnavailable : PurchaseResult()
+        data class Purchased(val purchase: AcknowledgeSubscriptionInfo) : PurchaseResult()
+    }
+
+    suspend fun launchPurchase(
+        activity: Activity,
+        subscriptionType: BillingSubscriptionType,
+        screen: AnalyticsEvents.PurchaseScreen,
+    ): PurchaseResult {
+        analytics.logEvent(screen, subscriptionType.productId)
+        if (!billingManager.connect()) return PurchaseResult.BillingUnavailable
+        val update = billingManager.launchBillingFlow(activity, subscriptionType.productId)
+        return when (update.responseCode) {
+            BillingResponseCode.OK -> {
+                val purchase = update.purchases.firstOrNull {
+                    it.purchaseState == Purchase.PurchaseState.PURCHASED &&
+                        subscriptionType.productId in it.products
+                } ?: return PurchaseResult.Failed
+                val info = AcknowledgeSubscriptionInfo(subscriptionType.productId, purchase.purchaseToken)
+                purchaseStore.setPendingPurchase(info)
+                PurchaseResult.Purchased(info)
+            }
+            BillingResponseCode.USER_CANCELED -> PurchaseResult.Cancelled
+            BillingResponseCode.ITEM_ALREADY_OWNED -> PurchaseResult.AlreadyOwned
+            BillingResponseCode.BILLING_UNAVAILABLE -> PurchaseResult.BillingUnavailable
+            else -> PurchaseResult.Failed
+        }
+    }
+
+    /** Sends the purchase to the server; the purchase stays pending until the server accepts it. */
+    suspend fun acknowledgeSubscription(info: AcknowledgeSubscriptionInfo): SubscriptionUpgradeRepository.Result {
+        val result = billingApiClient.acknowledgeSubscription(info)
+        if (result == SubscriptionUpgradeRepository.Result.Success) purchaseStore.setPendingPurchase(null)
+        return result
+    }
+}

@@ -1,0 +1,25 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.server.auditor.ssh.client.R
+
+/** "+" of the pickers: creates a new group (or other entity) to pick. */
+@Composable
+fun CreateGroupFab(modifier: Modifier = Modifier, onClick: () -> Unit) {
+    FloatingActionButton(onClick = onClick, modifier = modifier) {
+        Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.create_new_group))
+    }
+}
+
+/** The same button under the name the group picker calls. */
+object CreateGroupFab {
+    @JvmStatic
+    @Composable
+    fun CreateGroupButton(modifier: Modifier = Modifier, onClick: () -> Unit) = CreateGroupFab(modifier, onClick)
+}

@@ -1,0 +1,4 @@
+package components
+
+/** The action-mode menu state of the list screens (ui.compose.components.ContextActionsState). */
+typealias ContextActionsState = ui.compose.components.ContextActionsState

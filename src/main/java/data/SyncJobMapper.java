@@ -1,0 +1,10 @@
+package data;
+
+/**
+ * Constructed by ServiceModule; holds nothing.
+ */
+public final class SyncJobMapper {
+
+    public SyncJobMapper() {
+    }
+}

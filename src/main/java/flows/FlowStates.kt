@@ -1,0 +1,23 @@
+package flows
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** A view model's state read as Compose state while the screen is active, for compiled screens. */
+object FlowStates {
+    @JvmStatic
+    @Composable
+    fun <T> collectAsState(
+        flow: StateFlow<T>,
+        lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
+        minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+        context: CoroutineContext = EmptyCoroutineContext,
+    ): State<T> = flow.collectAsStateWithLifecycle(lifecycleOwner, minActiveState, context)
+}

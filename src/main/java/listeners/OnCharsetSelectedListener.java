@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told the character encoding the user picked in the charset list. */
+public interface OnCharsetSelectedListener {
+    void onCharsetSelected(String charset);
+}

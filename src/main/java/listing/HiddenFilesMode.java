@@ -1,0 +1,7 @@
+package listing;
+
+/** Whether an SFTP pane lists the files whose names start with a dot. */
+public enum HiddenFilesMode {
+    Abc_show,
+    Abc_hide
+}

@@ -1,0 +1,6 @@
+package offers
+
+import android.content.SharedPreferences
+
+/** The key-value store behind the store's introductory offers. */
+class OfferStore(private val preferences: SharedPreferences)

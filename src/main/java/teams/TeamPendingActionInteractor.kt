@@ -1,0 +1,4 @@
+package teams
+
+/** The same interactor under the name the sign-up presenter imports. */
+typealias TeamPendingActionInteractor = team.TeamPendingActionInteractor

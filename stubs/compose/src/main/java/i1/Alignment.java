@@ -1,0 +1,17 @@
+// Stand-in: Compose's Alignment (androidx.compose.ui.Alignment) under a second shortened name that the app's
+// compiled Java uses; the real Alignment implements it.
+package i1;
+
+public interface Alignment extends e_2 {
+    interface Horizontal extends e_2.b_2 {
+    }
+
+    interface Vertical extends e_2.c_2 {
+    }
+
+    interface Companion extends e_2.a_2 {
+    }
+
+    androidx.compose.ui.Alignment.Companion Companion = androidx.compose.ui.Alignment.Companion;
+    androidx.compose.ui.Alignment.Companion AlignmentCompanion = androidx.compose.ui.Alignment.Companion;
+}

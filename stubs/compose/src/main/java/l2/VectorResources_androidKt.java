@@ -1,0 +1,19 @@
+// Stand-in: Compose's vectorResource (androidx.compose.ui.res.VectorResources_androidKt) under the shortened package that the app's
+// compiled Java uses; b hands on to the real one.
+package l2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class VectorResources_androidKt {
+    private VectorResources_androidKt() {
+    }
+
+    public static ImageVector b(Object companion, int id, Composer composer, int changed) {
+        return androidx.compose.ui.res.VectorResources_androidKt.b(companion, id, composer, changed);
+    }
+
+    public static ImageVector vectorResource(Object companion, int id, Composer composer, int changed) {
+        return androidx.compose.ui.res.VectorResources_androidKt.b(companion, id, composer, changed);
+    }
+}

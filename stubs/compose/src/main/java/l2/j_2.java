@@ -1,0 +1,20 @@
+// Stand-in: Compose's vectorResource (androidx.compose.ui.res.VectorResources_androidKt) under the shortened name that the app's
+// compiled Java uses; b hands on to the real one.
+package l2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.VectorResources_androidKt;
+
+public final class j_2 {
+    private j_2() {
+    }
+
+    public static ImageVector b(Object companion, int id, Composer composer, int changed) {
+        return VectorResources_androidKt.b(companion, id, composer, changed);
+    }
+
+    public static ImageVector vectorResource(Object companion, int id, Composer composer, int changed) {
+        return VectorResources_androidKt.b(companion, id, composer, changed);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in: Compose's Spacer (androidx.compose.foundation.layout.SpacerKt) under a made-up package that the app's
+// compiled Java uses; a hands on to the real Spacer.
+package layout;
+
+import androidx.compose.runtime.Composer;
+
+public final class SpacerKt {
+    private SpacerKt() {
+    }
+
+    public static void a(i1.l_2 modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.SpacerKt.a(modifier, composer, changed);
+    }
+
+    public static void Spacer(i1.l_2 modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.SpacerKt.a(modifier, composer, changed);
+    }
+}

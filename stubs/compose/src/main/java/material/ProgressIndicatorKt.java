@@ -1,0 +1,33 @@
+// Stand-in: Material3's progress indicators (androidx.compose.material3.ProgressIndicatorKt) under a made-up package that the app's compiled Java uses;
+// each member hands on to the real one (a Java facade, as the compiled Java calls these by letters too).
+package material;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ProgressIndicatorKt {
+    private ProgressIndicatorKt() {
+    }
+
+    public static void CircularProgressIndicator(Object p0, long p1, float p2, long p3, int p4, androidx.compose.runtime.Composer p5, int p6, int p7) {
+        androidx.compose.material3.ScaffoldImplKt.CircularProgressIndicator((androidx.compose.ui.Modifier) p0, p1, p2, p3, p4, p5, p6, p7);
+    }
+
+    public static void CircularProgressIndicator(kotlin.jvm.functions.Function0 p0, Object p1, long p2, float p3, long p4, int p5, androidx.compose.runtime.Composer p6, int p7, int p8) {
+        androidx.compose.material3.ScaffoldImplKt.CircularProgressIndicator(p0, (androidx.compose.ui.Modifier) p1, p2, p3, p4, p5, p6, p7, p8);
+    }
+
+    public static void LinearProgressIndicator(Object p0, long p1, long p2, int p3, androidx.compose.runtime.Composer p4, int p5, int p6) {
+        androidx.compose.material3.ScaffoldImplKt.LinearProgressIndicator((androidx.compose.ui.Modifier) p0, p1, p2, p3, p4, p5, p6);
+    }
+
+    public static void LinearProgressIndicator(kotlin.jvm.functions.Function0 p0, Object p1, long p2, long p3, int p4, androidx.compose.runtime.Composer p5, int p6, int p7) {
+        androidx.compose.material3.ScaffoldImplKt.LinearProgressIndicator(p0, (androidx.compose.ui.Modifier) p1, p2, p3, p4, p5, p6, p7);
+    }
+
+    public static void a(Object p0, long p1, float p2, long p3, int p4, androidx.compose.runtime.Composer p5, int p6, int p7) {
+        androidx.compose.material3.ScaffoldImplKt.CircularProgressIndicator((androidx.compose.ui.Modifier) p0, p1, p2, p3, p4, p5, p6, p7);
+    }
+
+    public static void b(kotlin.jvm.functions.Function0 p0, Object p1, long p2, float p3, long p4, int p5, androidx.compose.runtime.Composer p6, int p7, int p8) {
+        androidx.compose.material3.ScaffoldImplKt.CircularProgressIndicator(p0, (androidx.compose.ui.Modifier) p1, p2, p3, p4, p5, p6, p7, p8);
+    }
+}

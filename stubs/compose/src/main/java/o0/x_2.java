@@ -1,0 +1,13 @@
+// Stand-in: Material3's contentColorFor (androidx.compose.material3.ColorSchemeKt) under the shortened name that the app's compiled Java uses;
+// each member hands on to the real one (a Java facade, as the compiled Java calls these by letters too).
+package o0;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class x_2 {
+    private x_2() {
+    }
+
+    public static long c(long p0, androidx.compose.runtime.Composer p1, int p2) {
+        return androidx.compose.material3.ThemeImplKt.contentColorFor(p0, p1, p2);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: Material3's LocalMinimumInteractiveComponentSize under the shortened name that the app's compiled Java uses.
+package o0;
+
+public final class z0_2 {
+    private z0_2() {
+    }
+
+    public static androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.unit.Dp> a() {
+        return androidx.compose.material3.ThemeImplKt.getLocalMinimumInteractiveComponentSize();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in: Compose's AnimatedVisibilityScope (androidx.compose.animation.AnimatedVisibilityScope) under the shortened name that the app's compiled Java uses;
+// the real type implements it.
+package p;
+
+public interface AnimatedVisibilityScope extends e_2 {
+}

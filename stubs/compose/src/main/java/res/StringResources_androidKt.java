@@ -1,0 +1,30 @@
+// Stand-in: Compose's string resources (androidx.compose.ui.res.StringResources_androidKt) under the made-up package that
+// the app's compiled Java uses; each member hands on to the real one.
+package res;
+
+import androidx.compose.runtime.Composer;
+
+public final class StringResources_androidKt {
+    private StringResources_androidKt() {
+    }
+
+    public static String a(int id, int count, Object[] formatArgs, Composer composer, int changed) {
+        return androidx.compose.ui.res.StringResources_androidKt.a(id, count, formatArgs, composer, changed);
+    }
+
+    public static String b(int id, Composer composer, int changed) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, changed);
+    }
+
+    public static String c(int id, Object[] formatArgs, Composer composer, int changed) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, formatArgs, composer, changed);
+    }
+
+    public static String stringResource(int id, Composer composer, int changed) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, changed);
+    }
+
+    public static String stringResource(int id, Object[] formatArgs, Composer composer, int changed) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, formatArgs, composer, changed);
+    }
+}

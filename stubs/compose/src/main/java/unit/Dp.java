@@ -1,0 +1,8 @@
+// Stand-in: Compose's Dp (androidx.compose.ui.unit.Dp) under a made-up package that the app's compiled Java uses.
+package unit;
+
+public interface Dp extends c3.Dp {
+    static float constructorImpl(float value) {
+        return androidx.compose.ui.unit.Dp.k(value);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in: Compose's RowScopeInstance (androidx.compose.foundation.layout.RowScopeInstance) under the shortened name that the app's compiled
+// Java uses; the real object implements it and the field a is that object.
+package x;
+
+public interface RowScopeInstance {
+    androidx.compose.foundation.layout.RowScopeInstance a = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+    androidx.compose.foundation.layout.RowScopeInstance INSTANCE = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+}

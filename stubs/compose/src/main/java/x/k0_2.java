@@ -1,0 +1,18 @@
+// Stand-in: Compose's Spacer (androidx.compose.foundation.layout.SpacerKt) under the shortened name that the app's
+// compiled Java uses; a hands on to the real Spacer.
+package x;
+
+import androidx.compose.runtime.Composer;
+
+public final class k0_2 {
+    private k0_2() {
+    }
+
+    public static void a(i1.l_2 modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.SpacerKt.a(modifier, composer, changed);
+    }
+
+    public static void Spacer(i1.l_2 modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.SpacerKt.a(modifier, composer, changed);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in: Compose's text selection colours; carried only, nothing is drawn.
+package androidx.compose.foundation.text.selection
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+
+class TextSelectionColors(val handleColor: Color, val backgroundColor: Color)
+
+/** LocalTextSelectionColors under its shortened name. */
+fun b(): ProvidableCompositionLocal<TextSelectionColors> = LocalTextSelectionColors
+
+val LocalTextSelectionColors: ProvidableCompositionLocal<TextSelectionColors> =
+    staticCompositionLocalOf { TextSelectionColors(Color(0xFF4286F4), Color(0x664286F4)) }

@@ -1,0 +1,7 @@
+// Stand-in: the material icon AutoMirrored.Filled.Send (an ImageVector that keeps only its name).
+package androidx.compose.material.icons.automirrored.filled
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.vector.ImageVector
+
+val Icons.AutoMirrored.Filled.Send: ImageVector get() = androidx.compose.material.icons.icon("Send")

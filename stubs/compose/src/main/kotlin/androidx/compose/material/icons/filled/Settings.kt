@@ -1,0 +1,7 @@
+// Stand-in: the material icon Filled.Settings (an ImageVector that keeps only its name).
+package androidx.compose.material.icons.filled
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.vector.ImageVector
+
+val Icons.Filled.Settings: ImageVector get() = androidx.compose.material.icons.icon("Settings")

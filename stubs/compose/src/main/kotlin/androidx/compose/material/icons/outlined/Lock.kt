@@ -1,0 +1,7 @@
+// Stand-in: the material icon Outlined.Lock (an ImageVector that keeps only its name).
+package androidx.compose.material.icons.outlined
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.vector.ImageVector
+
+val Icons.Outlined.Lock: ImageVector get() = androidx.compose.material.icons.icon("Lock")
