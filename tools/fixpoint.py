@@ -67,7 +67,8 @@ def main():
         if kts and need_kotlin:
             shutil.rmtree(kout, ignore_errors=True)  # no class of a file that is out may stay behind
             args = ["java", "-Xmx6g", "-cp", kc, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib",
-                    "-no-reflect", "-jvm-target", "17", "-cp", cp, "-d", str(kout), "-Xsuppress-version-warnings"]
+                    "-no-reflect", "-jvm-target", "17", "-cp", cp, "-d", str(kout), "-Xsuppress-version-warnings",
+                    "-Xnullability-annotations=@android.annotation:warn"]
             args += [f"-Xplugin={p}" for p in plugins]
             if any("compose" in p for p in plugins):
                 args += ["-P", "plugin:androidx.compose.compiler.plugins.kotlin:featureFlag=-IntrinsicRemember"]

@@ -1,5 +1,9 @@
 package core;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import app.di.InsensitiveKeyValueRepository;
 import kotlinx.serialization.json.Json;
 
@@ -20,8 +24,7 @@ public final class DeviceStore {
     }
 
     public void onMessageShown(int id) {
-        java.util.Set<String> shown = new java.util.HashSet<>(
-                repository.getStringSet(KEY_SHOWN_MESSAGES, java.util.Collections.emptySet()));
+        Set<String> shown = new HashSet<>(repository.getStringSet(KEY_SHOWN_MESSAGES, Collections.emptySet()));
         if (shown.add(String.valueOf(id))) {
             repository.edit().putStringSet(KEY_SHOWN_MESSAGES, shown).apply();
         }

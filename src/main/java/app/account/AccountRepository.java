@@ -1,6 +1,6 @@
 package app.account;
 
-import concurrency.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.di.InsensitiveKeyValueRepository;
 
 public final class AccountRepository {
@@ -8,14 +8,14 @@ public final class AccountRepository {
     public static final Companion Companion = new Companion();
 
     private final InsensitiveKeyValueRepository repository;
-    private final Dispatcher ioDispatcher;
+    private final CoroutineDispatcher ioDispatcher;
 
     /**
      * Keeps the key-value repository and dispatcher passed in; both fields are final and never
      * replaced.
      */
     public AccountRepository(
-            InsensitiveKeyValueRepository insensitiveKeyValueRepository, Dispatcher ioDispatcher) {
+            InsensitiveKeyValueRepository insensitiveKeyValueRepository, CoroutineDispatcher ioDispatcher) {
         this.repository = insensitiveKeyValueRepository;
         this.ioDispatcher = ioDispatcher;
     }

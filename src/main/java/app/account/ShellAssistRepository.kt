@@ -71,7 +71,7 @@ class ShellAssistRepository(
     private fun parseFailure(apiResponse: ApiResponse): Result = when (apiResponse) {
         is BadRequestResponse -> {
             val detail = try {
-                val json = ServiceModule.vaultJson
+                val json = ServiceModule.getVaultJson()
                 // A missing error body becomes an empty string. Decoding that throws
                 // SerializationException, an IllegalArgumentException, so the result is
                 // GENERIC_ERROR.
@@ -90,7 +90,7 @@ class ShellAssistRepository(
 
         is UnauthorizedResponse, is ForbiddenResponse -> {
             val detail = try {
-                val json = ServiceModule.vaultJson
+                val json = ServiceModule.getVaultJson()
                 val bodyString = apiResponse.errorBody?.string() ?: ""
                 json.decodeFromString<CommonApiErrorResponse>(bodyString)
             } catch (e: IllegalArgumentException) { null }

@@ -42,7 +42,7 @@ class ProTrialExtensionRepository(
         return try {
             // Only the network call is moved to the IO executor. The result mapping runs on the
             // caller's context.
-            val response = withContext(ServiceModule.ioExecutor) {
+            val response = withContext(ServiceModule.getIoExecutor()) {
                 client.requestProTrialExtension()
             }
             val body = response.body()

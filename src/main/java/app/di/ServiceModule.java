@@ -1013,7 +1013,7 @@ public final class ServiceModule {
         return (BillingManager) billingManager.getValue();
     }
 
-    public final BillingService getBillingService() {
+    public static final BillingService getBillingService() {
         return (BillingService) billingService.getValue();
     }
 
@@ -1089,5 +1089,41 @@ public final class ServiceModule {
 
     public final AdapterRegistry getAdapterRegistry() {
         return (AdapterRegistry) adapterRegistry.getValue();
+    }
+
+    /**
+     * The sign-in, sign-up and host-list callers name the account repository (whether the first
+     * sync is done) by these three names; all return the one cached in clockStorage.
+     */
+    public static final AccountRepository getAccountRepository() {
+        return (AccountRepository) clockStorage.getValue();
+    }
+
+    public static final AccountRepository getAccountSource() {
+        return getAccountRepository();
+    }
+
+    public static final AccountRepository getAccountNavigator() {
+        return getAccountRepository();
+    }
+
+    /** Whether the account is paid: the app storage answers. */
+    public static final com.server.auditor.ssh.client.app.AppStorage getBillingState() {
+        return com.server.auditor.ssh.client.app.AppStorage.getInstance();
+    }
+
+    /** The dispatcher of database reads: the IO dispatcher, as the stores here use. */
+    public static final g0_2 getDbDispatcher() {
+        return fu.x0_2.b();
+    }
+
+    /** The sign-in data source's factory: the cloud one, as the other sign-in clients use. */
+    public static final SyncRestApiClientFactory getSyncRestApiClientFactory() {
+        return getSyncClientFactoryCloud();
+    }
+
+    /** The dispatcher the vault sync check reads the vaults on: the default executor. */
+    public static final ExecutorCoroutineDispatcher getVaultKeyProvider() {
+        return getDefaultExecutor();
     }
 }

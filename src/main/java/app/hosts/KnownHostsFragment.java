@@ -505,7 +505,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeManager.Ac
         if (this.actionsHandler != null) {
             return;
         }
-        this.actionsHandler = new KnownHostsPresenter(new KnownHostsPresenter.ViewListener() {
+        this.actionsHandler = new KnownHostsPresenter(new KnownHostsPresenter.View2() {
 
             @Override
             public void openHost(KnownHost host) {

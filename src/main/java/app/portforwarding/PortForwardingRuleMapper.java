@@ -286,7 +286,7 @@ public final class PortForwardingRuleMapper {
             // rule was missing. Setting it makes putItem target the rule being edited.
             ruleDBModel.setIdInDatabase(portForwardingWizardData.getIdOfExistRule());
             portForwardingApiAdapter.putItem(ruleDBModel);
-            longValue = ruleDBModel.getIdInDatabase().longValue();
+            longValue = ruleDBModel.getIdInDatabase();
         } else {
             // Creation is logged to analytics only on the create path, and before the post is
             // made.

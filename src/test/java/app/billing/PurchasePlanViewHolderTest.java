@@ -28,13 +28,18 @@ public class PurchasePlanViewHolderTest {
 
     @Test
     public void selectedAnnualPlanShowsPriceAndBilling() {
+        Locale previous = Locale.getDefault();
         Locale.setDefault(Locale.US);
         Context context = RuntimeEnvironment.getApplication();
         PurchasePlanViewHolder holder = new PurchasePlanViewHolder(PurchasePlanItemBinding.inflate(LayoutInflater.from(context)));
         PurchasePlanItemBinding binding = PurchasePlanItemBinding.bind(holder.itemView);
 
-        holder.bind(new PurchasePlanItem(99.0, "USD", Collections.singletonList(PricePerType.Year.INSTANCE),
-                PayPeriodType.BilledAnnually.INSTANCE, true), false, false);
+        try {
+            holder.bind(new PurchasePlanItem(99.0, "USD", Collections.singletonList(PricePerType.Year.INSTANCE),
+                    PayPeriodType.BilledAnnually.INSTANCE, true), false, false);
+        } finally {
+            Locale.setDefault(previous);
+        }
 
         assertEquals("$99.00", binding.price.getText().toString());
         assertEquals(context.getString(R.string.termius_per_year_text), binding.pricePer.getText().toString());

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.compose.components.VaultsTopBarContent;
 
-import vaultselector.VaultsSelectorState;
+import vaults.VaultsSelectorState;
 
 public abstract class SftpBaseModeTopAppBarKt {
    /**

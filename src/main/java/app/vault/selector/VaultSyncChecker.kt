@@ -3,7 +3,7 @@ package app.vault.selector
 import app.di.ServiceModule
 import app.lorrerex.VaultRepository
 import com.server.auditor.ssh.client.app.TermiusStorage
-import fu.j1_2
+import kotlinx.coroutines.CoroutineDispatcher as j1_2
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.theme.ExtendedThemeAccessor;
 
 import vaults.VaultsSelectorState;
-import bp.VaultsSelectorOptions;
+import vaults.VaultsSelectorItems;
 
 import com.server.auditor.ssh.client.R;
 
@@ -141,7 +141,7 @@ public abstract class VaultsTopBarBackNavItemKt {
                     composer.O();
                 } else {
                     composer.U(-1962949520);
-                    VaultsSelectorOptions.Option option = (VaultsSelectorOptions.Option) CollectionsKt.m0(vaultsSelectorState.getSelectedVaults());
+                    VaultsSelectorItems.VaultItem option = (VaultsSelectorItems.VaultItem) CollectionsKt.m0(vaultsSelectorState.getSelectedVaults());
                     // A null option also falls through to the generic title below.
                     if (option != null) {
                         strB = option.getTitle();

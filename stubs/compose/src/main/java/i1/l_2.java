@@ -3,10 +3,9 @@
 package i1;
 
 public interface l_2 {
-    /** then under its shortened name. */
-    default androidx.compose.ui.Modifier f(l_2 other) {
-        return ((androidx.compose.ui.Modifier) this).then((androidx.compose.ui.Modifier) other);
-    }
+    /** then under its shortened name; the real Modifier gives the body (a default method here would make
+     *  Modifier.Companion's initialisation start this interface's, which would then read Companion as null). */
+    androidx.compose.ui.Modifier f(l_2 other);
 
     /** Modifier.Companion's type under its shortened name. */
     interface a_2 extends l_2 {

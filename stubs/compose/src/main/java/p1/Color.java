@@ -8,10 +8,9 @@ public interface Color extends s1_2 {
 
     androidx.compose.ui.graphics.Color.Companion Companion = androidx.compose.ui.graphics.Color.Companion;
 
-    /** The unboxed value (unbox-impl under the name the compiled Java calls). */
-    default long unbox() {
-        return w();
-    }
+    /** The unboxed value (unbox-impl under the name the compiled Java calls); the real Color gives the body (a default
+     *  method here would make Color's initialisation start this interface's, which would then read Companion as null). */
+    long unbox();
 
     static s1_2 i(long value) {
         return s1_2.i(value);

@@ -188,7 +188,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
         SnippetDBAdapter snippetDBAdapter = AppComponents.getInstance().getSnippetDBAdapter();
         SharedSshConfigIdentityDBAdapter sharedSshConfigIdentityDBAdapter = AppComponents.getInstance().getSharedSshConfigIdentityDBAdapter();
         SharedTelnetConfigIdentityDBAdapter sharedTelnetConfigIdentityDBAdapter = AppComponents.getInstance().getSharedTelnetConfigIdentityDBAdapter();
-        HostRepository hostRepository = new HostRepository(hostsDBAdapter, groupDBAdapter, localConfigDBAdapter, sshConfigDBAdapter, sshConfigIdentityDBAdapter, telnetConfigDBAdapter, telnetConfigIdentityDBAdapter, identityDBAdapter, sshKeyDBAdapter, proxyDBAdapter, snippetDBAdapter, sharedSshConfigIdentityDBAdapter, sharedTelnetConfigIdentityDBAdapter, null, 8192, null);
+        HostRepository hostRepository = new HostRepository(hostsDBAdapter, groupDBAdapter, localConfigDBAdapter, sshConfigDBAdapter, sshConfigIdentityDBAdapter, telnetConfigDBAdapter, telnetConfigIdentityDBAdapter, identityDBAdapter, sshKeyDBAdapter, proxyDBAdapter, snippetDBAdapter, sharedSshConfigIdentityDBAdapter, sharedTelnetConfigIdentityDBAdapter, null);
         GroupDBAdapter chainGroupDBAdapter = AppComponents.getInstance().getGroupDBAdapter();
         ChainHostsDBAdapter chainHostsDBAdapter = AppComponents.getInstance().getChainHostsDBAdapter();
         this.chainsInteractor = new ChainBuilder(hostRepository, chainGroupDBAdapter, chainHostsDBAdapter, this);

@@ -10,6 +10,9 @@ interface Modifier : i1.Modifier, ui.Modifier {
     infix fun then(other: Modifier): Modifier =
         if (other === Modifier) this else if (this === Modifier) other else CombinedModifier(this, other)
 
+    /** then under its shortened name (i1.l_2.f). */
+    override fun f(other: i1.l_2): Modifier = then(other as Modifier)
+
     fun <R> foldIn(initial: R, operation: (R, Element) -> R): R = initial
     fun any(predicate: (Element) -> Boolean): Boolean = false
     fun all(predicate: (Element) -> Boolean): Boolean = true

@@ -34,7 +34,7 @@ public final class InAppMessageContainer {
     }
 
     @NotNull
-    public final List getInAppMessages() {
+    public final List<InAppMessage> getInAppMessages() {
         return this.inAppMessages;
     }
 

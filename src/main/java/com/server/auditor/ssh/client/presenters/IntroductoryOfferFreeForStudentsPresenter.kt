@@ -49,10 +49,10 @@ class IntroductoryOfferFreeForStudentsPresenter : MvpPresenter<IntroductoryOffer
     private val subscriptionPrefs = IntroOfferFlags(storage)
     private val syncHelper: SyncServiceHelper = AppComponents.component.syncServiceHelper
     private val freeTrialInteractor = FreeTrialInteractor(
-        FreeTrialRemoteSource(ServiceModule.syncClientFactory, ServiceModule.ioExecutor),
+        FreeTrialRemoteSource(ServiceModule.getSyncClientFactory(), ServiceModule.getIoExecutor()),
     )
     private val studentInteractor = StudentInteractor(
-        StudentRemoteSource(ServiceModule.syncClientFactory, ServiceModule.ioExecutor),
+        StudentRemoteSource(ServiceModule.getSyncClientFactory(), ServiceModule.getIoExecutor()),
     )
 
     private fun obtainFreeTrial() {

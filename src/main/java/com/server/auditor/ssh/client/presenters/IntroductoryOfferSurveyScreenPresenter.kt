@@ -36,9 +36,9 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<SurveyStageView>() {
     private val keyValueRepository: InsensitiveKeyValueRepository
 
     init {
-        val serviceModule = ServiceModule
+        val serviceModule = ServiceModule.INSTANCE
         offerEligibilityChecker = OfferEligibilityChecker(
-                OfferEligibilityApi(serviceModule.syncClientFactory, serviceModule.ioExecutor)
+                OfferEligibilityApi(ServiceModule.getSyncClientFactory(), ServiceModule.getIoExecutor())
         )
         storageRepository = IntroOfferFlags(termiusStorage)
         keyValueRepository = termiusStorage.getInsensitiveKeyValueRepository()
@@ -49,13 +49,13 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<SurveyStageView>() {
      * there. Both cloud-sync values come from the same ServiceModule property.
      */
     private val userTypeResolver = run {
-        val serviceModule = ServiceModule
-        val cloudSyncSource = serviceModule.cloudSyncSource
+        val serviceModule = ServiceModule.INSTANCE
+        val cloudSyncSource = ServiceModule.getCloudSyncSource()
         val trialPromoInteractor = TrialPromoInteractor(keyValueRepository)
-        val vaultJson = serviceModule.vaultJson
+        val vaultJson = ServiceModule.getVaultJson()
         val enterprisePlanInfoRepository =
                 EnterprisePlanInfoRepository(keyValueRepository, vaultJson)
-        val cloudSyncSource1 = serviceModule.cloudSyncSource
+        val cloudSyncSource1 = ServiceModule.getCloudSyncSource()
         val bulkAccountAccessStore = BulkAccountAccessStore(cloudSyncSource1)
         UserTypeProvider(
                 termiusStorage,

@@ -15,7 +15,7 @@ import app.vault.selector.VaultSyncChecker
  * it.
  */
 class TagsManagerScreenPresenter(
-    private val initialTags: MutableList<TagDBModel>
+    private val initialTags: List<Long>
 ) : MvpPresenter<TagsManagerView>() {
 
     private val keyChecker: VaultSyncChecker = VaultSyncChecker(VaultRepository.getInstance())

@@ -4,10 +4,11 @@ package androidx.compose.ui.graphics
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 
-@JvmInline @Suppress("RESERVED_MEMBER_FROM_INTERFACE_INSIDE_VALUE_CLASS")
+@JvmInline @Suppress("RESERVED_MEMBER_FROM_INTERFACE_INSIDE_VALUE_CLASS", "RESERVED_MEMBER_INSIDE_VALUE_CLASS")
 value class Color(val value: ULong) : graphics.Color {
-    /** The unboxed value under the shortened name the compiled Java calls. */
+    /** The unboxed value under the shortened names the compiled Java calls. */
     override fun w(): Long = value.toLong()
+    override fun unbox(): Long = value.toLong()
 
     val alpha: Float get() = ((value.toLong() ushr 24) and 0xff).toFloat() / 255f
     val red: Float get() = ((value.toLong() ushr 16) and 0xff).toFloat() / 255f

@@ -13,6 +13,8 @@ public class TagDBModel extends SyncableModel {
     public static final String COLUMN_TITLE = "title";
 
     private String title;
+    /** Picked in the tags picker; not stored. */
+    private transient boolean selected;
 
     public TagDBModel() {
     }
@@ -27,6 +29,14 @@ public class TagDBModel extends SyncableModel {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     @Override

@@ -22,7 +22,7 @@ class TerminalsRecyclerFragmentViewMode :
     }
 
     private val _showQuickConnect = MutableStateFlow(false)
-    private val _actionMode = MutableStateFlow<SelectionMode>(SelectionMode.BaseMode)
+    private val _actionMode = MutableStateFlow<SelectionMode>(SelectionMode.BaseMode.INSTANCE)
     private val _showContextActions = MutableStateFlow<ContextActionsState>(ContextActionsState.Hidden)
     val actionMode: StateFlow<SelectionMode>
         get() = _actionMode.asStateFlow()
@@ -54,7 +54,7 @@ class TerminalsRecyclerFragmentViewMode :
      */
     fun dismissActionMode() {
         viewModelScope.launch {
-            _actionMode.value = SelectionMode.BaseMode
+            _actionMode.value = SelectionMode.BaseMode.INSTANCE
         }
     }
 

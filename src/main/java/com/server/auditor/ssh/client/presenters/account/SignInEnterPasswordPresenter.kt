@@ -62,9 +62,9 @@ class SignInEnterPasswordPresenter(
     init {
         val signUpDependencies = SignUpDependencies(
             termiusStorage,
-            teamPendingActionInteractor = TeamPendingActionInteractor(ServiceModule.remoteAuthSource),
+            teamPendingActionInteractor = TeamPendingActionInteractor(ServiceModule.getCloudSyncSource()),
             encryptedKeyValueStore = EncryptedKeyValueStore(
-                ServiceModule.vaultJson,
+                ServiceModule.getVaultJson(),
                 termiusStorage.insensitiveKeyValueRepository,
             )
         )
@@ -73,16 +73,16 @@ class SignInEnterPasswordPresenter(
         authInteractor = SignUpInteractor(
             KeyGenerator(),
             UserApiClient(
-                ServiceModule.syncClientFactoryCloud,
-                ServiceModule.ioExecutor,
-                ServiceModule.vaultJson,
+                ServiceModule.getSyncClientFactoryCloud(),
+                ServiceModule.getIoExecutor(),
+                ServiceModule.getVaultJson(),
             ),
             LoginHelper(),
             KeyStoreProvider(
                 KeyStore.Builder()
             ),
-            ServiceModule.deviceInfoSource,
-            ServiceModule.accountSource,
+            ServiceModule.getDeviceInfoSource(),
+            ServiceModule.getAccountSource(),
             AuthAnalytics(
                 avoAnalytics,
                 Dispatchers.Main,

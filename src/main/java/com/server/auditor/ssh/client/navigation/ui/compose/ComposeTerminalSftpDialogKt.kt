@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
@@ -44,7 +45,7 @@ import ui.compose.components.VaultsTopBarContent
 import theme.AppTheme
 import topbar.SftpTopBarMenu
 import topbar.actionBarContent
-import vaultselector.VaultsSelectorState
+import vaults.VaultsSelectorState
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
@@ -107,7 +108,7 @@ fun ComposeTerminalSftpScreen(
     SftpScreenViewModel.setInstance(model)
     // Also repeated on each recomposition, so a new connection passed by the caller reaches the
     // model.
-    model.setTerminalConnection(connection)
+    model.terminalConnection = connection
     FragmentActionsHandler(model.fragmentActions) { event ->
         when (event) {
             // Leaving action mode changes which menu items apply, so their visibility is
@@ -258,7 +259,7 @@ fun TerminalSftpBaseModeTopAppBar(
 
     TopAppBar(
         title = {
-            if (isVaultsVisible) VaultsTopBarContent.DrawContent(vaultsSelectorState, onTitleClick)
+            if (isVaultsVisible) VaultsTopBarContent.drawContent(vaultsSelectorState, onTitleClick, currentComposer, 0)
         },
         modifier = modifier,
         navigationIcon = {

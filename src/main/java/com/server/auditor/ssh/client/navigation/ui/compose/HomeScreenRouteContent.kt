@@ -3,12 +3,14 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import vaults.VaultsScreen
 
 /**
  * Destination content of the home screen nav graph.
  */
 class HomeScreenRouteContent(
+	private val navController: NavHostController,
 	private val onNavigate: (String) -> Unit,
 	private val isTablet: Boolean,
 	private val onClose: () -> Unit
@@ -23,11 +25,7 @@ class HomeScreenRouteContent(
 		scope: AnimatedContentScope,
 		entry: NavBackStackEntry
 	) {
-		VaultsScreen(
-			onNavigate = onNavigate,
-			isTablet = isTablet,
-			onClose = onClose
-		)
+		VaultsScreen(navController = navController)
 	}
 
 }

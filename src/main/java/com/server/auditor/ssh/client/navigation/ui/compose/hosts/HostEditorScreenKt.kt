@@ -388,7 +388,7 @@ fun HostEditorScreenContent(
                 if (it?.id == -1L) host?.safeSshProperties?.startupSnippet = null
             }
             val bundle = Bundle().also { bndl ->
-                host?.let { it -> bndl.putParcelable("connection_bundle", it) }
+                host?.let { it -> bndl.putSerializable("connection_bundle", it) }
                 bndl.putBoolean("isInPanel", isInPanel)
             }
             AndroidFragment<ConnectionEditorFragment>(

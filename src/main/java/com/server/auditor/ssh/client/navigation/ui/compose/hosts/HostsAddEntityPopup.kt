@@ -12,19 +12,20 @@ import com.server.auditor.ssh.client.R
 /**
  * The "+" menu of the hosts list on wide layouts (the bottom sheet's items as a drop-down):
  * new host, new local host (when available), new group and quick import. menuOffset is the packed
- * pixel offset that the caller computed; each item closes the menu after its action.
+ * pixel offset that the caller computed; each item closes the menu after its action. The
+ * callbacks' results are not used (the compiled callers hand in functions of another Unit type).
  */
 @Composable
 fun HostsAddEntityPopup(
     menuOffset: Long,
     isLocalHostAvailable: Boolean,
-    onDismissRequest: () -> Unit,
-    onNewHostClick: () -> Unit,
-    onNewLocalHostClick: () -> Unit,
-    onNewGroupClick: () -> Unit,
-    onQuickImportClick: () -> Unit = {},
+    onDismissRequest: () -> Any?,
+    onNewHostClick: () -> Any?,
+    onNewLocalHostClick: () -> Any?,
+    onNewGroupClick: () -> Any?,
+    onQuickImportClick: () -> Any? = {},
 ) {
-    DropdownMenu(expanded = true, onDismissRequest = onDismissRequest) {
+    DropdownMenu(expanded = true, onDismissRequest = { onDismissRequest() }) {
         AddEntityItem(R.drawable.ic_hosts_new_host, R.string.new_host_menu_item, onDismissRequest, onNewHostClick)
         if (isLocalHostAvailable) {
             AddEntityItem(R.drawable.ic_hosts_new_local, R.string.new_local_menu_item, onDismissRequest, onNewLocalHostClick)
@@ -35,7 +36,7 @@ fun HostsAddEntityPopup(
 }
 
 @Composable
-private fun AddEntityItem(icon: Int, label: Int, onDismissRequest: () -> Unit, onClick: () -> Unit) {
+private fun AddEntityItem(icon: Int, label: Int, onDismissRequest: () -> Any?, onClick: () -> Any?) {
     val text = stringResource(label)
     DropdownMenuItem(
         text = { Text(text) },

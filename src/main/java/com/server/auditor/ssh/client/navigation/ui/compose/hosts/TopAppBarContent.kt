@@ -15,7 +15,7 @@ class TopAppBarContent(val onNavigateBack: () -> Unit) {
             // sends ComposeAction.Close.
             IconButton(
                 onClick = ::navigateBack,
-                content = ComposeChainHostEditorComposables.saveIconLambda()
+                content = { ComposeChainHostEditorComposables.INSTANCE.saveIconLambda.invoke(androidx.compose.runtime.currentComposer, 0) }
             )
         }
     }

@@ -80,7 +80,17 @@ sealed class HostsNavGraphRoute {
         val groupId: Long? = null,
         val chainingHostIds: List<Long> = emptyList(),
         val encryptedWith: Long? = null,
-    ) : HostsNavGraphRoute()
+        /** "host" for a host's chain, "group" for a group's. */
+        val chainingType: String = "host",
+    ) : HostsNavGraphRoute() {
+        /** The host whose chain is edited (its SSH config id). */
+        val editedHostId: Long?
+            get() = sshConfigId
+
+        /** The address the chain ends at, shown after the jump hosts. */
+        val finalHostForChain: String
+            get() = address ?: ""
+    }
 
     /** Picks one host of a chain; the choice goes back under resultKey. */
     @Serializable

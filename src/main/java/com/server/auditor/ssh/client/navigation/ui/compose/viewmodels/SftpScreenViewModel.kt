@@ -36,6 +36,13 @@ class SftpScreenViewModel : FragmentWrapperViewModel<SftpScreenViewModel.Dismiss
 
     companion object {
         var composeViewModel: SftpScreenViewModel? = null
+
+        /** Makes this the shared instance that the SFTP fragments reach. */
+        fun bind(model: SftpScreenViewModel) {
+            composeViewModel = model
+        }
+
+        fun setInstance(model: SftpScreenViewModel) = bind(model)
     }
 
     var terminalConnection: Connection? = null
@@ -86,6 +93,8 @@ class SftpScreenViewModel : FragmentWrapperViewModel<SftpScreenViewModel.Dismiss
         data object FinishActionMode : ActionEvent
 
         data object UpdateMenuItemsVisibility : ActionEvent
+
+        data object ActionModeDismissed : ActionEvent
 
         data class OnActionItemClicked(
             val itemId: Int,

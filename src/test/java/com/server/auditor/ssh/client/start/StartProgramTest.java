@@ -1,0 +1,60 @@
+package com.server.auditor.ssh.client.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.compose.runtime.UiTree;
+
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** README's start (the start test) and what the first screen shows. */
+@RunWith(RobolectricTestRunner.class)
+public class StartProgramTest {
+
+    @After
+    public void tearDown() {
+        UiTree.reset();
+    }
+
+    /** The start: launches the launcher activity and prints the first screen. */
+    @Test
+    public void start() throws Exception {
+        StartProgram.start();
+        System.out.println(UiTree.dump());
+    }
+
+    @Test
+    public void theStartShowsTheVaultsHomeWithOneRowPerSectionAndItsCount() throws Exception {
+        new HostsDBAdapter().postItem(new HostDBModel("web", "10.0.0.5"));
+
+        assertEquals("com.server.auditor.ssh.client.navigation.MainActivity",
+                StartProgram.start().getClass().getName());
+
+        List<String> lines = Arrays.asList(UiTree.dump().split("\n"));
+        assertEquals("1", countOf(lines, "Hosts"));
+        for (String section : new String[] {"Snippets", "Port forwarding", "Keychain", "Known hosts", "Logs"}) {
+            assertEquals(section, "0", countOf(lines, section));
+        }
+        assertTrue(lines.contains("  text \"All vaults\""));
+        assertTrue(lines.contains("  text \"Recent connections\""));
+    }
+
+    /** The count shown on the line after a section's title. */
+    private static String countOf(List<String> lines, String section) {
+        for (int i = 0; i < lines.size() - 1; i++) {
+            if (lines.get(i).trim().equals("text \"" + section + "\"")) {
+                return lines.get(i + 1).trim().replaceAll("^text \"(.*)\"$", "$1");
+            }
+        }
+        throw new AssertionError(section + " not shown in:\n" + String.join("\n", lines));
+    }
+}
