@@ -1,0 +1,31 @@
+package com.server.auditor.ssh.client.models;
+
+import com.server.auditor.ssh.client.models.connections.Connection;
+import com.server.auditor.ssh.client.sftp.fragments.S3Connection;
+
+/**
+ * An Amazon S3 bucket as the SFTP screen opens it in a pane, in the place of a host.
+ */
+public class HostBucketWrapper extends BaseConnection {
+
+    private final S3Connection s3Connection;
+
+    public HostBucketWrapper(S3Connection s3Connection) {
+        this.s3Connection = s3Connection;
+        this.alias = s3Connection.getBucket();
+    }
+
+    private HostBucketWrapper(HostBucketWrapper other) {
+        super(other);
+        this.s3Connection = other.s3Connection;
+    }
+
+    @Override
+    public Connection cloneConnection() {
+        return new HostBucketWrapper(this);
+    }
+
+    public S3Connection getS3Connection() {
+        return s3Connection;
+    }
+}

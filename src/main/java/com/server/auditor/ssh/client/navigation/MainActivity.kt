@@ -1,0 +1,167 @@
+package com.server.auditor.ssh.client.navigation
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.e0_2
+import androidx.navigation.compose.rememberNavController
+import app.di.AppComponents
+import app.launch.AccountFlowLauncher
+import app.launch.AccountSyncCoordinator
+import app.launch.ConnectionRefreshReceiverRegistrar
+import app.launch.MainActivityEventHandler
+import app.launch.MainIntentHandler
+import app.launch.MainStartupController
+import app.launch.MasterPasswordLauncher
+import app.launch.NetworkMonitor
+import app.launch.PushTokenRegistrar
+import app.launch.SessionServiceBinder
+import app.launch.TwoFactorAuthLauncher
+import app.theme.AppThemeContent
+import com.google.firebase.messaging.FirebaseMessaging
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.navigation.main.UsbDeviceAttachedUseCase
+import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreenContent
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import f.b_2
+import g.c_2
+import welcome.IsShowWelcomeNeeded
+
+/**
+ * The launcher activity. It wires the start helpers of app/launch to its own lifecycle and shows
+ * the home screen.
+ */
+class MainActivity : SshNavigationDrawerActivity() {
+
+    private val termiusStorage = TermiusStorage.getInstance()
+    private val syncServiceHelper = AppComponents.getInstance().getSyncServiceHelper()
+
+    /** The offline notice that the network monitor posts. */
+    private val networkState = e0_2<String>()
+
+    // The three launchers register result callbacks, so they are built with the activity.
+    private val accountFlowLauncher = AccountFlowLauncher(this)
+    private val masterPasswordLauncher = MasterPasswordLauncher(this, termiusStorage)
+    private val twoFactorAuthLauncher = TwoFactorAuthLauncher(this, syncServiceHelper)
+
+    private lateinit var mainIntentHandler: MainIntentHandler
+    private lateinit var eventHandler: MainActivityEventHandler
+    private lateinit var networkMonitor: NetworkMonitor
+    private lateinit var pushTokenRegistrar: PushTokenRegistrar
+    private lateinit var sessionServiceBinder: SessionServiceBinder
+    private lateinit var refreshReceiverRegistrar: ConnectionRefreshReceiverRegistrar
+
+    fun getMainViewModel(): HomeScreenViewModel =
+        ViewModelProvider(this)[HomeScreenViewModel::class.java]
+
+    /**
+     * The launchers of app/launch hold the result launcher under its short name.
+     */
+    fun registerForActivityResult(
+        contract: c_2,
+        callback: ActivityResultCallback<ActivityResult>,
+    ): b_2<Intent> = b_2(super.registerForActivityResult(contract, callback))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        mainIntentHandler = MainIntentHandler(
+            this,
+            accountFlowLauncher,
+            UsbDeviceAttachedUseCase(this),
+            IsShowWelcomeNeeded(termiusStorage),
+        )
+        eventHandler = MainActivityEventHandler(this, masterPasswordLauncher)
+        networkMonitor = NetworkMonitor(this, networkState, termiusStorage, syncServiceHelper)
+        pushTokenRegistrar = PushTokenRegistrar(
+            FirebaseMessaging.getInstance(),
+            termiusStorage.getKeyValueStorage(),
+            termiusStorage,
+            syncServiceHelper,
+        )
+        sessionServiceBinder = SessionServiceBinder(this, SessionManager.getInstance())
+        refreshReceiverRegistrar = ConnectionRefreshReceiverRegistrar(this)
+
+        setContent {
+            AppThemeContent {
+                val navController = rememberNavController()
+                val selectedState = remember {
+                    mutableStateOf<HomeScreenBottomNavItem?>(HomeScreenBottomNavItem.Vaults)
+                }
+                val topBarVisibleState = remember { mutableStateOf(true) }
+                val collapsedState = remember { mutableStateOf(false) }
+                HomeScreenContent(
+                    navController,
+                    { route -> navController.navigate(route) },
+                    selectedState,
+                    topBarVisibleState,
+                    collapsedState,
+                ).Content()
+            }
+        }
+
+        MainStartupController(this).start()
+        AccountSyncCoordinator(this).start()
+        networkMonitor.startNetworkMonitoring()
+        refreshReceiverRegistrar.register()
+        pushTokenRegistrar.fetchAndSyncToken()
+        mainIntentHandler.handleCreateIntent(savedInstanceState)
+        if (savedInstanceState == null) requireTwoFactorAuthIfNeeded()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        mainIntentHandler.handleNewIntent(intent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        eventHandler.register()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        sessionServiceBinder.onResumeBind()
+        masterPasswordLauncher.requestUnlockIfNeeded()
+        masterPasswordLauncher.checkOnResume()
+    }
+
+    override fun onStop() {
+        eventHandler.unregister()
+        sessionServiceBinder.unbindSession()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        refreshReceiverRegistrar.unregister()
+        networkMonitor.stopNetworkMonitoring()
+        super.onDestroy()
+    }
+
+    /** Called by MainStartupController once a login has succeeded. */
+    fun handleLoginSuccess() {
+        masterPasswordLauncher.clearPromptPending()
+        pushTokenRegistrar.fetchAndSyncToken()
+        requireTwoFactorAuthIfNeeded()
+    }
+
+    /**
+     * A team that requires two-factor authentication sends a member without it to enable it.
+     */
+    private fun requireTwoFactorAuthIfNeeded() {
+        val repository = termiusStorage.getInsensitiveKeyValueRepository()
+        if (termiusStorage.isLoggedIn() &&
+            repository.getBoolean("key_is_team_require_two_factor_auth", false) &&
+            !repository.getBoolean("key_account_has_two_factor_auth", false)
+        ) {
+            twoFactorAuthLauncher.launchTwoFactorEnable()
+        }
+    }
+}

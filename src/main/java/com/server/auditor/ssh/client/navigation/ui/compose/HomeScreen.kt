@@ -1,0 +1,86 @@
+package com.server.auditor.ssh.client.navigation.ui.compose
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
+
+fun MutableState<HomeScreenBottomNavItem?>.readSelectedItem(): HomeScreenBottomNavItem? = value
+
+fun State<Boolean>.readBooleanState(): Boolean = value
+
+fun MutableState<Boolean>.readCollapsedState(): Boolean = value
+
+fun MutableState<Boolean>.setCollapsed(collapsed: Boolean) {
+    value = collapsed
+}
+
+/**
+ * The home layout: the destination of the selected bottom bar item (the Vaults home or the open
+ * connections) above the bottom bar with the two items.
+ */
+@Composable
+fun showHomeScreen(
+    navController: NavController,
+    selectedItem: HomeScreenBottomNavItem?,
+    topBarVisible: Boolean,
+    onNavigate: (String) -> Unit,
+    collapsed: Boolean,
+    onCollapseImportExportMenu: () -> Unit,
+) {
+    val selectedState = remember(selectedItem) { mutableStateOf(selectedItem ?: HomeScreenBottomNavItem.Vaults) }
+    Column(modifier = Modifier.fillMaxSize()) {
+        NavHost(
+            navController = navController as NavHostController,
+            startDestination = routeOf(HomeScreenBottomNavItem.Vaults),
+            modifier = Modifier.weight(1f),
+        ) {
+            composable(routeOf(HomeScreenBottomNavItem.Vaults)) { entry ->
+                HomeScreenRouteContent(navController, onNavigate, false, onCollapseImportExportMenu).Content(this, entry)
+            }
+            // The open connections list (ConnectionsScreen) joins here once it builds.
+            composable(routeOf(HomeScreenBottomNavItem.Connections)) { }
+        }
+        Row(modifier = Modifier.fillMaxWidth()) {
+            listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections).forEach { item ->
+                HomeBottomBarItem(item, item == selectedState.value, Modifier.weight(1f)) {
+                    selectedState.value = item
+                    navController.navigate(routeOf(item)) {
+                        popUpTo(routeOf(HomeScreenBottomNavItem.Vaults))
+                        launchSingleTop = true
+                    }
+                }
+            }
+        }
+    }
+}
+
+private fun routeOf(item: HomeScreenBottomNavItem): String = when (item) {
+    HomeScreenBottomNavItem.Vaults -> "vaults"
+    HomeScreenBottomNavItem.Connections -> "connections"
+}
+
+@Composable
+private fun HomeBottomBarItem(item: HomeScreenBottomNavItem, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+    val title = stringResource(item.titleResId)
+    Column(modifier = modifier.clickable(onClick = onClick)) {
+        Icon(painterResource(item.iconResId), contentDescription = null)
+        Text(title)
+    }
+}

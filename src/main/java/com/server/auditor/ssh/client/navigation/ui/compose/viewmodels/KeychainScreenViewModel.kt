@@ -1,0 +1,324 @@
+package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
+
+import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter
+import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.keychain.KeyListAdapter
+import app.keys.SshKeyItem
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.navigation.ui.compose.SelectionMode
+import com.server.auditor.ssh.client.navigation.ui.compose.TopBarMode
+import com.server.auditor.ssh.client.navigation.ui.compose.snippets.DiscardUnsavedChangesDialogState
+import ui.compose.components.ContextActionsState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import sorting.SnippetSortType
+import sorting.SortType
+import vaults.VaultsSelectorState
+
+/**
+ * The keychain list and its pickers: the list's items (identities, multi-keys, keys, loaded
+ * from the database and filtered by the search query), the screen's search, sort, selection and
+ * "+" menus, and the requests that the list fragment carries out (Events). Activity-scoped, so
+ * the keychain screen, its list fragment and the identity picker share one.
+ */
+class KeychainScreenViewModel : ViewModel() {
+    /** What the list fragment reports; the screens act on the kinds they know. */
+    abstract class FragmentAction {
+        data class Navigate(val route: Any) : FragmentAction()
+        data class OpenDetails(val contentKey: Any?) : FragmentAction()
+        data class UpdateSelectionMode(val selectionMode: SelectionMode) : FragmentAction()
+        data class UpdateActionMode(val actionMode: TopBarMode) : FragmentAction()
+        data class IdentityPicked(val identityId: Long) : FragmentAction()
+        data class IdentitySelected(val identityId: Long) : FragmentAction()
+        data class SshKeyPicked(val sshKeyId: Long) : FragmentAction()
+        object ClearSelection : FragmentAction()
+        object ScrollToTop : FragmentAction()
+    }
+
+    sealed class ComposeAction {
+        object Refresh : ComposeAction()
+        object SendKeyClick : ComposeAction()
+        object InviteTeamMember : ComposeAction()
+        object SortingModeChanged : ComposeAction()
+        data class ActionModeClick(val index: Int) : ComposeAction()
+    }
+
+    /** What the list fragment is asked to do. */
+    sealed class Event {
+        object ClearSelection : Event()
+        data class ContextMenuItemClick(val id: Int) : Event()
+        object RefreshList : Event()
+        data class SearchStateChanged(val active: Boolean) : Event()
+        object PasteKey : Event()
+        object PasteCertificate : Event()
+        object GenerateSshKey : Event()
+        object ImportSshCertificate : Event()
+        object ImportSshKey : Event()
+        object GenerateBiometricKey : Event()
+        object GenerateFidoKey : Event()
+        object EditKey : Event()
+        object OpenHostSelector : Event()
+        object RequestOnboarding : Event()
+    }
+
+    data class ScreenState(val items: List<KeyListAdapter.ListItem> = emptyList(), val query: String = "")
+
+    data class ItemsState(val items: List<KeyListAdapter.ListItem> = emptyList())
+
+    val fragmentActions = KeychainActionFlow<FragmentAction>()
+
+    private val _composeActions = MutableSharedFlow<Event>(extraBufferCapacity = 64)
+    val composeActions: SharedFlow<Event> = _composeActions
+
+    private val _filteredItems = MutableSharedFlow<ItemsState>(replay = 1)
+    val filteredItems: SharedFlow<ItemsState> = _filteredItems
+
+    /** The items the list adapter shows, filled from filteredItems by the fragment. */
+    val filteredContainers: ArrayList<KeyListAdapter.ListItem> = ArrayList()
+
+    private val _editingState = MutableStateFlow<Long?>(null)
+    val editingState: StateFlow<Long?> = _editingState
+
+    private val _emptyScreenStateFlow = MutableStateFlow<app.vault.VaultState>(app.vault.VaultState.None)
+    val emptyScreenStateFlow: StateFlow<app.vault.VaultState> = _emptyScreenStateFlow
+
+    private val _discardChangesDialog = MutableStateFlow<DiscardUnsavedChangesDialogState>(DiscardUnsavedChangesDialogState.Hidden)
+    val discardChangesDialog: StateFlow<DiscardUnsavedChangesDialogState> = _discardChangesDialog
+
+    private val _isSearchMode = MutableStateFlow(false)
+    val isSearchMode: StateFlow<Boolean> = _isSearchMode
+
+    private val _searchQueryFieldValue = MutableStateFlow(TextFieldValue(""))
+    val searchQueryFieldValue: StateFlow<TextFieldValue> = _searchQueryFieldValue
+
+    private val _actionMode = MutableStateFlow<TopBarMode>(TopBarMode.BaseMode())
+    val actionMode: StateFlow<TopBarMode> = _actionMode
+
+    private val _keychainSortingMode = MutableStateFlow(SortType.values().first())
+    val keychainSortingMode: StateFlow<SortType> = _keychainSortingMode
+
+    private val _selectIdentitySortingMode = MutableStateFlow(SnippetSortType.ByNameAscending)
+    val selectIdentitySortingMode: StateFlow<SnippetSortType> = _selectIdentitySortingMode
+
+    private val _showContextActions = MutableStateFlow<ContextActionsState>(ContextActionsState.Hidden)
+    val showContextActions: StateFlow<ContextActionsState> = _showContextActions
+
+    private val _showAddEntityActions = MutableStateFlow(false)
+    val showAddEntityActions: StateFlow<Boolean> = _showAddEntityActions
+
+    private val _showAddSshKeyActions = MutableStateFlow(false)
+    val showAddSshKeyActions: StateFlow<Boolean> = _showAddSshKeyActions
+
+    private val _showAddSshCertificateActions = MutableStateFlow(false)
+    val showAddSshCertificateActions: StateFlow<Boolean> = _showAddSshCertificateActions
+
+    private val _showSortTypeSelector = MutableStateFlow(false)
+    val showSortTypeSelector: StateFlow<Boolean> = _showSortTypeSelector
+
+    private val _isFabVisible = MutableStateFlow(true)
+    val isFabVisible: StateFlow<Boolean> = _isFabVisible
+
+    private val _isFabSend = MutableStateFlow(false)
+    val isFabSend: StateFlow<Boolean> = _isFabSend
+
+    private val _isBiometricAvailable = MutableStateFlow(false)
+    val isBiometricAvailable: StateFlow<Boolean> = _isBiometricAvailable
+
+    private val _isGoogleServicesAvailable = MutableStateFlow(false)
+    val isGoogleServicesAvailable: StateFlow<Boolean> = _isGoogleServicesAvailable
+
+    private var navigationTypeRail: Boolean = false
+    var targetEncryptedWith: Long? = null
+    var tempSshKeyDBModelForExport: SshKeyDBModel? = null
+    var vaultWizardId: String? = null
+    var isSearchActive: Boolean = false
+    var isIdentityPicker: Boolean = false
+    var isSshKeyPicker: Boolean = false
+    private var vaultsSelectorState = VaultsSelectorState()
+
+    fun setNavigationTypeRail(value: Boolean) {
+        navigationTypeRail = value
+    }
+
+    fun isNavigationTypeRail(): Boolean = navigationTypeRail
+
+    fun sendFragmentAction(action: FragmentAction) {
+        if (action is FragmentAction.IdentityPicked) {
+            fragmentActions.send(FragmentAction.IdentitySelected(action.identityId))
+        }
+        fragmentActions.send(action)
+    }
+
+    private fun event(event: Event) {
+        _composeActions.tryEmit(event)
+    }
+
+    fun sendComposeAction(action: ComposeAction) {
+        when (action) {
+            ComposeAction.Refresh, ComposeAction.SortingModeChanged -> event(Event.RefreshList)
+            ComposeAction.SendKeyClick -> event(Event.OpenHostSelector)
+            ComposeAction.InviteTeamMember -> event(Event.RequestOnboarding)
+            is ComposeAction.ActionModeClick -> event(Event.ContextMenuItemClick(action.index))
+        }
+    }
+
+    /**
+     * Loads the identities, multi-keys and keys (the picker modes load their own kind only),
+     * keeps those that match the search query, and hands them to the list.
+     */
+    fun updateList() {
+        val query = searchQueryFieldValue.value.text
+        viewModelScope.launch {
+            val items = withContext(Dispatchers.IO) { loadItems(query) }
+            _emptyScreenStateFlow.value = if (items.isEmpty()) app.vault.VaultState.Visible("No keys yet") else app.vault.VaultState.None
+            _filteredItems.emit(ItemsState(items))
+        }
+    }
+
+    private fun loadItems(query: String): List<KeyListAdapter.ListItem> {
+        fun matches(text: String?) = query.isEmpty() || text.orEmpty().contains(query, ignoreCase = true)
+        val items = ArrayList<KeyListAdapter.ListItem>()
+        if (!isSshKeyPicker) {
+            val identities = IdentityDBAdapter().itemListWhichNotDeleted
+                .filter { it.isVisible && (matches(it.title) || matches(it.username)) }
+                .map { it.convertToIdentity() }
+            if (identities.isNotEmpty()) items += KeyListAdapter.ListItem("Identities")
+            identities.forEach { items += KeyListAdapter.ListItem(it) }
+        }
+        if (!isIdentityPicker) {
+            val keys = SshKeyDBAdapter().itemListWhichNotDeleted
+                .filter { matches(it.label) }
+                .sortedBy { it.label.orEmpty().lowercase() }
+            if (keys.isNotEmpty()) items += KeyListAdapter.ListItem("Keys")
+            keys.forEach { items += KeyListAdapter.ListItem(SshKeyItem(it)) }
+        }
+        return items
+    }
+
+    fun onVaultsModeUpdated(state: VaultsSelectorState) {
+        vaultsSelectorState = state
+    }
+
+    fun updateEditingId(id: Long?) {
+        _editingState.value = id
+    }
+
+    fun resetEditing() {
+        _editingState.value = null
+    }
+
+    fun showDiscardChangesDialog(destination: Any?) {
+        _discardChangesDialog.value = DiscardUnsavedChangesDialogState.Visible(destination)
+    }
+
+    fun dismissDiscardChangesDialog() {
+        _discardChangesDialog.value = DiscardUnsavedChangesDialogState.Hidden
+    }
+
+    fun updateActionMode(mode: TopBarMode) {
+        _actionMode.value = mode
+    }
+
+    fun dismissActionMode() {
+        _actionMode.value = TopBarMode.BaseMode()
+        event(Event.ClearSelection)
+    }
+
+    fun updateSearchQuery(query: TextFieldValue) {
+        _searchQueryFieldValue.value = query
+        event(Event.RefreshList)
+    }
+
+    fun updateSearchMode(active: Boolean) {
+        _isSearchMode.value = active
+        event(Event.SearchStateChanged(active))
+    }
+
+    fun updateShowContextActions(show: Boolean, keys: List<Long> = emptyList()) {
+        _showContextActions.value = if (show) ContextActionsState.Shown(emptyList()) else ContextActionsState.Hidden
+    }
+
+    fun updateAddEntitySelectorVisibility(visible: Boolean) {
+        _showAddEntityActions.value = visible
+    }
+
+    fun updateAddNewSshKeySelectorVisibility(visible: Boolean) {
+        _showAddSshKeyActions.value = visible
+        if (visible) _showAddEntityActions.value = false
+    }
+
+    fun updateAddNewSshCertificateSelectorVisibility(visible: Boolean) {
+        _showAddSshCertificateActions.value = visible
+        if (visible) _showAddEntityActions.value = false
+    }
+
+    fun updateSortTypeSelectorVisibility(visible: Boolean) {
+        _showSortTypeSelector.value = visible
+    }
+
+    fun updateKeychainSortingMode(type: SortType) {
+        _keychainSortingMode.value = type
+    }
+
+    fun updateSelectIdentitySortingMode(type: SnippetSortType) {
+        _selectIdentitySortingMode.value = type
+    }
+
+    fun updateIsFabSend(value: Boolean) {
+        _isFabSend.value = value
+    }
+
+    /** The "new key" button opened; nothing is counted in this build. */
+    fun sendNewKeyButtonPressedEvent() = Unit
+
+    private fun closeMenus() {
+        _showAddEntityActions.value = false
+        _showAddSshKeyActions.value = false
+        _showAddSshCertificateActions.value = false
+    }
+
+    fun onPasteSshKeyClick() = closeMenus().also { event(Event.PasteKey) }
+
+    fun onPasteSshCertificateClick() = closeMenus().also { event(Event.PasteCertificate) }
+
+    fun onGenerateSshKeyClick() = closeMenus().also { event(Event.GenerateSshKey) }
+
+    fun onImportSshKeyClick() = closeMenus().also { event(Event.ImportSshKey) }
+
+    fun onImportSshCertificateClick() = closeMenus().also { event(Event.ImportSshCertificate) }
+
+    fun onNewBiometricKeyClick() = closeMenus().also { event(Event.GenerateBiometricKey) }
+
+    fun onNewFidoKeyClick() = closeMenus().also { event(Event.GenerateFidoKey) }
+
+    fun requestCertificatePromo() = closeMenus().also { event(Event.RequestOnboarding) }
+
+    override fun onCleared() {
+        if (instance == this) instance = null
+    }
+
+    companion object {
+        private var instance: KeychainScreenViewModel? = null
+
+        /** The model of the keychain on show, which its list fragment reaches. */
+        fun getInstance(): KeychainScreenViewModel? = instance
+
+        fun findInstance(): KeychainScreenViewModel? = instance
+
+        fun setInstance(model: KeychainScreenViewModel) {
+            instance = model
+        }
+
+        fun attach(model: KeychainScreenViewModel) {
+            instance = model
+        }
+    }
+}

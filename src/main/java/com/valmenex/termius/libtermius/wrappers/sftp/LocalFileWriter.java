@@ -1,0 +1,101 @@
+package com.valmenex.termius.libtermius.wrappers.sftp;
+
+import android.net.Uri;
+
+import com.valmenex.termius.libtermius.sftp.FilePart;
+import com.valmenex.termius.libtermius.sftp.IFileStreamController;
+import com.valmenex.termius.libtermius.sftp.IWriteFileCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Writes the parts a SftpFileTransfer has queued into a file of the device's storage (in the pane's
+ * current folder unless the path is absolute), as the reader hands them over.
+ */
+public class LocalFileWriter implements IFileStreamController {
+    private final File file;
+    private final SftpFileTransfer transfer;
+    private final IWriteFileCallback callback;
+    private OutputStream output;
+    private boolean closed;
+
+    public LocalFileWriter(LocalFileEntry currentDirectory, String destinationPath, SftpFileTransfer transfer,
+                           IWriteFileCallback callback) {
+        File destination = new File(destinationPath);
+        this.file = destination.isAbsolute() || currentDirectory == null
+                ? destination : new File(currentDirectory.getIdentifier(), destination.getName());
+        this.transfer = transfer;
+        this.callback = callback;
+    }
+
+    public Uri getTransferFileUri() {
+        return Uri.fromFile(file);
+    }
+
+    @Override
+    public synchronized void start() {
+        if (closed) {
+            return;
+        }
+        try {
+            if (output == null) {
+                File parent = file.getParentFile();
+                if (parent != null) {
+                    parent.mkdirs();
+                }
+                output = new FileOutputStream(file, false);
+            }
+            FilePart part;
+            while ((part = transfer.getPartsQueue().poll()) != null) {
+                output.write(part.getData());
+                transfer.setTransferProgress(part.getData().length);
+                if (part.isLastPart()) {
+                    finish(true);
+                    return;
+                }
+            }
+            if (transfer.isEndOfFile()) {
+                finish(true);
+            } else {
+                transfer.setWaitingOfReader(true);
+                transfer.setWriting(false);
+            }
+        } catch (IOException e) {
+            callback.onError(-1);
+            finish(false);
+        }
+    }
+
+    @Override
+    public void suspend() {
+    }
+
+    @Override
+    public synchronized void close() {
+        finish(false);
+    }
+
+    @Override
+    public void dispose() {
+    }
+
+    private void finish(boolean succeeded) {
+        if (closed) {
+            return;
+        }
+        closed = true;
+        try {
+            if (output != null) {
+                output.close();
+            }
+        } catch (IOException ignored) {
+        }
+        if (succeeded) {
+            callback.onSuccess();
+        }
+        callback.onClose();
+    }
+}
