@@ -65,7 +65,7 @@ public class AnnouncementScreenTest {
         assertTrue(tabs, tabs.contains("Terminal tabs"));
         assertFalse(tabs, tabs.contains("\"Next\""));
 
-        UiTree.click("Start using TermiusX");
+        UiTree.click("Start using");
         assertEquals(List.of(2), dismissedOn);
     }
 }
