@@ -19,7 +19,7 @@ done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --min-sdk-version 26 --target-sdk-version 34 \
   -I /usr/share/android-framework-res/framework-res.apk -M "$root/src/main/AndroidManifest.xml" \
-  -S "$root/src/main/res" "${dirs[@]}" --extra-packages "$extra" \
+  -S "$root/src/main/res" "${dirs[@]}" -A "$root/src/main/assets" --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 # Robolectric reads the resources through this file on the test class path.
 mkdir -p "$target/test-classes/com/android/tools"
@@ -27,4 +27,5 @@ cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
 android_custom_package=com.server.auditor.ssh.client
+android_merged_assets=$root/src/main/assets
 PROPS

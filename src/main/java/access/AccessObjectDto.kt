@@ -8,7 +8,10 @@ import kotlinx.serialization.Serializable
 data class AccessObjectDto(
     @SerialName("title") val title: String,
     @SerialName("period") val period: AccessObjectPeriodDto? = null,
-)
+) {
+    /** The account that grants the access: the title is its name. */
+    val username: String get() = title
+}
 
 @Serializable
 data class AccessObjectPeriodDto(

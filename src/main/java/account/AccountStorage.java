@@ -21,4 +21,10 @@ public final class AccountStorage {
     public AccountStorage() {
         this(TermiusStorage.getInstance().getKeyValueStorage(), TermiusStorage.getInstance());
     }
+
+    /** Unlocks the signed-in session once the user's encryption key is stored; whether it is unlocked. */
+    public boolean unlock() {
+        termiusStorage.refreshSession();
+        return termiusStorage.isSessionActive();
+    }
 }

@@ -309,7 +309,7 @@ class AccountSyncHandler(
         // The role is only updated when a team is present. Otherwise the previously stored role
         // stays.
         if (teamResponse != null) {
-            vaultsRepository.setTeamRole(getTeamRole(teamResponse))
+            vaultsRepository.initVaultForRole(getTeamRole(teamResponse))
         }
     }
 

@@ -30,8 +30,8 @@ fun BlueButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
     ComposeButtonKt.blueButton(onClick, modifier, enabled, rowContent(content), currentComposer, 0, 0)
 
 @Composable
-fun BlueTermiusButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =
-    BlueButton(onClick, modifier, enabled, content)
+fun BlueTermiusButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, visible: Boolean = true, content: @Composable RowScope.() -> Unit) =
+    BlueButton(onClick, modifier, enabled && visible, content) // visible = false: drawn (with its progress content) but not pressable
 
 @Composable
 fun WhiteTermiusButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =

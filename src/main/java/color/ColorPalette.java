@@ -527,4 +527,26 @@ public abstract class ColorPalette {
     public static final long getDarkHoverText() {
         return DARK_HOVER_TEXT;
     }
+
+    /* Tab bar colours (the tab bar sits on the dark terminal screen): the default selected tab, a selected and an
+     * unselected tab's background, a tab's content and the divider between tabs. */
+    public static final long getDefaultColor() {
+        return COLOR_2091F6;
+    }
+
+    public static final long getSelectedTabBackgroundColor() {
+        return DARK_HIERARCHY_CARD_C;
+    }
+
+    public static final long getTabBackgroundColor() {
+        return DARK_HIERARCHY_BACKGROUND;
+    }
+
+    public static final long getTabContentColor() {
+        return DARK_MAIN_TEXT;
+    }
+
+    public static final long getDividerColor() {
+        return DARK_GREY_4;
+    }
 }

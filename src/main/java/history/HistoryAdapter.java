@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.hostinfo.os.OsIcons;
+import icons.OsIcons;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.UsedHost;
@@ -202,16 +202,16 @@ public class HistoryAdapter extends BaseRecyclerAdapter {
 
             // A non-empty alias takes precedence over the host text.
             if (TextUtils.isEmpty(usedHost.getAlias())) {
-                getTitleText().setText(hostString);
+                getHeaderText().setText(hostString);
             } else {
-                getTitleText().setText(usedHost.getAlias());
+                getHeaderText().setText(usedHost.getAlias());
             }
             // Local connections always get the local icon, whatever their OS model.
             if (usedHost.getType() != ConnectionType.local) {
-                Drawable d = OsIcons.getIcon(usedHost.getOsModelType()).getDrawable(getIconImage().getContext());
+                Drawable d = OsIcons.forModelType(usedHost.getOsModelType()).getIcon(getIconImage().getContext());
                 getIconImage().setImageDrawable(d);
             } else {
-                getIconImage().setImageDrawable(OsIcons.LOCAL.getDrawable(getIconImage().getContext()));
+                getIconImage().setImageDrawable(OsIcons.LOCAL.getIcon(getIconImage().getContext()));
             }
 
             // The creation time is shown twice: as a locale date and as a time of day.

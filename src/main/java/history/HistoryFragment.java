@@ -116,6 +116,7 @@ public class HistoryFragment extends Fragment
                 new GridSpacingDecoration(
                         horizontalSpacing, verticalSpacing)
         );
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(requireActivity(), 1));
         adapter = new HistoryAdapter(items, this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -290,7 +291,7 @@ public class HistoryFragment extends Fragment
     }
 
     @Override
-    public r4.b_2 onCreateLoader(int id, Bundle args) {
+    public androidx.loader.content.Loader onCreateLoader(int id, Bundle args) {
         return new HistoryLoader(requireContext(), app,
                                  connectionRepository,
                                  AppComponents.get().getHostsStorage(),
@@ -298,12 +299,12 @@ public class HistoryFragment extends Fragment
     }
 
     @Override
-    public void onLoadFinished(r4.b_2 loader, Object data) {
+    public void onLoadFinished(androidx.loader.content.Loader loader, Object data) {
         onHistoryLoaded(loader, (List) data);
     }
 
     @Override
-    public void onLoaderReset(r4.b_2 loader) {
+    public void onLoaderReset(androidx.loader.content.Loader loader) {
         items.clear();
     }
 
@@ -441,7 +442,7 @@ public class HistoryFragment extends Fragment
      * date changes. Only consecutive hosts are grouped. Hosts on days A, A, B give [A, host, host,
      * B, host]; a later repeat of A gets its own header.
      */
-    public void onHistoryLoaded(r4.b_2 loader, List list) {
+    public void onHistoryLoaded(androidx.loader.content.Loader loader, List list) {
         items.clear();
         String lastDate = null;
         for (UsedHost host : (List<UsedHost>) list) {

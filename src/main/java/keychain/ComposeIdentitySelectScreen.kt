@@ -48,12 +48,12 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGr
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
-import components.SearchTextField
+import ui.compose.components.AppSearchField as SearchTextField
 import ui.compose.components.TabletPanelWrapper
 import effects.FragmentActionsEffect
 import app.keychain.KeychainSelectorFragment
 import sorting.SortingActionIconWithSelector
-import sorttypes.SnippetSortType
+import sorting.SnippetSortType
 import app.theme.ExtendedThemeAccessor
 
 @Composable

@@ -64,7 +64,7 @@ final class GenerateSshKeyRouteContent implements Function3 {
      */
     private static final Unit navigateToKeyEdit(r1_2 navController, KeychainNavGraphRoute.EditSshKeyRoute route) {
         Intrinsics.f(route, "route");
-        navController.R(route, builder -> popCurrentDestination(navController, (NavOptionsBuilder) builder));
+        navController.R(route, builder -> { popCurrentDestination(navController, (NavOptionsBuilder) builder); return kotlin.Unit.INSTANCE; });
         return Unit.a;
     }
 

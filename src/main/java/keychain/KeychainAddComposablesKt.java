@@ -430,7 +430,7 @@ public abstract class KeychainAddComposablesKt {
                         }
                         Function0<Unit> certificatePromoOnClick = (Function0<Unit>) rememberedValue10;
                         composer2.endReplaceableGroup();
-                        BottomSheetItemWithExtraIconKt.bottomSheetItemWithExtraIcon(R.drawable.ic_new_ssh_certificate, R.drawable.ic_upgrade_vault_new, null, certificatePromoTitle, certificatePromoOnClick, composer2, 54, 4);
+                        BottomSheetItemWithExtraIconKt.BottomSheetItemWithExtraIcon(R.drawable.ic_new_ssh_certificate, R.drawable.ic_upgrade_vault_new, null, certificatePromoTitle, certificatePromoOnClick, composer2, 54, 4);
                         composer2.endReplaceableGroup();
                     }
                     composer2.startReplaceableGroup(-1815622408);

@@ -460,7 +460,7 @@ public abstract class WebAuthnKeyGeneratorScreenKt {
                 }
                 // funnelId, encryptedWith and isFromPicker come from the decoded route, not from
                 // the caller.
-                KeychainNavGraphRoute.GenerateFidoKeyRoute route = (KeychainNavGraphRoute.GenerateFidoKeyRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class));
+                KeychainNavGraphRoute.GenerateFidoKeyRoute route = (KeychainNavGraphRoute.GenerateFidoKeyRoute) androidx.navigation.e0_2.a(navBackStackEntry, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class));
                 TabletPanelWrapperKt.TabletPanelWrapper(navigationSuiteType, ComposableLambdaKt.rememberComposableLambda(811051480, true, new GenerateFidoKeyContent(route, navigationSuiteType, navController, dismissDetailPane, onDataChanged), $composer, 54), $composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();

@@ -1004,7 +1004,9 @@ public final class LannoVioDialog {
          // The message is parsed as HTML, so the format string may carry markup.
          builder.setMessage(Html.fromHtml(htmlString))
                .setPositiveButton(R.string.dialog_positive_merge_issue, (dialogInterface, which) -> onResolveClicked(dialog, bulkError, dialogInterface, which))
-               .setNegativeButton(R.string.cancel, (dialogInterface, which) -> onCancelClicked(dialogInterface, which));
+               .setNegativeButton(R.string.cancel, (dialogInterface, which) -> onCancelClicked(dialogInterface, which))
+               .show();
+         this.dialogShown = true;
       }
    }
 

@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.callbacks.CompletionCallback;
-import common.EventBusProvider;
+import app.common.AppEventBus;
 import common.KeyboardUtils;
 import common.TextWatcherAdapter;
 import common.UriUtils;
@@ -202,7 +202,7 @@ public class QuickConnectFragment extends MvpAppCompatFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with unregister in onDestroy, not in onDestroyView.
-        EventBusProvider.getInstance().register(this);
+        AppEventBus.getInstance().register(this);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class QuickConnectFragment extends MvpAppCompatFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusProvider.getInstance().unregister(this);
+        AppEventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class QuickConnectFragment extends MvpAppCompatFragment {
         }
     }
 
-    @OnEvent
+    @Subscribe
     public void onSessionCreated(final SessionConnectedEvent event) {
         // The bus event may arrive off the main thread, so the listener is called on the UI
         // thread.
@@ -356,7 +356,7 @@ public class QuickConnectFragment extends MvpAppCompatFragment {
     }
 
     protected void postVisibilityChange(boolean isEndingVisibleSession) {
-        EventBusProvider.getInstance().post(new VisibilityChangeEvent(isEndingVisibleSession));
+        AppEventBus.getInstance().post(new VisibilityChangeEvent(isEndingVisibleSession));
     }
 
     public void setConnectionListener(ConnectionListener callback) {

@@ -6,19 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorContainer
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
-import welcome.signin.WelcomeSignInResetPasswordSentKt
 import welcome.signin.WelcomeSignInVerifyByEmailScreenKt
 
-// Kotlin's form of two sign-in screens held as compiled Java in package welcome.signin, under the
-// package and parameter names the Kotlin destinations call.
-
-/** The "instructions sent" screen after a password reset request. */
-@Composable
-fun WelcomeSignInResetPasswordInstructionsSentScreen(email: String, navigateUp: () -> Unit) {
-    WelcomeSignInResetPasswordSentKt.WelcomeSignInResetPasswordInstructionsSentScreen(
-        email, st.a_2<Unit> { navigateUp() }, currentComposer, 0,
-    )
-}
+// Kotlin's form of a sign-in screen held as compiled Java in package welcome.signin, under the
+// package and parameter names the Kotlin destinations call (the reset "sent" screen is in
+// WelcomeSignInResetPasswordSentCalls).
 
 /**
  * The "verify by email" step of sign-in. onFailure gets the login error to go back with;

@@ -45,7 +45,7 @@ import x.g_2;
 
 public abstract class SortTypeSelectorKt {
 
-    public static final void SortTypeSelector(String tag, SnippetSortType currentSortType, Function1<? super SnippetSortType, Unit> onSortingChanged, Function0<Unit> onDismissSortTypeSelector, Composer composer, int changed, int defaults) {
+    public static final void SortTypeSelector(String tag, SnippetSortType currentSortType, Function1<? super SnippetSortType, Unit> onSortingChanged, kotlin.jvm.functions.Function0<Unit> onDismissSortTypeSelector, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.f(currentSortType, "currentSortType");
         Intrinsics.f(onSortingChanged, "onSortingChanged");
@@ -128,7 +128,7 @@ public abstract class SortTypeSelectorKt {
      * rows. A null sortType leaves every row unchecked. A click reports the row's type only if it
      * differs from the current one, then always calls onDismissRequest.
      */
-    public static final void SortingContent(Modifier modifier, SnippetSortType sortType, Function1<? super SnippetSortType, Unit> onSortingChanged, Function0<Unit> onDismissRequest, Composer composer, int changed, int defaults) {
+    public static final void SortingContent(Modifier modifier, SnippetSortType sortType, Function1<? super SnippetSortType, Unit> onSortingChanged, kotlin.jvm.functions.Function0<Unit> onDismissRequest, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.f(onSortingChanged, "onSortingChanged");
         Intrinsics.f(onDismissRequest, "onDismissRequest");
@@ -261,7 +261,7 @@ public abstract class SortTypeSelectorKt {
             restartComposer.O();
             CheckedBottomSheetItemKt.CheckedBottomSheetItem(nameDescendingSelected, nameDescendingIcon, nameDescendingText, (Function0) nameDescendingClick, restartComposer, 48);
             // Date rows list descending before ascending, the reverse of the name rows.
-            BottomSheetItemKt.BottomSheetDivider(restartComposer, 0);
+            BottomSheetItemKt.BottomSheetHorizontalDivider(restartComposer, 0);
             SnippetSortType dateDescending = SnippetSortType.ByDateDescending;
             boolean dateDescendingSelected = selectedSortType == dateDescending;
             int dateDescendingIcon = dateDescending.getIconId();
@@ -318,7 +318,7 @@ public abstract class SortTypeSelectorKt {
         }
     }
 
-    public static final void SortingPopup(long offset, SnippetSortType sortType, Function1<? super SnippetSortType, Unit> onSortingChanged, Function0<Unit> onDismissRequest, Composer composer, int changed, int defaults) {
+    public static final void SortingPopup(long offset, SnippetSortType sortType, Function1<? super SnippetSortType, Unit> onSortingChanged, kotlin.jvm.functions.Function0<Unit> onDismissRequest, Composer composer, int changed, int defaults) {
         int dirty = changed;
         Intrinsics.f(onSortingChanged, "onSortingChanged");
         Intrinsics.f(onDismissRequest, "onDismissRequest");
@@ -408,7 +408,7 @@ public abstract class SortTypeSelectorKt {
         }
     }
 
-    private static final Unit restartSortTypeSelector(String tag, SnippetSortType currentSortType, Function1 onSortingChanged, Function0 onDismissSortTypeSelector, int changed, int defaults, Composer composer, int scopeChanged) {
+    private static final Unit restartSortTypeSelector(String tag, SnippetSortType currentSortType, Function1 onSortingChanged, kotlin.jvm.functions.Function0 onDismissSortTypeSelector, int changed, int defaults, Composer composer, int scopeChanged) {
         SortTypeSelector(tag, currentSortType, onSortingChanged, onDismissSortTypeSelector, composer, j2_2.a(changed | 1), defaults);
         return Unit.a;
     }
@@ -417,24 +417,24 @@ public abstract class SortTypeSelectorKt {
      * Choosing the type already active only dismisses. onSortingChanged fires only on a real
      * change, and onDismissRequest always runs, after the change callback when that fires.
      */
-    private static final Unit selectByDateDescending(SnippetSortType current, Function1 onSortingChanged, Function0 onDismissRequest) {
+    private static final Unit selectByDateDescending(SnippetSortType current, Function1 onSortingChanged, kotlin.jvm.functions.Function0 onDismissRequest) {
         SnippetSortType target = SnippetSortType.ByDateDescending;
         if (current != target) {
             onSortingChanged.invoke(target);
         }
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.a;
     }
 
     /**
      * Same rule as selectByDateDescending, for ByDateAscending.
      */
-    private static final Unit selectByDateAscending(SnippetSortType current, Function1 onSortingChanged, Function0 onDismissRequest) {
+    private static final Unit selectByDateAscending(SnippetSortType current, Function1 onSortingChanged, kotlin.jvm.functions.Function0 onDismissRequest) {
         SnippetSortType target = SnippetSortType.ByDateAscending;
         if (current != target) {
             onSortingChanged.invoke(target);
         }
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.a;
     }
 
@@ -442,7 +442,7 @@ public abstract class SortTypeSelectorKt {
      * Replays the resolved modifier and sort type with the original defaults. A defaulted sort
      * type is therefore passed back as ByNameAscending while defaults still marks it as defaulted.
      */
-    private static final Unit restartSortingContent(Modifier modifier, SnippetSortType sortType, Function1 onSortingChanged, Function0 onDismissRequest, int changed, int defaults, Composer composer, int scopeChanged) {
+    private static final Unit restartSortingContent(Modifier modifier, SnippetSortType sortType, Function1 onSortingChanged, kotlin.jvm.functions.Function0 onDismissRequest, int changed, int defaults, Composer composer, int scopeChanged) {
         SortingContent(modifier, sortType, onSortingChanged, onDismissRequest, composer, j2_2.a(changed | 1), defaults);
         return Unit.a;
     }
@@ -450,24 +450,24 @@ public abstract class SortTypeSelectorKt {
     /**
      * Same rule as selectByDateDescending, for ByNameAscending.
      */
-    private static final Unit selectByNameAscending(SnippetSortType current, Function1 onSortingChanged, Function0 onDismissRequest) {
+    private static final Unit selectByNameAscending(SnippetSortType current, Function1 onSortingChanged, kotlin.jvm.functions.Function0 onDismissRequest) {
         SnippetSortType target = SnippetSortType.ByNameAscending;
         if (current != target) {
             onSortingChanged.invoke(target);
         }
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.a;
     }
 
     /**
      * Same rule as selectByDateDescending, for ByNameDescending.
      */
-    private static final Unit selectByNameDescending(SnippetSortType current, Function1 onSortingChanged, Function0 onDismissRequest) {
+    private static final Unit selectByNameDescending(SnippetSortType current, Function1 onSortingChanged, kotlin.jvm.functions.Function0 onDismissRequest) {
         SnippetSortType target = SnippetSortType.ByNameDescending;
         if (current != target) {
             onSortingChanged.invoke(target);
         }
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.a;
     }
 
@@ -475,7 +475,7 @@ public abstract class SortTypeSelectorKt {
      * Replays the resolved offset and sort type with the caller's original flags, with 1 ORed into
      * changed.
      */
-    private static final Unit restartSortingPopup(long offset, SnippetSortType sortType, Function1 onSortingChanged, Function0 onDismissRequest, int changed, int defaults, Composer composer, int scopeChanged) {
+    private static final Unit restartSortingPopup(long offset, SnippetSortType sortType, Function1 onSortingChanged, kotlin.jvm.functions.Function0 onDismissRequest, int changed, int defaults, Composer composer, int scopeChanged) {
         SortingPopup(offset, sortType, onSortingChanged, onDismissRequest, composer, j2_2.a(changed | 1), defaults);
         return Unit.a;
     }

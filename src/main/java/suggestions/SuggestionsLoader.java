@@ -47,7 +47,7 @@ class SuggestionsLoader extends BackgroundLoader<SuggestionsLoader.LoadResult> {
     }
 
     private List<UsedHost> loadSourceHosts() {
-        LastConnectionRepository repository = LastConnectionRepository.Companion.getInstance();
+        LastConnectionRepository repository = LastConnectionRepository.Companion.create();
         // Pro mode reads all connections, otherwise only recent ones; both calls block, so this
         // runs off the main thread.
         List lorreRex = TermiusStorage.getInstance().isProMode() ?

@@ -142,8 +142,8 @@ public abstract class PersonalKeyState {
          * null. additionalInfo may be null.
          */
         public PersonalKeyValidAndTeamKeyInvalid(PersonalVaultKeyData personalVaultKeyData, AdditionalInfo additionalInfo) {
-            t_2.f(personalVaultKeyData, "personalKeyData");
             super(true, personalVaultKeyData, v_2.l(), additionalInfo, (k_2) null);
+            t_2.f(personalVaultKeyData, "personalKeyData");
             this.personalKeyData = personalVaultKeyData;
             this.additionalInfo = additionalInfo;
         }
@@ -201,8 +201,8 @@ public abstract class PersonalKeyState {
         private final PersonalVaultKeyData personalKeyData;
 
         public PersonalKeyValidAndTeamKeyMissing(PersonalVaultKeyData personalVaultKeyData) {
-            t_2.f(personalVaultKeyData, "personalKeyData");
             super(false, personalVaultKeyData, v_2.l(), (AdditionalInfo) null, 8, (k_2) null);
+            t_2.f(personalVaultKeyData, "personalKeyData");
             this.personalKeyData = personalVaultKeyData;
         }
 
@@ -242,10 +242,10 @@ public abstract class PersonalKeyState {
         private final List teamKeys;
 
         public PersonalKeyValidAndVaultKeysValid(PersonalVaultKeyData personalVaultKeyData, List list) {
-            t_2.f(personalVaultKeyData, "personalKeyData");
-            t_2.f(list, "teamKeys");
             // Mask 8 means additionalInfo is always null here.
             super(false, personalVaultKeyData, list, (AdditionalInfo) null, 8, (k_2) null);
+            t_2.f(personalVaultKeyData, "personalKeyData");
+            t_2.f(list, "teamKeys");
             this.personalKeyData = personalVaultKeyData;
             this.teamKeys = list;
         }
@@ -299,8 +299,8 @@ public abstract class PersonalKeyState {
         private final PersonalVaultKeyData personalKeyData;
 
         public PersonalUser(PersonalVaultKeyData personalVaultKeyData) {
-            t_2.f(personalVaultKeyData, "personalKeyData");
             super(false, personalVaultKeyData, v_2.l(), (AdditionalInfo) null, 8, (k_2) null);
+            t_2.f(personalVaultKeyData, "personalKeyData");
             this.personalKeyData = personalVaultKeyData;
         }
 

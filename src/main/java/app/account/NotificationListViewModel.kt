@@ -118,7 +118,7 @@ class NotificationListViewModel(
         val context =
             TermiusApplication.getTermiusAppContext()
         val avatarUri = getOrDownloadUserAvatarUseCase.getOrDownloadAvatar(context, userId)
-        val backgroundColor = getUserAvatarColorUseCase.getColor(userId, username)
+        val backgroundColor = getUserAvatarColorUseCase.getColor(userId.toLong(), username)
         val initialsText = getUserAvatarInitialsUseCase.getInitials(username, userFullName)
 
         // The message field carries the username rather than the message text.

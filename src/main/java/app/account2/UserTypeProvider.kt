@@ -48,7 +48,7 @@ class UserTypeProvider(
         get() = liveSharedPreferences.observeString(
             "key_account_user_type",
             ""
-        ).map { typeName -> buildUserType(typeName!!) }
+        ).map { typeName -> buildUserType(typeName as String) }
 
     private fun buildUserType(userTypeName: String): UserType {
         // Only the first access object is used. With none, owner and period are both null.

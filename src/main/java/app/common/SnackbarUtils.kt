@@ -18,6 +18,18 @@ import com.server.auditor.ssh.client.R
 abstract class SnackbarUtils {
 
     companion object Factory {
+        /** The companion, under the name callers read it by. */
+        @JvmField val factory: Factory = this
+        @JvmField val INSTANCE: Factory = this
+
+        /** A plain message (the keychain's export result): the info style. */
+        fun make(context: Context, view: View, @StringRes resId: Int, duration: Int): Snackbar =
+            makeInfo(context, view, resId, duration)
+
+        /** A message with an action (the logs list's "history cleared" with undo): the info style. */
+        fun createSnackbar(context: Context, view: View, @StringRes resId: Int, duration: Int): Snackbar =
+            makeInfo(context, view, resId, duration)
+
         fun makeError(context: Context, view: View, @StringRes resId: Int, duration: Int): Snackbar {
             val text = context.getText(resId)
             return makeError(context, view, text, duration)
@@ -35,23 +47,23 @@ abstract class SnackbarUtils {
 
         fun makeError(context: Context, view: View, text: CharSequence, duration: Int): Snackbar {
             return Snackbar.make(view, text, duration)
-                    .v0(ContextCompat.getColor(context, R.color.palette_white))
-                    .r0(ContextCompat.getColor(context, R.color.palette_white))
+                    .setTextColor(ContextCompat.getColor(context, R.color.palette_white))
+                    .setActionTextColor(ContextCompat.getColor(context, R.color.palette_white))
                     .setBackgroundTint(ContextCompat.getColor(context, R.color.palette_red_light))
         }
 
         fun makeInfo(context: Context, view: View, text: CharSequence, duration: Int): Snackbar {
             return Snackbar.make(view, text, duration)
-                    .v0(ContextCompat.getColor(context, R.color.palette_white))
-                    .r0(ThemeUtils.getColorFromAttr(context, com.amazonaws.services.s3.R.attr.colorPrimary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.palette_white))
+                    .setActionTextColor(ThemeColors.getColorFromAttr(context, com.amazonaws.services.s3.R.attr.colorPrimary))
                     .setBackgroundTint(ContextCompat.getColor(context, R.color.colorInfoSnackbarBackground))
         }
 
         fun makePrimary(context: Context, view: View, text: CharSequence, duration: Int): Snackbar {
             return Snackbar.make(view, text, duration)
-                    .v0(ContextCompat.getColor(context, R.color.palette_white))
-                    .r0(ContextCompat.getColor(context, R.color.palette_white))
-                    .setBackgroundTint(ThemeUtils.getColorFromAttr(context, com.amazonaws.services.s3.R.attr.colorPrimary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.palette_white))
+                    .setActionTextColor(ContextCompat.getColor(context, R.color.palette_white))
+                    .setBackgroundTint(ThemeColors.getColorFromAttr(context, com.amazonaws.services.s3.R.attr.colorPrimary))
         }
 
         fun makeVaultSuccess(context: Context, view: View, text: String, duration: Int): Snackbar {
@@ -59,7 +71,7 @@ abstract class SnackbarUtils {
 
             // The built-in text view is made INVISIBLE rather than GONE, so it keeps its space in
             // the layout while the inflated view supplies the visible content.
-            val snackbarLayout = snackbar.H() as Snackbar.SnackbarLayout
+            val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
             val snackbarTextView = snackbarLayout.findViewById<View>(R.id.snackbar_text)
             (snackbarTextView as TextView).visibility = View.INVISIBLE
 

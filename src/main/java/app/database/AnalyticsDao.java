@@ -12,14 +12,14 @@ public interface AnalyticsDao {
   /**
    * Returns a Flow directly and takes no continuation.
    */
-  Flow observeAll();
+  Flow<List<VaultDbModel>> observeAll();
 
   /**
    * Takes a boxed Long, unlike the primitive ids elsewhere, so null can be passed.
    */
-  Object getSessionById(Long id, Continuation continuation);
+  Object getSessionById(Long id, Continuation<? super VaultDbModel> continuation);
 
-  Object deleteAllSessions(Continuation continuation);
+  Object deleteAllSessions(Continuation<? super VaultDbModel> continuation);
 
   Object deleteSessionById(long id, Continuation continuation);
 
@@ -29,11 +29,11 @@ public interface AnalyticsDao {
 
   Object deleteSessionsByIds(List ids, Continuation continuation);
 
-  Object getAllSessions(Continuation continuation);
+  Object getAllSessions(Continuation<? super List<Long>> continuation);
 
-  Object clearLogs(Continuation continuation);
+  Object clearLogs(Continuation<? super List<VaultDbModel>> continuation);
 
   Object upsert(VaultDbModel vaultDbModel, Continuation continuation);
 
-  Object getLogsByHostId(long hostId, Continuation continuation);
+  Object getLogsByHostId(long hostId, Continuation<? super VaultDbModel> continuation);
 }

@@ -228,6 +228,11 @@ public final class AppComponents {
         return getHostDBAdapter();
     }
 
+    /** The saved hosts, as the logs list's loader reads them. */
+    public HostsDBAdapter getHostsStorage() {
+        return getHostDBAdapter();
+    }
+
     // Groups
 
     public GroupDBAdapter getGroupDBAdapter() {

@@ -4,7 +4,7 @@ import app.common.PreferenceFlows;
 import app.common.SharedPreferencesWriter;
 import app.di.ServiceModule;
 import logging.ErrorLogger;
-import app.model.AccessObjectDto;
+import access.AccessObjectDto;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

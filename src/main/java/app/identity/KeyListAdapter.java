@@ -157,7 +157,7 @@ public final class KeyListAdapter extends RecyclerView.Adapter {
             ((BiometricViewHolder) holder).setItemEnabled(this.enabled);
         }
         Object content = this.items.get(position);
-        BaseViewHolder.bindContent$default(holder, content, false, false, 6, null);
+        BaseViewHolder.bindDefaults(holder, content, false, false, 6, null);
     }
 
     @Override

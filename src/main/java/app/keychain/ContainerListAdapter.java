@@ -116,7 +116,7 @@ public final class ContainerListAdapter extends BaseRecyclerAdapter {
         // A host holder is bound only when the item at this position is also a HostItem.
         if ((baseViewHolder instanceof HostViewHolder) && (containerItem instanceof HostItem)) {
             ((HostViewHolder) baseViewHolder).setSelectedHostIds(this.selectedHostIds);
-            BaseViewHolder.bind$default(baseViewHolder, containerItem, isItemSelected(position), false, 4, null);
+            BaseViewHolder.bindDefaults(baseViewHolder, containerItem, isItemSelected(position), false, 4, null);
             return;
         }
         if (baseViewHolder instanceof ActionHolder) {

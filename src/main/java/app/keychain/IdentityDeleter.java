@@ -71,7 +71,7 @@ public abstract class IdentityDeleter implements IdSelectionListener {
                 // Order matters here: notifySyncTarget sends nothing unless the identity is still
                 // found by its local id.
                 notifySyncTarget(Long.valueOf(id), syncActionListener);
-                IdentityManager.INSTANCE.deleteById(id);
+                IdentityManager.companion.deleteIdentity(id);
             }
         }
         AppComponents.getInstance().getSyncManager().startFullSync();

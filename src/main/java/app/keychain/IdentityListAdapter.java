@@ -197,13 +197,13 @@ public final class IdentityListAdapter extends RecyclerView.Adapter {
         if (baseViewHolder instanceof IdentityViewHolder) {
             ((IdentityViewHolder) baseViewHolder).setEnabledState(this.selectable);
             KeyListAdapter.ListItem listItem = this.items.get(position);
-            BaseViewHolder.bind$default(baseViewHolder, listItem, false, false, 6, null);
+            BaseViewHolder.bindDefaults(baseViewHolder, listItem, false, false, 6, null);
             return;
         }
         if (baseViewHolder instanceof SshKeyViewHolder) {
             ((SshKeyViewHolder) baseViewHolder).setEnabledState(this.selectable);
             KeyListAdapter.ListItem listItem2 = this.items.get(position);
-            BaseViewHolder.bind$default(baseViewHolder, listItem2, false, false, 6, null);
+            BaseViewHolder.bindDefaults(baseViewHolder, listItem2, false, false, 6, null);
         }
     }
 

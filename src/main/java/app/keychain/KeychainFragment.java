@@ -58,6 +58,7 @@ import com.server.auditor.ssh.client.widget.SwipeRefreshHelper;
 import com.server.auditor.ssh.client.widget.VaultSelectorListener;
 
 import app.keycache.SshKeyExporter;
+import app.account.HistoryDeletedItemLastIdInteractor;
 
 import dq.ConflictItem;
 
@@ -622,10 +623,10 @@ public class KeychainFragment extends Fragment implements ActionModeManager.Call
     }
 
     private void sendMenuItemsState(Menu menu, ArrayList<KeyListAdapter.ListItem> selectedItems) {
-        List actions = IdentityMenuActions.toMenuItems(requireContext(), menu);
+        List actions = IdentityMenuActions.buildIdentityMenuItems(requireContext(), menu);
         getViewModel().sendFragmentAction(
                 new KeychainScreenViewModel.FragmentAction.UpdateSelectionMode(
-                        new SelectionMode.Active(new ArrayList<>(actions), selectedItems.size())
+                        new SelectionMode.ActionMode(new ArrayList<>(actions), selectedItems.size())
                 )
         );
     }
@@ -634,7 +635,7 @@ public class KeychainFragment extends Fragment implements ActionModeManager.Call
         if (selectedContainers != null && selectedContainers.size() == 1) {
             KeyListAdapter.ListItem selectedItem = getViewModel().getFilteredContainers().get(selectedContainers.get(0));
             if (selectedItem.getViewType() == 0) {
-                identityActions.editIdentity((int) selectedItem.identity.getId());
+                identityActions.onIdSelected((int) selectedItem.identity.getId());
             } else if (selectedItem.getViewType() == 1) {
                 openEditSshKey(selectedItem.keyItem.getId());
             } else if (selectedItem.getViewType() == 3) {
@@ -760,7 +761,7 @@ public class KeychainFragment extends Fragment implements ActionModeManager.Call
     public void onActionModeFinished() {
         clearSelection();
         getViewModel().sendFragmentAction(
-                new KeychainScreenViewModel.FragmentAction.UpdateSelectionMode(SelectionMode.Inactive.INSTANCE));
+                new KeychainScreenViewModel.FragmentAction.UpdateSelectionMode(SelectionMode.BaseMode.INSTANCE));
         if (adapter.getSelectedCount() > 0) {
             adapter.deselectAll();
             adapter.notifyDataSetChanged();
@@ -898,7 +899,7 @@ public class KeychainFragment extends Fragment implements ActionModeManager.Call
             showShareSheet(keyItem.getEncryptedWith());
         } else if (!isKeyEncrypted && !isPuttyKeyEncrypted) {
             KeyImporter importer = new KeyImporter();
-            importer.derivePublicKey(privateKey, "", sshKey -> onPublicKeyResolved(item, sshKey));
+            importer.importKey(privateKey, "", sshKey -> onPublicKeyResolved(item, sshKey));
         }
     }
 
@@ -1095,7 +1096,7 @@ public class KeychainFragment extends Fragment implements ActionModeManager.Call
         // list, so keys must be handled before refreshList rebuilds it.
         deleteSshKeys(selectedSshKeys);
 
-        identityActions.deleteIdentities(selectedIdentities, this);
+        identityActions.deleteItemsWithSync(selectedIdentities, this);
 
         refreshList();
     }
@@ -1129,7 +1130,7 @@ public class KeychainFragment extends Fragment implements ActionModeManager.Call
         if (identityActions == null && multiKeyActions == null) {
             identityActions = new IdentityDeleter(
                     AppComponents.getInstance().getIdentityApiAdapter(),
-                    AppComponents.getInstance().getHostDBAdapter(),
+                    new HistoryDeletedItemLastIdInteractor(AppComponents.getInstance().getIdentityDBAdapter()),
                     AppComponents.getInstance().getIdentityDBAdapter()
             ) {
                 @Override

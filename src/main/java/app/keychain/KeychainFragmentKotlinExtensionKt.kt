@@ -132,7 +132,7 @@ internal fun KeychainFragment.collectEventFlow(flow: Flow<KeychainScreenViewMode
                     }
 
                     KeychainScreenViewModel.Event.OpenHostSelector -> {
-                        openHostSelector()
+                        onKeyEditRequested()
                     }
 
                     // Collection only runs while STARTED, when the fragment has a host, so

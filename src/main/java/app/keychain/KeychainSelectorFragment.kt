@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.applyArguments
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
 import app.hosts.menu.ItemCheckListener
-import vault.EncryptedEntityMenuHelperFragment
+import app.vault.selector.VaultMenuHelper
 
 class KeychainSelectorFragment : KeychainFragment() {
 
@@ -53,7 +53,7 @@ class KeychainSelectorFragment : KeychainFragment() {
         // Bind the vault selector to the encryption target passed in the arguments
         val spinner = view.findViewById<VaultSelectorView>(R.id.vault_selector)
         // Calling getTargetEncryptedWith here also sets lockedEncryptedWith.
-        EncryptedEntityMenuHelperFragment.bindVaultSelectorWithoutCallback(spinner, getTargetEncryptedWith())
+        VaultMenuHelper.Companion.bindVaultSelectorWithoutCallback(spinner, getTargetEncryptedWith())
 
         val args = arguments
         val root = getView()
@@ -80,13 +80,13 @@ class KeychainSelectorFragment : KeychainFragment() {
      */
     override fun getViewModel(): KeychainScreenViewModel {
         // Reuse an existing view model if one is available, otherwise create it for this fragment
-        if (keychainViewModel == null) {
-            keychainViewModel = KeychainScreenViewModel.findInstance()
-            if (keychainViewModel == null) {
-                keychainViewModel = ViewModelProvider(this).get(KeychainScreenViewModel::class.java)
+        if (viewModel == null) {
+            viewModel = KeychainScreenViewModel.findInstance()
+            if (viewModel == null) {
+                viewModel = ViewModelProvider(this).get(KeychainScreenViewModel::class.java)
             }
         }
-        return keychainViewModel
+        return viewModel
     }
 
     companion object

@@ -110,7 +110,7 @@ public final class OneTimeCodeAdapter extends RecyclerView.Adapter {
         // Set before bind because bindItem reads enabled while binding.
         oneTimeCodeViewHolder.setEnabledState(this.selectable);
         OneTimeCode oneTimeCode = this.items.get(position);
-        BaseViewHolder.bind$default(oneTimeCodeViewHolder, oneTimeCode, false, false, 6, null);
+        BaseViewHolder.bindDefaults(oneTimeCodeViewHolder, oneTimeCode, false, false, 6, null);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

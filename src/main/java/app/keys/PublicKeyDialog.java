@@ -118,7 +118,7 @@ public final class PublicKeyDialog {
         } else {
             SnackbarUtils.Factory.makeInfo(
                     activity, activity.getWindow().getDecorView(),
-                    R.string.prepare_public_key_dialog_message_in_progress, -1).Y();
+                    R.string.prepare_public_key_dialog_message_in_progress, -1).show();
         }
     }
 }

@@ -15,6 +15,7 @@ public class SshKeyItem {
     private boolean selected;
     private boolean shared;
     private Long encryptedWith = null;
+    private final String date;
 
     public SshKeyItem(SshKeyDBModel sshKeyDBModel) {
         // The database id is narrowed to int, so ids beyond the int range wrap around.
@@ -29,6 +30,7 @@ public class SshKeyItem {
         this.biometricAlias = sshKeyDBModel.getBiometricAlias();
         // This is null when the key is not tied to an encryption.
         this.encryptedWith = sshKeyDBModel.getEncryptedWith();
+        this.date = sshKeyDBModel.getDatetime();
     }
 
     public String getBiometricAlias() {
@@ -44,6 +46,16 @@ public class SshKeyItem {
     }
 
     public String getLabel() {
+        return this.label;
+    }
+
+    /** When the key was made ("yyyy-MM-dd HH:mm:ss", so text order is date order); null if unknown. */
+    public String getDate() {
+        return this.date;
+    }
+
+    /** The label, under the name the sorters read it by. */
+    public String getTitle() {
         return this.label;
     }
 

@@ -196,7 +196,7 @@ public abstract class KeySelectorActionsListKt {
             // corners of 5 dp. The 0x6000 marks the constant 3 in horizontalPadding's slot as
             // fixed. actionSelected sits in bits 4–6 in both functions, so its flags pass through
             // unshifted.
-            KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, actionSelected, sshKeyIcon, sshKeyTitle, 3, 0, false, onSshKeyClick, composer2, actionSelectedFlags | 0x6000, 97);
+            KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, actionSelected, sshKeyIcon, sshKeyTitle, 3, 0, false, onSshKeyClick::invoke, composer2, actionSelectedFlags | 0x6000, 97);
             composer2.U(1697180240);
             if(showNewSshKeyPopup) {
                 // The offset packs 0 into the high 32 bits and 80 into the low 32 bits.
@@ -235,13 +235,13 @@ public abstract class KeySelectorActionsListKt {
             composer2.O();
             // Default mask 17 (bits 0 and 4) defaults horizontalPadding. The 0 passed here is
             // therefore replaced by 1, and the top corners are 5 dp.
-            KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, actionSelected, certificateIcon, certificateTitle, 0, certificateBottomFactor, crownVisible, onCertificateItemClick, composer2, actionSelectedFlags, 17);
+            KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, actionSelected, certificateIcon, certificateTitle, 0, certificateBottomFactor, crownVisible, onCertificateItemClick::invoke, composer2, actionSelectedFlags, 17);
             composer2.U(1697216640);
             if(showCertificatePopup) {
                 // This uses the same layout as the SSH key popup, with 250 in the low word.
                 // onUpdateNewCertificatePopupVisibility's slot (bits 13–15) shifts down 9 into the
                 // second argument's slot.
-                NewCertificatePopupMenu.popupMenu(IntOffset.d(250 & 0xffffffffL | (long) 0 << 32), onUpdateNewCertificatePopupVisibility, onActionHandle, null, composer2, dirtyFlags >> 12 & 0x380 | (dirtyFlags >> 9 & 0x70 | 6), 8);
+                NewCertificatePopupMenu.popupMenu(IntOffset.d(250 & 0xffffffffL | (long) 0 << 32), onUpdateNewCertificatePopupVisibility::invoke, onActionHandle::invoke, null, composer2, dirtyFlags >> 12 & 0x380 | (dirtyFlags >> 9 & 0x70 | 6), 8);
             }
 
             composer2.O();
@@ -265,7 +265,7 @@ public abstract class KeySelectorActionsListKt {
                 // Default mask 113 (bits 0, 4, 5 and 6) defaults both corner factors and the
                 // crown. The 0, 0, false passed here become 1, 1, false, giving 5 dp on every
                 // corner, even when this is the last row.
-                KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, actionSelected, biometricKeyIcon, biometricKeyTitle, 0, 0, false, onBiometricKeyClick, composer2, actionSelectedFlags, 113);
+                KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, actionSelected, biometricKeyIcon, biometricKeyTitle, 0, 0, false, onBiometricKeyClick::invoke, composer2, actionSelectedFlags, 113);
             }
 
             composer2.O();
@@ -288,7 +288,7 @@ public abstract class KeySelectorActionsListKt {
                 // Default mask 81 (bits 0, 4 and 6) leaves only verticalPadding as passed. This
                 // last row therefore gets 15 dp bottom corners and 5 dp top corners. The 0x30000
                 // marks the constant 3 as fixed.
-                KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, actionSelected, fidoKeyIcon, fidoKeyTitle, 0, 3, false, onFidoKeyClick, composer2, actionSelectedFlags | 0x30000, 81);
+                KeySelectorActionsListItemKt.KeySelectorActionsListItem(null, actionSelected, fidoKeyIcon, fidoKeyTitle, 0, 3, false, onFidoKeyClick::invoke, composer2, actionSelectedFlags | 0x30000, 81);
             }
 
             composer2.O();

@@ -109,7 +109,7 @@ final class PopupMenuItems implements Function2 {
         // Only the first item passes 10 as its fifth argument, and only the last passes 10 as its
         // sixth; the middle item passes 0 for both. Reordering or adding items means moving these
         // values too.
-        KeySelectorPopupItem.popupItem(null, pasteIcon, pasteTitle, (Function0) pasteAction, 10, 0, composer, 24576, 33);
+        KeySelectorPopupItem.popupItem(null, pasteIcon, pasteTitle, ((Function0) pasteAction)::invoke, 10, 0, composer, 24576, 33);
         ImageVector importIcon = VectorResources_androidKt.vectorResource(vectorCompanion, R.drawable.ic_import, composer, 54);
         String importTitle = StringResources_androidKt.stringResource(R.string.import_a_key_file, composer, 6);
         composer.U(-1633490746);
@@ -122,7 +122,7 @@ final class PopupMenuItems implements Function2 {
             composer.s(importAction);
         }
         composer.O();
-        KeySelectorPopupItem.popupItem(null, importIcon, importTitle, (Function0) importAction, 0, 0, composer, 0, 49);
+        KeySelectorPopupItem.popupItem(null, importIcon, importTitle, ((Function0) importAction)::invoke, 0, 0, composer, 0, 49);
         ImageVector generateIcon = VectorResources_androidKt.vectorResource(vectorCompanion, R.drawable.ic_generate_a_key, composer, 54);
         String generateTitle = StringResources_androidKt.stringResource(R.string.generate_item, composer, 6);
         composer.U(-1633490746);
@@ -135,7 +135,7 @@ final class PopupMenuItems implements Function2 {
             composer.s(generateAction);
         }
         composer.O();
-        KeySelectorPopupItem.popupItem(null, generateIcon, generateTitle, (Function0) generateAction, 0, 10, composer, 196608, 17);
+        KeySelectorPopupItem.popupItem(null, generateIcon, generateTitle, ((Function0) generateAction)::invoke, 0, 10, composer, 196608, 17);
         // This u() pairs with the single H() above. A new layout level needs both calls.
         composer.u();
         if (ComposerKt.J()) {

@@ -14,7 +14,7 @@ import cloudsync.CloudSyncHelper
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.UserType
 import com.server.auditor.ssh.client.navigation.MainActivity
-import hosts.HostRepository
+import trial.TrialPromoInteractor as HostRepository
 import java.util.concurrent.atomic.AtomicReference
 import keyvalue.KeyValueSyncSource
 import launcher.LaunchHelper
@@ -80,7 +80,7 @@ class AccountSyncCoordinator(private val activity: MainActivity) {
         // always syncs.
         val currentUserType = AtomicReference<UserType>()
 
-        userTypeProvider.getUserTypeLiveData().observe(activity) { newUserType ->
+        userTypeProvider.userTypeLiveData.observe(activity) { newUserType ->
             // Only re-run when the kind of user type changes, not on every emission.
             if (currentUserType.get() != null) {
                 // Runtime classes are compared. Two values of the same UserType subclass with

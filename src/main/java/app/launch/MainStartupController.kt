@@ -49,7 +49,7 @@ class MainStartupController(private val activity: MainActivity) {
             .observe(activity) {
                 // The flag defaults to false, and a true flag is ignored while no user is logged
                 // in.
-                if (TermiusStorage.getInstance().isUserLoggedIn && it) {
+                if (TermiusStorage.getInstance().isUserLoggedIn && it == true) {
                     IntroOfferFlags.open(activity)
                 }
             }

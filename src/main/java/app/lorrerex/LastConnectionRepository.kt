@@ -13,6 +13,9 @@ class LastConnectionRepository(private val dao: ConnectionDao) {
             val context = TermiusApplication.getTermiusAppContext()
             return LastConnectionRepository(AppDatabase.getInstance(context).connectionDao())
         }
+
+        /** The store of past connections, as the logs screen and its actions reach it. */
+        fun getInstance(): LastConnectionRepository = create()
     }
 
     // Keeps the 100 most recently used connections whose status is not 2, plus the

@@ -71,6 +71,21 @@ class VaultRepository(private val dao: AnalyticsDao) {
 
     companion object {
 
+        fun getInstance(): VaultRepository = createRepository()
+
+        fun getDefault(): VaultRepository = getInstance()
+
+        /** The personal vault has the fixed local id -1024. */
+        fun isPersonalVaultId(vaultId: Long?): Boolean = vaultId == -1024L
+
+        fun isPersonalVault(vaultId: Long?): Boolean = isPersonalVaultId(vaultId)
+
+        /** With the personal vault picked, only items in no team vault (encryptedWith null) show. */
+        fun isVaultFilterEnabled(filterId: Long?): Boolean = isPersonalVaultId(filterId)
+
+        /** The encryptedWith value that the items of the picked vault carry: none for the personal vault. */
+        fun resolveVaultId(filterId: Long?): Long? = if (isPersonalVaultId(filterId)) null else filterId
+
         fun getVaultName(vaultId: Long?): String {
             // A null lookup result falls back to the default team vault name resource.
             return runBlocking { createRepository().getVaultById(vaultId)?.name }

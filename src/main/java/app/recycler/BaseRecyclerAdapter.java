@@ -20,8 +20,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     private static final long CHECK_ANIMATION_MS = 300L;
 
     private final Set<Long> checkedIds = new LinkedHashSet<>();
+    private final Set<Long> toggledIds = new LinkedHashSet<>();
     private Function0<Boolean> tabletLayoutProvider;
     private long itemAnimationDuration = CHECK_ANIMATION_MS;
+    private Long editingId;
 
     /** The position of the row with this stable id, or null when no row has it. */
     protected abstract Integer findPosition(long id);
@@ -39,7 +41,18 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         if (!checkedIds.remove(id)) {
             checkedIds.add(id);
         }
+        toggledIds.add(id);
         return true;
+    }
+
+    /** Whether the row is checked (the holders' bind argument). */
+    public boolean isItemSelected(int position) {
+        return isSelected(position);
+    }
+
+    /** Whether the row was checked or unchecked since it was last bound (so its change animates). */
+    public boolean isItemUpdated(int position) {
+        return position >= 0 && position < getItemCount() && toggledIds.remove(getItemId(position));
     }
 
     public boolean isSelected(int position) {
@@ -108,5 +121,19 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     public boolean isTabletLayout() {
         return tabletLayoutProvider != null && Boolean.TRUE.equals(tabletLayoutProvider.invoke());
+    }
+
+    /** The id of the item open in the detail pane (null when none), which its row shows as being edited. */
+    public void setEditingState(Long editingId) {
+        this.editingId = editingId;
+    }
+
+    public Long getEditingId() {
+        return editingId;
+    }
+
+    /** Redraws every row, after the list or the editing state changed. */
+    public void notifyItemsChanged() {
+        notifyDataSetChanged();
     }
 }

@@ -394,7 +394,7 @@ public abstract class ComposeSnippetVariableSetupScreen {
                 }
                 // The route arguments are decoded from the back stack entry on each composition of
                 // the destination.
-                SnippetsNavGraphRoute.SetupSnippetVariablesRoute route = (SnippetsNavGraphRoute.SetupSnippetVariablesRoute) NavBackStackEntryKt.toRoute(navBackStackEntry,
+                SnippetsNavGraphRoute.SetupSnippetVariablesRoute route = (SnippetsNavGraphRoute.SetupSnippetVariablesRoute) androidx.navigation.e0_2.a(navBackStackEntry,
                         Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SetupSnippetVariablesRoute.class));
                 String suiteType = navigationSuiteType;
                 TabletPanelWrapper.TabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(-1855861652, true,

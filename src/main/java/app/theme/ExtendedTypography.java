@@ -54,6 +54,11 @@ public final class ExtendedTypography {
         return title;
     }
 
+    /** getTitleStyle under the shortened name the compiled Java calls. */
+    public TextStyle g() {
+        return title;
+    }
+
     public TextStyle titleStyle() {
         return title;
     }

@@ -150,7 +150,7 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
     private void initFont() {
         TerminalColorSchemes colorSchemes = TerminalColorSchemes.getInstance(context);
         String schemeName = sharedPreferences.getString(
-                "color_scheme_settings", TerminalColorSchemes.Companion.getDefaultScheme().getId()
+                "color_scheme_settings", TerminalColorSchemes.companion.getDefaultScheme().getName()
         );
         // The summary is "scheme/size/font". With the defaults, that is the default scheme's name,
         // then 8, then the name listed for fonts/SourceCodePro-Medium.ttf.

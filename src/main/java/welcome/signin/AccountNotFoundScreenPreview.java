@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraphKt;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph;
 
 import dt.m0_2;
 
@@ -45,7 +45,7 @@ final class AccountNotFoundScreenPreview implements st.p_2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1940110605, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInAccountNotFoundScreenKt.lambda$-1940110605.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:205)");
             }
-            i1.l_2 background = BackgroundKt.b(SizeKt.fillMaxSize$default(i1.l_2.a_5, 0.0f, 1, null), WelcomeFlowNavGraphKt.getWelcomeBackgroundColor(), null, 0.0f, 6, null);
+            i1.l_2 background = BackgroundKt.b(SizeKt.fillMaxSize$default(i1.l_2.a_5, 0.0f, 1, null), WelcomeFlowNavGraph.getBackgroundColor(), null, 0.0f, 6, null);
             l0_2 measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(e_2.a.o(), false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import tt.Intrinsics;
 
-import input.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 /**
  * Renders the reset-password form in a full-screen box, with a fixed sample address, an empty

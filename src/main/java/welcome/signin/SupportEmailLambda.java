@@ -90,11 +90,11 @@ final class SupportEmailLambda implements Function2 {
         // later passes the stored object is reused, so the content keeps getting the same handler
         // instance.
         if(clickHandler == composer.a.a()) {
-            clickHandler = (Function0)(() -> drawSupportEmailLabel$emptyClickHandler());
+            clickHandler = (st.a_2)(() -> drawSupportEmailLabel$emptyClickHandler());
             composer.s(clickHandler);
         }
         composer.O();
-        WelcomeSignInResetPasswordInstructionsSentScreenKt.WelcomeSignInResetPasswordInstructionsSentContent(false, "user@mail.example", ((Function0)clickHandler), composer, 432, 1);
+        WelcomeSignInResetPasswordSentKt.WelcomeSignInResetPasswordInstructionsSentContent(false, "user@mail.example", ((st.a_2)clickHandler), composer, 432, 1);
         composer.u();
         if(ComposerKt.J()) {
             ComposerKt.Q();

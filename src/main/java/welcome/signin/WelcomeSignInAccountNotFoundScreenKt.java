@@ -179,16 +179,16 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
                         // the same in both layouts.
                         k0_2.a(SizeKt.i(companion4, tabletLayout ? c3.h_2.k(40) : c3.h_2.k(50)), composer5, 0);
                         String title = l2.i_2.b(R.string.welcome_account_not_found, composer5, 6);
-                        q2.v0_2 titleStyle = ExtendedThemeAccessor.instance.typography(composer5, 6).getTitle();
+                        q2.v0_2 titleStyle = ExtendedThemeAccessor.INSTANCE.typography(composer5, 6).getTitle();
                         long titleColor = AppColors.getTextPrimary();
                         b3.j_2.a_2 textAlignCompanion = b3.j_2.b;
                         f3_2.b(title, null, titleColor, 0L, null, null, null, 0L, null, b3.j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, titleStyle, composer5, 384, 0, 65018);
                         k0_2.a(SizeKt.i(companion4, c3.h_2.k(5)), composer5, 6);
                         String message = l2.i_2.b(R.string.welcome_account_not_found_message, composer5, 6);
-                        q2.v0_2 messageStyle = ExtendedThemeAccessor.instance.typography(composer5, 6).getBody();
+                        q2.v0_2 messageStyle = ExtendedThemeAccessor.INSTANCE.typography(composer5, 6).getBody();
                         f3_2.b(message, null, AppColors.getTextSecondary(), 0L, null, null, null, 0L, null, b3.j_2.h(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, messageStyle, composer5, 384, 0, 65018);
                         k0_2.a(SizeKt.i(companion4, c3.h_2.k(5)), composer5, 6);
-                        q2.v0_2 emailStyle = ExtendedThemeAccessor.instance.typography(composer5, 6).getBody();
+                        q2.v0_2 emailStyle = ExtendedThemeAccessor.INSTANCE.typography(composer5, 6).getBody();
                         long emailColor = AppColors.getTextPrimary();
                         int emailAlign = textAlignCompanion.a();
                         int emailOverflow = b3.t_2.a.b();
@@ -198,9 +198,9 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
                         k0_2.a(SizeKt.i(companion4, c3.h_2.k(30)), composer5, 6);
                         // The sign-up callback goes to the button as given, not wrapped or
                         // remembered; both buttons fill the width.
-                        ContentButtonKt.PrimaryButton(onNavigateToSignUpCheckEmail, SizeKt.h(companion4, 0.0f, 1, null), false, ComposableSingletons$WelcomeSignInAccountNotFoundScreenKt.instance.getSignUpButtonContent(), composer5, 3120, 4);
+                        ContentButtonKt.PrimaryButton(onNavigateToSignUpCheckEmail, SizeKt.h(companion4, 0.0f, 1, null), false, WelcomeSignInAccountNotFoundSingletons.INSTANCE.getBlueButtonContent(), composer5, 3120, 4);
                         k0_2.a(SizeKt.i(companion4, c3.h_2.k(20)), composer5, 6);
-                        ContentButtonKt.SecondaryButton(onNavigateBackToSignInEnterEmail, SizeKt.h(companion4, 0.0f, 1, null), false, ComposableSingletons$WelcomeSignInAccountNotFoundScreenKt.instance.getBackToSignInButtonContent(), composer5, 3120, 4);
+                        ContentButtonKt.SecondaryButton(onNavigateBackToSignInEnterEmail, SizeKt.h(companion4, 0.0f, 1, null), false, WelcomeSignInAccountNotFoundSingletons.INSTANCE.getTransparentButtonContent(), composer5, 3120, 4);
                         k0_2.a(SizeKt.i(companion4, c3.h_2.k(15)), composer5, 6);
                         if (ComposerKt.J()) {
                             ComposerKt.Q();
@@ -257,7 +257,7 @@ public abstract class WelcomeSignInAccountNotFoundScreenKt {
             }
             st.a_2 onBackClick = (st.a_2) remembered;
             composer3.O();
-            x0_2.a(onBackClick, null, false, null, null, ComposableSingletons$WelcomeSignInAccountNotFoundScreenKt.instance.getBackIconContent(), composer3, 196608, 30);
+            x0_2.a(onBackClick, null, false, null, null, WelcomeSignInAccountNotFoundSingletons.INSTANCE.getIconContent(), composer3, 196608, 30);
             // Weight 1.0 lets this spacer take all the row width left after the back button.
             k0_2.a(i0_2.b(rowScope, companion, 1.0f, false, 2, null), composer3, 0);
             // Closes the row node, then the box node, the reverse of the order they were started.

@@ -375,7 +375,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
                     // A new GetInstructionsButtonContent is built each pass.
                     // rememberComposableLambda keeps one remembered lambda and takes the new block
                     // over, so the label follows isProgressValue.
-                    ComposeButtonKt.BlueTermiusButton(getInstructionsAction, buttonModifier, buttonEnabled,
+                    ComposeButtonKt.blueButton(getInstructionsAction, buttonModifier, buttonEnabled,
                             ComposableLambdaKt.rememberComposableLambda(-1163210927, true,
                                     new GetInstructionsButtonContent(isProgressValue), contentComposer, 54),
                             contentComposer, 3120, 0);
@@ -440,7 +440,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             Function0 onNavigateUpClick = (Function0) navigateUpValue;
             composer.endReplaceGroup();
             x0_2.a(onNavigateUpClick, null, navigateUpEnabled, null, null,
-                    WelcomeSignInResetPasswordSingletons.INSTANCE.getBackIcon(), composer, 196608, 26);
+                    ResetPasswordComposables.INSTANCE.getIconLambda(), composer, 196608, 26);
             SpacerKt.Spacer(SizeKt.t(modifierCompanion, Dp.k(1)), composer, 6);
             // Nodes close in reverse order of opening: first the top bar row, then the box.
             composer.endNode();
@@ -592,7 +592,7 @@ public abstract class WelcomeSignInResetPasswordScreenKt {
             // The tablet layout is read from the welcome-flow metrics composition local, not from
             // an argument.
             boolean isTablet = ((WelcomeFlowMetrics) composer.consume(
-                    WelcomeFlowNavGraph.getLocalWelcomeFlowMetrics())).getIsTablet();
+                    WelcomeFlowNavGraph.getLocalWelcomeFlowMetrics())).isTablet();
             // Progress and error come from view model flows, collected in step with the lifecycle.
             State progressState = FlowExtKt.collectAsStateWithLifecycle(
                     welcomeSignInResetPasswordViewModel.isProgress(), null, null, null, composer, 0, 7);

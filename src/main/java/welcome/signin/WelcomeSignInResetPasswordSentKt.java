@@ -18,7 +18,7 @@ import colors.ColorsKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeNavigationHelper;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraphKt;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph;
 
 import app.auth.components.WelcomeFlowFormContainerKt;
 
@@ -82,7 +82,7 @@ public abstract class WelcomeSignInResetPasswordSentKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-209192538, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentScreen (WelcomeSignInResetPasswordInstructionsSentScreen.kt:50)");
             }
-            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.consume(WelcomeFlowNavGraphKt.getLocalWelcomeFlowMetrics())).isTablet();
+            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.consume(WelcomeFlowNavGraph.getLocalWelcomeFlowMetrics())).isTablet();
             ComposeNavigationHelper.setupNavigation(true, restartComposer, 6);
             // Content takes isTablet first, so the email and callback slots move up one slot.
             // Example: shifting left by 3 turns email's 4 into 32 and the callback's 32 into 256.
@@ -246,7 +246,7 @@ public abstract class WelcomeSignInResetPasswordSentKt {
                     // Single line, cut off when the address is too long
                     f3_2.b(email, null, emailColor, 0L, null, null, null, 0L, null, b3.j_2.h(emailAlign), 0L, emailOverflow, false, 1, 0, null, emailStyle, composer2, 384, 3120, 54778);
                     k0_2.a(SizeKt.i(innerCompanion, c3.h_2.k(30)), composer2, 6);
-                    ComposeButtonKt.blueButton(onBackClicked, SizeKt.fillMaxWidth$default(innerCompanion, 0.0f, 1, null), false, ResetInstructionsSentComposables.INSTANCE.getButtonContent(), composer2, 3120, 4);
+                    ComposeButtonKt.blueButton(onBackClicked, SizeKt.fillMaxWidth$default(innerCompanion, 0.0f, 1, null), false, ResetInstructionsSentComposables.INSTANCE.getBackToLoginButtonLambda(), composer2, 3120, 4);
                     k0_2.a(SizeKt.i(innerCompanion, c3.h_2.k(15)), composer2, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -300,7 +300,7 @@ public abstract class WelcomeSignInResetPasswordSentKt {
                 restartComposer.updateRememberedValue(onClick);
             }
             restartComposer.endReplaceGroup();
-            x0_2.a((st.a_2) onClick, null, false, null, null, ResetInstructionsSentComposables.INSTANCE.getIconButtonContent(), restartComposer, 196608, 30);
+            x0_2.a((st.a_2) onClick, null, false, null, null, ResetInstructionsSentComposables.INSTANCE.getIconLambda(), restartComposer, 196608, 30);
             k0_2.a(SizeKt.t(modifierCompanion, c3.h_2.k(1)), restartComposer, 6);
             // Closes the row node and then the box node. They must close in the reverse of their
             // start order.

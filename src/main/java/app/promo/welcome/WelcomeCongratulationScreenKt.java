@@ -22,7 +22,7 @@ import colors.ColorTokens;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeNavigationHelper;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraphKt;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph;
 
 import app.auth.components.WelcomeAccentCardKt;
 import app.auth.components.WelcomeFlowFormContainerKt;
@@ -316,7 +316,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     SpacerKt.a(SizeKt.i(modifier, tabletAssets ? c3.Dp.k(40) : c3.Dp.k(30)), composer3, 0);
                     // The button receives the same onContinue as the back callback, so both paths
                     // leave the screen the same way.
-                    ComposeButtonKt.ComposeButton(onContinue, SizeKt.h(modifier, 0.0f, 1, null), false, WelcomeCongratulationScreenSingletons.INSTANCE.getStartButtonLambda(), composer3, 3120, 4);
+                    ComposeButtonKt.accentButton(onContinue, SizeKt.h(modifier, 0.0f, 1, null), false, WelcomeCongratulationScreenSingletons.INSTANCE.getStartButtonLambda(), composer3, 3120, 4);
                     if (ComposerKt.J()) {
                         ComposerKt.Q();
                     }
@@ -373,7 +373,7 @@ public abstract class WelcomeCongratulationScreenKt {
             }
             // The tablet flag comes from the welcome flow metrics and is not passed in by the
             // caller.
-            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.n(WelcomeFlowNavGraphKt.getLocalWelcomeFlowMetrics())).getIsTablet();
+            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.n(WelcomeFlowNavGraph.getLocalWelcomeFlowMetrics())).isTablet();
             ComposeNavigationHelper.ApplyScreenMode(true, restartComposer, 6);
             // The content takes isTablet first, so these flags move up by one slot
             WelcomeCongratulationContent(isTablet, count, onContinue, restartComposer, (dirty << 3) & 1008, 0);

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function3;
 public final class ChooseSentryTestEventDialogSingletons {
     public static final ChooseSentryTestEventDialogSingletons INSTANCE = new ChooseSentryTestEventDialogSingletons();
 
-    private static final Function3 confirmButtonContent = ComposableLambdaKt.composableLambdaInstance(-1400000011, false, new SentryDialogText("Send"));
-    private static final Function3 dismissButtonContent = ComposableLambdaKt.composableLambdaInstance(-1400000012, false, new SentryDialogText("Cancel"));
+    private static final Function3 confirmButtonContent = ComposableLambdaKt.composableLambdaInstance(-1400000011, false, new SentryDialogText("Send", 3));
+    private static final Function3 dismissButtonContent = ComposableLambdaKt.composableLambdaInstance(-1400000012, false, new SentryDialogText("Cancel", 3));
     private static final Function2 title = ComposableLambdaKt.composableLambdaInstance(-1400000013, false, new SentryDialogText("Send test event"));
     private static final Function2 textFieldLabel = ComposableLambdaKt.composableLambdaInstance(-1400000014, false, new SentryDialogText("Message"));
 

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function3;
 public final class ComposableSingletons$AddSentryTagDialogKt {
     public static final ComposableSingletons$AddSentryTagDialogKt INSTANCE = new ComposableSingletons$AddSentryTagDialogKt();
 
-    private static final Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1400000001, false, new SentryDialogText("Add"));
+    private static final Function3 lambda1 = ComposableLambdaKt.composableLambdaInstance(-1400000001, false, new SentryDialogText("Add", 3));
     private static final Function2 lambda2 = ComposableLambdaKt.composableLambdaInstance(-1400000002, false, new SentryDialogText("Tag"));
-    private static final Function3 lambda3 = ComposableLambdaKt.composableLambdaInstance(-1400000003, false, new SentryDialogText("Cancel"));
+    private static final Function3 lambda3 = ComposableLambdaKt.composableLambdaInstance(-1400000003, false, new SentryDialogText("Cancel", 3));
     private static final Function2 lambda4 = ComposableLambdaKt.composableLambdaInstance(-1400000004, false, new SentryDialogText("Value"));
     private static final Function2 lambda5 = ComposableLambdaKt.composableLambdaInstance(-1400000005, false, new SentryDialogText("Add Sentry tag"));
 

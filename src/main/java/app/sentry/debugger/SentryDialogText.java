@@ -6,17 +6,30 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * A fixed text of the Sentry debugger's dialogs (title, field label, or button content, where the
  * button passes its RowScope first), in the form of TitleLambda and AddButtonLambda.
  */
-final class SentryDialogText implements Function2, Function3 {
+final class SentryDialogText implements Function2, Function3, FunctionBase {
 
     private final String text;
+    /** 3 for button content (RowScope first), else 2: a Kotlin cast to a function type checks it. */
+    private final int arity;
 
     SentryDialogText(String text) {
+        this(text, 2);
+    }
+
+    SentryDialogText(String text, int arity) {
         this.text = text;
+        this.arity = arity;
+    }
+
+    @Override
+    public int getArity() {
+        return arity;
     }
 
     private void render(Composer composer, int changed) {

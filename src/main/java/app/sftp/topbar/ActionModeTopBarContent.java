@@ -48,7 +48,7 @@ final class ActionModeTopBarContent implements Function2 {
         Function1 indexCallback = (Function1) cached;
         composer.O();
         SftpActionModeTopAppBarKt.actionModeTopAppBar(
-                modifier,
+                (androidx.compose.ui.Modifier) modifier,
                 false,
                 topBarMode,
                 null,

@@ -175,7 +175,7 @@ public abstract class SftpVaultsTopBarKt {
                 // onActionClick moves from bits 19-21 to 10-12 and onSelectChange from 16-18 to
                 // 13-15, matching their argument positions. The topBarMode slot is sent as 0.
                 SftpActionModeTopAppBarKt.actionModeTopAppBar(
-                        modifier2,
+                        (androidx.compose.ui.Modifier) modifier2,
                         indexMode,
                         (TopBarMode.ActionMode) topBarMode,
                         onActionClick2,
@@ -197,7 +197,7 @@ public abstract class SftpVaultsTopBarKt {
                 // vaultsSelectorState from 22-24 to 13-15. The baseMode slot stays 0.
                 int shifted = dirty >> 3;
                 SftpBaseModeTopAppBarKt.baseModeTopAppBar(
-                        modifier2,
+                        (androidx.compose.ui.Modifier) modifier2,
                         baseMode,
                         onBackClick2,
                         onPageChange2,

@@ -39,5 +39,10 @@ public abstract class BaseInteractViewHolder extends BaseViewHolder {
     }
 
     protected void bindItem(Object item, boolean selected) {
+        bindContent(item, selected);
+    }
+
+    /** The row's content, for the holders that name their binding so. */
+    protected void bindContent(Object item, boolean selected) {
     }
 }

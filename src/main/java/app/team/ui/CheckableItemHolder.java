@@ -64,14 +64,14 @@ public abstract class CheckableItemHolder extends BaseViewHolder {
         int position = this.getBindingAdapterPosition();
         // A click is ignored when there is no listener or the position is -1.
         if (interactListener != null && position != -1) {
-            interactListener.onCheckerClick(position, this.createAnimationCallback(this.getIconImage(), this.getCheckerView()));
+            interactListener.onContainerLongClick(position, this.createAnimationCallback(this.getIconImage(), this.getCheckerView()));
         }
     }
 
     private void onItemClick(ContainerClickListener interactListener, View v) {
         int position = this.getBindingAdapterPosition();
         if (interactListener != null && position >= 0) {
-            interactListener.onItemClick(this.getBindingAdapterPosition(), this.createAnimationCallback(this.getIconImage(), this.getCheckerView()));
+            interactListener.onContainerClick(this.getBindingAdapterPosition(), this.createAnimationCallback(this.getIconImage(), this.getCheckerView()));
         }
     }
 
@@ -82,8 +82,7 @@ public abstract class CheckableItemHolder extends BaseViewHolder {
         boolean result = interactListener != null && position != -1;
 
         if (result) {
-            result = interactListener.onItemLongClick(position,
-                    null,
+            result = interactListener.onContainerLongClick(position,
                     this.createAnimationCallback(this.getIconImage(), this.getCheckerView()));
         }
 

@@ -165,6 +165,7 @@ class ExtendedColors(
     @get:JvmName("background") val backgroundRole: Color get() = background
     @get:JvmName("n") val n: Color get() = neutral4
     @get:JvmName("m") val m: Color get() = textPrimary
+    @get:JvmName("h") val h: Color get() = background
     @get:JvmName("getPrimaryContent") val primaryContent: Color get() = textPrimary
     @get:JvmName("getSecondaryContent") val secondaryContent: Color get() = textSecondary
     @get:JvmName("getBadgeBackground") val badgeBackground: Color get() = accent

@@ -52,7 +52,7 @@ public abstract class VaultMenuHelper {
             if (Intrinsics.b(mode, "FullAccess") || Intrinsics.b(mode, "ReadOnly") || this.canShowVaultSelector(allowed)) {
                 // 0 is VISIBLE and 8 is GONE. A hidden selector takes no space.
                 vaultSelectorView.setVisibility(0);
-                vaultSelectorView.setUp(VaultRepositories.Companion.getVaultList(), callback);
+                vaultSelectorView.setUp(VaultRepositories.Companion.listContainers(), callback);
                 vaultSelectorView.setSelectedVault(vaultId);
             } else {
                 vaultSelectorView.setVisibility(8);
@@ -70,7 +70,7 @@ public abstract class VaultMenuHelper {
                 vaultSelectorView.setVisibility(8);
             } else {
                 vaultSelectorView.setVisibility(0);
-                vaultSelectorView.setUp(VaultRepositories.Companion.getVaultList(), null);
+                vaultSelectorView.setUp(VaultRepositories.Companion.listContainers(), null);
                 vaultSelectorView.showSelectedVault(vaultId);
             }
         }

@@ -20,7 +20,7 @@ abstract class VaultRepositories {
      * Shared checks over the vault list, the key container and the checked rows. Storage is only
      * built on first use.
      */
-    companion object VaultContainerChecks {
+    companion object {
 
         private val vaultsRepository: VaultRepository = VaultRepository.getInstance()
         private val storageLazy = lazy { VaultStorage(TermiusStorage.getInstance()) }
@@ -38,7 +38,7 @@ abstract class VaultRepositories {
         private suspend fun findKeyContainer(): Long? {
             // Only vaults whose role is not exactly "Member" count, and only the first of them is
             // used.
-            val keyContainers = vaultsRepository.getVaultIds().filter { it.role != "Member" }
+            val keyContainers = vaultsRepository.getAllVaults().filter { it.role != "Member" }
             val container = keyContainers.firstOrNull() ?: return null
             // An inactive container hides its key only while storage is locked. If storage is
             // unlocked, its key is still returned.

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.MenuItem;
 import com.server.auditor.ssh.client.navigation.ui.compose.SelectionMode;
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.EntityIdMapper;
+import app.sftp.topbar.OptionsMenuKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import m0.g_2;
 
-import keychain.ActionModeTitle;
+import app.sftp.topbar.SftpActionModeTopAppBarKt;
 
 /**
  * Top bar shown while items are selected. The title and actions come from the current
@@ -140,7 +140,7 @@ public abstract class ActionModeTopAppBar {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(868238997, innerChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ActionModeTopAppBar.<anonymous> (ActionModeTopAppBar.kt:39)");
                     }
-                    ActionModeTitle.show(topBarMode, innerComposer, 0);
+                    SftpActionModeTopAppBarKt.actionBarContent(topBarMode.getSelected(), innerComposer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -425,7 +425,7 @@ public abstract class ActionModeTopAppBar {
                         optionsMenuView = null;
                     }
                     if (optionsMenuView != null) {
-                        EntityIdMapper.showOptions(optionsMenuView, onDismissContextActionsMenu, onActionModeClick, innerComposer, 0);
+                        OptionsMenuKt.OptionsMenu(0L, optionsMenuView.getOptions(), onDismissContextActionsMenu, onActionModeClick, innerComposer, 0, 1);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -33,7 +33,7 @@ public abstract class CheckedBottomSheetItemKt {
      * with 4, 32, 256 or 2048 for a changed value, and with 2, 16, 128 or 1024 for an unchanged
      * one.
      */
-    public static final void CheckedBottomSheetItem(final boolean isSelected, final int iconRes, final String text, final st.a_2 onClick, Composer composer, final int changed) {
+    public static final void CheckedBottomSheetItem(final boolean isSelected, final int iconRes, final String text, final st.Function0 onClick, Composer composer, final int changed) {
         int selectedBits;
         t_2.f(text, "text");
         t_2.f(onClick, "onClick");
@@ -137,7 +137,7 @@ public abstract class CheckedBottomSheetItemKt {
         }
     }
 
-    private static final dt.m0_2 updateCheckedBottomSheetItem(boolean isSelected, int iconRes, String text, st.a_2 onClick, int changed, Composer composer, int force) {
+    private static final dt.m0_2 updateCheckedBottomSheetItem(boolean isSelected, int iconRes, String text, st.Function0 onClick, int changed, Composer composer, int force) {
         // Bit 0 is set on the original changed value before it is passed back in.
         CheckedBottomSheetItem(isSelected, iconRes, text, onClick, composer, j2_2.a(changed | 1));
         return dt.m0_2.a;

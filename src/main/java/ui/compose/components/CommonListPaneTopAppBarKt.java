@@ -31,7 +31,7 @@ import q.j_2;
 import q2.t0_2;
 import q2.v0_2;
 
-import snippets.SnippetSortType;
+import sorting.SnippetSortType;
 
 import sorting.SortingActionIconWithSelectorKt;
 
@@ -283,8 +283,8 @@ public abstract class CommonListPaneTopAppBarKt {
                     // The vaults selector follows isTitleVisible too, so hiding the title also
                     // hides the selector.
                     if (isTitleVisible) {
-                        VaultsSelectorKt.VaultsSelector(false, vaultsSelectorState, vaultsSelectorAction, contentComposer,
-                                0, 1);
+                        VaultsTopBarContent.drawContent(vaultsSelectorState, vaultsSelectorAction, contentComposer,
+                                0);
                     }
                     if (ComposerKt.J()) {
                         ComposerKt.Q();
@@ -497,7 +497,7 @@ public abstract class CommonListPaneTopAppBarKt {
                         // left out and the animated bar takes their place.
                         if (!searchActive) {
                             x0_2.a(searchClick, null, false, null, null,
-                                    CommonListPaneTopAppBarSingletons.INSTANCE.getIconButtonContent(), contentComposer,
+                                    TermiusSearchFieldSingletons.INSTANCE.getSearchIcon(), contentComposer,
                                     196608, 30);
                             SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, sortActionValue,
                                     isSortTypeSelectorVisible, onSortingChanged, onDismissSortTypeSelector,

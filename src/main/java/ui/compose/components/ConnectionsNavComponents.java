@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function2;
 import tt.Intrinsics;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyles;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStylesState;
 
 /**
  * Animated icon strip whose width follows how many connection styles are shown.
@@ -117,7 +118,7 @@ public abstract class ConnectionsNavComponents {
             BoxScopeInstance boxScope = BoxScopeInstance.a;
             // The transition is keyed on connectionStyles itself. The flags & 14 part forwards the
             // caller's change bits for that argument.
-            j_2.a(connectionStyles, null, AnimationSpecKt.l(1000, 0, null, 6, null), "ConnectionsNav", ConnectionsNavSingletons.INSTANCE.getContent(), restartComposer, (flags & 14) | 28032, 2);
+            j_2.a(new ConnectionStylesState(connectionStyles.getStyles()), null, AnimationSpecKt.l(1000, 0, null, 6, null), "ConnectionsNav", NavConnectionsDynamicIconsSingletons.INSTANCE.getConnectionsIcon(), restartComposer, (flags & 14) | 28032, 2);
             restartComposer.u();
             if (ComposerKt.J()) {
                 ComposerKt.Q();

@@ -396,7 +396,7 @@ public abstract class ConnectionsTabBarKt {
                         $composer2.startReplaceGroup(-610304965);
                         SpacerKt.Spacer(SizeKt.width(Modifier.Companion, Dp.dp(5)), $composer2, 6);
                         // Moves slot 6 (onVaultsClick) to the callee's slot 1.
-                        TabBackButtonKt.TabBackButton(((TabBarItem.TerminalItem) item).getColor(), onVaultsClick2, $composer2, ($dirty >> 15) & 112, 0);
+                        TabBackButtonKt.TabBackButton(((TabBarItem.TerminalItem) item).getColor(), onVaultsClick2::invoke, $composer2, ($dirty >> 15) & 112, 0);
                         SpacerKt.Spacer(SizeKt.width(Modifier.Companion, Dp.dp(5)), $composer2, 6);
                         $composer2.endReplaceGroup();
                     }
@@ -411,7 +411,7 @@ public abstract class ConnectionsTabBarKt {
                     Color backgroundColor = ((TabBarItem.SftpItem) item).getColor();
                     // Moves isTabActive ($dirty1 slot 0) to slot 5, keeps onSftpClick in slot 6,
                     // and marks the first parameter as defaulted (last argument 1).
-                    SftpTabKt.sftpTab(null, sftpTabColor, selected, backgroundColor != null ? backgroundColor.unbox() : Color.Companion.getUnspecified(), ((TabBarItem.SftpItem) item).isSelected(), isTabActive, onSftpClick2, $composer2, (($dirty1 << 15) & 458752) | ($dirty1 & 3670016), 1);
+                    SftpTabKt.SftpTab(null, sftpTabColor, selected, backgroundColor != null ? backgroundColor.unbox() : Color.Companion.getUnspecified(), ((TabBarItem.SftpItem) item).isSelected(), isTabActive, onSftpClick2::invoke, $composer2, (($dirty1 << 15) & 458752) | ($dirty1 & 3670016), 1);
                     SpacerKt.Spacer(SizeKt.width(Modifier.Companion, Dp.dp(5)), $composer2, 6);
                     $composer2.endReplaceGroup();
                 } else if (item instanceof TabBarItem.AddItem) {
@@ -608,7 +608,7 @@ public abstract class ConnectionsTabBarKt {
                 // 3072 marks the literal false in slot 3 as unchanging. The other masks move
                 // isTabActive and onCloneClick through onCloseClick into the callee's slots 1, 8,
                 // 9, 10 and 11.
-                TerminalTabPopup.terminalTabPopup(tabWidthSize, isTabActive, tabId, false, isSelected, selectedTabColor, backgroundTabColor, (Function0) it$iv11, onCloneClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, $composer2, (($dirty1 << 3) & 112) | 3072 | (234881024 & ($dirty1 << 18)) | (($dirty1 << 18) & 1879048192), ($dirty1 >> 12) & 126, 0);
+                TerminalTabPopup.terminalTabPopup(tabWidthSize, isTabActive, tabId, false, isSelected, selectedTabColor, backgroundTabColor, ((Function0) it$iv11)::invoke, onCloneClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, $composer2, (($dirty1 << 3) & 112) | 3072 | (234881024 & ($dirty1 << 18)) | (($dirty1 << 18) & 1879048192), ($dirty1 >> 12) & 126, 0);
             }
             $composer2.endReplaceGroup();
             $composer2.endNode();

@@ -1,6 +1,6 @@
 package ui.compose.components;
 
-import app.hostinfo.os.ConnectionIconKt;
+import app.hostinfo.os.OsIcons;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -127,7 +127,7 @@ public abstract class NavThreeConnectionsKt {
             // Icons are emitted third, second, first. In a Box, later children draw over earlier
             // ones, so connectionStyleFirst ends up on top. Reordering these blocks changes the
             // overlap.
-            ConnectionIconKt.ConnectionIcon(connectionStyleThird.getIcon(), connectionStyleThird.getColor(), connectionStyleThird.getBackground(), 0L, composerG, 0, 8);
+            OsIcons.themedOsIcon(connectionStyleThird.getIcon(), connectionStyleThird.getColor(), connectionStyleThird.getBackground(), 0L, composerG, 0, 8);
             composerG.u();
             Modifier modifierP2 = boxScope.b(SizeKt.p(modifierCompanion, c3.Dp.k(20)), alignmentCompanion.e());
             MeasurePolicy measurePolicy3 = BoxKt.g(alignmentCompanion.o(), false);
@@ -153,7 +153,7 @@ public abstract class NavThreeConnectionsKt {
                 composerA3.x(i4, function2B3);
             }
             Updater.c(composerA3, modifierE3, companion.d());
-            ConnectionIconKt.ConnectionIcon(connectionStyleSecond.getIcon(), connectionStyleSecond.getColor(), connectionStyleSecond.getBackground(), 0L, composerG, 0, 8);
+            OsIcons.themedOsIcon(connectionStyleSecond.getIcon(), connectionStyleSecond.getColor(), connectionStyleSecond.getBackground(), 0L, composerG, 0, 8);
             composerG.u();
             Modifier modifierP3 = boxScope.b(SizeKt.p(modifierCompanion, c3.Dp.k(20)), alignmentCompanion.h());
             MeasurePolicy measurePolicy4 = BoxKt.g(alignmentCompanion.o(), false);
@@ -179,7 +179,7 @@ public abstract class NavThreeConnectionsKt {
                 composerA4.x(i5, function2B4);
             }
             Updater.c(composerA4, modifierE4, companion.d());
-            ConnectionIconKt.ConnectionIcon(connectionStyleFirst.getIcon(), connectionStyleFirst.getColor(), connectionStyleFirst.getBackground(), 0L, composerG, 0, 8);
+            OsIcons.themedOsIcon(connectionStyleFirst.getIcon(), connectionStyleFirst.getColor(), connectionStyleFirst.getBackground(), 0L, composerG, 0, 8);
             composerG.u();
             // This second call closes the outer box, which was opened before the children.
             // Dropping either call leaves the node nesting unbalanced.

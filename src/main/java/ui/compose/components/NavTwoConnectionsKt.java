@@ -1,6 +1,6 @@
 package ui.compose.components;
 
-import app.hostinfo.os.ConnectionIconKt;
+import app.hostinfo.os.OsIcons;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
@@ -119,7 +119,7 @@ public abstract class NavTwoConnectionsKt {
             Updater.c(composerA2, modifierE2, companion.d());
             // connectionStyleSecond is emitted first and connectionStyleFirst last. Since later
             // Box children draw over earlier ones, the first style stays on top.
-            ConnectionIconKt.ConnectionIcon(connectionStyleSecond.getIcon(), connectionStyleSecond.getColor(), connectionStyleSecond.getBackground(), 0L, composerG, 0, 8);
+            OsIcons.themedOsIcon(connectionStyleSecond.getIcon(), connectionStyleSecond.getColor(), connectionStyleSecond.getBackground(), 0L, composerG, 0, 8);
             composerG.u();
             Modifier modifierP2 = boxScope.b(SizeKt.p(modifierCompanion, c3.Dp.k(20)), alignmentCompanion.h());
             MeasurePolicy measurePolicy3 = BoxKt.g(alignmentCompanion.o(), false);
@@ -145,7 +145,7 @@ public abstract class NavTwoConnectionsKt {
                 composerA3.x(i4, function2B3);
             }
             Updater.c(composerA3, modifierE3, companion.d());
-            ConnectionIconKt.ConnectionIcon(connectionStyleFirst.getIcon(), connectionStyleFirst.getColor(), connectionStyleFirst.getBackground(), 0L, composerG, 0, 8);
+            OsIcons.themedOsIcon(connectionStyleFirst.getIcon(), connectionStyleFirst.getColor(), connectionStyleFirst.getBackground(), 0L, composerG, 0, 8);
             composerG.u();
             // This second call closes the outer box opened before the children. Both calls are
             // needed to keep the node nesting balanced.

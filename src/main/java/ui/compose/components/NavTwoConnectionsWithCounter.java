@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import osicons.OsIconKt;
+import app.hostinfo.os.OsIcons;
 
 /**
  * A box holding a connection counter and two connection OS icons, laid over one another at the
@@ -154,7 +154,7 @@ public abstract class NavTwoConnectionsWithCounter {
                 updaterComposer3.apply(Integer.valueOf(iCurrentCompositeKeyHash3), setCompositeKeyHash3);
             }
             Updater.c(updaterComposer3, materializedModifier3, companion2.getSetModifier());
-            OsIconKt.themedOsIcon(connectionStyleSecond.getOsType(), connectionStyleSecond.getColor(), connectionStyleSecond.getState(), 0L, composerStartRestartGroup, 0, 8);
+            OsIcons.themedOsIcon(connectionStyleSecond.getOsType(), connectionStyleSecond.getColor(), connectionStyleSecond.getState(), 0L, composerStartRestartGroup, 0, 8);
             composerStartRestartGroup.endNode();
             // First connection icon.
             Modifier modifierAlign3 = boxScopeInstance.align(SizeKt.p(modifierCompanion, Dp.k(f1)), companion.h());
@@ -181,7 +181,7 @@ public abstract class NavTwoConnectionsWithCounter {
                 updaterComposer4.apply(Integer.valueOf(iCurrentCompositeKeyHash4), setCompositeKeyHash4);
             }
             Updater.c(updaterComposer4, materializedModifier4, companion2.getSetModifier());
-            OsIconKt.themedOsIcon(connectionStyleFirst.getOsType(), connectionStyleFirst.getColor(), connectionStyleFirst.getState(), 0L, composerStartRestartGroup, 0, 8);
+            OsIcons.themedOsIcon(connectionStyleFirst.getOsType(), connectionStyleFirst.getColor(), connectionStyleFirst.getState(), 0L, composerStartRestartGroup, 0, 8);
             composerStartRestartGroup.endNode();
             // This closes the outer box. Each of the three children already closed its own node,
             // so the starts and ends balance.

@@ -537,7 +537,7 @@ public abstract class SearchFieldKt {
                                 }
                                 Function0 onClick = (Function0) remembered;
                                 iconComposer.O();
-                                x0_2.a(onClick, null, false, null, null, SearchFieldIcons.INSTANCE.getCloseIcon(),
+                                x0_2.a(onClick, null, false, null, null, TermiusSearchFieldSingletons.INSTANCE.getClearIcon(),
                                         iconComposer, 196608, 30);
                                 iconComposer.O();
                             } else {
@@ -552,7 +552,7 @@ public abstract class SearchFieldKt {
                                 }
                                 Function0 onClick = (Function0) remembered;
                                 iconComposer.O();
-                                x0_2.a(onClick, null, false, null, null, SearchFieldIcons.INSTANCE.getSearchIcon(),
+                                x0_2.a(onClick, null, false, null, null, TermiusSearchFieldSingletons.INSTANCE.getSearchIcon(),
                                         iconComposer, 196608, 30);
                                 iconComposer.O();
                             }

@@ -33,6 +33,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -106,8 +107,8 @@ fun WelcomeSignUpChooserScreen(
         val activity = activityContext as? Activity
         if (activity != null)
             signInHelper.value = GoogleSignInHelper(
-                activity = activity,
-                signInCallback = SignInCallbacks(model, googleSignInClient, signInHelper)
+                activity,
+                SignInCallbacks(model, googleSignInClient, signInHelper)
             )
         // Start from a signed-out Google session so the account picker is shown
         signInHelper.value?.apply {
@@ -268,14 +269,14 @@ fun WelcomeSignUpChooserContent(
                     modifier = Modifier.size(12.dp),
                     imageVector = signInGoogleIcon,
                     contentDescription = null,
-                    tint = iconColors.g()
+                    tint = Color(iconColors.g())
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 // Only the label swaps to a 14dp spinner. The icon stays in place during progress.
                 if (!isProgress)
                     Text(
                         text = stringResource(id = R.string.continue_with_google),
-                        color = iconColors.a(),
+                        color = Color(iconColors.a()),
                         style = ExtendedThemeAccessor.extendedTypography.buttonText
                     )
                 else
@@ -297,13 +298,13 @@ fun WelcomeSignUpChooserContent(
                     modifier = Modifier.size(13.dp),
                     imageVector = signInAppleIcon,
                     contentDescription = null,
-                    tint = iconColors.g()
+                    tint = Color(iconColors.g())
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 if (!isProgress)
                     Text(
                         text = stringResource(id = R.string.continue_with_apple),
-                        color = iconColors.a(),
+                        color = Color(iconColors.a()),
                         style = ExtendedThemeAccessor.extendedTypography.buttonText
                     )
                 else

@@ -11,6 +11,11 @@ public interface d_2 {
         return (int) (dp * ((androidx.compose.ui.unit.Density) this).getDensity());
     }
 
+    /** Float.toDp */
+    default float n1(float px) {
+        return px / ((androidx.compose.ui.unit.Density) this).getDensity();
+    }
+
     default float n1(int px) {
         return px / ((androidx.compose.ui.unit.Density) this).getDensity();
     }

@@ -10,6 +10,11 @@ public interface Alignment extends e_2 {
     }
 
     interface Companion extends e_2.a_2 {
+        /** A Box's default content alignment (top start). */
+        default androidx.compose.ui.Alignment getDefaultAlignment() { return androidx.compose.ui.Alignment.getTopStart(); }
+
+        /** Where a page title sits in its box: the centre. */
+        default androidx.compose.ui.Alignment getTitleAlignment() { return androidx.compose.ui.Alignment.getCenter(); }
     }
 
     androidx.compose.ui.Alignment.Companion Companion = androidx.compose.ui.Alignment.Companion;

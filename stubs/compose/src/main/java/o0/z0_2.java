@@ -5,7 +5,9 @@ public final class z0_2 {
     private z0_2() {
     }
 
-    public static androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.ui.unit.Dp> a() {
+    /** Raw: the compiled Java provides the boxed Dp (an Object) to it. */
+    @SuppressWarnings("rawtypes")
+    public static androidx.compose.runtime.ProvidableCompositionLocal a() {
         return androidx.compose.material3.ThemeImplKt.getLocalMinimumInteractiveComponentSize();
     }
 }

@@ -25,6 +25,8 @@ public interface s1_2 {
         default long getTransparent() { return 0L; }
         default long getWhite() { return 0xFFFFFFFFL; }
         default long getBlack() { return 0xFF000000L; }
+        /** A button label's colour: unspecified, so the label takes the content colour its button provides. */
+        default long getLabelColor() { return 0x10L; }
     }
 
     androidx.compose.ui.graphics.Color.Companion b = androidx.compose.ui.graphics.Color.Companion;

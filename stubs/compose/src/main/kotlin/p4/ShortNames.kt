@@ -79,6 +79,18 @@ object d_2 {
         factory: ViewModelProvider.Factory? = null,
         extras: CreationExtras = defaultExtras(viewModelStoreOwner),
     ): VM = viewModelStoreOwner.get(modelClass, key, factory, extras)
+
+    /** viewModel(Class, ...): the Java-class form that compiled Java calls as d_2.c(X.class, ...). */
+    @JvmStatic @Composable
+    fun <VM : ViewModel> c(
+        modelClass: Class<VM>,
+        viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(RealLocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        },
+        key: String? = null,
+        factory: ViewModelProvider.Factory? = null,
+        extras: CreationExtras = defaultExtras(viewModelStoreOwner),
+    ): VM = viewModelStoreOwner.get(modelClass.kotlin, key, factory, extras)
 }
 
 private fun defaultExtras(owner: ViewModelStoreOwner): CreationExtras =

@@ -923,7 +923,7 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
         }
     }
 
-    private fun getTerminalSchemesRepository(): TerminalColorSchemes = terminalSchemesRepository
+    @JvmName("schemesRepository") private fun getTerminalSchemesRepository(): TerminalColorSchemes = terminalSchemesRepository
 
     private fun getDefaultColorScheme(): String {
         val sharedPreferences: SharedPreferences = TermiusStorage.getInstance().insensitiveKeyValueRepository

@@ -132,6 +132,7 @@ public final class ApiServer {
         switch (route) {
             case "GET /api/v4/account/bulk/": return new Reply(200, bulkAccount(a));
             case "POST /api/v4/account/2fa/totp/": return registerTotp(a);
+            case "POST /api/v4/account/desktop-link/": return sendDesktopLink(a);
             case "POST /api/v4/account/2fa/totp/confirm/": return confirmTotp(a, body);
             case "POST /api/v4/account/2fa/authy/": return registerAuthy(a, body);
             case "POST /api/v4/account/subscription/upgrade/": return upgrade(a);
@@ -270,6 +271,11 @@ public final class ApiServer {
             out.add("team", team);
         }
         return out;
+    }
+
+    private Reply sendDesktopLink(Store.Account a) {
+        store.sendMail(a.email, "Get the desktop app: http://127.0.0.1/download");
+        return new Reply(200, detail("The link has been sent."));
     }
 
     private Reply registerTotp(Store.Account a) {

@@ -199,10 +199,12 @@ class ComposerImpl internal constructor(private val composition: UiComposition?)
         val g = parent.children.getOrPut(id) { Group(kind, 31 * parent.hash + id.hashCode()) }
         g.pass = pass; g.cursor = 0; g.comparedCursor = 0; g.occurrences.clear(); g.node = null; g.uiNode = null
         stack.add(g)
+        lastRead = false
         return g
     }
 
     private fun exit(kind: Int) {
+        lastRead = false
         for (i in stack.size - 1 downTo 1) {
             val k = stack[i].kind
             if (k == kind) {
@@ -255,15 +257,25 @@ class ComposerImpl internal constructor(private val composition: UiComposition?)
     override fun skipToGroupEnd() {}
     override fun skipToGroupEnding() {}
 
+    /** True right after rememberedValue(): an update then writes the slot just read, else the next slot. */
+    private var lastRead = false
+
     override fun rememberedValue(): Any? {
         val g = stack.last()
         if (g.cursor >= g.slots.size) g.slots.add(Composer.Empty)
+        lastRead = true
         return g.slots[g.cursor++]
     }
 
     override fun updateRememberedValue(value: Any?) {
         val g = stack.last()
-        val i = if (g.cursor == 0) { g.slots.add(0, Composer.Empty); g.cursor = 1; 0 } else g.cursor - 1
+        // A node's key hash is written without a read while inserting (always, here): it takes the next slot, the
+        // same one in every pass, so the remembered values after it keep their places.
+        val i = if (lastRead && g.cursor > 0) g.cursor - 1 else {
+            if (g.cursor >= g.slots.size) g.slots.add(Composer.Empty)
+            g.cursor++
+        }
+        lastRead = false
         val old = g.slots[i]
         g.slots[i] = value
         if (old !== value && old is RememberObserver) old.onForgotten()

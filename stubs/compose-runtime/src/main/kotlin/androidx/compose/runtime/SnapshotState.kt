@@ -74,7 +74,15 @@ fun <T> snapshotFlow(block: () -> T): Flow<T> = callbackFlow {
 /** rememberUpdatedState as compiled Java calls it: a remembered state that takes [value] at every pass. */
 fun <T> rememberUpdatedState(value: T, composer: Composer, changed: Int): State<T> {
     val state = composer.cache(false) { mutableStateOf(value) }
-    (state as? SnapshotMutableStateImpl<T>)?.setQuietly(value) ?: run { state.value = value }
+    val quiet = state as? SnapshotMutableStateImpl<T>
+    if (quiet != null) {
+        val changed = quiet.value != value
+        quiet.setQuietly(value)
+        // As a real snapshot write would, a new value reaches the snapshotFlows that read this state.
+        if (changed) StateWrites.observed()
+    } else {
+        state.value = value
+    }
     return state
 }
 

@@ -46,6 +46,11 @@ object StateWrites {
     private val listeners = java.util.concurrent.CopyOnWriteArrayList<() -> Unit>()
     @JvmStatic fun addListener(l: () -> Unit) { listeners.add(l) }
     @JvmStatic fun removeListener(l: () -> Unit) { listeners.remove(l) }
+    /** A state changed that no composition redraws for (rememberUpdatedState's): only the snapshotFlow readers hear it. */
+    @JvmStatic fun observed() {
+        listeners.forEach { it() }
+    }
+
     /** A state changed. */
     @JvmStatic fun changed() {
         listeners.forEach { it() }

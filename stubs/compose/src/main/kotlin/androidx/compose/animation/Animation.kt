@@ -34,8 +34,12 @@ class ContentTransform(val targetContentEnter: EnterTransition, val initialConte
 infix fun EnterTransition.togetherWith(exit: ExitTransition): ContentTransform = ContentTransform(this, exit)
 infix fun EnterTransition.with(exit: ExitTransition): ContentTransform = ContentTransform(this, exit)
 
-interface AnimatedVisibilityScope : p.AnimatedVisibilityScope
-interface AnimatedContentScope : AnimatedVisibilityScope, p.AnimatedContentScope
+interface AnimatedVisibilityScope : p.AnimatedVisibilityScope {
+    /** The content's own enter/exit animation: nothing is drawn, so the modifier is returned as it is. */
+    fun Modifier.animateEnterExit(enter: EnterTransition = EnterTransition("fadeIn"), exit: ExitTransition = ExitTransition("fadeOut"),
+                                  label: String = "animateEnterExit"): Modifier = this
+}
+interface AnimatedContentScope : AnimatedVisibilityScope, p.AnimatedContentScope, animation.AnimatedContentScope
 
 object AnimatedContentScopeInstance : AnimatedContentScope
 

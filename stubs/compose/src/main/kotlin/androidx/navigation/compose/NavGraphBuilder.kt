@@ -74,6 +74,7 @@ fun NavGraphBuilder.addComposable(
     val built = builder.build()
     val destination = ComposeNavigator.Destination(provider.getNavigator(ComposeNavigator::class.java), content)
     destination.route = built.route
+    destination.id = built.id // a route class's destination is found by its serializer's hash, as navigation-compose keeps it
     destination.label = built.label
     built.arguments.forEach { (name, argument) -> destination.addArgument(name, argument) }
     destination.enterTransition = enterTransition

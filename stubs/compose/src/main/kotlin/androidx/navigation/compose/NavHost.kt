@@ -62,7 +62,9 @@ fun NavHost(navController: NavHostController, graph: NavGraph, modifier: Modifie
     val navigator = navController.navigatorProvider.getNavigator(ComposeNavigator::class.java)
     val backStack = navigator.backStack.collectAsState().value
     val node = Record.open("layout", modifier)
-    val entry = backStack.lastOrNull()
+    // The navigator's current stack: a recomposition that runs before the collected state has caught up must not show
+    // an entry that was popped (and destroyed) meanwhile.
+    val entry = navigator.backStack.value.lastOrNull()
     if (entry != null) {
         val destination = entry.destination as ComposeNavigator.Destination
         CompositionLocalProvider(LocalViewModelStoreOwner provides entry, LocalLifecycleOwner provides entry) {

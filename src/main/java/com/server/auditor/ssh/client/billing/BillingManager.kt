@@ -85,6 +85,20 @@ class BillingManager(
         return deferred.await()
     }
 
+    /** The tokens of the purchases of productId that the store holds as bought; none when it can't be asked. */
+    suspend fun purchasedTokens(productId: String): List<String> {
+        if (!connect()) return emptyList()
+        return suspendCancellableCoroutine { continuation ->
+            client.queryPurchasesAsync(BillingClient.ProductType.SUBS) { result, purchases ->
+                if (continuation.isActive) continuation.resume(
+                    if (result.responseCode != BillingClient.BillingResponseCode.OK) emptyList()
+                    else purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED && productId in it.products }
+                        .map { it.purchaseToken }
+                )
+            }
+        }
+    }
+
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         pendingPurchase?.complete(PurchaseUpdate(billingResult.responseCode, purchases.orEmpty()))
         pendingPurchase = null

@@ -55,6 +55,10 @@ class BillingService(
 
     /** Sends the purchase to the server; the purchase stays pending until the server accepts it. */
     suspend fun acknowledgeSubscription(info: AcknowledgeSubscriptionInfo): SubscriptionUpgradeRepository.Result {
+        // Only a purchase the store holds as bought goes to the server.
+        if (info.purchaseToken !in billingManager.purchasedTokens(info.productId)) {
+            return SubscriptionUpgradeRepository.Result.UnknownError
+        }
         val result = billingApiClient.acknowledgeSubscription(info)
         if (result == SubscriptionUpgradeRepository.Result.Success) purchaseStore.setPendingPurchase(null)
         return result

@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.models.ChainingHost;
 
 import java.util.ArrayList;
 
-import chaining.ChainHostsCopier;
+import app.hostinfo.os.ChainHostsCopier;
 import moxy.MvpView;
 
 public interface ChainingHostsView extends MvpView {

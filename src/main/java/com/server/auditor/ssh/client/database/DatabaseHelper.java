@@ -306,17 +306,21 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     private static volatile DatabaseHelper instance;
 
+    private final Context context;
+
     private DatabaseHelper(Context context, String name) {
         super(context, name, null, DATABASE_VERSION);
+        this.context = context;
     }
 
     /**
      * Opens (creating on first use) the database for the application. Calling it again returns
-     * the same helper.
+     * the same helper, unless another Application (as each test has) calls it.
      */
     public static synchronized DatabaseHelper init(Context context) {
-        if (instance == null) {
-            instance = new DatabaseHelper(context.getApplicationContext(), DATABASE_NAME);
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new DatabaseHelper(application, DATABASE_NAME);
         }
         return instance;
     }

@@ -12,4 +12,8 @@ public final class HelpCenter {
     public HelpCenter(Context context) {
         this.context = context;
     }
+
+    public Context getContext() {
+        return context;
+    }
 }

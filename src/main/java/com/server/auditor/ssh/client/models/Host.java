@@ -57,4 +57,21 @@ public class Host extends BaseConnection {
     public void setUseCounter(int useCounter) {
         this.useCounter = useCounter;
     }
+
+    /** Saved hosts are the same host when they have the same row id (chains and lists compare them so). */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Host) || id == null || id == 0L) {
+            return false;
+        }
+        return id.equals(((Host) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null || id == 0L ? System.identityHashCode(this) : id.hashCode();
+    }
 }

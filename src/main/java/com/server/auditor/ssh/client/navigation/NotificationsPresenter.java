@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation;
 
 import com.server.auditor.ssh.client.widget.ProgressButton;
 
-import notification.NotificationItem;
+import notifications.NotificationItem;
 
 /**
  * Contract for the notifications screen presenter and the view it drives.

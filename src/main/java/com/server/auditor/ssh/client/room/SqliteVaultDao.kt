@@ -61,10 +61,10 @@ internal class SqliteVaultDao(private val helper: DatabaseHelper) : AnalyticsDao
     }
 
     /** getVaultById. */
-    override suspend fun getSessionById(id: Long?): Any? = byId(id)
+    override suspend fun getSessionById(id: Long?): VaultDbModel? = byId(id)
 
     /** findVaultById. */
-    override suspend fun getLogsByHostId(hostId: Long): Any? = byId(hostId)
+    override suspend fun getLogsByHostId(hostId: Long): VaultDbModel? = byId(hostId)
 
     /** deleteVaultById. */
     override suspend fun deleteSessionById(id: Long): Any = deleteWhere("local_id = ?", arrayOf(id.toString()))
@@ -84,19 +84,19 @@ internal class SqliteVaultDao(private val helper: DatabaseHelper) : AnalyticsDao
     }
 
     /** getPersonalVault: the personal vault (local id -1024), or null. */
-    override suspend fun deleteAllSessions(): Any? = byId(PERSONAL_VAULT_ID)
+    override suspend fun deleteAllSessions(): VaultDbModel? = byId(PERSONAL_VAULT_ID)
 
     /** clearVaults: deletes every vault; returns how many there were. */
     override suspend fun count(): Any = deleteWhere(null, null)
 
     /** getVaultIds: the local ids of all vaults. */
-    override suspend fun getAllSessions(): Any = all().map { it.localId }
+    override suspend fun getAllSessions(): List<Long> = all().map { it.localId }
 
     /** getAllVaults. */
-    override suspend fun clearLogs(): Any = all()
+    override suspend fun clearLogs(): List<VaultDbModel> = all()
 
     private fun VaultDbModel.toValues() = ContentValues().apply {
-        put("local_id", localId)
+        if (localId != 0L) put("local_id", localId)
         put("name", name)
         put("remote_id", remoteId)
         put("original_key", originalKey)

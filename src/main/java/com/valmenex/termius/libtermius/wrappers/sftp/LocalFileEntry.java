@@ -12,13 +12,16 @@ import java.util.List;
  */
 public class LocalFileEntry {
     private final File file;
+    /** As a document tree: the entry made by fromFile is the root and has no parent; others have the folder they were found in. */
+    private final LocalFileEntry parent;
 
-    private LocalFileEntry(File file) {
+    private LocalFileEntry(File file, LocalFileEntry parent) {
         this.file = file;
+        this.parent = parent;
     }
 
     public static LocalFileEntry fromFile(File file) {
-        return new LocalFileEntry(file);
+        return new LocalFileEntry(file, null);
     }
 
     public File getFile() {
@@ -39,8 +42,7 @@ public class LocalFileEntry {
     }
 
     public LocalFileEntry getParentFile() {
-        File parent = file.getParentFile();
-        return parent == null ? null : new LocalFileEntry(parent);
+        return parent;
     }
 
     public boolean isDirectory() {
@@ -70,7 +72,7 @@ public class LocalFileEntry {
         }
         List<LocalFileEntry> entries = new ArrayList<>(children.length);
         for (File child : children) {
-            entries.add(new LocalFileEntry(child));
+            entries.add(new LocalFileEntry(child, this));
         }
         return entries.toArray(new LocalFileEntry[0]);
     }
@@ -78,7 +80,7 @@ public class LocalFileEntry {
     /** The child with this name, or null. */
     public LocalFileEntry findFile(String name) {
         File child = new File(file, name);
-        return child.exists() ? new LocalFileEntry(child) : null;
+        return child.exists() ? new LocalFileEntry(child, this) : null;
     }
 
     /** Renames the entry within its folder. */

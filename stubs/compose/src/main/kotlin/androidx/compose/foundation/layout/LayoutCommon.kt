@@ -93,7 +93,7 @@ interface BoxScope : x.BoxScope {
     fun Modifier.matchParentSize(): Modifier = this
 }
 
-object BoxScopeInstance : BoxScope, f_2, x.BadgedBoxScope {
+object BoxScopeInstance : BoxScope, f_2, x.BadgedBoxScope, x.ColumnScope {
     /** This object under its shortened field name. */
     @JvmField val a: BoxScopeInstance = this
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
-interface PaddingValues : x.a0_2, x.PaddingValues {
+interface PaddingValues : x.a0_2, x.PaddingValues, layout.PaddingValues {
     fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp
     fun calculateTopPadding(): Dp
     fun calculateRightPadding(layoutDirection: LayoutDirection): Dp
@@ -59,6 +59,7 @@ fun i1.l_2.padding(paddingValues: PaddingValues): Modifier = inert("padding")
 @JvmName("h") fun paddingH(m: i1.l_2, paddingValues: Any?): Modifier = (m as Modifier).inert("padding")
 @JvmName("i") fun paddingI(m: i1.l_2, all: Float): Modifier = (m as Modifier).inert("padding")
 @JvmName("j") fun paddingJ(m: i1.l_2, horizontal: Float, vertical: Float): Modifier = (m as Modifier).inert("padding")
+@JvmName("b") fun paddingBModifier(m: i1.l_2, horizontal: Float, vertical: Float, mask: Int, marker: Any?): Modifier = (m as Modifier).inert("padding")
 @JvmName("k") fun paddingK(m: i1.l_2, horizontal: Float, vertical: Float, mask: Int, marker: Any?): Modifier = (m as Modifier).inert("padding")
 @JvmName("l") fun paddingL(m: i1.l_2, start: Float, top: Float, end: Float, bottom: Float): Modifier = (m as Modifier).inert("padding")
 @JvmName("m") fun paddingM(m: i1.l_2, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?): Modifier = (m as Modifier).inert("padding")

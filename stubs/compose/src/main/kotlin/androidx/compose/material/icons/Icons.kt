@@ -5,6 +5,9 @@ package androidx.compose.material.icons
 object Icons : k0.Icons {
     val Default: Filled get() = Filled
 
+    /** The one icon the app's compiled Java reads off Icons itself (getIcon): the tab bar's notifications badge. */
+    val Icon: androidx.compose.ui.graphics.vector.ImageVector get() = icon("Notifications")
+
     object Filled : k0.a_2.b_2
     object Outlined
     object Rounded

@@ -8,7 +8,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 
 /** Window width and height classes (the window-core WindowSizeClass, by breakpoints). */
-class WindowSizeClass(val minWidthDp: Int, val minHeightDp: Int) {
+class WindowSizeClass(val minWidthDp: Int, val minHeightDp: Int) : m7.b_2 {
+    /** windowWidthSizeClass under its shortened name. */
+    override fun b(): Any = windowWidthSizeClass
+
     val windowWidthSizeClass: WindowWidthSizeClass get() = when {
         minWidthDp >= 840 -> WindowWidthSizeClass.EXPANDED; minWidthDp >= 600 -> WindowWidthSizeClass.MEDIUM; else -> WindowWidthSizeClass.COMPACT
     }
@@ -29,11 +32,22 @@ class WindowHeightSizeClass private constructor(val name: String) {
     companion object { @JvmField val COMPACT = WindowHeightSizeClass("COMPACT"); @JvmField val MEDIUM = WindowHeightSizeClass("MEDIUM"); @JvmField val EXPANDED = WindowHeightSizeClass("EXPANDED") }
 }
 
-class Posture(val isTabletop: Boolean = false) : p0.d_2
+/** A fold or hinge of the window (none on this host). */
+class HingeInfo(val bounds: androidx.compose.ui.geometry.Rect, val isFlat: Boolean, val isVertical: Boolean,
+                val isSeparating: Boolean, val isOccluding: Boolean) : p0.c_2 {
+    override fun a(): androidx.compose.ui.geometry.Rect = bounds
+    override fun d(): Boolean = isSeparating
+}
+
+class Posture(val isTabletop: Boolean = false, val hingeList: List<HingeInfo> = emptyList()) : p0.d_2 {
+    /** hingeList under its shortened name. */
+    override fun a(): List<HingeInfo> = hingeList
+}
 
 class WindowAdaptiveInfo(val windowSizeClass: WindowSizeClass, val windowPosture: Posture) : p0.f_2 {
-    /** windowSizeClass under its shortened name. */
-    override fun a(): WindowSizeClass = windowSizeClass
+    /** windowPosture and windowSizeClass under their shortened names. */
+    override fun a(): Posture = windowPosture
+    override fun b(): WindowSizeClass = windowSizeClass
 }
 
 @Composable

@@ -32,6 +32,9 @@ class Rect(val left: Float, val top: Float, val right: Float, val bottom: Float)
     val width: Float get() = right - left
     val height: Float get() = bottom - top
     companion object { val Zero = Rect(0f, 0f, 0f, 0f) }
+
+    /** left under the shortened name the compiled Java calls. */
+    fun i(): Float = left
 }
 
 class CornerRadius(val x: Float, val y: Float = x)

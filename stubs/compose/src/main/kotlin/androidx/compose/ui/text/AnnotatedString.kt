@@ -24,6 +24,8 @@ open class AnnotatedString(val text: String, val spanStyles: List<Range<SpanStyl
         private val linkRanges = ArrayList<Range<LinkAnnotation>>()
         private val open = ArrayList<Pair<Any?, Int>>()
 
+        /** The compiled Java's "$default" constructor (mask bit 1: the default capacity). */
+        constructor(capacity: Int, mask: Int, marker: Any?) : this(if (mask and 1 != 0) 16 else capacity)
         constructor(text: String) : this() { sb.append(text) }
         constructor(text: AnnotatedString) : this() { append(text) }
 

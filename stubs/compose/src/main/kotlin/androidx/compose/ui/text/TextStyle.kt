@@ -142,6 +142,21 @@ open class SpanStyle(
     @JvmField val textDecoration: TextDecoration?, @JvmField val shadow: Any?, @JvmField val platformStyle: Any?,
     @JvmField val drawStyle: Any?,
 ) {
+    /** The compiled Java's "$default" constructor: masked colours and sizes are Unspecified, the rest null. */
+    constructor(
+        colorValue: Long, fontSizeValue: Long, fontWeight: FontWeight?, fontStyleValue: Any?, fontSynthesisValue: Any?,
+        fontFamily: FontFamily?, fontFeatureSettings: String?, letterSpacingValue: Long, baselineShift: Any?,
+        textGeometricTransform: Any?, localeList: Any?, backgroundValue: Long, textDecoration: TextDecoration?, shadow: Any?,
+        platformStyle: Any?, drawStyle: Any?, mask: Int, marker: Any?,
+    ) : this(
+        if (mask and 1 != 0) Color.Unspecified.value.toLong() else colorValue,
+        if (mask and 2 != 0) TextUnit.Unspecified.packedValue else fontSizeValue, fontWeight, fontStyleValue,
+        fontSynthesisValue, fontFamily, fontFeatureSettings,
+        if (mask and 0x80 != 0) TextUnit.Unspecified.packedValue else letterSpacingValue, baselineShift,
+        textGeometricTransform, localeList, if (mask and 0x800 != 0) Color.Unspecified.value.toLong() else backgroundValue,
+        textDecoration, shadow, platformStyle, drawStyle,
+    )
+
     val color: Color get() = Color(colorValue.toULong())
 }
 

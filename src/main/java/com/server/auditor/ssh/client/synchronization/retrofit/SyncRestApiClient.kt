@@ -59,6 +59,10 @@ interface SyncRestApiClient {
 
     @POST("api/v4/terminal/shell-assist/")
     suspend fun requestTerminalShellAssist(@Body body: TerminalShellAssistRequest): Response<TerminalShellAssistResponse>
+
+    /** E-mails the desktop app's download link to the signed-in account. */
+    @POST("api/v4/account/desktop-link/")
+    suspend fun sendDesktopLink(): Response<Unit>
 }
 
 @Serializable

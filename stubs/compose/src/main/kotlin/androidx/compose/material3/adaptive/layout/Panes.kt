@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Record
+import androidx.compose.ui.unit.Dp
 
 enum class ThreePaneScaffoldRole { Primary, Secondary, Tertiary }
 
@@ -46,7 +47,22 @@ class PaneExpansionState {
 fun rememberPaneExpansionState(key: Any? = null, anchors: List<Any> = emptyList(), initialAnchoredIndex: Int = -1): PaneExpansionState =
     remember { PaneExpansionState() }
 
-class PaneScaffoldDirective(val maxHorizontalPartitions: Int = 1)
+/** The pane layout: how many panes side by side, the space between them, the panes' preferred width. The widths are kept
+ *  as dp values (floats), so that the compiled Java (q0.k0_2) can construct one. */
+open class PaneScaffoldDirective protected constructor(val maxHorizontalPartitions: Int, horizontalSpacer: Float, val maxVerticalPartitions: Int,
+                                                      verticalSpacer: Float, defaultPaneWidth: Float, val excludedBounds: List<Any?>) {
+    val horizontalPartitionSpacerSize: Dp = Dp(horizontalSpacer)
+    val verticalPartitionSpacerSize: Dp = Dp(verticalSpacer)
+    val defaultPanePreferredWidth: Dp = Dp(defaultPaneWidth)
+
+    internal class Impl(h: Int, hs: Float, v: Int, vs: Float, w: Float, b: List<Any?>) : PaneScaffoldDirective(h, hs, v, vs, w, b)
+}
+
+fun PaneScaffoldDirective(maxHorizontalPartitions: Int = 1, horizontalPartitionSpacerSize: Dp = Dp(0f), maxVerticalPartitions: Int = 1,
+                          verticalPartitionSpacerSize: Dp = Dp(0f), defaultPanePreferredWidth: Dp = Dp(360f),
+                          excludedBounds: List<androidx.compose.ui.geometry.Rect> = emptyList()): PaneScaffoldDirective =
+    PaneScaffoldDirective.Impl(maxHorizontalPartitions, horizontalPartitionSpacerSize.value, maxVerticalPartitions,
+        verticalPartitionSpacerSize.value, defaultPanePreferredWidth.value, excludedBounds)
 
 @Composable
 fun ThreePaneScaffoldPaneScope.AnimatedPane(modifier: Modifier = Modifier, enterTransition: EnterTransition = fadeIn(),

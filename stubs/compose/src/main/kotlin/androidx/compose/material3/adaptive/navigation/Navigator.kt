@@ -56,6 +56,12 @@ fun <T> rememberListDetailPaneScaffoldNavigator(
 @Composable
 fun rememberListDetailPaneScaffoldNavigator(): ThreePaneScaffoldNavigator<Any> = rememberListDetailPaneScaffoldNavigator<Any>()
 
+/** The form without a destination type, given only the pane layout (the keychain screen's call). */
+@Composable
+fun rememberListDetailPaneScaffoldNavigator(
+    scaffoldDirective: PaneScaffoldDirective, adaptStrategies: Any? = null, isDestinationHistoryAware: Boolean = true,
+): ThreePaneScaffoldNavigator<Any> = rememberListDetailPaneScaffoldNavigator<Any>(scaffoldDirective, adaptStrategies, isDestinationHistoryAware)
+
 @Composable
 fun <T> NavigableListDetailPaneScaffold(
     navigator: ThreePaneScaffoldNavigator<T>,

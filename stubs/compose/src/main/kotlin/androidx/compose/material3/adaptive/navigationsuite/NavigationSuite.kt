@@ -7,7 +7,7 @@ import androidx.compose.material3.adaptive.WindowAdaptiveInfo
 import androidx.compose.material3.adaptive.WindowWidthSizeClass
 
 @JvmInline
-value class NavigationSuiteType(val description: String) : t0.NavigationSuiteType {
+value class NavigationSuiteType(val description: String) : t0.NavigationSuiteType, navigationsuite.NavigationSuiteType {
     /** The String under its shortened name. */
     override fun k(): String = description
     override fun toString() = description

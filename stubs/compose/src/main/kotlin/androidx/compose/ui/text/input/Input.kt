@@ -7,6 +7,10 @@ import androidx.compose.ui.text.TextRange
 
 /** Keeps its selection raw so that the compiled Java's shortened names (v2.r0_2...) can build it as subclasses. */
 open class TextFieldValue(text: String?, @JvmField val selectionValue: Long, @JvmField val compositionValue: Any?) {
+    /** The compiled Java's "$default" constructor (mask bits: text, selection, composition take their defaults). */
+    constructor(text: String?, selection: Long, composition: Any?, mask: Int, marker: Any?) :
+        this(if (mask and 1 != 0) "" else text, if (mask and 2 != 0) 0L else selection, if (mask and 4 != 0) null else composition)
+
     val text: String = text ?: ""
     val annotatedString: AnnotatedString get() = AnnotatedString(text)
     val selection: TextRange get() = TextRange(selectionValue)

@@ -45,12 +45,12 @@ final class HelpStartDestination implements st.r_2 {
      */
     private static final m0_2 navigateToProductBoard(NavHostController navController, String address) {
         t_2.f(address, "it");
-        NavController.navigate$default(navController, new ProductBoardWebViewRoute(address), null, null, 6, null);
+        androidx.navigation.m0_2.S(navController, new ProductBoardWebViewRoute(address), null, null, 6, null);
         return m0_2.a;
     }
 
     private static final m0_2 navigateToLicense(NavHostController navController) {
-        NavController.navigate$default(navController, LicenseRoute.INSTANCE, null, null, 6, null);
+        androidx.navigation.m0_2.S(navController, LicenseRoute.INSTANCE, null, null, 6, null);
         return m0_2.a;
     }
 

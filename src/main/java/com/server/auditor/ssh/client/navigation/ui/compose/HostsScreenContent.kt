@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
@@ -28,12 +29,12 @@ class HostsScreenContent(
 		// The support button runs the back-or-Vaults fallback, unlike the other destinations,
 		// which only pop.
 		HostsScreen(
-			showBackButton = isRootScreen.not(),
-			hostId = route.hostId,
-			hostPort = route.hostPort,
-			onSupportButtonClick = { backOrNavigateToVaults(navController) },
-			screenWidth = scope.maxWidth,
-			onNavigate = onNavigate
+			canNavigateBack = isRootScreen.not(),
+			editHostId = route.hostId,
+			newHostAddress = null,
+			onNavigateBack = { backOrNavigateToVaults(navController) },
+			listPaneWidth = with(LocalDensity.current) { scope.maxWidth.toPx() },
+			onUpdateNavBarMustBeHidden = {}
 		)
 	}
 

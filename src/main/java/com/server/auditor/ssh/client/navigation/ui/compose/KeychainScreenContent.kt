@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
@@ -23,10 +24,10 @@ class KeychainScreenContent(
 		// The back button shows only off the root screen. Support only pops the stack, with no
 		// fallback when nothing lies below.
 		KeychainScreen(
-			showBackButton = isRootScreen.not(),
-			onSupportButtonClick = { navController.popBackStack() },
-			screenWidth = scope.maxWidth,
-			onNavigate = onNavigate
+			showNavigateBack = isRootScreen.not(),
+			onNavigateBack = { navController.popBackStack() },
+			panePreferredWidth = with(LocalDensity.current) { scope.maxWidth.toPx() },
+			onUpdateNavBarMustBeHidden = {}
 		)
 	}
 

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
@@ -22,9 +23,9 @@ class LogsScreenContent(
 		// No onNavigate is passed, so leaving this screen is only possible by popping the back
 		// stack.
 		ComposeHistoryScreen(
-			showBackButton = isRootScreen.not(),
-			onSupportButtonClick = { navController.popBackStack() },
-			screenWidth = scope.maxWidth
+			showAppBar = isRootScreen.not(),
+			onBackClick = { navController.popBackStack() },
+			sideWidth = with(LocalDensity.current) { scope.maxWidth.toPx() }
 		)
 	}
 

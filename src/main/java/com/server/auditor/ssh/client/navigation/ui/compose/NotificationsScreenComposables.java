@@ -19,15 +19,15 @@ public final class NotificationsScreenComposables {
    private static Function2 dismissIconSlot = ComposableLambdaKt.b(-655183995, false, NotificationsDismissIconSlot.INSTANCE);
    private static Function2 titleSlot = ComposableLambdaKt.b(1600549828, false, NotificationsTitleSlot.INSTANCE);
 
-   public final Function3 getContentSlot() {
+   public final Function3 content() {
       return contentSlot;
    }
 
-   public final Function2 getDismissIconSlot() {
+   public final Function2 navigationIcon() {
       return dismissIconSlot;
    }
 
-   public final Function2 getTitleSlot() {
+   public final Function2 title() {
       return titleSlot;
    }
 }

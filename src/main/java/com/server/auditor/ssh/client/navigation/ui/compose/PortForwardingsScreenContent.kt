@@ -23,10 +23,10 @@ class PortForwardingsScreenContent(
 		// The back button shows only off the root screen. Support only pops the stack, with no
 		// fallback to another destination when nothing lies below.
 		ComposePortForwardingScreen(
-			showBackButton = isRootScreen.not(),
-			onSupportButtonClick = { navController.popBackStack() },
-			screenWidth = scope.maxWidth,
-			onNavigate = onNavigate
+			showNavigateBack = isRootScreen.not(),
+			onNavigateBack = { navController.popBackStack() },
+			paneSpacing = 0f,
+			onUpdateNavBarMustBeHidden = {}
 		)
 	}
 

@@ -22,7 +22,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import color.ExtendedColors;
+import app.ui.colors.ExtendedColors;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.teams.TeamMemberInvitation;

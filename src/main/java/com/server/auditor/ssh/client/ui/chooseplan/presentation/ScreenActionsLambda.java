@@ -59,7 +59,7 @@ final class ScreenActionsLambda implements p_2 {
                 screenActionFlow,
                 null,
                 null,
-                (l_2<ScreenAction, m0_2>) handler,
+                (l_2) handler,
                 composer,
                 0,
                 6

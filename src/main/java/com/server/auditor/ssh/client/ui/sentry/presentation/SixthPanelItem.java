@@ -115,7 +115,7 @@ final class SixthPanelItem implements q_2 {
         }
         $composer.O();
         // A mask of 1 leaves the fill fraction at its default.
-        ComposeButtonKt.button((a_2) remembered, SizeKt.h(modifierCompanion, 0.0f, 1, null), false, SentryDebuggerComposables.instance.sendTestEventButtonContent(), $composer, 3126, 4);
+        ComposeButtonKt.button((a_2) remembered, SizeKt.h(modifierCompanion, 0.0f, 1, null), false, null, null, null, null, null, null, SentryDebuggerComposables.instance.sendTestEventButtonContent(), $composer, 3126, 508);
         $composer.u();
         if (ComposerKt.J()) {
             ComposerKt.Q();

@@ -216,7 +216,7 @@ public abstract class CharsetManagerScreenKt {
                         topBarComposer.O();
                     }
                     TopAppBarColors topAppBarColors = topAppBarDefaults.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, topBarComposer, TopAppBarDefaults.$stable << 15, 30);
-                    AppBarKt.TopAppBar(ContentColors.INSTANCE.getTitle(), null, ComposableLambdaKt.rememberComposableLambda(17658695, true, new Function2() {
+                    AppBarKt.TopAppBar(ComposeCharsetManagerSingletons.instance.getTitleLambda(), null, ComposableLambdaKt.rememberComposableLambda(17658695, true, new Function2() {
 
                         public final void RenderNavigationIcon(Composer iconComposer, int iconChangedFlags) {
                             if ((iconChangedFlags & 3) == 2 && iconComposer.h()) {
@@ -243,7 +243,7 @@ public abstract class CharsetManagerScreenKt {
                                 iconComposer.s(onClick);
                             }
                             iconComposer.O();
-                            IconButtonKt.IconButton((Function0) onClick, null, false, null, null, ContentColors.INSTANCE.getNavigationIcon(), iconComposer, 196608, 30);
+                            IconButtonKt.IconButton((Function0) onClick, null, false, null, null, ComposeCharsetManagerSingletons.instance.getBackIconLambda(), iconComposer, 196608, 30);
                             if (ComposerKt.J()) {
                                 ComposerKt.Q();
                             }

@@ -271,7 +271,7 @@ public final class CreateEnvironmentVariableDialogKt {
                                     }
                                     st.l_2 onNameChange = (st.l_2) rememberedNameChange;
                                     $composer.O();
-                                    StyledTextField.render(
+                                    StyledTextField.textField(
                                             name,
                                             onNameChange,
                                             nameModifier,
@@ -324,7 +324,7 @@ public final class CreateEnvironmentVariableDialogKt {
                                     }
                                     st.l_2 onValueChange = (st.l_2) rememberedValueChange;
                                     $composer.O();
-                                    StyledTextField.render(
+                                    StyledTextField.textField(
                                             value,
                                             onValueChange,
                                             valueModifier,
@@ -394,9 +394,9 @@ public final class CreateEnvironmentVariableDialogKt {
                                     $composer.O();
                                     ComposeButtonKt.accentButton(
                                             onConfirmClick,
-                                            buttonModifier,
+                                            (androidx.compose.ui.Modifier) buttonModifier,
                                             canConfirm,
-                                            CreateEnvironmentVariableDialogSingletons.instance.getConfirmButtonLambda(),
+                                            CreateEnvironmentVariableDialogSingletons.INSTANCE.getSaveButtonLabel(),
                                             $composer,
                                             3120,
                                             0

@@ -66,7 +66,7 @@ fun CreateTagDialog(
                     stringResource(id = R.string.create_new_tag)
                 },
                 style = ExtendedThemeAccessor.getExtendedTypography().headline(),
-                color = ExtendedThemeAccessor.getExtendedColors().primaryText(),
+                color = ExtendedThemeAccessor.getExtendedColors().primaryText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -97,7 +97,7 @@ fun CreateTagDialog(
                         Text(
                             text = text,
                             style = ExtendedThemeAccessor.getExtendedTypography().body(),
-                            color = ExtendedThemeAccessor.getExtendedColors().errorText(),
+                            color = ExtendedThemeAccessor.getExtendedColors().errorText,
                         )
                     }
                 },
@@ -117,7 +117,7 @@ fun CreateTagDialog(
                             id = R.string.save,
                         ),
                         style = ExtendedThemeAccessor.getExtendedTypography().body(),
-                        color = ExtendedThemeAccessor.getExtendedColors().buttonText(),
+                        color = ExtendedThemeAccessor.getExtendedColors().buttonText,
                     )
                 }
             )

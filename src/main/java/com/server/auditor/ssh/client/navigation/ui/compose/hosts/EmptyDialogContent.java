@@ -67,7 +67,7 @@ final class EmptyDialogContent implements Function2 {
         }
         composer.O();
         // Both string arguments are null, and neither callback ever reads input.
-        CreateEnvironmentVariableDialogKt.CreateEnvironmentVariableDialog((Function0) onDismiss, state, (String) null, (String) null, (Function2) onSave, composer, 24582, 12);
+        CreateEnvironmentVariableDialogKt.CreateEnvironmentVariableDialog(((Function0) onDismiss)::invoke, state, (String) null, (String) null, ((Function2) onSave)::invoke, (androidx.compose.runtime.l_2) composer, 24582, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

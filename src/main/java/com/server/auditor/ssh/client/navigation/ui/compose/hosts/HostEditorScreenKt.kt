@@ -13,6 +13,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -51,7 +52,7 @@ import theme.AppTheme
 fun NavGraphBuilder.registerEditHostRoute(
     navController: NavHostController,
     onEditingIdChanged: (Int?) -> Unit,
-    navigationSuiteType: String,
+    navigationSuiteType: NavigationSuiteType,
     onDataChanged: () -> Unit,
     dismissDetailPane: () -> Unit,
 ) {

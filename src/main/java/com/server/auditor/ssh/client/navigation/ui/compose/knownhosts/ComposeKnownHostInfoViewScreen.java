@@ -573,7 +573,7 @@ public abstract class ComposeKnownHostInfoViewScreen {
                 }
                 // Route fields are decoded from the back stack entry; no custom type map is given,
                 // so they must be types navigation handles by default.
-                KnownHostsNavGraphRoute.ViewKnownHostRoute route = (KnownHostsNavGraphRoute.ViewKnownHostRoute) NavBackStackEntryKt.toRoute(navBackStackEntry,
+                KnownHostsNavGraphRoute.ViewKnownHostRoute route = (KnownHostsNavGraphRoute.ViewKnownHostRoute) androidx.navigation.e0_2.a(navBackStackEntry,
                         Reflection.getOrCreateKotlinClass(KnownHostsNavGraphRoute.ViewKnownHostRoute.class));
                 String suiteType = navigationSuiteType;
                 TabletPanelWrapper.TabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(1196013086, true, new ViewKnownHostContent(suiteType, route, onDataChanged, dismissDetailPane, navController), composer, 54), composer, 48);

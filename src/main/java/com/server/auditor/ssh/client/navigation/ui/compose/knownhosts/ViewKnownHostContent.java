@@ -64,7 +64,7 @@ final class ViewKnownHostContent implements Function3 {
      */
     private static final Unit navigateTo(NavHostController navController, Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        NavController.navigate$default(navController, it, null, null, 6, null);
+        androidx.navigation.m0_2.S(navController, it, null, null, 6, null);
         return Unit.INSTANCE;
     }
 
@@ -72,7 +72,7 @@ final class ViewKnownHostContent implements Function3 {
      * Opens the host editor for the given id on top of the current destination.
      */
     private static final Unit showHostEditor(NavHostController navController, long hostId) {
-        NavController.navigate$default(navController, new HostsNavGraphRoute.EditHostRoute(Long.valueOf(hostId), null, null, 6, null),
+        androidx.navigation.m0_2.S(navController, new HostsNavGraphRoute.EditHostRoute(Long.valueOf(hostId), null, null, 6, null),
                 null, null, 6, null);
         return Unit.INSTANCE;
     }

@@ -103,7 +103,7 @@ sealed class HostsNavGraphRoute {
     data class CharsetManagerRoute(
         val initialCharset: String? = null,
         val defaultCharset: String? = null,
-        val purpose: SelectPurpose? = null,
+        val selectPurpose: SelectPurpose? = null,
     ) : HostsNavGraphRoute()
 
     @Serializable

@@ -32,7 +32,11 @@ sealed interface KeychainNavGraphRoute {
         val isEditable: Boolean,
         val isFromPicker: Boolean,
         val funnelId: String = "",
-    ) : KeychainNavGraphRoute
+    ) : KeychainNavGraphRoute {
+        /** The keychain list's form: an existing key, opened for editing, with the list's request id. */
+        constructor(id: Long?, label: String, publicKey: String, dateTime: String, certificate: String, funnelId: String, isFromPicker: Boolean) :
+            this(id, label, publicKey, dateTime, certificate, true, isFromPicker, funnelId)
+    }
 
     @Serializable
     data class GenerateSshKeyRoute(
@@ -69,7 +73,11 @@ sealed interface KeychainNavGraphRoute {
         val sshKeyEncryptedWith: Long = -1024L,
         val sshKeyAttachOnlyId: Long? = null,
         val sshKeyAttachOnlyIsBiometric: Boolean = false,
-    ) : KeychainNavGraphRoute
+    ) : KeychainNavGraphRoute {
+        /** The keychain list's form: the key to export (id), or the key to attach only to a picked host, and the key's vault. */
+        constructor(id: Long?, sshKeyAttachOnlyId: Long?, sshKeyAttachOnlyIsBiometric: Boolean, sshKeyEncryptedWith: Long) :
+            this(id, -1L, sshKeyEncryptedWith, sshKeyAttachOnlyId, sshKeyAttachOnlyIsBiometric)
+    }
 
     /** Exports the key with local id key to the host with local id host. */
     @Serializable

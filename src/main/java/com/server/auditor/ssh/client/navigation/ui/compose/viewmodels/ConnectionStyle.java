@@ -67,6 +67,28 @@ public final class ConnectionStyle {
         return selected;
     }
 
+    /* The names the navigation icon's compiled Java reads them by: the OS icon (also as getOsType), its tint, and
+     * the background it is drawn on (also as getState). */
+    public int getIcon() {
+        return iconRes;
+    }
+
+    public int getOsType() {
+        return iconRes;
+    }
+
+    public long getColor() {
+        return textColor;
+    }
+
+    public long getBackground() {
+        return backgroundColor;
+    }
+
+    public long getState() {
+        return backgroundColor;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof ConnectionStyle)) {

@@ -207,6 +207,12 @@ class KeychainScreenViewModel : ViewModel() {
         vaultsSelectorState = state
     }
 
+    /** Back from a team vault the user cannot open: the list shows the personal vault again. */
+    fun onBackToPersonalVaultClick() {
+        vaultsSelectorState = vaultsSelectorState.copy(selectedVaults = emptyList())
+        event(Event.RefreshList)
+    }
+
     fun updateEditingId(id: Long?) {
         _editingState.value = id
     }

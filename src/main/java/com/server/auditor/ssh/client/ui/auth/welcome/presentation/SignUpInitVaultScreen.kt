@@ -20,12 +20,12 @@ class SignUpInitVaultScreen(private val navController: NavHostController) {
         val route = navBackStackEntry.toRoute<WelcomeFlowGraphRoutes.SignUpInitPersonalVault>()
         WelcomeSignUpInitPersonalVaultScreen(
             authenticationModel = route.authenticationModel,
-            enteredPassword = route.password,
-            onBackClick = { popBack(navController) },
-            onFailure = { error ->
+            password = route.password,
+            onNavigateBack = { popBack(navController) },
+            onError = { error ->
                 setSignUpError(navController, error)
             },
-            onError = { apiError ->
+            onEmailVerificationError = { apiError ->
                 setSignUpVerificationError(navController, apiError)
             },
             onSuccess = {

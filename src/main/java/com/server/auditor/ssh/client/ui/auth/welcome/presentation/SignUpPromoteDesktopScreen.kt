@@ -22,14 +22,14 @@ internal class SignUpPromoteDesktopScreen(
         navBackStackEntry: NavBackStackEntry
     ) {
         WelcomeDesktopAppPromo(
-            onContinueTrial = {
+            onSkip = {
                 onContinueTrial(
                     navController = navController,
                     model = model,
                     billingPlansState = billingPlansState
                 )
             },
-            onFooterLinkClick = {
+            onSuccess = {
                 finishHasDesktop(model = model)
             }
         )

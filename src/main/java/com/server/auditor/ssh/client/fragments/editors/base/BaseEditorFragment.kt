@@ -1,0 +1,219 @@
+package com.server.auditor.ssh.client.fragments.editors.base
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.di.AppComponents
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter
+import com.server.auditor.ssh.client.database.models.ChainHostsDBModel
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.TagDBModel
+import com.server.auditor.ssh.client.models.ChainingHost
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.Identity
+import com.server.auditor.ssh.client.models.connections.Connection
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The host editor form shown inside the host editor screen: label, address, SSH port, username
+ * and password. A new host starts from the screen's arguments (group_id, host_address,
+ * host_port); an edited one from the connection in connection_bundle. It takes the screen's
+ * actions from BaseEditorFragmentViewModel: Save stores the host and asks the screen to leave;
+ * a group picked on the screen moves the host to that group; picked tags, an SSH charset or colour
+ * scheme, a chain of jump hosts and a nearby host found by the search are kept for the save.
+ */
+open class BaseEditorFragment : EditorLauncher() {
+
+    private lateinit var labelField: EditText
+    private lateinit var addressField: EditText
+    private lateinit var portField: EditText
+    private lateinit var usernameField: EditText
+    private lateinit var passwordField: EditText
+    private var groupId: Long? = null
+    private var encryptedWith: Long? = null
+    private var tags: List<TagDBModel>? = null
+    private var charset: String? = null
+    private var colorScheme: String? = null
+    private var chain: ChainingHost? = null
+
+    /** What the form edits; id -1 for a host not stored yet. */
+    class EditorModel {
+        @JvmField var id: Long = -1L
+    }
+
+    private val editorModel = EditorModel()
+
+    protected fun getEditorModel(): EditorModel = editorModel
+
+    private val viewModel: BaseEditorFragmentViewModel
+        get() = BaseEditorFragmentViewModel.instance ?: error("BaseEditorFragmentViewModel is not registered")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        fun field(hint: String, type: Int) = EditText(context).apply {
+            setSingleLine()
+            this.hint = hint
+            inputType = type
+        }
+        labelField = field("Label", InputType.TYPE_CLASS_TEXT)
+        addressField = field("Address", InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI)
+        portField = field("Port", InputType.TYPE_CLASS_NUMBER)
+        usernameField = field("Username", InputType.TYPE_CLASS_TEXT)
+        passwordField = field("Password", InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(labelField)
+            addView(addressField)
+            addView(portField)
+            addView(usernameField)
+            addView(passwordField)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val arguments = arguments ?: Bundle.EMPTY
+        val connection = arguments.getSerializable(CONNECTION_BUNDLE) as Connection?
+        if (connection != null) {
+            editorModel.id = connection.id
+            labelField.setText(connection.alias)
+            addressField.setText(connection.host)
+            connection.sshProperties?.let { ssh ->
+                ssh.port?.let { portField.setText(it.toString()) }
+                usernameField.setText(ssh.identity?.username)
+                passwordField.setText(ssh.identity?.password)
+            }
+            groupId = connection.group?.idInDatabase
+            encryptedWith = connection.encryptedWith
+        } else {
+            if (arguments.containsKey("group_id")) groupId = arguments.getLong("group_id")
+            if (arguments.containsKey("parent_group_encrypted_with")) {
+                encryptedWith = arguments.getLong("parent_group_encrypted_with")
+            }
+            arguments.getString("host_address")?.let { addressField.setText(it) }
+            if (arguments.containsKey("host_port")) portField.setText(arguments.getInt("host_port").toString())
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.actions.collect(::onAction)
+            }
+        }
+    }
+
+    private fun onAction(action: BaseEditorFragmentViewModel.Action) {
+        when (action) {
+            BaseEditorFragmentViewModel.Action.Save -> loadInitialData()
+            is BaseEditorFragmentViewModel.Action.Data -> groupId = action.groupId
+            is BaseEditorFragmentViewModel.Action.NsdResult -> {
+                addressField.setText(action.result.address)
+                action.result.sshPort?.let { portField.setText(it.toString()) }
+            }
+            is BaseEditorFragmentViewModel.Action.SelectTags -> tags = action.tags
+            is BaseEditorFragmentViewModel.Action.ChainResult -> chain = action.result.chainingHost
+            is BaseEditorFragmentViewModel.Action.Charset ->
+                if (action.purpose == SelectPurpose.SSH) charset = action.charset
+            is BaseEditorFragmentViewModel.Action.ColorScheme ->
+                if (action.purpose == SelectPurpose.SSH) colorScheme = action.colorScheme
+            // The other pickers' results belong to the SSH and Telnet editors, not to this form.
+            else -> Unit
+        }
+    }
+
+    /** Runs when the screen asks to save: a valid form is stored. */
+    protected open fun loadInitialData() {
+        if (!isFormValid()) return
+        submitChanges()
+    }
+
+    protected fun isFormValid(): Boolean {
+        if (addressField.text.toString().trim().isEmpty()) {
+            addressField.error = getString(R.string.required_field)
+            return false
+        }
+        val port = portField.text.toString().trim()
+        if (port.isNotEmpty() && (port.toIntOrNull() ?: 0) !in 1..65535) {
+            portField.error = getString(R.string.error_incorrect_port)
+            return false
+        }
+        return true
+    }
+
+    /**
+     * The charset and colour scheme picked go to the host's SSH settings; picked tags replace its
+     * tags; a chain edited replaces the chain of its SSH settings.
+     */
+    private fun saveAppearanceAndTags(components: AppComponents, model: HostDBModel) {
+        if (charset != null || colorScheme != null) {
+            val configs = components.getSshConfigDBAdapter()
+            model.sshConfigId?.let { configs.getItemByLocalId(it) }?.let { config ->
+                charset?.let { config.charset = it }
+                colorScheme?.let { config.colorScheme = it }
+                configs.putItem(config)
+            }
+        }
+        tags?.let { components.getTagHostDBAdapter().getOrCreate(model.idInDatabase, it, model.encryptedWith) }
+        val sshConfigId = model.sshConfigId
+        if (chain != null && sshConfigId != null) saveChain(sshConfigId, chain!!.hostList.map { it.id })
+    }
+
+    /** The jump hosts, in order, become the chain of the SSH config (an empty list removes it). */
+    private fun saveChain(sshConfigId: Long, hostIds: List<Long>) {
+        val chains = ChainHostsDBAdapter()
+        val stored = chains.getItemListWhichNotDeleted().firstOrNull { it.sshConfigId == sshConfigId }
+        when {
+            hostIds.isEmpty() -> stored?.let { chains.deleteItem(it) }
+            stored == null -> chains.postItem(ChainHostsDBModel(sshConfigId, hostIds.joinToString(",")))
+            else -> {
+                stored.chainigHosts = hostIds.joinToString(",")
+                chains.putItem(stored)
+            }
+        }
+    }
+
+    /** Stores the host row and its SSH settings, then asks the screen to leave. */
+    protected fun submitChanges() {
+        val address = addressField.text.toString().trim()
+        val label = labelField.text.toString().trim()
+        val port = portField.text.toString().trim().toIntOrNull()
+        val username = usernameField.text.toString().trim()
+        val password = passwordField.text.toString()
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val components = AppComponents.getInstance()
+                val hosts = components.getHostsDBAdapter()
+                val stored = editorModel.id.takeIf { it > 0 }?.let { hosts.getItemByLocalId(it) }
+                val model = stored ?: HostDBModel(label, address)
+                model.title = label
+                model.address = address
+                model.groupId = groupId
+                if (stored == null) {
+                    model.encryptedWith = encryptedWith
+                    editorModel.id = hosts.postItem(model)
+                } else {
+                    hosts.putItem(model)
+                }
+                val host = Host(hosts.getItemByLocalId(editorModel.id), null)
+                host.sshProperties = SshProperties().apply {
+                    this.port = port
+                    identity = if (username.isEmpty() && password.isEmpty()) null
+                    else Identity(username, password, null, true)
+                }
+                components.getHostManager(hosts).saveHost(host)
+                saveAppearanceAndTags(components, hosts.getItemByLocalId(editorModel.id))
+            }
+            viewModel.sendFragmentAction(BaseEditorFragmentViewModel.ComposeAction.Dismiss)
+        }
+    }
+}

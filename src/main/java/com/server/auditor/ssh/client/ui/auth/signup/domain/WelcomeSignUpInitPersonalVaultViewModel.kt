@@ -1,0 +1,71 @@
+package com.server.auditor.ssh.client.ui.auth.signup.domain
+
+import account.KeysInteractor
+import account.LoginHelper
+import account.SessionKeysProvider
+import api.UserApiClient
+import apikey.ApiKeyRepository
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.account.AuthenticationModel
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.data.SignUpProgressStatus
+import fh.CryptoParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.serialization.json.Json
+import rg.EncryptionKeysStore
+
+/**
+ * The last sign-up step, once the user has saved the password: creates the account (its personal vault
+ * comes with it), keeps the API key, derives and stores the vault encryption key and unlocks the session.
+ */
+class WelcomeSignUpInitPersonalVaultViewModel(
+    private val authenticationModel: AuthenticationModel,
+    private val password: ByteArray,
+    private val userApiClient: UserApiClient = Json { ignoreUnknownKeys = true }
+        .let { UserApiClient(SyncRestApiClientFactory(it), Dispatchers.IO, it) },
+) : ViewModel() {
+
+    private val _status = MutableStateFlow<SignUpProgressStatus>(SignUpProgressStatus.Idle)
+    val status = _status.asStateFlow()
+
+    fun initProcess() {
+        if (_status.value != SignUpProgressStatus.Idle) return
+        _status.value = SignUpProgressStatus.InProgress
+        viewModelScope.launch {
+            val email = authenticationModel.email
+            _status.value = when (val result = userApiClient.signUp(email, LoginHelper().authPassword(email, password))) {
+                is UserApiClient.LoginResult.Success -> {
+                    val storage = TermiusStorage.getInstance()
+                    ApiKeyRepository.save(storage.keyValueStorage, result.apiKey)
+                    EncryptionKeysStore().saveUserEncryptionKey(
+                        storage, KeysInteractor(CryptoParams.Builder()).encryptionKey(email, password)
+                    )
+                    SessionKeysProvider().unlock()
+                    storage.setAuthenticated(true)
+                    SignUpProgressStatus.Success
+                }
+                is UserApiClient.LoginResult.Error -> SignUpProgressStatus.Error(result.message)
+                is UserApiClient.LoginResult.InvalidCredentials -> SignUpProgressStatus.Error(result.message)
+                is UserApiClient.LoginResult.Blocked -> SignUpProgressStatus.Error(result.message)
+                is UserApiClient.LoginResult.MinimalVersion -> SignUpProgressStatus.Error(result.error.error.firstOrNull().orEmpty())
+                is UserApiClient.LoginResult.OtpRequired -> SignUpProgressStatus.Error(result.error.authyErrors?.firstOrNull().orEmpty())
+                UserApiClient.LoginResult.NetworkError -> SignUpProgressStatus.Error("No internet connection.")
+            }
+        }
+    }
+
+    class Factory(
+        private val authenticationModel: AuthenticationModel,
+        private val password: ByteArray,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            WelcomeSignUpInitPersonalVaultViewModel(authenticationModel, password) as T
+    }
+}

@@ -1,0 +1,53 @@
+package app.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import apikey.ApiKeyRepository;
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
+import com.server.auditor.ssh.client.navigation.MainActivity;
+import com.server.auditor.ssh.client.start.StartProgram;
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 55: intents that the system delivers to the running main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainIntentHandlerTest {
+
+    @Test
+    public void aQuickConnectShortcutOpensQuickConnectAndIsUsedUp() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent("android.intent.action.QUICK_CONNECT")).setup();
+        StartProgram.settle();
+
+        assertTrue(controller.get().getMainViewModel().isQuickConnectVisible().getValue());
+        assertNull(controller.get().getIntent().getAction());
+    }
+
+    @Test
+    public void aForcedLogoutSignsTheAccountOutAndOpensTheLogin() throws Exception {
+        TermiusStorage storage = TermiusStorage.getInstance();
+        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), new ApiKey("ada@example.com", "k1"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(controller.get()).clearNextStartedActivities();
+
+        controller.newIntent(new Intent("android.intent.action.FORCE_LOGOUT"));
+        StartProgram.settle();
+
+        assertFalse(storage.isLoggedIn());
+        Intent login = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("loginFlowAction", login.getAction());
+    }
+}

@@ -1,0 +1,80 @@
+package app.launch;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import api.UserApiClient;
+import account.LoginHelper;
+import apikey.ApiKeyRepository;
+import app.stubs.apiserver.ApiServer;
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.navigation.MainActivity;
+import com.server.auditor.ssh.client.start.StartProgram;
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
+import java.nio.charset.StandardCharsets;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Job 57: a connectivity change seen by the main screen; back online, a signed-in account syncs. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkMonitorTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void backOnlineTheSignedInAccountSyncsWithTheServer() throws Exception {
+        TermiusStorage storage = TermiusStorage.getInstance();
+        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), signUp("ada@example.com"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        storage.getInsensitiveKeyValueRepository().edit().remove("Last Synced Time for bulk").commit();
+
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        String synced = "";
+        for (int i = 0; i < 100 && synced.isEmpty(); i++) {
+            StartProgram.settle();
+            synced = storage.getInsensitiveKeyValueRepository().getString("Last Synced Time for bulk", "");
+        }
+        assertNotEquals("", synced);
+    }
+
+    private static ApiKey signUp(String email) throws Exception {
+        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+        UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
+        String hash = new LoginHelper().authPassword(email, "correct horse".getBytes(StandardCharsets.UTF_8));
+        UserApiClient.LoginResult.Success signedUp = (UserApiClient.LoginResult.Success)
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> users.signUp(email, hash, c));
+        return signedUp.getApiKey();
+    }
+}

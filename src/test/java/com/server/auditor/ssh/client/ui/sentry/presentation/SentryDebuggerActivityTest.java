@@ -1,0 +1,56 @@
+package com.server.auditor.ssh.client.ui.sentry.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.compose.runtime.UiTree;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.sentry.Sentry;
+import io.sentry.SentryEvent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Sentry debugger screen: "Add tag", a key and a value, "Add", and the next event carries the tag. */
+@RunWith(RobolectricTestRunner.class)
+public class SentryDebuggerActivityTest {
+
+    @After
+    public void tearDown() {
+        UiTree.reset();
+        Sentry.close();
+    }
+
+    @Test
+    public void addingATagOnTheScreenTagsTheEventsSent() {
+        List<SentryEvent> sent = new ArrayList<>();
+        Sentry.init(options -> {
+            options.setDsn("http://public@127.0.0.1:9/1");
+            options.setBeforeSend((event, hint) -> {
+                sent.add(event);
+                return null;
+            });
+        });
+        Robolectric.buildActivity(SentryDebuggerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UiTree.click("Add tag");
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.input("Tag", "build");
+        UiTree.input("Value", "on-device");
+        UiTree.click("Add");
+        shadowOf(Looper.getMainLooper()).idle();
+        Sentry.captureMessage("after tag");
+
+        assertEquals(UiTree.dump(), 1, sent.size());
+        assertEquals(String.valueOf(sent.get(0).getTags()), "on-device", sent.get(0).getTag("build"));
+    }
+}

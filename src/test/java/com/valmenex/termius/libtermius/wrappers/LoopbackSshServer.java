@@ -1,0 +1,109 @@
+package com.valmenex.termius.libtermius.wrappers;
+
+import com.server.auditor.ssh.client.models.ActiveConnection;
+import com.server.auditor.ssh.client.models.properties.SshProperties;
+import com.server.auditor.ssh.client.models.Identity;
+
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.command.Command;
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+
+import app.connection.ConnectionType;
+
+/**
+ * Test support: an SSH server on loopback (Apache MINA SSHD) with password auth (demo/secret), a
+ * small line shell that greets and echoes, an SFTP subsystem rooted at a temporary folder, and TCP
+ * forwarding allowed.
+ */
+final class LoopbackSshServer implements AutoCloseable {
+    static final String USER = "demo";
+    static final String PASSWORD = "secret";
+    static final String GREETING = "welcome to loopback";
+
+    final SshServer server;
+    final Path root;
+
+    LoopbackSshServer() throws IOException {
+        root = Files.createTempDirectory("p4-sftp-root");
+        server = SshServer.setUpDefaultServer();
+        server.setHost("127.0.0.1");
+        server.setPort(0);
+        server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(root.resolveSibling(root.getFileName() + ".hostkey")));
+        server.setPasswordAuthenticator((user, password, session) -> USER.equals(user) && PASSWORD.equals(password));
+        server.setShellFactory(channel -> new EchoShell());
+        server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+        server.setFileSystemFactory(new VirtualFileSystemFactory(root));
+        server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
+        server.start();
+    }
+
+    int port() {
+        return server.getPort();
+    }
+
+    /** A connection as quick connect builds it: ssh://demo@127.0.0.1:port with the given password. */
+    ActiveConnection connection(String password) {
+        ActiveConnection connection = new ActiveConnection("127.0.0.1");
+        SshProperties properties = new SshProperties();
+        properties.setPort(port());
+        properties.setIdentity(new Identity(USER, password, null, false));
+        connection.setConfig(ConnectionType.ssh, properties);
+        return connection;
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.stop(true);
+    }
+
+    /** Greets, then echoes each line back as "echo: line". */
+    private static final class EchoShell implements Command, Runnable {
+        private InputStream in;
+        private OutputStream out;
+        private org.apache.sshd.server.ExitCallback exit;
+
+        @Override public void setInputStream(InputStream in) { this.in = in; }
+        @Override public void setOutputStream(OutputStream out) { this.out = out; }
+        @Override public void setErrorStream(OutputStream err) { }
+        @Override public void setExitCallback(org.apache.sshd.server.ExitCallback callback) { this.exit = callback; }
+        @Override public void start(org.apache.sshd.server.channel.ChannelSession channel, org.apache.sshd.server.Environment env) {
+            new Thread(this, "p4-echo-shell").start();
+        }
+        @Override public void destroy(org.apache.sshd.server.channel.ChannelSession channel) { }
+
+        @Override
+        public void run() {
+            try {
+                write(GREETING + "\r\n$ ");
+                StringBuilder line = new StringBuilder();
+                int c;
+                while ((c = in.read()) != -1) {
+                    if (c == '\r' || c == '\n') {
+                        write("\r\necho: " + line + "\r\n$ ");
+                        line.setLength(0);
+                    } else {
+                        line.append((char) c);
+                    }
+                }
+            } catch (IOException ignored) {
+            }
+            exit.onExit(0);
+        }
+
+        private void write(String s) throws IOException {
+            out.write(s.getBytes(StandardCharsets.UTF_8));
+            out.flush();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in: alias of com.google.android.material.dialog.MaterialAlertDialogBuilder under the made-up package name
+// dialog.DialogBuilder that the app's compiled files construct (new DialogBuilder(context)).
+package dialog;
+
+import android.content.Context;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+public class DialogBuilder extends MaterialAlertDialogBuilder {
+    public DialogBuilder(Context context) {
+        super(context);
+    }
+}
