@@ -44,6 +44,10 @@ public class WelcomeSignUpInitPersonalVaultTest {
 
     @Before
     public void startServer() throws Exception {
+        // The storage singleton outlives each test's application: start from this test's one.
+        java.lang.reflect.Field storage = com.server.auditor.ssh.client.app.TermiusStorage.class.getDeclaredField("instance");
+        storage.setAccessible(true);
+        storage.set(null, null);
         server = ApiServer.start(0);
         System.setProperty("app.api.url", server.baseUrl());
     }

@@ -39,6 +39,10 @@ public class WelcomeSignInEnterPasswordTest {
 
     @Before
     public void startServer() throws Exception {
+        // The storage singleton outlives each test's application: start from this test's one.
+        java.lang.reflect.Field storage = com.server.auditor.ssh.client.app.TermiusStorage.class.getDeclaredField("instance");
+        storage.setAccessible(true);
+        storage.set(null, null);
         server = ApiServer.start(0);
         System.setProperty("app.api.url", server.baseUrl());
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
