@@ -102,8 +102,8 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
         animationDuration = duration;
     }
 
-    /** Whether a checked-state change is animated (a duration above zero). */
-    public boolean shouldAnimateSelection() {
-        return animationDuration > 0;
+    /** How long a checked-state change is animated, in ms (0: not animated); ItemCheckListener takes it. */
+    public long shouldAnimateSelection() {
+        return animationDuration;
     }
 }

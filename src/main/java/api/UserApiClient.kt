@@ -4,6 +4,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.api.models.CommonApiErrorResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.AuthyTokenErrorModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.MinimalVersionErrorModel
+import com.server.auditor.ssh.client.synchronization.retrofit.EmailCodeRequest
 import com.server.auditor.ssh.client.synchronization.retrofit.EmailRequest
 import com.server.auditor.ssh.client.synchronization.retrofit.LoginRequest
 import com.server.auditor.ssh.client.synchronization.retrofit.SignUpRequest
@@ -44,6 +45,32 @@ class UserApiClient(
         withContext(networkDispatcher) { createClient().checkEmail(EmailRequest(email)) }.body()?.exists
     } catch (e: IOException) {
         null
+    }
+
+    /** E-mails a sign-up code; false when the server could not be asked or refused. */
+    suspend fun sendEmailCode(email: String): Boolean = try {
+        withContext(networkDispatcher) { createClient().sendEmailCode(EmailRequest(email)) }.isSuccessful
+    } catch (e: IOException) {
+        false
+    }
+
+    sealed class CodeResult {
+        data class Verified(val token: String) : CodeResult()
+        data class Refused(val message: String) : CodeResult()
+        data object NetworkError : CodeResult()
+    }
+
+    /** Checks the e-mailed sign-up code. */
+    suspend fun verifyEmailCode(email: String, code: String): CodeResult {
+        val response = try {
+            withContext(networkDispatcher) { createClient().verifyEmailCode(EmailCodeRequest(email, code)) }
+        } catch (e: IOException) {
+            return CodeResult.NetworkError
+        }
+        val body = response.body()
+        if (response.isSuccessful && body != null) return CodeResult.Verified(body.token)
+        val text = response.errorBody()?.string().orEmpty()
+        return CodeResult.Refused(decode<CommonApiErrorResponse>(text)?.errorMessage ?: response.message())
     }
 
     sealed class ResetResult {

@@ -131,7 +131,7 @@ fun ComposableIdentityEditorScreen(
                             "bundle_encrypted_with_value_to_be_locked",
                             -1L
                         )
-                        bundle.putParcelable(
+                        bundle.putSerializable(
                             "ARG_IDENTITY",
                             identity
                         )

@@ -80,7 +80,7 @@ fun NavGraphBuilder.importSshKeyDestination(
     navController: NavHostController,
     navigationSuiteType: NavigationSuiteType,
     dismissDetailPane: () -> Unit,
-) = registerSshKeySelectRoute(navController, navigationSuiteType.description, dismissDetailPane)
+) = registerSshKeySelectRoute(navController, navigationSuiteType, dismissDetailPane)
 
 fun NavGraphBuilder.pasteSshCertificateDestination(
     navController: NavHostController,

@@ -8,4 +8,8 @@ public final class EventBus {
     public static org.greenrobot.eventbus.EventBus getInstance() {
         return AppEventBus.getInstance();
     }
+
+    public static org.greenrobot.eventbus.EventBus getDefault() {
+        return AppEventBus.getInstance();
+    }
 }

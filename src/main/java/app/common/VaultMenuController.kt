@@ -55,7 +55,7 @@ class VaultMenuController {
         // vault actions.
         val allVaulted = checkAllEncrypted(encryptedWithList)
         if (allVaulted) {
-            VaultMenuHelper.showVaultActions(menu)
+            VaultMenuHelper.updateVaultMenu(menu)
         }
     }
 
@@ -69,7 +69,7 @@ class VaultMenuController {
         lifecycleOwner: LifecycleOwner,
         menu: Menu,
         adapterPositions: List<Int>,
-        onContextMenuUpdated: ContextMenuHelper.Listener
+        onContextMenuUpdated: HostContextMenu.OnMenuUpdatedListener
     ) {
         LaunchHelper.launch(lifecycleOwner) {
             // Everything starts hidden; the update paths below set visibility only for the items
@@ -118,7 +118,7 @@ class VaultMenuController {
         menu.setDeleteVisible(isVaulted)
 
         if (isVaulted) {
-            VaultMenuHelper.showVaultActions(menu)
+            VaultMenuHelper.updateVaultMenu(menu)
         }
     }
 

@@ -42,17 +42,17 @@ import com.server.auditor.ssh.client.pincode.PinScreenActivity
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
 import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData
 import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData
-import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
-import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheetListener
+import com.server.auditor.ssh.client.widget.EditorVaultSelectorBottomSheet as VaultSelectorBottomSheet
+import com.server.auditor.ssh.client.widget.VaultSelectorListener as VaultSelectorBottomSheetListener
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
-import conflicts.ConflictsArgMapper
-import conflicts.ConflictsResult
+import rp.VaultArgsMapper
+import rp.ConflictsResult
 import databinding.IdentityEditorBinding
 import app.di.AppComponents
-import dialogs.ThemedAlertDialogBuilder
+import ge.DialogBuilder as ThemedAlertDialogBuilder
 import events.VaultFlowEvent
-import helpers.LaunchHelper
-import history.ConflictResolver
+import launching.LaunchHelper
+import app.history.ConflictsChecker as ConflictResolver
 import keyboard.ActivitySecureHelper
 import kotlinx.coroutines.launch
 import app.lockcheck.LockChecker
@@ -67,7 +67,7 @@ import utils.ValidationHelper
 import validation.FieldValidator
 import app.vault.selector.VaultMenuHelper
 import app.vault.selector.VaultRepositories
-import vaultflow.VaultFlowData
+import dq.ConflictItem as VaultFlowData
 import java.util.UUID
 
 class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callback, VaultSelectorBottomSheetListener, LockChecker.LockCallback {
@@ -137,7 +137,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callbac
         getIdentity()?.id?.let { it > 0 } ?: false
 
     private fun isSelectedVault(vaultFlowData: VaultFlowData) =
-        getTargetEncryptedWith() == vaultFlowData.sharingId
+        getTargetEncryptedWith() == vaultFlowData.targetEncryptedWith
 
     private fun handleRecreateResult(result: ActivityResult) {
         // Any other result code leaves the identity and vault selector unchanged.
@@ -246,7 +246,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callbac
         }
     }
 
-    override fun onDenied(showPrompt: Boolean) {
+    override fun adjustUIToLockEditing(showPrompt: Boolean) {
         LaunchHelper.launch(this) {
             // After a denial nothing more is saved to the vault. The form is greyed out and key
             // listeners are removed, so the key cannot change.
@@ -264,7 +264,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callbac
         }
     }
 
-    override fun onVaultFlowSelected(vaultFlowData: VaultFlowData) {
+    override fun onVaultSelected(vaultFlowData: VaultFlowData) {
         LaunchHelper.launch(this) {
             // Choosing the vault already targeted just closes the sheet, with no analytics and no
             // move.
@@ -275,11 +275,11 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callbac
 
             startIdentityFlow(
                 getVaultActionLabel(vaultFlowData),
-                vaultFlowData.sharingId == null
+                vaultFlowData.targetEncryptedWith == null
             )
 
             // The target is set before branching because both branches read it.
-            setTargetEncryptedWith(vaultFlowData.sharingId)
+            setTargetEncryptedWith(vaultFlowData.targetEncryptedWith)
 
             // A new identity is only retargeted locally. Any attached key is detached, with the
             // flip animation, and the sheet is closed.
@@ -296,7 +296,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callbac
         }
     }
 
-    override fun onVaultSelectorDismissed() {
+    override fun onVaultSelectorCanceled() {
     }
 
     override fun onSetupTeamVaultClick() {
@@ -324,7 +324,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callbac
 
     private fun getVaultActionLabel(vaultSelectorItem: VaultFlowData): String {
         // A new identity always reports the "Create" flow, whatever the sheet's label says.
-        return if (isExistingIdentity()) vaultSelectorItem.actionLabel else "Create"
+        return if (isExistingIdentity()) vaultSelectorItem.action else "Create"
     }
 
     private fun startIdentityFlow(flow: String, toPersonal: Boolean) {
@@ -341,10 +341,10 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callbac
     private suspend fun shareIdentityWithVault(vaultFlowData: VaultFlowData) {
         val dbModel = buildIdentityModel()
         // The model comes from the current form, so unsaved edits are carried into the move.
-        dbModel.setEncryptedWith(vaultFlowData.encryptedWith)
+        dbModel.setEncryptedWith(vaultFlowData.targetEncryptedWith)
         val models = listOf<SyncableModel>(dbModel)
         val ctx = "no_credentials_sharing"
-        val result = sharingInteractor.moveToVault(vaultFlowData.sharingId, models, ctx, "editor_screen")
+        val result = sharingInteractor.moveToVault(vaultFlowData.targetEncryptedWith, models, ctx, "editor_screen")
         when (result) {
             is SharingResult.Conflicts -> {
                 // Conflicts are resolved on another screen. Its result comes back through
@@ -353,7 +353,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callbac
                 return
             }
             is SharingResult.Success -> {
-                vaultSelectorSheet?.onSharingCompleted()
+                vaultSelectorSheet?.onVaultMoveCompleted()
                 applySharingResult(result)
                 setActualHashIfMissing(computeCurrentHash())
                 getBinding().vaultSelector.selectVault(getTargetEncryptedWith())
@@ -383,13 +383,13 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callbac
 
     private fun openConflictsScreen(targetDragAssets: List<SyncableModel>, resolveWorkPacket: ConflictsResult, target: Long?, ctx: String) {
         vaultSelectorSheet?.dismiss()
-        val targetDragAssets2 = ConflictsArgMapper.toConflictsArgData(resolveWorkPacket)
+        val targetDragAssets2 = VaultArgsMapper.Companion.toConflictsArgs(resolveWorkPacket)
         // Whether the conflicts resolver finds conflicts in the mapped data decides which
         // conflicts screen opens.
-        val hasPFConflicts = conflictResolver.hasConflicts(targetDragAssets2)
+        val hasPFConflicts = conflictResolver.hasPfConflicts(targetDragAssets2)
         // A null target is passed to the conflicts screen as -1.
         val targetEncryptedWith = target ?: -1L
-        val items = ConflictsArgMapper.toSourceEntitiesArgData(targetDragAssets)
+        val items = VaultArgsMapper.Companion.toSourceArgs(targetDragAssets)
         if (hasPFConflicts) {
             openPfConflicts(targetEncryptedWith, ctx, targetDragAssets2, items)
         } else {
@@ -786,7 +786,7 @@ class IdentityEditorFragment : MvpAppCompatFragment(), VaultSelectorView.Callbac
         val a = getIdentity()
         val b = Identity()
         if (a == b) {
-            val identityArgument = arguments?.getParcelable<Identity>("ARG_IDENTITY")
+            val identityArgument = arguments?.getSerializable("ARG_IDENTITY") as Identity?
             setIdentity(identityArgument)
 
             val encryptedWith = getIdentity()?.encryptedWith

@@ -146,7 +146,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 // List item view types: 0 identity, 1 SSH key, 2 multi-key, 3 biometric SSH key
-public class KeychainFragment extends Fragment implements ActionModeManager.Callback, ContainerClickListener,
+public class KeychainFragment extends Fragment implements ActionModeManager.ActionModeCallback, ContainerClickListener,
         SyncActionListener, VaultSelectorListener, ChainHostsCopier.Callback {
 
     /**
@@ -758,6 +758,14 @@ public class KeychainFragment extends Fragment implements ActionModeManager.Call
     }
 
     @Override
+    public void onStarted() {
+    }
+
+    @Override
+    public void onResumed() {
+        onActionModeFinished();
+    }
+
     public void onActionModeFinished() {
         clearSelection();
         getViewModel().sendFragmentAction(
@@ -860,7 +868,6 @@ public class KeychainFragment extends Fragment implements ActionModeManager.Call
         return true;
     }
 
-    @Override
     public void onKeychainShown() {
         Analytics.getInstance().sendScreenShown(ScreenSource.KEYCHAIN);
     }

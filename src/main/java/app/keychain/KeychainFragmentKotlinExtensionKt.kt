@@ -1,3 +1,5 @@
+@file:JvmName("KeychainFragmentKotlinExtensionKt")
+
 package app.keychain
 
 import android.content.Context

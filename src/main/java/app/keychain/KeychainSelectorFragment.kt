@@ -53,7 +53,7 @@ class KeychainSelectorFragment : KeychainFragment() {
         // Bind the vault selector to the encryption target passed in the arguments
         val spinner = view.findViewById<VaultSelectorView>(R.id.vault_selector)
         // Calling getTargetEncryptedWith here also sets lockedEncryptedWith.
-        VaultMenuHelper.Companion.bindVaultSelectorWithoutCallback(spinner, getTargetEncryptedWith())
+        VaultMenuHelper.bindVaultSelectorWithoutCallback(spinner, getTargetEncryptedWith())
 
         val args = arguments
         val root = getView()

@@ -1,5 +1,10 @@
 package app.keys;
 
+import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter;
+import com.server.auditor.ssh.client.database.models.SshCertificateDBModel;
+
+import java.util.List;
+
 import android.text.TextUtils;
 
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
@@ -57,6 +62,12 @@ public class SshKeyItem {
     /** The label, under the name the sorters read it by. */
     public String getTitle() {
         return this.label;
+    }
+
+    /** The key's first certificate, or null when it has none. */
+    public SshCertificateDBModel getCertificate() {
+        List<SshCertificateDBModel> certificates = new SshCertificateDBAdapter().getCertificatesBySshKeyId(id);
+        return certificates.isEmpty() ? null : certificates.get(0);
     }
 
     public String getKeyType() {

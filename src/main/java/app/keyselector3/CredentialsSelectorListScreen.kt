@@ -58,6 +58,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.FadeTransitions
@@ -71,10 +72,10 @@ import app.keyselector.KeySelectorActionsList
 import app.keyselector.SelectBaseTopAppBar
 import app.keyselector.KeyItemToPick
 import app.keyselector2.CredentialsSelectorViewModelFactory
-import app.keyselector2.KeySelectorResourceProvider
-import app.common.SharedPreferencesWriter
+import app.keyselector2.ImportCertificateUseCase
+import app.keyselector2.ImportSshKeyUseCase
 import app.theme.ExtendedThemeAccessor
-import app.util.CollectAsyncEvents
+import events.ObserveAsEvents as CollectAsyncEvents
 import app.util.emptyString
 import app.ui.screens.VaultInfoForPickerScreens
 import ui.compose.components.TabletPanelWrapper
@@ -84,7 +85,7 @@ import java.util.Locale
 
 fun NavGraphBuilder.registerSshKeySelectRoute(
     navController: NavHostController,
-    navigationSuiteType: String,
+    navigationSuiteType: NavigationSuiteType,
     dismissDetailPane: () -> Unit,
 ) {
     composable<KeychainNavGraphRoute.SshKeySelectRoute>(
@@ -141,9 +142,9 @@ fun CredentialsSelectorListScreen(
     onSelectedSshKey: (sshKeyId: Long, purpose: SelectPurpose) -> Unit,
     model: CredentialsSelectorViewModel = viewModel(
         factory = CredentialsSelectorViewModelFactory(
-            selectedSshKeyId = selectedSshKeyId,
-            sharedPreferencesWriter = SharedPreferencesWriter(LocalContext.current),
-            resourceProvider = KeySelectorResourceProvider(LocalContext.current)
+            selectedSshKeyId,
+            ImportSshKeyUseCase(LocalContext.current),
+            ImportCertificateUseCase(LocalContext.current)
         )
     )
 ) {
@@ -599,11 +600,11 @@ private fun LazyListScope.addKeysList(
                 Spacer(modifier = Modifier.width(10.dp))
                 KeyItemToPick(
                     isSharedVault = isSharedVault,
-                    sshKeyId = sshKey.id,
+                    sshKeyId = sshKey.id.toLong(),
                     title = sshKey.title,
-                    type = sshKey.type,
+                    type = sshKey.keyType,
                     onClick = {
-                        onSshKeyClick(sshKey.id)
+                        onSshKeyClick(sshKey.id.toLong())
                     },
                     hasCertificate = sshKey.certificate != null,
                     modifier = Modifier.weight(1f),

@@ -127,10 +127,10 @@ fun NavGraphBuilder.registerSelectPackageRoute(
     dismissDetailPane: () -> Unit
 ) {
     composable<SnippetsNavGraphRoute.SelectPackageRoute>(
-        enterTransition = { FadeTransitions.EnterTransition },
-        exitTransition = { FadeTransitions.ExitTransition },
-        popEnterTransition = { FadeTransitions.EnterTransition },
-        popExitTransition = { FadeTransitions.ExitTransition },
+        enterTransition = { FadeTransitions.enterTransition },
+        exitTransition = { FadeTransitions.exitTransition },
+        popEnterTransition = { FadeTransitions.enterTransition },
+        popExitTransition = { FadeTransitions.exitTransition },
     ) { backStackEntry ->
         val arguments = backStackEntry.toRoute<SnippetsNavGraphRoute.SelectPackageRoute>()
         // Reads the same "selected_package_id" key that is written to the previous entry below, so

@@ -958,7 +958,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         innerComposer.U(1849434622);
                         Object requesterValue = innerComposer.C();
                         if (requesterValue == empty.a()) {
-                            requesterValue = new m_2();
+                            requesterValue = new androidx.compose.ui.focus.FocusRequester();
                             innerComposer.s(requesterValue);
                         }
                         m_2 focusRequester = (m_2) requesterValue;
@@ -1178,8 +1178,8 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                 String suiteType = navigationSuiteType;
                 // navigationSuiteType is captured when the route is registered, not read from the
                 // entry.
-                TabletPanelWrapper.wrapContent(suiteType, d1.d_2.d(412516144, true,
-                        new SelectRunSnippetHostsContent(route, suiteType, navController, dismissDetailPane), composer,
+                TabletPanelWrapper.TabletPanelWrapper(suiteType, d1.d_2.d(412516144, true,
+                        new SelectRunSnippetHostsContent(route, suiteType, navController, dismissDetailPane::invoke), composer,
                         54), composer, 48);
                 if (o_2.J()) {
                     o_2.Q();
@@ -1333,7 +1333,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                     // The default model is taken from the current ViewModelStoreOwner, with that
                     // owner's default creation extras when it supplies them. With no owner, the
                     // screen throws IllegalStateException.
-                    h1_2 owner = p4.b_2.a.c(composer, 6);
+                    androidx.lifecycle.ViewModelStoreOwner owner = p4.b_2.a.c(composer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
@@ -1367,7 +1367,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             // toggle row and the switch.
             a4_2 closeSessionAfterRunning = l4.a_2.b(viewModel.getCloseSessionAfterRunning(), null, null, null,
                     composer, 0, 7);
-            a0_2 fragmentActions = viewModel.getFragmentActions();
+            kotlinx.coroutines.flow.Flow fragmentActions = viewModel.getFragmentActions();
             composer.U(-1224400529);
             boolean modelChanged = composer.E(viewModel);
             l_2 screenModifier = currentModifier;
@@ -1390,7 +1390,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             // Fragment events go through onFragmentAction; handleHostsScreenAction decides which
             // events have an effect.
             ObserveEventsKt.ObserveAsEvents(fragmentActions, null, onFragmentAction, composer, 0, 1);
-            k0_2 searchMode = viewModel.isSearchMode();
+            kotlinx.coroutines.flow.StateFlow searchMode = viewModel.isSearchMode();
             HostsScreenViewModel screenModel = viewModel;
             a4_2 searchModeState = l4.a_2.b(searchMode, null, null, null, composer, 0, 7);
             a4_2 searchQueryState = l4.a_2.b(screenModel.getSearchQueryFieldValue(), null, null, null, composer, 0, 7);
@@ -1414,7 +1414,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             }
             a4_2 hasGroupItemsState = (a4_2) hasItemsValue;
             composer.O();
-            k0_2 showSortTypeSelector = screenModel.getShowSortTypeSelector();
+            kotlinx.coroutines.flow.StateFlow showSortTypeSelector = screenModel.getShowSortTypeSelector();
             a4_2 showSortTypeSelectorState = l4.a_2.b(showSortTypeSelector, null, null, null, composer, 0, 7);
             a4_2 showGroupBreadcrumbsState = l4.a_2.b(screenModel.getShowGroupBreadcrumbsSelector(), null, null,
                     null, composer, 0, 7);
@@ -1868,7 +1868,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                     innerComposer.O();
                     // The button is enabled only while the model's isSetTargetEnable state is
                     // true. A click sends SetTargetClicked and nothing else.
-                    ComposeButtonKt.ComposeButton(onSetTarget, buttonModifier, setTargetEnabledValue,
+                    ComposeButtonKt.accentButton(onSetTarget, (androidx.compose.ui.Modifier) buttonModifier, setTargetEnabledValue,
                             RunSnippetHostsSelectComposables.INSTANCE.getSetTargetButtonContent(), innerComposer, 3120,
                             0);
                     innerComposer.u();

@@ -21,7 +21,7 @@ fun EditPackageRouteContent(
 ) {
     // A null route id means a new package is being created.
     val packageId = route.id
-    val isInPanel = navigationSuiteType == NavigationSuiteType.c()
+    val isInPanel = navigationSuiteType == NavigationSuiteType.c
     val isFromPicker = route.isFromPicker
 
     composePackageEditorScreen(

@@ -119,8 +119,8 @@ fun composePackageEditorScreen(
         } else {
             // Editing passes the id through the args builder, so the bundle uses the fragment's
             // own argument key.
-            val arguments = SnippetPackageEditorScreenArgs.Builder()
-                .setPackageId(packageId)
+            val arguments = SnippetPackageEditorScreenArgs.SnippetPackageEditorScreenArgsBuilder()
+                .setSnippetPackageToEditId(packageId)
                 .build()
                 .toBundle()
             AndroidFragment<SnippetPackageEditorScreen>(

@@ -162,7 +162,7 @@ final class SelectRunSnippetHostsContent implements Function3 {
         }
         Function4 function4 = (Function4) runAction;
         composer.O();
-        ComposeRunSnippetHostsSelectScreenKt.composeRunSnippetHostsSelectScreen(modifier, initialSnippetHostsListIds, targetEncryptedWith, snippetId, script, isPresetValue, onBackClick, function4, this.$searchQuery, null, composer, 6, 512);
+        ComposeRunSnippetHostsSelectScreenKt.ComposeRunSnippetHostsSelectScreen((i1.l_2) modifier, initialSnippetHostsListIds, targetEncryptedWith, snippetId, script, isPresetValue, onBackClick::invoke, new RunOnHostsCallback(function4), this.$searchQuery, null, (androidx.compose.runtime.l_2) composer, 6, 512);
         if (ComposerKt.J()) {
             ComposerKt.Q();
         }

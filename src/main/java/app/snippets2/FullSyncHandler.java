@@ -11,5 +11,10 @@ public abstract class FullSyncHandler {
     AppComponents.getInstance().getSyncManager().startFullSync();
   }
 
+  /** After the list deleted items: the deletions go to the server with a full sync. */
+  public void onItemsDeleted() {
+    startSync();
+  }
+
   public abstract void onSyncResult(long requestId);
 }

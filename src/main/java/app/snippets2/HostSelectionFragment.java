@@ -199,7 +199,7 @@ public class HostSelectionFragment extends HostsRecyclerFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         VaultSelectorView vaultSelector = view.findViewById(R.id.vault_selector);
-        VaultMenuHelper.Companion.bindSelector(
+        VaultMenuHelper.Companion.bindVaultSelectorWithoutCallback(
                 vaultSelector,
                 getCurrentEncryptedWith()
         );

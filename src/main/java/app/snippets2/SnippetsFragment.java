@@ -37,7 +37,7 @@ import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.fragments.containers.MultiSwipeRefreshLayout;
-import com.server.auditor.ssh.client.interactors.snippets.SnippetInteractor;
+import com.server.auditor.ssh.client.interactors.snippets.SnippetVariablesInteractor;
 import com.server.auditor.ssh.client.models.PackageItem;
 import com.server.auditor.ssh.client.models.SnippetItem;
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier;
@@ -56,15 +56,14 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsSc
 import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract;
 import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData;
 import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData;
-import com.server.auditor.ssh.client.widget.EditorVaultSheet;
+import com.server.auditor.ssh.client.widget.EditorVaultSelectorBottomSheet;
 import com.server.auditor.ssh.client.widget.SearchStateListener;
 import com.server.auditor.ssh.client.widget.SwipeRefreshHelper;
-import com.server.auditor.ssh.client.widget.VaultPickerSheet;
-import com.server.auditor.ssh.client.widget.VaultSelectionListener;
+import com.server.auditor.ssh.client.widget.VaultSelectorListener;
 
 import history.ActionModeManager;
 
-import alerts.DialogBuilder;
+import ge.DialogBuilder;
 
 import analytics.Analytics;
 import analytics.AnalyticsEvents;
@@ -74,10 +73,10 @@ import analyticsargs.WizardArgs;
 
 import analyticsmapping.VaultResolver;
 
-import conflictargs.ConflictsArgs;
-import conflictargs.ResolutionData;
+import rp.VaultArgsMapper;
+import rp.ConflictsResult;
 
-import copying.CopyHelper;
+import app.copy.VaultEntityCopier;
 
 import app.di.AppComponents;
 import app.di.ServiceModule;
@@ -88,16 +87,16 @@ import dragging.ClipDragShadow;
 
 import dt.m0_2;
 
-import editing.ConflictChecker;
+import app.history.ConflictsChecker;
 import editing.SnippetDuplicator;
 
-import emptystate.EmptyViewsComposeXmlBridgeHolder;
+import mo.EmptyViewsComposeXmlBridgeHolder;
 
 import graph.EntityGraphHelper;
 
 import app.vault.filter.VaultItemFilter;
 
-import filters.ListFilter;
+import lo.EntityIdMapper;
 
 import app.hosts.menu.ContainerClickListener;
 import app.hosts.menu.GridSpacingDecoration;
@@ -113,25 +112,25 @@ import java.util.UUID;
 
 import logging.ErrorLogger;
 
-import moving.ChainHostsCopier;
+import vp.ChainHostsCopier;
 
 import app.sync.db.EntitySaver;
 
-import utils.EventBusProvider;
+import app.common.EventBusProvider;
 import utils.EventSubscriber;
 import app.common.SnackbarUtils;
 import app.common.VaultMenuController;
 
-import vaultaccess.CopyResult;
+import app.vault.selector.VaultMoveResult;
 import vaultaccess.CredentialsSharingChecker;
 import app.vault.selector.SharingMode;
 import app.vault.selector.VaultSyncChecker;
 
 import app.lorrerex.VaultRepository;
 
-import vaultpicker.ConflictItem;
+import dq.ConflictItem;
 
-import viewholders.SnippetViewHolder;
+import app.snippets.holders.SnippetViewHolder;
 
 public class SnippetsFragment
         extends Fragment
@@ -139,7 +138,7 @@ public class SnippetsFragment
         ActionModeManager.ActionModeCallback,
         ContainerClickListener,
         SnippetDuplicator.Callback,
-        VaultSelectionListener, ChainHostsCopier.Callback,
+        VaultSelectorListener, ChainHostsCopier.Callback,
         SearchStateListener {
 
     /**
@@ -168,22 +167,22 @@ public class SnippetsFragment
     private final Analytics analytics = Analytics.getInstance();
     private final SnippetPackageDBAdapter packageAdapter = AppComponents.getInstance().getSnippetPackageDBAdapter();
     private final SnippetDBAdapter snippetAdapter = AppComponents.getInstance().getSnippetDBAdapter();
-    private final SnippetInteractor snippetInteractor = new SnippetInteractor(AppStorage.getInstance());
+    private final SnippetVariablesInteractor snippetInteractor = new SnippetVariablesInteractor(AppStorage.getInstance());
     private FullSyncHandler optionsListener;
-    private VaultPickerSheet vaultPickerSheet;
-    private EditorVaultSheet editorVaultSheet;
+    private EditorVaultSelectorBottomSheet vaultPickerSheet;
+    private EditorVaultSelectorBottomSheet editorVaultSheet;
     private SnippetDuplicator snippetDuplicator;
     private ActivityResultLauncher<Intent> snippetLauncher;
-    private final ConflictChecker conflictChecker = new ConflictChecker();
+    private final ConflictsChecker conflictChecker = new ConflictsChecker();
     private final HostInteractor hostInteractor = new HostInteractor();
 
     private ActivityResultLauncher<Intent> conflictsLauncher;
     private final View.OnDragListener dragListener = this::handleDrag;
-    private EditorVaultSheet moveVaultSheet;
+    private EditorVaultSelectorBottomSheet moveVaultSheet;
     private boolean searchActive;
     private final VaultItemFilter featureFlags = VaultItemFilter.Companion.getInstance();
     private final AppStorage appContext = AppStorage.getInstance();
-    private final ListFilter listFilter = new ListFilter(appContext.getPreferences());
+    private final EntityIdMapper listFilter = new EntityIdMapper(appContext.getKeyValueStorage());
     private final ChainHostsCopier moveDelegate = new ChainHostsCopier(listFilter);
 
     private final VaultMenuController contextMenuHelper = new VaultMenuController();
@@ -437,7 +436,7 @@ public class SnippetsFragment
         // always passes false.
         if (isSingleSelection()) {
             boolean secure = isCopyOfReadOnlyItem(
-                    SharingMode.Companion.getMode(),
+                    SharingMode.Companion.currentMode(),
                     firstItem,
                     vaultId,
                     action
@@ -530,7 +529,7 @@ public class SnippetsFragment
         List<SnippetDBModel> finalReadyToMove =
                 collectSameEncrypted(snippets, targetPackage);
 
-        moveDelegate.start(
+        moveDelegate.move(
                 readyToMove,
                 targetVaultId,
                 credentialsMode,
@@ -538,9 +537,9 @@ public class SnippetsFragment
                 new ChainHostsCopier.Callback() {
 
                     @Override
-                    public void onCopyConfirmed(
+                    public void onConflictsFound(
                             List destinationModels,
-                            ResolutionData data,
+                            ConflictsResult data,
                             Long targetEncryptedWith,
                             String credentialsMode
                     ) {
@@ -559,7 +558,7 @@ public class SnippetsFragment
                     }
 
                     @Override
-                    public void onCopyFinished(CopyResult result) {
+                    public void onMoveCompleted(VaultMoveResult result) {
                         reassignPackage(
                                 finalReadyToMove,
                                 targetPackage.getIdInDatabase()
@@ -751,7 +750,7 @@ public class SnippetsFragment
         snippetItem.setExecute(true);
 
         List<String> variables =
-                snippetInteractor.extractVariables(
+                snippetInteractor.parseVariables(
                         snippetItem.getScriptStructure()
                 );
         boolean hasVariables =
@@ -856,7 +855,7 @@ public class SnippetsFragment
         List menuModes = SnippetsContextMenu.buildContextMenuItems(requireContext(), menu);
         getViewModel().sendFragmentAction(
                 new Action.ShowSelection(
-                        new SelectionMode.ActionMode2(new ArrayList<>(menuModes), items.size())
+                        new SelectionMode.ActionMode(new ArrayList<>(menuModes), items.size())
                 )
         );
     }
@@ -939,9 +938,9 @@ public class SnippetsFragment
      * A dragId of -1 marks a context-menu move rather than a drop onto a package.
      */
     @Override
-    public void onCopyConfirmed(
+    public void onConflictsFound(
             List destinationModels,
-            ResolutionData data,
+            ConflictsResult data,
             Long targetEncryptedWith,
             String credentialsMode
     ) {
@@ -963,7 +962,7 @@ public class SnippetsFragment
      * Reached only from the context-menu move, because drag and drop uses its own callback.
      */
     @Override
-    public void onCopyFinished(CopyResult result) {
+    public void onMoveCompleted(VaultMoveResult result) {
         startVaultAction("Move");
         closeVaultPickerSheet();
         closeEditorVaultSheet();
@@ -975,25 +974,25 @@ public class SnippetsFragment
      */
     private void startConflictResolution(
             List<SyncableModel> models,
-            ResolutionData data,
+            ConflictsResult data,
             Long targetVaultId,
             String mode,
             String requestKey,
             Long dragId
     ) {
-        ConflictsArgs.Helper helper = ConflictsArgs.Companion;
+        VaultArgsMapper.Companion helper = VaultArgsMapper.Companion;
 
         ConflictsArgData[] conflicts =
-                helper.toConflictsData(data);
+                helper.toConflictsArgs(data);
 
         boolean hasConflicts =
-                conflictChecker.hasBlockingConflicts(conflicts);
+                conflictChecker.hasPfConflicts(conflicts);
 
         long targetId =
                 targetVaultId == null ? -1 : targetVaultId;
 
         SourceEntitiesArgData[] sources =
-                helper.toSourceEntities(models);
+                helper.toSourceArgs(models);
 
         if (hasConflicts) {
             launchSecondaryConflicts(
@@ -1214,6 +1213,10 @@ public class SnippetsFragment
      * picks the package or snippet variant, and several pick multiselect.
      */
     @Override
+    public void onVaultSelectorCanceled() {
+    }
+
+    @Override
     public void onSetupTeamVaultClick() {
         AnalyticsEvents.VaultStep step = AnalyticsEvents.VaultStep.VAULT_PICKER;
         List<TypedEntityIdentifier> identifiers = getSelectedIdentifiers();
@@ -1253,7 +1256,7 @@ public class SnippetsFragment
         }
         // The wizard event is tracked before any branch. A null target vault also counts as the
         // secure source.
-        startContextMenuWizard(conflictItem.getMode(), targetVault == null);
+        startContextMenuWizard(conflictItem.getAction(), targetVault == null);
         // A null target vault skips the credentials prompt and applies the selection directly.
         if (targetVault == null) {
             applyVaultSelection(conflictItem);
@@ -1275,7 +1278,6 @@ public class SnippetsFragment
      * When the multikey promotion preference is unset it defaults to true. In that case the
      * promotion shows and the selection is not applied.
      */
-    @Override
     public void onCredentialsModeSelected(ConflictItem conflictItem) {
         boolean isMultikeyPromoShowed =
                 AppStorage.getInstance()
@@ -1346,10 +1348,10 @@ public class SnippetsFragment
         dismissVaultPickerDialog();
         endVaultWizard();
 
-        editorVaultSheet = new EditorVaultSheet(
-                this,
+        editorVaultSheet = new EditorVaultSelectorBottomSheet(
                 conflictItem,
-                true
+                true,
+                this
         );
 
         editorVaultSheet.show(
@@ -1593,7 +1595,7 @@ public class SnippetsFragment
 
     private boolean onDragEnded(RecyclerView.ViewHolder holder) {
         if (holder instanceof SnippetsAdapter.PackageViewHolder) {
-            gridAdapter.resetDropTarget((SnippetsAdapter.PackageViewHolder) holder);
+            gridAdapter.setFullAlpha((SnippetsAdapter.PackageViewHolder) holder);
         }
         return true;
     }
@@ -1622,7 +1624,7 @@ public class SnippetsFragment
 
     private boolean onDragEntered(RecyclerView.ViewHolder holder) {
         if (holder instanceof SnippetsAdapter.PackageViewHolder) {
-            gridAdapter.highlightDropTarget((SnippetsAdapter.PackageViewHolder) holder);
+            gridAdapter.setDimmedAlpha((SnippetsAdapter.PackageViewHolder) holder);
             return true;
         }
         return false;
@@ -1630,7 +1632,7 @@ public class SnippetsFragment
 
     private boolean onDragExited(RecyclerView.ViewHolder holder) {
         if (holder instanceof SnippetsAdapter.PackageViewHolder) {
-            gridAdapter.resetDropTarget((SnippetsAdapter.PackageViewHolder) holder);
+            gridAdapter.setFullAlpha((SnippetsAdapter.PackageViewHolder) holder);
             return true;
         }
         return false;
@@ -1732,19 +1734,19 @@ public class SnippetsFragment
     @org.greenrobot.eventbus.Subscribe
     public void onNewItemEvent(HotkeyHandler.NavigationHotkeyEvent event) {
         openNewSnippetEditor();
-        EventBusProvider.getBus().k(new SshNavigationDrawerActivity.ToastEvent(getString(R.string.hotkey_new_snippet_toast)));
+        EventBusProvider.getDefault().post(new SshNavigationDrawerActivity.ToastEvent(getString(R.string.hotkey_new_snippet_toast)));
     }
 
     @Override
     public void onPause() {
-        EventBusProvider.getBus().q(this);
+        EventBusProvider.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBusProvider.getBus().o(this);
+        EventBusProvider.getDefault().register(this);
     }
 
     @Override
@@ -1828,7 +1830,7 @@ public class SnippetsFragment
                 inflater,
                 parentView,
                 emptyStateHelper,
-                this::onPersonalVaultClick
+                () -> { onPersonalVaultClick(); return kotlin.Unit.INSTANCE; }
         );
         // initViews must run before onAfterViewSetup, because subclasses may use recyclerView and
         // gridAdapter.
@@ -1929,13 +1931,13 @@ public class SnippetsFragment
 
         SnackbarUtils
                 .factory
-                .make(
+                .makeInfo(
                         requireContext(),
                         snackbarZone,
                         message,
                         0
                 )
-                .Y();
+                .show();
     }
 
     /**
@@ -2076,7 +2078,7 @@ public class SnippetsFragment
         }
 
         boolean snippetsEditable = allSnippetsEncrypted(selectedIds);
-        boolean packageEditable = vaultAccessChecker.canEdit(targetPackage.getEncryptedWith());
+        boolean packageEditable = vaultAccessChecker.needsVaultSyncBlocking(targetPackage.getEncryptedWith());
 
         if (snippetsEditable && packageEditable) {
             return true;
@@ -2101,7 +2103,7 @@ public class SnippetsFragment
             SnippetDBModel snippet =
                     snippetAdapter.getItemByLocalId(id);
 
-            if (!vaultAccessChecker.canEdit(snippet.getEncryptedWith())) {
+            if (!vaultAccessChecker.needsVaultSyncBlocking(snippet.getEncryptedWith())) {
                 result = false;
             }
         }
@@ -2230,8 +2232,8 @@ public class SnippetsFragment
             String mode,
             boolean isReadOnlyCopy
     ) {
-        vaultPickerSheet = new VaultPickerSheet(
-                ConflictsArgs.Companion.createPickerArgs(currentVaultId, mode),
+        vaultPickerSheet = new EditorVaultSelectorBottomSheet(
+                VaultArgsMapper.Companion.toSelectorArgs(currentVaultId, mode),
                 isReadOnlyCopy,
                 this
         );
@@ -2247,18 +2249,30 @@ public class SnippetsFragment
             SnippetPackageDBModel targetPackage
     ) {
         // Picker arguments start from the target package's vault in "Move" mode.
-        ConflictItem item = ConflictsArgs.Companion.createPickerArgs(targetPackage.getEncryptedWith(), "Move");
+        ConflictItem item = VaultArgsMapper.Companion.toSelectorArgs(targetPackage.getEncryptedWith(), "Move");
 
-        moveVaultSheet = new EditorVaultSheet(
-                vaultChosen -> {
-                    onMoveVaultChosen(
-                            models,
-                            targetPackage,
-                            vaultChosen
-                    );
-                },
+        moveVaultSheet = new EditorVaultSelectorBottomSheet(
                 item,
-                true
+                true,
+                new VaultSelectorListener() {
+                    @Override
+                    public void onVaultSelected(ConflictItem vaultChosen) {
+                        onMoveVaultChosen(
+                                models,
+                                targetPackage,
+                                vaultChosen
+                        );
+                    }
+
+                    @Override
+                    public void onVaultSelectorCanceled() {
+                    }
+
+                    @Override
+                    public void onSetupTeamVaultClick() {
+                        SnippetsFragment.this.onSetupTeamVaultClick();
+                    }
+                }
         );
 
         moveVaultSheet.show(
@@ -2378,7 +2392,7 @@ public class SnippetsFragment
      */
     private void closeVaultPickerSheet() {
         if (vaultPickerSheet != null) {
-            vaultPickerSheet.closePicker();
+            vaultPickerSheet.dismiss();
             vaultPickerSheet = null;
         }
     }
@@ -2411,7 +2425,7 @@ public class SnippetsFragment
                         conflictItem.getTargetEncryptedWith()
                 );
 
-        String mode = conflictItem.getMode();
+        String mode = conflictItem.getAction();
         Long targetVault = conflictItem.getTargetEncryptedWith();
 
         exitSelectionMode();
@@ -2421,7 +2435,7 @@ public class SnippetsFragment
         switch (mode) {
 
             case "Copy":
-                CopyHelper.Companion.copy(
+                VaultEntityCopier.INSTANCE.copy(
                         finalModels,
                         targetVault,
                         conflictItem.getCredentialsMode()
@@ -2435,7 +2449,7 @@ public class SnippetsFragment
             case "Move":
                 // Passing this as callback routes the result to onCopyConfirmed or onCopyFinished
                 // below. Because of that, onCopyFinished always reports a "Move".
-                moveDelegate.start(
+                moveDelegate.move(
                         finalModels,
                         targetVault,
                         conflictItem.getCredentialsMode(),
@@ -2528,7 +2542,7 @@ public class SnippetsFragment
 
     private void closeEditorVaultSheet() {
         if (editorVaultSheet != null) {
-            editorVaultSheet.closeSelector();
+            editorVaultSheet.dismiss();
             editorVaultSheet = null;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("SnippetsScreenBinder")
+
 package app.snippets2
 
 import android.content.Context
@@ -10,23 +12,24 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.emptyviews.EmptyViewsComposeXmlBridgeHolder
+import app.bridge.EmptyViewsComposeXmlBridgeHolder
 import app.theme.AppThemeContent
-import app.vaults.VaultState
+import app.vault.VaultState
 import app.vaults.noaccess.NoAccessToTeamVaultEmptyScreen
-import app.views.ComposeEmptyViewHolder
-import app.views.EmptyViewHolder
+import app.emptyviews.ComposeEmptyViewHolder
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel.Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
  * Подписка на [emptyScreenStateFlow] и отображение через View-слой.
  */
+@JvmName("bindEmptyState")
 fun SnippetsFragment.bindEmptyScreenState(
     emptyScreenStateFlow: StateFlow<VaultState>,
     emptyViewsComposeXmlBridgeHolder: EmptyViewsComposeXmlBridgeHolder,
@@ -45,10 +48,11 @@ fun SnippetsFragment.bindEmptyScreenState(
 /**
  * Подписка на [snippetsScreenItems] с полным обновлением [adapter].
  */
+@JvmName("bindItems")
 fun SnippetsFragment.bindSnippetsScreen(
     snippetsScreenItems: SharedFlow<SnippetsScreenViewModel.ListState>,
     viewModel: SnippetsScreenViewModel,
-    adapter: SnippetsRecyclerViewAdapter,
+    adapter: SnippetsAdapter,
 ) {
     // Основной поток отображения списка.
     lifecycleScope.launch {
@@ -62,7 +66,7 @@ fun SnippetsFragment.bindSnippetsScreen(
 
                 // Navigation is updated only when the emitted package differs from the current
                 // one, so re-emitting the same state does not trigger a repeated package switch.
-                if (listState.targetPackageId != viewModel.getCurrentPackageId()) {
+                if (listState.targetPackageId != viewModel.currentPackageId) {
                     viewModel.updatePackageNavigation(listState.targetPackageId)
                 }
             }
@@ -73,7 +77,7 @@ fun SnippetsFragment.bindSnippetsScreen(
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.editingState.collect { editingState ->
-                adapter.setEditingSnippetId(editingState)
+                adapter.setEditingState(editingState.editingId)
                 // The editing marker can change any row, so all rows are rebound.
                 adapter.notifyDataSetChanged()
             }
@@ -85,7 +89,7 @@ fun SnippetsFragment.bindSnippetsScreen(
         // The block reruns on every return to STARTED, so the current package reloads each time
         // the screen comes back to the foreground.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            reloadList(viewModel.getCurrentPackageId())
+            reloadList(viewModel.currentPackageId)
         }
     }
 }
@@ -93,12 +97,13 @@ fun SnippetsFragment.bindSnippetsScreen(
 /**
  * Маппит [Event] из ViewModel на соответствующие методы [SnippetsFragment].
  */
+@JvmName("bindComposeActions")
 fun SnippetsFragment.bindScreenEvents(
-    flow: Flow<Event>,
+    flow: Flow<SnippetsScreenViewModel.SnippetsScreenAction>,
 ) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            flow.collect { event ->
+            flow.filterIsInstance<Event>().collect { event ->
                 when (event) {
                     Event.ExitSelection -> exitSelectionMode()
                     is Event.MenuItemSelected -> onMenuItemSelected(event.menuItemId)
@@ -107,7 +112,7 @@ fun SnippetsFragment.bindScreenEvents(
                     is Event.SearchStateChanged -> applySearchState(event.active)
                     Event.OpenPackageEditor -> openNewPackageEditor()
                     Event.OpenSnippetEditor -> openNewSnippetEditor()
-                    Event.Close -> closeScreen()
+                    Event.Close -> requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
         }
@@ -121,17 +126,18 @@ fun SnippetsFragment.bindScreenEvents(
 private fun createDefaultEmptyView(
     inflater: LayoutInflater,
     searchSuggestionView: TextView,
-): EmptyViewHolder {
+): ComposeEmptyViewHolder {
     // With a null root, layout params declared on the layout's root element are not applied.
     val inflatedView = inflater.inflate(R.layout.snippets_empty_layout, null)
-    val holder = EmptyViewHolder(inflatedView)
-    holder.setHintRes(R.string.empty_hint_snippets)
-    holder.searchHint = searchSuggestionView
+    val holder = ComposeEmptyViewHolder(inflatedView)
+    holder.setTitleRes(R.string.empty_hint_snippets)
+    holder.attachTo(searchSuggestionView)
     // Starts hidden until the first vault state arrives.
     holder.setVisible(false, null)
     return holder
 }
 
+@JvmName("bindEmptyView")
 fun initEmptyViews(
     layoutInflater: LayoutInflater,
     inflatedView: View?,
@@ -185,12 +191,12 @@ private fun applyVaultStateToViews(
     bridgeHolder: EmptyViewsComposeXmlBridgeHolder,
 ) {
     when (vaultState) {
-        VaultState.Hidden -> {
-            bridgeHolder.views.values.forEach { it.setVisible(false, null) }
+        VaultState.None -> {
+            bridgeHolder.viewsByKey.values.forEach { it.setVisible(false, null) }
         }
 
         VaultState.NoAccess -> {
-            bridgeHolder.views.forEach { (key, value) ->
+            bridgeHolder.viewsByKey.forEach { (key, value) ->
                 value.setVisible(key == "NO_ACCESS_TO_TEAM_VAULT_EMPTY_VIEW_KEY", null)
             }
         }
@@ -198,10 +204,10 @@ private fun applyVaultStateToViews(
         is VaultState.Visible -> {
             // Only the default view is shown with the state's hint; every other registered view is
             // hidden.
-            bridgeHolder.views.forEach { (key, value) ->
+            bridgeHolder.viewsByKey.forEach { (key, value) ->
                 when (key) {
                     "DEFAULT_EMPTY_VIEW_KEY" -> {
-                        value.setVisible(true, vaultState.hint)
+                        value.setVisible(true, vaultState.text)
                     }
 
                     else -> value.setVisible(false, null)

@@ -50,7 +50,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.navigation.ui.compose.recomposeBriveRo
 import com.server.auditor.ssh.client.ui.auth.signin.domain.WelcomeSignIn2FAViewModel
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics as WelcomeFlowNavGraph
 import app.auth.components.WelcomeFlowFormContainer
 import app.auth.components.WelcomeEnterCodeTextField
 import app.theme.ExtendedTheme
@@ -93,10 +93,10 @@ fun WelcomeSignIn2FAScreen(
     // Receives the current code and the last seen clip. A code taken from the clipboard goes back
     // through the view model rather than straight into the field.
     BriveRo(
-        isProgress = isProgress,
-        codeForPaste = code.text,
-        lastClip = lastClip,
-        setClipBoardCode = { viewModel.onClipboardCodeDetected(it) }
+        isDisabled = isProgress,
+        currentCode = code.text,
+        defaultCode = lastClip,
+        onCodeChange = { viewModel.onClipboardCodeDetected(it) }
     )
 
     recomposeBriveRo(true)
@@ -105,7 +105,7 @@ fun WelcomeSignIn2FAScreen(
         isTablet = isTablet,
         hasHardwareKeyboard = isTablet && !hasHardwareKeyboard,
         code = code,
-        codeError = codeError,
+        codeError = codeError ?: "",
         isProgress = isProgress,
         onCodeChange = { viewModel.onCodeChange(it) },
         onContinueClick = { viewModel.onContinueClick() },

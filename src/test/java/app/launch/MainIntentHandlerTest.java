@@ -27,6 +27,7 @@ public class MainIntentHandlerTest {
 
     @Test
     public void aQuickConnectShortcutOpensQuickConnectAndIsUsedUp() throws Exception {
+        StartProgram.bindSessionService();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent("android.intent.action.QUICK_CONNECT")).setup();
         StartProgram.settle();
@@ -37,8 +38,13 @@ public class MainIntentHandlerTest {
 
     @Test
     public void aForcedLogoutSignsTheAccountOutAndOpensTheLogin() throws Exception {
+        // The storage singleton outlives each test's application: start from this test's one.
+        java.lang.reflect.Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         TermiusStorage storage = TermiusStorage.getInstance();
         ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), new ApiKey("ada@example.com", "k1"));
+        StartProgram.bindSessionService();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(controller.get()).clearNextStartedActivities();
 

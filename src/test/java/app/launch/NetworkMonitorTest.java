@@ -52,6 +52,7 @@ public class NetworkMonitorTest {
     public void backOnlineTheSignedInAccountSyncsWithTheServer() throws Exception {
         TermiusStorage storage = TermiusStorage.getInstance();
         ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), signUp("ada@example.com"));
+        StartProgram.bindSessionService();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         storage.getInsensitiveKeyValueRepository().edit().remove("Last Synced Time for bulk").commit();
 

@@ -16,7 +16,7 @@ import app.events.SessionConnectedEvent;
 import app.events.SessionDisconnectedEvent;
 import app.common.AppEventBus;
 import com.valmenex.terminal.sessions.common.SessionType;
-import subscriber.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.server.auditor.ssh.client.R;
 
@@ -124,7 +124,7 @@ public class ConnectionLoadingFragment extends BaseFragment {
         outState.putBoolean("added", added);
     }
 
-    @EventHandler
+    @Subscribe
     public void onSessionConnected(SessionConnectedEvent event) {
         // Any terminal session that connects dismisses the loader, whatever its connectionId.
         if (event.type == SessionType.Terminal) {
@@ -132,7 +132,7 @@ public class ConnectionLoadingFragment extends BaseFragment {
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onSessionDisconnected(SessionDisconnectedEvent event) {
         // Only a file-system disconnect for this connectionId cancels, and it does so even when
         // the fragment is not cancelable.

@@ -26,7 +26,7 @@ public final class ActionHolder extends BaseViewHolder {
         this.binding = binding;
         // The listener is attached once at construction, not in bindItem, so rebinding keeps the
         // same callback.
-        this.a.setOnClickListener((view) -> {
+        this.itemView.setOnClickListener((view) -> {
             invokeClick(onClick, view);
         });
     }

@@ -31,7 +31,7 @@ public final class BindingClickHolder extends BaseViewHolder {
     private static final void dispatchItemClick(BindingClickHolder holder, ContainerClickListener interactListener, View view) {
         int position = holder.getAdapterPosition();
         if (position >= 0) {
-            interactListener.onItemClick(position, BindingClickHolder::ignoreToggle);
+            interactListener.onContainerClick(position, BindingClickHolder::ignoreToggle);
         }
     }
 

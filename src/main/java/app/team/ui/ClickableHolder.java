@@ -29,7 +29,7 @@ public final class ClickableHolder extends BaseViewHolder {
         // A negative position from k() is dropped, so no click reaches the listener.
         int position = holder.getAdapterPosition();
         if (position >= 0) {
-            interactListener.onItemClick(position, ClickableHolder::ignoreToggle);
+            interactListener.onContainerClick(position, ClickableHolder::ignoreToggle);
         }
     }
 

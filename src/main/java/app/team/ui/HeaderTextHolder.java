@@ -35,7 +35,7 @@ public final class HeaderTextHolder extends BaseViewHolder {
     private static final void dispatchItemClick(HeaderTextHolder holder, ContainerClickListener interactListener, View view) {
         int position = holder.getAdapterPosition();
         if (position >= 0) {
-            interactListener.onItemClick(position, HeaderTextHolder::ignoreToggle);
+            interactListener.onContainerClick(position, HeaderTextHolder::ignoreToggle);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amazonaws.services.s3.R;
 
 import kotlin.LazyKt;
-import runtime.LazyViewModel;
+import kotlin.Lazy;
 import dt.NoWhenBranchException;
 
 import app.common.SharedPreferencesWriter;
@@ -17,9 +17,9 @@ import app.common.ThemeColors;
 import com.server.auditor.ssh.client.models.InvitationStatus;
 
 public abstract class InvitationStatusViewHolder extends RecyclerView.ViewHolder {
-    private final LazyViewModel primaryColor;
-    private final LazyViewModel textColor;
-    private final LazyViewModel textColorSecondary;
+    private final Lazy primaryColor;
+    private final Lazy textColor;
+    private final Lazy textColorSecondary;
 
     public InvitationStatusViewHolder(View view) {
         super(view);

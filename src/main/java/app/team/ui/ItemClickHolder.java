@@ -32,7 +32,7 @@ public final class ItemClickHolder extends BaseViewHolder {
     private static final void dispatchItemClick(ItemClickHolder holder, ContainerClickListener interactListener, View view) {
         int position = holder.getAdapterPosition();
         if (position >= 0) {
-            interactListener.onItemClick(position, ItemClickHolder::ignoreToggle);
+            interactListener.onContainerClick(position, ItemClickHolder::ignoreToggle);
         }
     }
 

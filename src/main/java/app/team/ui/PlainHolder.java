@@ -29,7 +29,7 @@ public final class PlainHolder extends BaseViewHolder {
     private static final void dispatchItemClick(PlainHolder holder, ContainerClickListener interactListener, View view) {
         int position = holder.getAdapterPosition();
         if (position >= 0) {
-            interactListener.onItemClick(position, PlainHolder::ignoreToggle);
+            interactListener.onContainerClick(position, PlainHolder::ignoreToggle);
         }
     }
 

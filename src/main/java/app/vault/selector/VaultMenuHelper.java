@@ -111,4 +111,16 @@ public abstract class VaultMenuHelper {
         }
     }
 
+    // The companion's calls in the form that the Kotlin callers write them (VaultMenuHelper.x(...)).
+    public static void bindVaultSelector(VaultSelectorView vaultSelectorView, Long vaultId, boolean allowed, VaultSelectorView.Callback callback) {
+        Companion.bindVaultSelector(vaultSelectorView, vaultId, allowed, callback);
+    }
+
+    public static void bindVaultSelectorWithoutCallback(VaultSelectorView vaultSelectorView, Long vaultId) {
+        Companion.bindVaultSelectorWithoutCallback(vaultSelectorView, vaultId);
+    }
+
+    public static void updateVaultMenu(Menu menu) {
+        Companion.updateMenuVisibility(menu);
+    }
 }

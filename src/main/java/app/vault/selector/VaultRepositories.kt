@@ -25,6 +25,9 @@ abstract class VaultRepositories {
         private val vaultsRepository: VaultRepository = VaultRepository.getInstance()
         private val storageLazy = lazy { VaultStorage(TermiusStorage.getInstance()) }
 
+        /** The vault that new items go to when none is chosen: null, the personal vault. */
+        val defaultVaultId: Long? = null
+
         suspend fun loadVaults(): List<VaultDbModel> = vaultsRepository.getAllVaults()
 
         /**

@@ -103,21 +103,21 @@ final class AlreadyHaveAccountScreenLambdaA implements Function2 {
         // object. Otherwise the stored one is reused, so the handler keeps its identity across
         // passes.
         if (it$iv == Composer.a.a()) {
-            it$iv = (Function0) () -> emptyFirstCallback();
+            it$iv = (functions.Function0) () -> emptyFirstCallback();
             $composer.s(it$iv);
         }
-        Function0 onLocateCompanyClick = (Function0) it$iv;
+        functions.Function0 onLocateCompanyClick = (functions.Function0) it$iv;
         $composer.O();
         $composer.U(1849434622);
         Object it$iv2 = $composer.C();
         if (it$iv2 == Composer.a.a()) {
-            it$iv2 = (Function0) () -> emptySecondCallback();
+            it$iv2 = (functions.Function0) () -> emptySecondCallback();
             $composer.s(it$iv2);
         }
         $composer.O();
         // Third flag true here. The three previews differ in their literal flags and in the two
         // trailing ints, which belong to this exact argument list.
-        WelcomeSignUpAlreadyHaveAnAccountScreenKt.WelcomeSignUpAlreadyHaveAnAccountContent(false, "user@mail.example", true, false, onLocateCompanyClick, (Function0) it$iv2, $composer, 221616, 9);
+        WelcomeSignUpAlreadyHaveAnAccountScreenKt.WelcomeSignUpAlreadyHaveAnAccountContent(false, "user@mail.example", true, false, onLocateCompanyClick, (functions.Function0) it$iv2, $composer, 221616, 9);
         $composer.u();
         if (ComposerKt.J()) {
             ComposerKt.Q();

@@ -102,21 +102,21 @@ final class AlreadyHaveAccountScreenLambdaB implements Function2 {
         // The lambda is created and stored with s() only when C() yields the Composer.a.a()
         // object. Later passes reuse the stored handler.
         if (it$iv == Composer.a.a()) {
-            it$iv = (Function0) () -> emptyFirstCallback();
+            it$iv = (functions.Function0) () -> emptyFirstCallback();
             $composer.s(it$iv);
         }
-        Function0 onLocateCompanyClick = (Function0) it$iv;
+        functions.Function0 onLocateCompanyClick = (functions.Function0) it$iv;
         $composer.O();
         $composer.U(1849434622);
         Object it$iv2 = $composer.C();
         if (it$iv2 == Composer.a.a()) {
-            it$iv2 = (Function0) () -> emptySecondCallback();
+            it$iv2 = (functions.Function0) () -> emptySecondCallback();
             $composer.s(it$iv2);
         }
         $composer.O();
         // All flags false except the first passed as false too. The trailing 221232 and 13 differ
         // from the other previews and go with this argument list.
-        WelcomeSignUpAlreadyHaveAnAccountScreenKt.WelcomeSignUpAlreadyHaveAnAccountContent(false, "user@mail.example", false, false, onLocateCompanyClick, (Function0) it$iv2, $composer, 221232, 13);
+        WelcomeSignUpAlreadyHaveAnAccountScreenKt.WelcomeSignUpAlreadyHaveAnAccountContent(false, "user@mail.example", false, false, onLocateCompanyClick, (functions.Function0) it$iv2, $composer, 221232, 13);
         $composer.u();
         if (ComposerKt.J()) {
             ComposerKt.Q();

@@ -103,21 +103,21 @@ final class AlreadyHaveAccountScreenLambdaC implements Function2 {
         // A fresh no-op is stored via s() only when C() returns the Composer.a.a() object. After
         // that the same instance is returned each pass.
         if (it$iv == Composer.a.a()) {
-            it$iv = (Function0) () -> emptyFirstCallback();
+            it$iv = (functions.Function0) () -> emptyFirstCallback();
             $composer.s(it$iv);
         }
-        Function0 onLocateCompanyClick = (Function0) it$iv;
+        functions.Function0 onLocateCompanyClick = (functions.Function0) it$iv;
         $composer.O();
         $composer.U(1849434622);
         Object it$iv2 = $composer.C();
         if (it$iv2 == Composer.a.a()) {
-            it$iv2 = (Function0) () -> emptySecondCallback();
+            it$iv2 = (functions.Function0) () -> emptySecondCallback();
             $composer.s(it$iv2);
         }
         $composer.O();
         // The only preview with the first flag true. The trailing 221238 and 12 differ from the
         // other previews and go with this argument list.
-        WelcomeSignUpAlreadyHaveAnAccountScreenKt.WelcomeSignUpAlreadyHaveAnAccountContent(true, "user@mail.example", false, false, onLocateCompanyClick, (Function0) it$iv2, $composer, 221238, 12);
+        WelcomeSignUpAlreadyHaveAnAccountScreenKt.WelcomeSignUpAlreadyHaveAnAccountContent(true, "user@mail.example", false, false, onLocateCompanyClick, (functions.Function0) it$iv2, $composer, 221238, 12);
         $composer.u();
         if (ComposerKt.J()) {
             ComposerKt.Q();

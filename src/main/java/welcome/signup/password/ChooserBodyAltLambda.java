@@ -83,7 +83,7 @@ final class ChooserBodyAltLambda implements Function2 {
             }
             e4_2.c(composerE, materializedModifier, nodeCompanion.d());
             f_2 boxScope = f_2.a;
-            WelcomeSignUpChooserScreen.welcomeSignUpChooserContent(true, false, null, null, null, null, null, null, null, composer, 54, 508);
+            WelcomeSignUpChooserScreenKt.WelcomeSignUpChooserContent(true, false, null, null, null, null, null, null, null, composer, 54, 508);
             // Closes what composer.H() opened; the content call has to stay between the two.
             composer.u();
             if (ComposerKt.J()) {

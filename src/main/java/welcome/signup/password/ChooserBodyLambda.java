@@ -81,7 +81,7 @@ final class ChooserBodyLambda implements Function2 {
             }
             e4_2.c(composerE, materializedModifier, nodeCompanion.d());
             f_2 boxScope = f_2.a;
-            WelcomeSignUpChooserScreen.welcomeSignUpChooserContent(false, false, null, null, null, null, null, null, null, composer, 54, 508);
+            WelcomeSignUpChooserScreenKt.WelcomeSignUpChooserContent(false, false, null, null, null, null, null, null, null, composer, 54, 508);
             // Closes what composer.H() opened, so the content call must stay before it.
             composer.u();
             if (ComposerKt.J()) {

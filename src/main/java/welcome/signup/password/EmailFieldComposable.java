@@ -75,7 +75,7 @@ final class EmailFieldComposable implements Function2 {
                 ComposerKt.R(1186233333, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1186233333.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:410)");
             }
             // Full-size box on the welcome background hosting the content.
-            Modifier background = b_2.b(SizeKt.f(Modifier.a_5, 0.0f, 1, null), WelcomeFlowNavGraph.u(), null, 0.0f, 6, null);
+            Modifier background = b_2.b(SizeKt.f(Modifier.a_5, 0.0f, 1, null), WelcomeFlowNavGraph.getBackgroundBrush(), null, 0.0f, 6, null);
             MeasurePolicy measurePolicy = BoxKt.g(Alignment.a.o(), false);
             // Read once here and reused for both the comparison and the write below.
             int compositeKeyHash = ComposablesKt.a(composer, 0);

@@ -75,7 +75,7 @@ final class EmailFieldErrorComposable implements Function2 {
                 ComposerKt.R(1852615471, changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpCheckEmailScreenKt.lambda$1852615471.<anonymous> (WelcomeSignUpCheckEmailScreen.kt:436)");
             }
             // Full-size box on the welcome background hosting the content.
-            Modifier background = b_2.b(SizeKt.f(Modifier.a_5, 0.0f, 1, null), WelcomeFlowNavGraph.u(), null, 0.0f, 6, null);
+            Modifier background = b_2.b(SizeKt.f(Modifier.a_5, 0.0f, 1, null), WelcomeFlowNavGraph.getBackgroundBrush(), null, 0.0f, 6, null);
             MeasurePolicy measurePolicy = BoxKt.g(Alignment.a.o(), false);
             // Taken once and used for both the check and the write further down.
             int compositeKeyHash = ComposablesKt.a(composer, 0);

@@ -131,7 +131,7 @@ final class EmailInputAltLambda implements Function2 {
             composer.O();
             // The trailing integers 113246646 and 120 differ from EmailInputLambda's 113246592 and
             // 123, as does the first argument.
-            WelcomeSignUpEnterEmailScreenKt.content(true, false, it, false, null, null, null, function0, function1, composer, 113246646, 120);
+            WelcomeSignUpEnterEmailScreenKt.WelcomeSignUpEnterEmailContent(true, false, it, false, null, null, null, function0, function1, composer, 113246646, 120);
             // Closes what composer.H() opened; the groups and content call must stay between the
             // two.
             composer.u();

@@ -129,7 +129,7 @@ final class EmailInputLambda implements Function2 {
             }
             Function1 function1 = (Function1) it3;
             composer.O();
-            WelcomeSignUpEnterEmailScreenKt.content(false, false, it, false, null, null, null, function0, function1, composer, 113246592, 123);
+            WelcomeSignUpEnterEmailScreenKt.WelcomeSignUpEnterEmailContent(false, false, it, false, null, null, null, function0, function1, composer, 113246592, 123);
             // Closes what composer.H() opened, so the groups and content call must come before it.
             composer.u();
             if (ComposerKt.J()) {

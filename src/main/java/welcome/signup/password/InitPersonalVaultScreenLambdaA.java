@@ -116,7 +116,7 @@ final class InitPersonalVaultScreenLambdaA implements Function2 {
         $composer.O();
         // First flag false. The trailing 3504 and 1 go with this argument list; the other preview
         // uses 3510 and 0.
-        WelcomeSignUpInitPersonalVaultScreenKt.WelcomeSignUpInitPersonalVaultContent(false, idle, onCopyToClipboardClick, onRetryClick, $composer, 3504, 1);
+        WelcomeSignUpInitPersonalVaultScreenKtKt.WelcomeSignUpInitPersonalVaultContent(false, idle, onCopyToClipboardClick, onRetryClick, $composer, 3504, 1);
         $composer.u();
         if (ComposerKt.J()) {
             ComposerKt.Q();

@@ -119,7 +119,7 @@ final class InitPersonalVaultScreenLambdaB implements Function2 {
         $composer.O();
         // First flag true. The trailing 3510 and 0 belong with this argument list; the other
         // preview passes 3504 and 1.
-        WelcomeSignUpInitPersonalVaultScreenKt.WelcomeSignUpInitPersonalVaultContent(true, idle, onCopyToClipboardClick, onRetryClick, $composer, 3510, 0);
+        WelcomeSignUpInitPersonalVaultScreenKtKt.WelcomeSignUpInitPersonalVaultContent(true, idle, onCopyToClipboardClick, onRetryClick, $composer, 3510, 0);
         $composer.u();
         if (ComposerKt.J()) {
             ComposerKt.Q();

@@ -336,13 +336,13 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountScreenKt {
                         // The button is disabled while loading. In that state ButtonContent shows
                         // a spinner instead of the label, so the action cannot fire again
                         // mid-request.
-                        ComposeButtonKt.blueButton(continueAction, buttonModifier, !loading, ComposableLambdaKt.d(-293032113, true, new ButtonContent(loading, sso), contentComposer, 54), contentComposer, 3120, 0);
+                        ComposeButtonKt.blueButton(continueAction, (androidx.compose.ui.Modifier) buttonModifier, !loading, ComposableLambdaKt.d(-293032113, true, new ButtonContent(loading, sso), contentComposer, 54), contentComposer, 3120, 0);
 
                         SpacerKt.a(SizeKt.i(modifier, Dp.k(20)), contentComposer, 6);
 
                         // The lower back button calls the back callback directly, with no cached
                         // wrapper.
-                        ComposeButtonKt.transparentButton(onNavigateBackToSignUpEnterEmail, SizeKt.h(modifier, 0.0f, 1, null), false, WelcomeSignUpAlreadyHaveAnAccountComposables.INSTANCE.getBackButtonContent(), contentComposer, 3120, 4);
+                        ComposeButtonKt.transparentButton(onNavigateBackToSignUpEnterEmail, SizeKt.h(modifier, 0.0f, 1, null), false, WelcomeSignUpAlreadyHaveAnAccountComposables.INSTANCE.getSignUpWithDifferentEmailButtonContent(), contentComposer, 3120, 4);
 
                         SpacerKt.a(SizeKt.i(modifier, Dp.k(15)), contentComposer, 6);
 
@@ -402,7 +402,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountScreenKt {
 
             Function0 backAction = (Function0) rememberedValue2;
             group.O();
-            IconButtonKt.a(backAction, null, false, null, null, WelcomeSignUpAlreadyHaveAnAccountComposables.INSTANCE.getBackIconContent(), group, 196608, 30);
+            IconButtonKt.a(backAction, null, false, null, null, WelcomeSignUpAlreadyHaveAnAccountComposables.INSTANCE.getTopBarIcon(), group, 196608, 30);
 
             SpacerKt.a(RowScope.b(rowScope, modifierCompanion, 1.0f, false, 2, null), group, 0);
 
@@ -534,11 +534,11 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountScreenKt {
 
             Context context = (Context) group.n(AndroidCompositionLocals_androidKt.g());
 
-            WelcomeFlowMetrics welcomeFlowMetrics = (WelcomeFlowMetrics) group.n(WelcomeFlowNavGraph.getMetrics());
+            WelcomeFlowMetrics welcomeFlowMetrics = (WelcomeFlowMetrics) group.n(WelcomeFlowNavGraph.getLocalWelcomeFlowMetrics());
 
             // isTablet comes from the metrics local supplied by the nav graph, not from a
             // parameter.
-            boolean isTablet = welcomeFlowMetrics.getIsTablet();
+            boolean isTablet = welcomeFlowMetrics.isTablet();
             Flow navigationRequest = resolvedViewModel.getNavigationRequest();
             group.U(5004770);
             boolean navigationChanged = (dirty & 896) == 256;

@@ -310,7 +310,7 @@ fun WelcomeSignUpCheckEmailScreen(
     val isProgress by model.isProgress.collectAsStateWithLifecycle()
     val welcomeFlowMetrics = LocalWelcomeFlowMetrics.current
     val isTablet = welcomeFlowMetrics.isTablet
-    val isPortrait = welcomeFlowMetrics.isPortrait
+    val isPortrait = !welcomeFlowMetrics.hasHardwareKeyboard
     val lastClip by model.lastClip.collectAsStateWithLifecycle()
     val showRecaptchaRequest by model.showRecaptchaRequest.collectAsStateWithLifecycle()
 

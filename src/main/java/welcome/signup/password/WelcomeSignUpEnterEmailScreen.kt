@@ -49,13 +49,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import attributes.colorAttributeResource
+import resources.colorAttributeResource
 import buttons.BlueButton
 import colors.ErrorIconColor
 import colors.PrimaryTextColor
 import colors.SecondaryTextColor
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.setupNavigation
+import com.server.auditor.ssh.client.navigation.ui.compose.ComposeNavigationHelper.setupNavigation
 import com.server.auditor.ssh.client.ui.auth.signup.data.SignUpEnterEmailNavigationRequest
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpEnterEmailViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics

@@ -303,7 +303,7 @@ fun WelcomeSignUpEnterPasswordScreen(
 
     val welcomeFlowMetrics = LocalWelcomeFlowMetrics.current
     val isTablet = welcomeFlowMetrics.isTablet
-    val hasKeyboard = welcomeFlowMetrics.hasKeyboard
+    val hasKeyboard = welcomeFlowMetrics.hasHardwareKeyboard
 
     // The empty handler swallows system back while the lock flag is set.
     BackHandler(enabled = showHowWeCheckDialog.value) {}

@@ -121,6 +121,8 @@ public final class ApiServer {
         switch (route) {
             case "POST /api/v4/account/email/check/": return checkEmail(body);
             case "POST /api/v4/account/signup/": return signUp(body);
+            case "POST /api/v4/account/email/code/": return sendEmailCode(body);
+            case "POST /api/v4/account/email/code/verify/": return verifyEmailCode(body);
             case "POST /api/v4/account/login/": return login(body);
             case "POST /api/v4/account/password/reset/": return resetPassword(body);
             case "GET /api/v4/account/outbox/": return outbox(query(ex, "email"));
@@ -166,6 +168,26 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("exists", store.accountsByEmail.containsKey(email));
         out.addProperty("has_sso", false);
+        return new Reply(200, out);
+    }
+
+    // Sign-up codes: the last code e-mailed to each address that has no account yet.
+    private final Map<String, String> signUpCodes = new java.util.HashMap<>();
+
+    private Reply sendEmailCode(JsonObject body) {
+        String email = email(body, "email");
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        signUpCodes.put(email, code);
+        store.sendMail(email, "Your sign-up code: " + code);
+        return new Reply(204, null);
+    }
+
+    private Reply verifyEmailCode(JsonObject body) {
+        String email = email(body, "email");
+        String code = required(body, "code").trim();
+        if (!code.equals(signUpCodes.get(email))) return new Reply(400, detail("The code is not valid."));
+        JsonObject out = new JsonObject();
+        out.addProperty("token", code);
         return new Reply(200, out);
     }
 

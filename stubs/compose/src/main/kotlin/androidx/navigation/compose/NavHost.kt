@@ -25,7 +25,8 @@ import kotlin.reflect.KClass
 fun rememberNavController(vararg navigators: Navigator<out androidx.navigation.NavDestination>): NavHostController {
     val context = LocalContext.current
     return remember {
-        NavHostController(context).apply {
+        // The app's compiled registrations cast the controller to its short-named class, the same controller.
+        androidx.navigation.r1_2(context).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
             navigators.forEach { navigatorProvider.addNavigator(it) }
         }

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.help.AuthResult;
 import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData;
 import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData;
 
-import conflicts.ConflictItem;
+import dq.ConflictItem;
 
 import moxy.MvpView;
 

@@ -19,14 +19,14 @@ import com.server.auditor.ssh.client.contracts.IntroductoryOfferSurvey
 import com.server.auditor.ssh.client.contracts.SurveyStageView
 import com.server.auditor.ssh.client.presenters.IntroductoryOfferSurveyScreenPresenter
 import databinding.IntroductoryOfferSurveyBinding
-import helpers.LaunchHelper
+import launching.LaunchHelper
 import lannovio.ProgressDialogBuilder
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
 
-    private val presenter by moxyPresenter(::createPresenter)
+    private val presenter by moxyPresenter { createPresenter() }
     private lateinit var onBackPressedCallback: OnBackPressedCallback
 
     /**

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation;
 
 import androidx.activity.ComponentActivity;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import functions.NoArgFunction;
 
@@ -23,11 +23,11 @@ public final class CreationExtrasProvider extends LambdaBase implements NoArgFun
     }
 
     @Override
-    public final ViewModelExtras invoke() {
+    public final CreationExtras invoke() {
         NoArgFunction producer = this.extrasProducer;
         // A null producer is allowed and simply means the defaults are used.
         if (producer != null) {
-            ViewModelExtras producedExtras = (ViewModelExtras) producer.invoke();
+            CreationExtras producedExtras = (CreationExtras) producer.invoke();
             if (producedExtras != null) {
                 return producedExtras;
             }

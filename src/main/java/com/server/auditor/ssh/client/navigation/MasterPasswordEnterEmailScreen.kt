@@ -33,7 +33,7 @@ import com.server.auditor.ssh.client.help.AuthResult
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivity
 import com.server.auditor.ssh.client.presenters.MasterPasswordEnterEmailPresenter
-import insets.ApplyInsetsListener
+import insets.InsetsListener as ApplyInsetsListener
 import logging.ErrorLogger
 import extensions.LaunchHelper
 import common.KeyboardUtils
@@ -41,7 +41,7 @@ import common.ScrollHelper
 import app.common.SnackbarUtils
 import common.TimeFormatter
 import common.ViewUtils
-import dialogs.ProgressDialogBuilder
+import lannovio.ProgressDialogBuilder
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import databinding.MasterPasswordEnterEmailBinding

@@ -3,7 +3,8 @@ package com.server.auditor.ssh.client.navigation
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import com.server.auditor.ssh.client.fragments.IntroductoryOfferSurveyScreen
+import androidx.navigation.fragment.NavHostFragment
+import com.server.auditor.ssh.client.R
 import java.io.Serializable
 
 /**
@@ -20,7 +21,8 @@ class NavigationPopUpWhenLargeFinishHandlerActivity : NavigationPopUpWhenLargeAc
 
     override fun createFragment(): Fragment? =
         when (intent.readSerializable(EXTRA_FINISH_DESTINATION, Destination::class.java)) {
-            Destination.IntroOffer -> IntroductoryOfferSurveyScreen()
+            // The survey screen keeps its answers in its flow graph's back stack entry.
+            Destination.IntroOffer -> NavHostFragment.create(R.navigation.introductory_offer_survey_flow)
             else -> null
         }
 

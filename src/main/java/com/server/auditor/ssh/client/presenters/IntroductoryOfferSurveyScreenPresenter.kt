@@ -214,7 +214,7 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<SurveyStageView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.showInitialState()
+        viewState.hideNextButton()
     }
 
     /**

@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.database.DatabaseHelper
  * The DAOs over the app's SQLite database (the one [DatabaseHelper] opens): the connection
  * history and the vault list.
  */
-class AppDatabase private constructor(helper: DatabaseHelper) {
+class AppDatabase private constructor(private val helper: DatabaseHelper) {
 
     private val connectionDao = SqliteConnectionDao(helper)
     private val vaultDao = SqliteVaultDao(helper)
@@ -23,11 +23,14 @@ class AppDatabase private constructor(helper: DatabaseHelper) {
         @Volatile
         private var instance: AppDatabase? = null
 
+        /** The DAOs over the database that DatabaseHelper has open now (a new Application opens another). */
         @JvmStatic
-        fun getInstance(context: Context): AppDatabase =
-            instance ?: synchronized(this) {
-                instance ?: AppDatabase(DatabaseHelper.init(context)).also { instance = it }
+        fun getInstance(context: Context): AppDatabase {
+            val helper = DatabaseHelper.init(context)
+            return instance?.takeIf { it.helper === helper } ?: synchronized(this) {
+                instance?.takeIf { it.helper === helper } ?: AppDatabase(helper).also { instance = it }
             }
+        }
 
         @JvmStatic
         fun getDatabase(context: Context): AppDatabase = getInstance(context)

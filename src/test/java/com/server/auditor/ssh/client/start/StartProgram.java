@@ -1,10 +1,16 @@
 package com.server.auditor.ssh.client.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.compose.runtime.UiTree;
+
+import com.valmenex.termius.libtermius.wrappers.SessionStorageService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +29,7 @@ public final class StartProgram {
     /** Starts the launcher activity and lets the first screen load; returns the activity. */
     @SuppressWarnings("unchecked")
     public static Activity start() throws Exception {
+        bindSessionService();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
@@ -30,6 +37,17 @@ public final class StartProgram {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
         settle();
         return controller.get();
+    }
+
+    /**
+     * Android starts the sessions service that the main screen binds to and hands over its binder;
+     * Robolectric hands over only the binder it is given.
+     */
+    public static void bindSessionService() {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionStorageService service = Robolectric.buildService(SessionStorageService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SessionStorageService.class),
+                service.onBind(new Intent(app, SessionStorageService.class)));
     }
 
     /** Runs the main looper until the screen stops changing (data loads off the main thread). */

@@ -61,7 +61,7 @@ val LocalClipboardManager: ProvidableCompositionLocal<ClipboardManager> = static
 val LocalUriHandler: ProvidableCompositionLocal<UriHandler> = staticCompositionLocalOf { error("CompositionLocal LocalUriHandler not present") }
 val LocalHapticFeedback: ProvidableCompositionLocal<HapticFeedback> = staticCompositionLocalOf { object : HapticFeedback { override fun performHapticFeedback(hapticFeedbackType: Any?) {} } }
 val LocalInspectionMode: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
-val LocalAutofillManager: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf { null }
+val LocalAutofillManager: ProvidableCompositionLocal<androidx.compose.ui.autofill.AutofillManager?> = staticCompositionLocalOf { null }
 
 @JvmName("f") fun localDensityF(): ProvidableCompositionLocal<Density> = LocalDensity
 @JvmName("g") fun localFocusManagerG(): ProvidableCompositionLocal<FocusManager> = LocalFocusManager

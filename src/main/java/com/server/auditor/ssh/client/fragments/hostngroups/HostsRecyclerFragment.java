@@ -47,6 +47,138 @@ import sorting.SortType;
  */
 public class HostsRecyclerFragment extends Fragment implements ContainerClickListener {
 
+    /** Whether several rows can be picked at once (pickers say yes). */
+    protected boolean isMultiSelectEnabled() {
+        return false;
+    }
+
+    /** The menu of the picker's selection mode; 0 for none. */
+    public int getMenuResId() {
+        return 0;
+    }
+
+    protected boolean isSearchEnabled() {
+        return isFilterable();
+    }
+
+    public void onSelectionModeStarted() {
+        updateSelectionTitle();
+    }
+
+    /** Selection mode ended: the rows are drawn unpicked again. */
+    public void onSelectionModeFinished() {
+        selection.notifySelectionChanged();
+    }
+
+    /** Shows how many rows are picked (pickers say where). */
+    public void updateSelectionTitle() {
+    }
+
+    /** The screen's "set target" button was tapped (pickers hand on what is picked). */
+    public void onTargetsConfirmed() {
+    }
+
+    private static int keyOf(ContainerItem item) {
+        if (item instanceof HostItem) {
+            return ("host" + ((HostItem) item).getHost().getId()).hashCode();
+        } else if (item instanceof GroupContainer) {
+            return ("group" + ((GroupContainer) item).getGroup().getIdInDatabase()).hashCode();
+        }
+        return item.hashCode();
+    }
+
+    /**
+     * The picked rows, kept by item key (the hash of "host" or "group" and the id) so that a pick
+     * outlives a reload or a search; positions are those of the list now shown.
+     */
+    public final class Selection {
+        private final java.util.LinkedHashSet<Integer> keys = new java.util.LinkedHashSet<>();
+        private boolean multiSelect;
+        private long lastSelectedId = -1;
+
+        public void setMultiSelect(boolean multiSelect) {
+            this.multiSelect = multiSelect;
+        }
+
+        /** Picks the row at position, or unpicks it if picked; false when there is no such row. */
+        public boolean selectAt(int position) {
+            List<ContainerItem> items = getViewModel().getFilteredContainers();
+            if (position < 0 || position >= items.size()) {
+                return false;
+            }
+            int key = keyOf(items.get(position));
+            if (!keys.remove(key)) {
+                if (!multiSelect) {
+                    keys.clear();
+                }
+                keys.add(key);
+            }
+            lastSelectedId = key;
+            adapter.notifyItemChanged(position);
+            return true;
+        }
+
+        public boolean isSelectedAt(int position) {
+            List<ContainerItem> items = getViewModel().getFilteredContainers();
+            return position >= 0 && position < items.size() && keys.contains(keyOf(items.get(position)));
+        }
+
+        public long lastSelectedId() {
+            return lastSelectedId;
+        }
+
+        public void addSelectedKey(int key) {
+            keys.add(key);
+        }
+
+        public int selectedCount() {
+            return keys.size();
+        }
+
+        public List<Integer> selectedPositions() {
+            List<Integer> positions = new ArrayList<>();
+            List<ContainerItem> items = getViewModel().getFilteredContainers();
+            for (int i = 0; i < items.size(); i++) {
+                if (keys.contains(keyOf(items.get(i)))) {
+                    positions.add(i);
+                }
+            }
+            return positions;
+        }
+
+        public void notifySelectionChanged() {
+            adapter.notifyDataSetChanged();
+        }
+
+        void clear() {
+            keys.clear();
+        }
+    }
+
+    /** Selection mode: started by the first pick, stopped when nothing is picked or the pick is handed on. */
+    public final class SelectionModeController {
+        private boolean active;
+
+        public boolean isActive() {
+            return active;
+        }
+
+        public void start(HostsRecyclerFragment fragment) {
+            active = true;
+            fragment.onSelectionModeStarted();
+        }
+
+        public void refresh(HostsRecyclerFragment fragment) {
+            fragment.updateSelectionTitle();
+        }
+
+        public void stop(HostsRecyclerFragment fragment) {
+            active = false;
+            selection.clear();
+            fragment.onSelectionModeFinished();
+        }
+    }
+
     /** How host rows are drawn. */
     public enum ListMode {
         Common
@@ -58,6 +190,11 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
     protected HostsScreenViewModel viewModel;
     private final RowsAdapter adapter = new RowsAdapter();
     private final List<ContainerItem> shown = new ArrayList<>();
+    /** The list view, for subclasses that pad it or post to it. */
+    protected RecyclerView recyclerView;
+    /** The rows picked in selection mode (pickers such as HostSelectionFragment). */
+    protected final Selection selection = new Selection();
+    protected final SelectionModeController selectionMode = new SelectionModeController();
 
     protected HostsScreenViewModel getViewModel() {
         if (viewModel == null) {
@@ -92,7 +229,7 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
         View view = inflater.inflate(R.layout.host_selection, container, false);
         // The vault selector is shown by the subclasses that bind it.
         view.findViewById(R.id.vault_selector).setVisibility(View.GONE);
-        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
         return view;
@@ -118,6 +255,8 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
         } else if (action instanceof HostsScreenViewModel.ComposeAction.Refresh
                 || action instanceof HostsScreenViewModel.ComposeAction.SortingChanged) {
             reload();
+        } else if (action instanceof HostsScreenViewModel.ComposeAction.SetTargetClicked) {
+            onTargetsConfirmed();
         }
     }
 
@@ -252,6 +391,7 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ContainerItem item = shown.get(position);
             TextView row = (TextView) holder.itemView;
+            row.setActivated(selection.isSelectedAt(position));
             if (item instanceof GroupContainer) {
                 row.setText(((GroupContainer) item).getGroup().getTitle());
             } else if (item instanceof HostItem) {

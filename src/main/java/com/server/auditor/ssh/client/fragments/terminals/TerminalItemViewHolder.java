@@ -200,7 +200,7 @@ class TerminalItemViewHolder extends BaseInteractViewHolder {
     @Override
     protected void bind(Object item, boolean selected) {
         // Any item that is not ItemData throws ClassCastException here.
-        TerminalsAdapter.ItemData data = (TerminalsAdapter.ItemData)item;
+        TerminalsAdapter.ConnectionItem data = (TerminalsAdapter.ConnectionItem)item;
         bindItem(data, selected);
     }
 
@@ -244,9 +244,9 @@ class TerminalItemViewHolder extends BaseInteractViewHolder {
                 previewView.setVisibility(View.VISIBLE);
                 String colorTheme = activeConnection.getColorScheme();
                 if (TextUtils.isEmpty(colorTheme)) {
-                    colorTheme = TerminalsAdapter.DEFAULT_COLOR_SCHEME;
+                    colorTheme = TerminalsAdapter.colorScheme;
                 }
-                TerminalColorSchemes.Scheme colorScheme = colorSchemes.findScheme(colorTheme);
+                app.terminal.ColorScheme colorScheme = colorSchemes.findScheme(colorTheme);
                 int defColor = -1;
                 int backgroundColor = colorScheme.getColor(defColor);
                 previewView.setBackgroundColor(backgroundColor);
@@ -324,7 +324,7 @@ class TerminalItemViewHolder extends BaseInteractViewHolder {
         osIcon.setImageDrawable(OsIcons.forModelType(host.getOsModelType()).getIcon(itemView.getContext()));
     }
 
-    protected void bindItem(TerminalsAdapter.ItemData data, boolean selected) {
+    protected void bindItem(TerminalsAdapter.ConnectionItem data, boolean selected) {
         // Order matters: the header sets the footer first, bindFooter may replace it, and the
         // snippet status runs last so it overrides both the footer and the preview background.
         BaseConnection connection = data.connection;

@@ -71,4 +71,27 @@ public class TerminalSessionController implements IdSelectionListener {
     public void openSession(Connection connection, long sessionId) {
         TerminalConnectionManager.openActiveTerminalSession(context, (int) sessionId);
     }
+
+    /** The connections list's names for the actions above. */
+    public void openConnection(Connection connection, long sessionId) {
+        openSession(connection, sessionId);
+    }
+
+    public void deleteConnections(long[] ids, boolean executeImmediately) {
+        onIdsSelected(ids, executeImmediately);
+    }
+
+    public void duplicate(Connection connection) {
+        duplicateAndStart(connection);
+    }
+
+    /** Starts a new session on the connection's settings, then tells the listener. */
+    public void connect(Connection connection) {
+        TerminalConnectionManager.enqueueStartTerminalSession(connection);
+        listener.onConnect(connection);
+    }
+
+    public void addToHost(Connection connection) {
+        listener.onAddToHost(connection);
+    }
 }

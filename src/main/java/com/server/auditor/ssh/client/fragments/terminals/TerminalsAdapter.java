@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments.terminals;
 
+import android.graphics.Point;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import java.util.List;
 import views.ViewHolderPool;
 
 import app.hosts.menu.ContainerClickListener;
+import app.hosts.menu.ItemCheckListener;
 import app.team.ui.BaseViewHolder;
 import app.terminal.TerminalColorSchemes;
 import adapters.BaseRecyclerAdapter;
@@ -26,7 +28,7 @@ import adapters.BaseRecyclerAdapter;
 class TerminalsAdapter extends BaseRecyclerAdapter {
     private List<ConnectionItem> items;
     private boolean selectable;
-    private ItemEventListener listener;
+    private ItemListener listener;
     private long delayMillis = 300;
     /**
      * Static, so all adapters share one value. Each new adapter overwrites it.
@@ -44,17 +46,54 @@ class TerminalsAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    interface ItemEventListener extends ContainerClickListener {
-        void onSessionClosed(int itemId);
+    interface ItemListener extends ContainerClickListener {
+        void onItemCloseRequested(int position);
     }
 
-    TerminalsAdapter(List<ConnectionItem> items, ItemEventListener listener) {
+    /** The list screen's side: clicks, long presses and close requests by position. */
+    interface ItemActionListener extends ItemListener {
+        void onItemClicked(int position, ItemCheckListener listener);
+
+        boolean onItemLongPress(int position, Point point, ItemCheckListener listener);
+
+        boolean onItemLongPressSimple(int position, ItemCheckListener listener);
+
+        void onDisconnectItem(int position);
+
+        @Override
+        default void onContainerClick(int position, ItemCheckListener listener) {
+            onItemClicked(position, listener);
+        }
+
+        @Override
+        default boolean onContainerLongClick(int position, ItemCheckListener listener) {
+            return onItemLongPressSimple(position, listener);
+        }
+
+        /** Plain touches are not consumed, so clicks and long clicks still arrive. */
+        @Override
+        default boolean onContainerTouch(int position, Point location, ItemCheckListener listener) {
+            return false;
+        }
+
+        @Override
+        default void onItemCloseRequested(int position) {
+            onDisconnectItem(position);
+        }
+    }
+
+    /** Grid mode shows each card with its live terminal preview. */
+    void setGridMode(boolean gridMode) {
+        setSelectable(gridMode);
+    }
+
+    TerminalsAdapter(List<ConnectionItem> items, ItemListener listener) {
         this.items = items;
         this.listener = listener;
         // The loaded schemes value is used when the setting is missing.
         colorScheme = TermiusStorage.getInstance().getSettings()
                 .getString("color_scheme_settings",
-                        TerminalColorSchemes.Companion.getInstance().loadSchemes());
+                        TerminalColorSchemes.companion.getDefaultScheme().getName());
         setHasStableIds(true);
     }
 

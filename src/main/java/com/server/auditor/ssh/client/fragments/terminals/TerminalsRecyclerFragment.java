@@ -36,6 +36,7 @@ import app.connection.ConnectionType;
 import app.common.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.di.AppComponents;
 import app.di.InsensitiveKeyValueRepository;
@@ -224,7 +225,7 @@ public class TerminalsRecyclerFragment extends Fragment implements ActionModeMan
 
         List topMenuBarItems = TerminalMenuItems.createMenuItems(requireContext(), adapterMenu);
         getViewMode().sendFragmentAction(new TerminalsRecyclerFragmentViewMode.ViewEvent.OnTopBarModeChange(
-                new SelectionMode.ActionMode2(
+                new SelectionMode.ActionMode(
                         new ArrayList<>(topMenuBarItems),
                         selection.size()
                 )
@@ -569,7 +570,7 @@ public class TerminalsRecyclerFragment extends Fragment implements ActionModeMan
         menuHelper.setMenu(getBottomMenuId());
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCurrentConnections(ConnectionsUpdatedEvent event) {
         refreshConnections();
     }

@@ -19,6 +19,13 @@ class TerminalsRecyclerFragmentViewMode :
          * Holds at most one instance at a time and is reset to null in onCleared.
          */
         var composeViewModel: TerminalsRecyclerFragmentViewMode? = null
+
+        /** The connections screen shares its view model with the fragment it hosts. */
+        fun setInstance(model: TerminalsRecyclerFragmentViewMode) {
+            composeViewModel = model
+        }
+
+        fun getInstance(): TerminalsRecyclerFragmentViewMode? = composeViewModel
     }
 
     private val _showQuickConnect = MutableStateFlow(false)

@@ -33,6 +33,12 @@ public class SnippetVariablesInteractor {
         return names;
     }
 
+    /** Whether the snippet has a script to look for variables in. */
+    public boolean hasScriptStructure(SnippetItem snippetItem) {
+        String script = snippetItem.getScriptStructure();
+        return script != null && !script.isEmpty();
+    }
+
     public int countVariables(List<String> variables) {
         return variables.size();
     }

@@ -26,21 +26,23 @@ data class ProxyDataMediator(
 
     companion object {
 
-        /** The navigation argument type of a route that carries a mediator, for its type map. */
-        fun typePair(): Pair<KType, NavType<ProxyDataMediator>> = typeOf<ProxyDataMediator>() to NavigationType
+        /** The navigation argument type of a route that carries a mediator (or none), for its type map. */
+        fun typePair(): Pair<KType, NavType<ProxyDataMediator?>> = typeOf<ProxyDataMediator?>() to NavigationType
 
-        private object NavigationType : NavType<ProxyDataMediator>(isNullableAllowed = false) {
+        private object NavigationType : NavType<ProxyDataMediator?>(isNullableAllowed = true) {
 
             override fun get(bundle: Bundle, key: String): ProxyDataMediator? =
                 bundle.getString(key)?.let { parseValue(it) }
 
-            override fun put(bundle: Bundle, key: String, value: ProxyDataMediator) {
-                bundle.putString(key, serializeAsValue(value))
+            override fun put(bundle: Bundle, key: String, value: ProxyDataMediator?) {
+                bundle.putString(key, value?.let { serializeAsValue(it) })
             }
 
-            override fun parseValue(value: String): ProxyDataMediator = Json.decodeFromString(ProxyDataMediator.serializer(), value)
+            override fun parseValue(value: String): ProxyDataMediator? =
+                if (value == "null") null else Json.decodeFromString(ProxyDataMediator.serializer(), value)
 
-            override fun serializeAsValue(value: ProxyDataMediator): String = Json.encodeToString(ProxyDataMediator.serializer(), value)
+            override fun serializeAsValue(value: ProxyDataMediator?): String =
+                if (value == null) "null" else Json.encodeToString(ProxyDataMediator.serializer(), value)
         }
     }
 }

@@ -26,4 +26,8 @@ public class PFRuleViewItem {
     public RuleDBModel getRule() {
         return rule;
     }
+
+    public Long getEncryptedWith() {
+        return rule.getEncryptedWith();
+    }
 }

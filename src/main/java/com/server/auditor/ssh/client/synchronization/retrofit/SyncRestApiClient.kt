@@ -24,6 +24,14 @@ interface SyncRestApiClient {
     @POST("api/v4/account/signup/")
     suspend fun signUp(@Body body: SignUpRequest): Response<ApiKey>
 
+    /** E-mails a sign-up code to the address. */
+    @POST("api/v4/account/email/code/")
+    suspend fun sendEmailCode(@Body body: EmailRequest): Response<Unit>
+
+    /** Checks the e-mailed sign-up code; the answer's token stands for the checked address. */
+    @POST("api/v4/account/email/code/verify/")
+    suspend fun verifyEmailCode(@Body body: EmailCodeRequest): Response<EmailCodeResponse>
+
     @POST("api/v4/account/login/")
     suspend fun login(@Body body: LoginRequest): Response<ApiKey>
 
@@ -73,6 +81,12 @@ data class EmailCheckResponse(
     @SerialName("exists") val exists: Boolean,
     @SerialName("has_sso") val hasSso: Boolean = false,
 )
+
+@Serializable
+data class EmailCodeRequest(@SerialName("email") val email: String, @SerialName("code") val code: String)
+
+@Serializable
+data class EmailCodeResponse(@SerialName("token") val token: String)
 
 /** password is the client-side hash of the user's password, never the password itself. */
 @Serializable

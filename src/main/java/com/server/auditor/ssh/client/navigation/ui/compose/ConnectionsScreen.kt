@@ -54,12 +54,12 @@ fun ConnectionsScreen(
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             when (topBarState) {
-                is CommonTopBarState.ActionMode -> {
+                is SelectionMode.ActionMode -> {
                     // The cast is needed because topBarState is a delegated property, which Kotlin
                     // cannot smart cast after the is check.
                     ActionModeTopBar(
                         modifier = Modifier,
-                        state = topBarState as CommonTopBarState.ActionMode,
+                        state = topBarState as SelectionMode.ActionMode,
                         dismissActionMode = { mode.dismissActionMode() },
                         performAction = {
                             mode.sendComposeAction(
@@ -70,7 +70,7 @@ fun ConnectionsScreen(
                         },
                         contextActions = contextActions,
                         onDismissContextActions = { mode.updateShowContextActions(show = false) },
-                        onShowContextActions = { model -> mode.updateShowContextActions(show = true, additionalData = model) }
+                        onShowContextActions = { model -> mode.updateShowContextActions(show = true, options = model) }
                     )
                 }
 

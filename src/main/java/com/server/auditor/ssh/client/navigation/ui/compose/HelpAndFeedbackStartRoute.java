@@ -40,7 +40,7 @@ public final class HelpAndFeedbackStartRoute {
       return (c_2)serializerLazy$delegate.getValue();
    }
 
-   public final c_2 serializer() {
+   public final kotlinx.serialization.KSerializer serializer() {
       return this.getLazySerializer();
    }
 

@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,7 +20,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.LogsNavGraphRoute
 
 fun MutableState<HomeScreenBottomNavItem?>.readSelectedItem(): HomeScreenBottomNavItem? = value
 
@@ -32,8 +36,10 @@ fun MutableState<Boolean>.setCollapsed(collapsed: Boolean) {
 }
 
 /**
- * The home layout: the destination of the selected bottom bar item (the Vaults home or the open
- * connections) above the bottom bar with the two items.
+ * The home layout: the destination of the selected bottom bar item (the Vaults home, the open
+ * connections or the profile settings) above the bottom bar. The Vaults rows open their sections in
+ * the same nav host; a section opened from the Vaults home is not the root screen, so it shows
+ * its back button.
  */
 @Composable
 fun showHomeScreen(
@@ -48,32 +54,34 @@ fun showHomeScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         NavHost(
             navController = navController as NavHostController,
-            startDestination = routeOf(HomeScreenBottomNavItem.Vaults),
+            startDestination = HomeScreenBottomNavItem.Vaults,
             modifier = Modifier.weight(1f),
         ) {
-            composable(routeOf(HomeScreenBottomNavItem.Vaults)) { entry ->
+            composable<HomeScreenBottomNavItem.Vaults> { entry ->
                 HomeScreenRouteContent(navController, onNavigate, false, onCollapseImportExportMenu).Content(this, entry)
             }
             // The open connections list (ConnectionsScreen) joins here once it builds.
-            composable(routeOf(HomeScreenBottomNavItem.Connections)) { }
+            composable<HomeScreenBottomNavItem.Connections> { }
+            composable<HomeScreenBottomNavItem.Profile> { ProfileScreen() }
+            composable<HostsNavGraphRoute.HostsRoute> { entry ->
+                BoxWithConstraints { HostsScreenContent(false, entry.toRoute(), navController, onNavigate).Content(this) }
+            }
+            composable<LogsNavGraphRoute.LogsRoute> {
+                BoxWithConstraints { LogsScreenContent(false, navController).Content(this) }
+            }
         }
         Row(modifier = Modifier.fillMaxWidth()) {
-            listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections).forEach { item ->
+            listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections, HomeScreenBottomNavItem.Profile).forEach { item ->
                 HomeBottomBarItem(item, item == selectedState.value, Modifier.weight(1f)) {
                     selectedState.value = item
-                    navController.navigate(routeOf(item)) {
-                        popUpTo(routeOf(HomeScreenBottomNavItem.Vaults))
+                    navController.navigate(item) {
+                        popUpTo(HomeScreenBottomNavItem.Vaults)
                         launchSingleTop = true
                     }
                 }
             }
         }
     }
-}
-
-private fun routeOf(item: HomeScreenBottomNavItem): String = when (item) {
-    HomeScreenBottomNavItem.Vaults -> "vaults"
-    HomeScreenBottomNavItem.Connections -> "connections"
 }
 
 @Composable

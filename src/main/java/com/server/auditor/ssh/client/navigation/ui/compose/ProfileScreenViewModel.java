@@ -20,6 +20,11 @@ public final class ProfileScreenViewModel extends ViewModel {
     private final MutableStateFlow<Boolean> showDebugPanel = StateFlowKt.MutableStateFlow(false);
     private final MutableStateFlow<Boolean> showHelpAndFeedback = StateFlowKt.MutableStateFlow(false);
 
+    /** The one instance, for Kotlin callers (which cannot reach the Companion field). */
+    public static ProfileScreenViewModel getInstance() {
+        return Companion.getInstance();
+    }
+
     public StateFlow<Boolean> getShowFontStyleDialog() {
         return showFontStyleDialog;
     }

@@ -98,4 +98,40 @@ public interface SelectionMode {
             return "ActionMode(options=" + currentOptions + ", selected=" + currentSelected + ")";
         }
     }
+
+    /** Target choice (run-on-hosts): the targets' options and how many are picked. */
+    final class Targets implements SelectionMode {
+        private final List options;
+        private final int selected;
+
+        public Targets(List options, int selected) {
+            Intrinsics.checkNotNullParameter(options, "options");
+            this.options = options;
+            this.selected = selected;
+        }
+
+        public final List getOptions() {
+            return options;
+        }
+
+        public final int getSelected() {
+            return selected;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof SelectionMode.Targets && Intrinsics.areEqual(options, ((Targets) o).options)
+                    && selected == ((Targets) o).selected;
+        }
+
+        @Override
+        public int hashCode() {
+            return options.hashCode() * 31 + Integer.hashCode(selected);
+        }
+
+        @Override
+        public String toString() {
+            return "Targets(options=" + options + ", selected=" + selected + ")";
+        }
+    }
 }

@@ -48,7 +48,7 @@ public class HomeVaultsScreenTest {
         ComponentActivityKt.setContent(activity, null, (composer, changed) -> {
             nav[0] = NavHostImplKt.rememberNavController(new Navigator[0], composer, 0);
             new HomeScreenContent(nav[0], route -> Unit.INSTANCE,
-                    SnapshotStateKt.mutableStateOf(HomeScreenBottomNavItem.Vaults, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(HomeScreenBottomNavItem.Vaults.INSTANCE, SnapshotStateKt.structuralEqualityPolicy()),
                     SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy()),
                     SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy())).Content(composer, 0);
             return Unit.INSTANCE;

@@ -83,7 +83,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import snippets.DiscardUnsavedChangesDialog
-import snippets.DiscardUnsavedChangesDialogState
+import app.snippets.DiscardUnsavedChangesDialogState
 import snippets.registerSnippetDetailsDestination
 import snippets.registerSnippetEditorDestination
 import snippets.registerSnippetHistoryDestination
@@ -128,7 +128,7 @@ fun HostsScreen(
     )
     // This is read inside launched coroutines at the moment of navigation, so the latest dirty
     // state decides.
-    val detailsSelectionState = dirtyCheckViewModel.dirtyCheckHolder.collectAsState()
+    val detailsSelectionState = dirtyCheckViewModel.dirtyCheckHolder.collectAsState<DetailsSelection?>()
     // Coroutines launched here are cancelled when HostsScreen leaves the composition, and any
     // pending navigation is cancelled with them.
     val coroutineScope = rememberCoroutineScope()
@@ -761,7 +761,7 @@ private fun readTopBarMode(topBarMode: State<CommonTopBarState>): CommonTopBarSt
 private fun hasConnectAction(topBarMode: State<CommonTopBarState>): Boolean {
     if (readTopBarMode(topBarMode) is CommonTopBarState.ActionMode) {
         val menuItems = (readTopBarMode(topBarMode) as CommonTopBarState.ActionMode).menuItems
-        return menuItems.any { it is MenuItem2.Action && it.id == R.id.connect }
+        return menuItems.any { it is MenuItem2.OptionsItemData && it.id == R.id.connect }
     }
     return false
 }

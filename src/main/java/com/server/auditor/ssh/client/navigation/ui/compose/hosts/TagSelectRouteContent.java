@@ -68,7 +68,7 @@ final class TagSelectRouteContent implements Function3 {
      * Navigates with default options and no navigator extras.
      */
     private static final Unit navigateToRoute(NavHostController navController, Object obj) {
-        NavController.navigate$default(navController, obj, (NavOptions) null, (Navigator.Extras) null, 6, (Object) null);
+        navController.navigate(obj, (NavOptions) null, (Navigator.Extras) null);
         return Unit.INSTANCE;
     }
 

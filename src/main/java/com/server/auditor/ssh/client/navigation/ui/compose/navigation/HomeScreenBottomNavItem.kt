@@ -11,4 +11,7 @@ sealed class HomeScreenBottomNavItem(val iconResId: Int, val titleResId: Int) {
 
     @Serializable
     data object Connections : HomeScreenBottomNavItem(R.drawable.ic_clone_connection, R.string.recent_connections)
+
+    @Serializable
+    data object Profile : HomeScreenBottomNavItem(R.drawable.ic_nav_profile, R.string.profile_navigation_title)
 }

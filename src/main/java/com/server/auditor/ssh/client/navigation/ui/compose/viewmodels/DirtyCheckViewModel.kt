@@ -20,4 +20,15 @@ class DirtyCheckViewModel : ViewModel() {
     fun updateDetailsSelection(selection: DetailsSelection) {
         _dirtyCheckHolder.value = selection
     }
+
+    private val dirtyChecks = mutableMapOf<String, () -> Boolean>()
+
+    /** An editor in a pane (a fragment) tells by check whether it has unsaved changes. */
+    fun registerDirtyCheck(id: String, check: () -> Boolean) {
+        dirtyChecks[id] = check
+    }
+
+    fun unregisterDirtyCheck(id: String) {
+        dirtyChecks.remove(id)
+    }
 }

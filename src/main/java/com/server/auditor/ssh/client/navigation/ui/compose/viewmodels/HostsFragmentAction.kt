@@ -5,7 +5,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 
 /** What the hosts list fragment asks of the hosts screen around it. */
-sealed class HostsFragmentAction {
+abstract class HostsFragmentAction {
     /** The breadcrumbs of the group now shown, and its id. */
     data class UpdateGroupItems(val items: List<GroupItem>, val selectedGroupId: Long?) : HostsFragmentAction()
 

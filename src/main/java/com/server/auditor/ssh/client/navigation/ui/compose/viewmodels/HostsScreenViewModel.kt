@@ -219,6 +219,32 @@ class HostsScreenViewModel : ViewModel() {
         sendComposeAction(ComposeAction.CreateNewGroup)
     }
 
+    // The run-on-hosts picker (ComposeRunSnippetHostsSelectScreen with HostSelectionFragment): the
+    // snippet's default hosts, whether the targets can be set, the close-after-run switch and the
+    // picker's own sort mode.
+    val defaultSnippetHostsListIds: MutableList<Long> = mutableListOf()
+
+    private val _isSetTargetEnable = MutableStateFlow(false)
+    val isSetTargetEnable: StateFlow<Boolean> = _isSetTargetEnable.asStateFlow()
+
+    private val _closeSessionAfterRunning = MutableStateFlow(false)
+    val closeSessionAfterRunning: StateFlow<Boolean> = _closeSessionAfterRunning.asStateFlow()
+
+    private val _selectDefaultHostsSortingMode = MutableStateFlow(SnippetSortType.ByNameAscending)
+    val selectDefaultHostsSortingMode: StateFlow<SnippetSortType> = _selectDefaultHostsSortingMode.asStateFlow()
+
+    fun updateSetTargetDefaultsEnable(enabled: Boolean) {
+        _isSetTargetEnable.value = enabled
+    }
+
+    fun updateCloseSessionAfterRunning(close: Boolean) {
+        _closeSessionAfterRunning.value = close
+    }
+
+    fun updateSelectDefaultHostsSortingMode(sortType: SnippetSortType) {
+        _selectDefaultHostsSortingMode.value = sortType
+    }
+
     companion object {
         private var current: HostsScreenViewModel? = null
 
@@ -235,5 +261,10 @@ class HostsScreenViewModel : ViewModel() {
         }
 
         fun getSharedInstance(): HostsScreenViewModel? = current
+
+        /** The picker screen's form of setCurrent and getSharedInstance. */
+        fun attach(viewModel: HostsScreenViewModel) = setCurrent(viewModel)
+
+        fun getInstance(): HostsScreenViewModel? = current
     }
 }

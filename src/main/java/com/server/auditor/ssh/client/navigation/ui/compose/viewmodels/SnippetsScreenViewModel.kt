@@ -1,7 +1,14 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import app.account.SnippetListLoader
 import app.di.AppComponents
+import app.lorrerex.VaultRepository
+import app.vault.VaultState
+import app.vault.filter.VaultItemFilter
+import app.vault.selector.VaultSyncChecker
+import com.server.auditor.ssh.client.app.TermiusStorage
 import app.snippets.DiscardUnsavedChangesDialogState
 import app.snippets.FabVisibilityState
 import app.snippets2.SnippetsAdapter.AdapterItem
@@ -9,11 +16,13 @@ import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.navigation.ui.compose.MenuItem2
 import com.server.auditor.ssh.client.navigation.ui.compose.SelectionMode
 import com.server.auditor.ssh.client.navigation.ui.compose.TerminalSnippetsNavGraph
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import sorting.SnippetSortType
 import ui.compose.components.ContextActionsState
 import vaults.VaultsSelectorState
@@ -157,8 +166,30 @@ class SnippetsScreenViewModel :
         sendFragmentAction(FragmentAction.OpenPackage(packageId))
     }
 
+    /** What the list shows when it has no rows: the empty view (with the search that found nothing) or nothing. */
+    private val _emptyScreenStateFlow = MutableStateFlow<VaultState>(VaultState.None)
+    val emptyScreenStateFlow: StateFlow<VaultState> = _emptyScreenStateFlow.asStateFlow()
+
+    private val listLoader by lazy {
+        val components = AppComponents.get()
+        val storage = TermiusStorage.getInstance()
+        val vaults = VaultRepository.getDefault()
+        SnippetListLoader(
+            components.snippetDbAdapter(), components.getSnippetPackageDBAdapter(), Dispatchers.IO,
+            VaultItemFilter.getInstance(), storage.insensitiveKeyValueRepository,
+            VaultSyncChecker(vaults, Dispatchers.IO, storage), vaults
+        )
+    }
+
+    /** Loads the package's page (the root page for null) with the current search into filteredItems. */
     fun updateList(packageId: Long?) {
-        super.sendComposeAction(Event.ReloadList(packageId))
+        val id = packageId ?: ROOT_PACKAGE_ID
+        val query = if (searchActive) _searchQueryFieldValue.value.text else ""
+        viewModelScope.launch {
+            val state = listLoader.loadViewState(id, query, false, null)
+            filteredItems.emit(ListState(state.elements, id))
+            _emptyScreenStateFlow.value = if (state.elements.isEmpty()) VaultState.Visible(query) else VaultState.None
+        }
     }
 
     fun updateSearchMode(searchMode: Boolean) {

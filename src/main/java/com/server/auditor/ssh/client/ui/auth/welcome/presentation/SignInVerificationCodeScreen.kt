@@ -24,9 +24,9 @@ class SignInVerificationCodeScreen(
         val route = navBackStackEntry.toRoute<WelcomeFlowGraphRoutes.SignInEnterVerificationCode>()
         WelcomeSignIn2FAScreen(
             authenticationModel = route.authenticationModel,
-            enteredPassword = route.password,
-            onBackClick = { popBack(navController) },
-            onFooterLinkClick = { isError ->
+            password = route.password,
+            onNavigateBack = { popBack(navController) },
+            onSuccessLogin = { isError ->
                 finishSignedIn(
                     model, isError = isError
                 )

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.getSavedStateValue
-import welcome.signup.password.WelcomeSignUpPasswordScreen
+import welcome.signup.password.WelcomeSignUpEnterPasswordScreen
 
 internal class SignUpEnterPasswordDestination(
     private val navController: NavHostController
@@ -53,11 +53,11 @@ internal class SignUpEnterPasswordDestination(
             }
         }
 
-        WelcomeSignUpPasswordScreen(
+        WelcomeSignUpEnterPasswordScreen(
             authenticationModel = authenticationModel,
-            error = error,
-            onContinue = onSignUp,
-            onBack = onBack,
+            apiError = error,
+            onNavigateToInitVault = onSignUp,
+            onNavigateBack = onBack,
         )
     }
 }

@@ -15,6 +15,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import welcome.signup.password.WelcomeSignUpCheckEmailScreen
 import app.welcome.compose.WelcomeFlowMetrics
 import palette.introGradientEndColor
 import palette.introGradientStartColor
@@ -55,6 +58,24 @@ fun WelcomeFlowNavHost(
         }
         composable<WelcomeFlowGraphRoutes.ResetPasswordInstructionsSent>(typeMap = WelcomeFlowGraphRoutes.typeMap) {
             ResetPasswordSentScreen(navController).content(this, it)
+        }
+        composable<WelcomeFlowGraphRoutes.SignUpCheckEmail> {
+            val route = it.toRoute<WelcomeFlowGraphRoutes.SignUpCheckEmail>()
+            WelcomeSignUpCheckEmailScreen(
+                email = route.email,
+                onNavigateToEnterPassword = { token ->
+                    navController.navigate(
+                        WelcomeFlowGraphRoutes.SignUpEnterPassword(route.featureType, EmailAuthentication(route.email, token))
+                    )
+                },
+                onNavigateBack = { navController.popBackStack() },
+            )
+        }
+        composable<WelcomeFlowGraphRoutes.SignUpAlreadyHaveAccount> {
+            SignUpAlreadyHaveAccountDestination(navController).invoke(this, it)
+        }
+        composable<WelcomeFlowGraphRoutes.SignUpEnterPassword>(typeMap = WelcomeFlowGraphRoutes.typeMap) {
+            SignUpEnterPasswordDestination(navController).invoke(this, it)
         }
         composable<WelcomeFlowGraphRoutes.SignUpInitPersonalVault>(typeMap = WelcomeFlowGraphRoutes.typeMap) {
             SignUpInitVaultScreen(navController).content(this, it)

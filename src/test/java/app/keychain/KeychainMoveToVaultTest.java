@@ -1,0 +1,99 @@
+package app.keychain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.lorrerex.VaultRepository;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 36: a key picked in the keychain moves to the team vault; a key of the same name there stops the move. */
+@RunWith(RobolectricTestRunner.class)
+public class KeychainMoveToVaultTest {
+
+    private static final long TEAM_VAULT = -2048L;
+
+    private KeychainFragment openKeychain(FragmentActivity activity) throws InterruptedException {
+        KeychainScreenViewModel model = new KeychainScreenViewModel();
+        KeychainScreenViewModel.Companion.setInstance(model);
+        KeychainFragment keychain = new KeychainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, keychain).commitNow();
+        for (int i = 0; i < 100 && keychain.getViewModel().getFilteredContainers().size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return keychain;
+    }
+
+    /** Long-presses the key's row, picks "Move to vault" and taps the team vault in the sheet. */
+    private void moveToTeamVault(FragmentActivity activity, KeychainFragment keychain, String label) {
+        int row = 0;
+        while (keychain.getViewModel().getFilteredContainers().get(row).keyItem == null
+                || !label.equals(keychain.getViewModel().getFilteredContainers().get(row).keyItem.getLabel())) {
+            row++;
+        }
+        keychain.onContainerLongClick(row, (checked, id) -> { });
+        keychain.getViewModel().sendComposeAction(new KeychainScreenViewModel.ComposeAction.ActionModeClick(R.id.move_to_vault));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag");
+        ViewGroup rows = (ViewGroup) sheet.requireView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            if ("Team".contentEquals(((TextView) child).getText())) {
+                child.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aKeyMovesToTheTeamVault() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        VaultRepository.Companion.getInstance().initVaultForRole("Owner");
+        long keyId = new SshKeyDBAdapter().postItem(new SshKeyDBModel("deploy", "", "", "ssh-ed25519 AAAA1"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        moveToTeamVault(activity, openKeychain(activity), "deploy");
+
+        assertEquals(Long.valueOf(TEAM_VAULT), new SshKeyDBAdapter().getItemByLocalId(keyId).getEncryptedWith());
+    }
+
+    @Test
+    public void aKeyWhoseNameTheTeamVaultHoldsStaysAndTheConflictsAreShown() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        VaultRepository.Companion.getInstance().initVaultForRole("Owner");
+        long keyId = new SshKeyDBAdapter().postItem(new SshKeyDBModel("deploy", "", "", "ssh-ed25519 AAAA1"));
+        SshKeyDBModel teamKey = new SshKeyDBModel("deploy", "", "", "ssh-ed25519 AAAA2");
+        teamKey.setEncryptedWith(TEAM_VAULT);
+        new SshKeyDBAdapter().postItem(teamKey);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        moveToTeamVault(activity, openKeychain(activity), "deploy");
+
+        assertNull(new SshKeyDBAdapter().getItemByLocalId(keyId).getEncryptedWith());
+        Intent conflicts = shadowOf(activity).getNextStartedActivity();
+        assertEquals("showOrdinaryConflictsScreen", conflicts.getAction());
+        assertEquals(1, conflicts.getParcelableArrayExtra("conflictsData").length);
+    }
+}

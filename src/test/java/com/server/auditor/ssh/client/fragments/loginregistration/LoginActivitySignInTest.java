@@ -1,0 +1,155 @@
+package com.server.auditor.ssh.client.fragments.loginregistration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import account.LoginHelper;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.compose.runtime.UiTree;
+import api.UserApiClient;
+import app.stubs.apiserver.ApiServer;
+import app.stubs.apiserver.Totp;
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Job 39 through LoginActivity: an e-mail that has an account leads to the password step; a wrong
+ * password shows the server's error and keeps the user signed out, the right one signs in and the
+ * activity finishes with RESULT_FIRST_USER. Job 39's two-factor step: an account with an authenticator
+ * app asks for its code after the password; a wrong code is refused, the right one signs in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivitySignInTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // The storage singleton outlives each test's application: start from this test's one.
+        java.lang.reflect.Field storage = TermiusStorage.class.getDeclaredField("instance");
+        storage.setAccessible(true);
+        storage.set(null, null);
+        server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+        UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
+        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> users.signUp("ada@example.com", hash, c));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        UiTree.reset();
+    }
+
+    private static void type(String field, String text) {
+        UiTree.input(field, text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(UiTree.dump(), done.getAsBoolean());
+    }
+
+    private ActivityController<LoginActivity> openPasswordStep() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .setAction("registrationFlowAction");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue with email");
+        type("Email", "ada@example.com");
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("You already have an account"));
+        UiTree.click("Unlock");
+        waitFor(() -> UiTree.dump().contains("Forgot password?"));
+        return controller;
+    }
+
+    private String post(String path, String apiKey, String body) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        if (apiKey != null) post.setRequestProperty("Authorization", "ApiKey ada@example.com:" + apiKey);
+        post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        try (InputStream in = post.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String field(String json, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
+        assertTrue(json, m.find());
+        return m.group(1);
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndTheRightOneSignsIn() throws Exception {
+        ActivityController<LoginActivity> controller = openPasswordStep();
+        type("Enter a password", "wrong horse");
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("Invalid username/password."));
+        assertFalse(TermiusStorage.getInstance().isLoggedIn());
+
+        type("Enter a password", "correct horse");
+        UiTree.click("Continue");
+        LoginActivity activity = controller.get();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(activity).getResultCode());
+        assertTrue(TermiusStorage.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void anAccountWithTwoFactorAsksForTheCode() throws Exception {
+        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
+        String key = field(post("api/v4/account/login/", null, "{\"username\":\"ada@example.com\",\"password\":\"" + hash + "\"}"), "key");
+        String secret = field(post("api/v4/account/2fa/totp/", key, "{}"), "secret");
+        post("api/v4/account/2fa/totp/confirm/", key, "{\"token\":\"" + Totp.now(secret) + "\"}");
+
+        ActivityController<LoginActivity> controller = openPasswordStep();
+        type("Enter a password", "correct horse");
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("Enter the two-factor code"));
+
+        type("Code", "000000".equals(Totp.now(secret)) ? "111111" : "000000");
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("Invalid two-factor authentication code."));
+        assertFalse(TermiusStorage.getInstance().isLoggedIn());
+
+        type("Code", Totp.now(secret));
+        UiTree.click("Continue");
+        LoginActivity activity = controller.get();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(activity).getResultCode());
+    }
+}

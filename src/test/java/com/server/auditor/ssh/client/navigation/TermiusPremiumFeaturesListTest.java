@@ -1,0 +1,71 @@
+package com.server.auditor.ssh.client.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
+import com.server.auditor.ssh.client.start.StartProgram;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 47: "Learn more about Pro" lists the Pro features; signed out, "Create account" opens the sign-up. */
+@RunWith(RobolectricTestRunner.class)
+public class TermiusPremiumFeaturesListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // The storage singleton outlives each test's application: start from this test's one.
+        java.lang.reflect.Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        StartProgram.bindSessionService();
+    }
+
+    @Test
+    public void learnMoreListsTheFeaturesAndCreateAccountOpensTheSignUp() throws Exception {
+        TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit()
+                .putBoolean(TermiusStorage.KEY_WELCOME_SHOWN, true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent("action_learn_more_pro")).setup().get();
+        StartProgram.settle();
+        Intent learnMore = startedActivity(main, TermiusPremiumFeaturesListActivity.class);
+
+        TermiusPremiumFeaturesListActivity features =
+                Robolectric.buildActivity(TermiusPremiumFeaturesListActivity.class, learnMore).setup().get();
+        RecyclerView list = features.findViewById(R.id.features_list);
+        assertTrue(list.getAdapter().getItemCount() > 1);
+
+        features.findViewById(R.id.create_account_button).performClick();
+        Intent signUp = shadowOf(features).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("registrationFlowAction", signUp.getAction());
+    }
+
+    @Test
+    public void whileTheWelcomeIsStillToBeShownLearnMoreOpensNothing() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent("action_learn_more_pro")).setup().get();
+        StartProgram.settle();
+        assertNull(startedActivity(main, TermiusPremiumFeaturesListActivity.class));
+    }
+
+    /** The first activity of the given class that the activity started, or null. */
+    private static Intent startedActivity(android.app.Activity activity, Class<?> started) {
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && started.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+}
