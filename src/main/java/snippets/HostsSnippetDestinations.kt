@@ -4,11 +4,14 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.o1_2
+import androidx.navigation.r1_2
+import app.snippets.ComposeRunSnippetHostsSelectScreenKt
 import app.snippets.registerEditSnippetRoute
 
 /*
  * The snippet destinations of the hosts detail pane and the discard dialog, under the names the
- * hosts screen imports. The details, package, run and history screens are outside the build: their
+ * hosts screen imports. The details, package and history screens are outside the build: their
  * destinations register nothing until they are in.
  */
 
@@ -42,7 +45,9 @@ fun NavGraphBuilder.registerSnippetRunDestination(
     navigationSuiteType: NavigationSuiteType,
     onDataChanged: () -> Unit,
     dismissDetailPane: () -> Unit,
-) = Unit
+) = ComposeRunSnippetHostsSelectScreenKt.registerSelectRunSnippetHostsRoute(
+    this as o1_2, navController as r1_2, navigationSuiteType.description, { onDataChanged() }, { dismissDetailPane() },
+)
 
 fun NavGraphBuilder.registerSnippetHistoryDestination(
     navController: NavHostController,

@@ -30,6 +30,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 terminalPreferences,
                 new ThemePreference(context, category("settings_category_theme")),
                 new NotificationPreference(context, category("settings_category_notification")),
+                new AccountPreferences(context, fragmentManager, category("settings_category_account"), this::startActivity),
                 new HelpPreferences(context, fragmentManager, category("settings_category_help")),
         };
         for (AbstractSettingsCategory settingsCategory : categories) {

@@ -23,7 +23,9 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ProfileScreenKt;
 
 import kotlin.Unit;
 
+import java.lang.reflect.Field;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,13 @@ import terminalconfig.TerminalSessionSettings;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsScreenTest {
+
+    @Before
+    public void forgetTheStorageOfEarlierTests() throws Exception {
+        Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @After
     public void tearDown() {

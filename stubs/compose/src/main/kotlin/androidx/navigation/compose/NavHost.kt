@@ -46,7 +46,8 @@ fun NavHost(navController: NavHostController, startDestination: Any, modifier: M
             route: KClass<*>? = null, typeMap: Map<kotlin.reflect.KType, @JvmSuppressWildcards androidx.navigation.NavType<*>> = emptyMap(),
             enterTransition: EnterSpec? = null, exitTransition: ExitSpec? = null, popEnterTransition: EnterSpec? = null,
             popExitTransition: ExitSpec? = null, sizeTransform: Any? = null, builder: NavGraphBuilder.() -> Unit) {
-    val graph = remember(route, startDestination) { NavGraphBuilder(navController.navigatorProvider, startDestination, route, typeMap).apply(builder).build() }
+    // The app's compiled registrations cast the builder to its short-named class, the same builder.
+    val graph = remember(route, startDestination) { androidx.navigation.o1_2(navController.navigatorProvider, startDestination, route, typeMap).apply(builder).build() }
     NavHost(navController, graph, modifier)
 }
 

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.navigation
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.server.auditor.ssh.client.R
 
 /**
  * Hosts the master password prompt (action "masterPasswordFlow", extras of
@@ -12,8 +14,10 @@ class NavigationPopUpWhenLargeProtectedActivity : NavigationPopUpWhenLargeActivi
     override fun createFragment(): Fragment? {
         if (intent.action != "masterPasswordFlow") return null
         val args = MasterPasswordFlowArgs.fromBundle(intent.extras ?: Bundle())
-        return MasterPasswordEnterEmailScreen().apply {
-            arguments = Bundle().apply { putString("email", args.username) }
-        }
+        // The screen finds its NavController (results, next steps) in the flow's graph.
+        return NavHostFragment.create(
+            R.navigation.master_password_flow,
+            Bundle().apply { putString("email", args.username) },
+        )
     }
 }

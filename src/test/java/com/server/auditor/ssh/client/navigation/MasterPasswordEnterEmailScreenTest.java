@@ -3,12 +3,13 @@ package com.server.auditor.ssh.client.navigation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import org.robolectric.RuntimeEnvironment;
 import com.server.auditor.ssh.client.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +25,10 @@ public class MasterPasswordEnterEmailScreenTest {
 
     @Test
     public void opensWithTheAccountEmailAndRefusesAMistypedOne() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MasterPasswordEnterEmailScreen screen = new MasterPasswordEnterEmailScreen();
-        Bundle args = new Bundle();
-        args.putString("email", "ada@example.com");
-        screen.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, screen).commitNow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationPopUpWhenLargeProtectedActivity.class)
+                .setAction("masterPasswordFlow")
+                .putExtras(new MasterPasswordFlowArgs("ada@example.com").toBundle());
+        AppCompatActivity activity = Robolectric.buildActivity(NavigationPopUpWhenLargeProtectedActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         EditText email = activity.findViewById(R.id.email_edit_text);

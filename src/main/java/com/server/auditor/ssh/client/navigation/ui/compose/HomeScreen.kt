@@ -21,9 +21,16 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import androidx.fragment.compose.AndroidFragment
+import app.keychain.KeychainFragment
+import app.snippets2.SnippetsFragment
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.LogsNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute
 
 fun MutableState<HomeScreenBottomNavItem?>.readSelectedItem(): HomeScreenBottomNavItem? = value
 
@@ -69,6 +76,12 @@ fun showHomeScreen(
             composable<LogsNavGraphRoute.LogsRoute> {
                 BoxWithConstraints { LogsScreenContent(false, navController).Content(this) }
             }
+            // The Snippets and Keychain screens (SnippetsScreen, KeychainScreen) don't build yet: their lists show
+            // here as those screens host them. Port forwarding and Known hosts join here once their screens build.
+            composable<SnippetsNavGraphRoute.SnippetsRoute> { AndroidFragment<SnippetsFragment>(Modifier.fillMaxSize()) }
+            composable<KeychainNavGraphRoute.KeychainRoute> { AndroidFragment<KeychainFragment>(Modifier.fillMaxSize()) }
+            composable<PortForwardingNavGraphRoute.PortForwardingRoute> { }
+            composable<KnownHostsNavGraphRoute.KnownHostsRoute> { }
         }
         Row(modifier = Modifier.fillMaxWidth()) {
             listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections, HomeScreenBottomNavItem.Profile).forEach { item ->
