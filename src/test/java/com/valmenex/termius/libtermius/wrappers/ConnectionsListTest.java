@@ -71,7 +71,8 @@ public class ConnectionsListTest {
         assertEquals(second, opened.getIntExtra(TerminalConnectionManager.EXTRA_SESSION_ID, -1));
 
         controller.onIdsSelected(new long[]{first, second}, true);
-        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty() && connectionTabs().isEmpty());
+        // The tabs are published after the sessions are deleted on the SSH threads: the ids are read once they are.
+        TerminalSessionEngineTest.await(() -> connectionTabs().isEmpty() && sessions.getTerminalSessionIds().isEmpty());
         assertTrue(sessions.getActiveTerminalConnection().isEmpty());
     }
 }

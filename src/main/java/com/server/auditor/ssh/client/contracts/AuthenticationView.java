@@ -16,11 +16,11 @@ public interface AuthenticationView extends MvpView {
 
     void showUsernameError(String loginError);
 
-    void showAuthForm();
+    void hideSocialLogin();
 
     void hideAuthForm();
 
-    void showAuthProgress();
+    void closeScreen();
 
     void hideAuthProgress();
 

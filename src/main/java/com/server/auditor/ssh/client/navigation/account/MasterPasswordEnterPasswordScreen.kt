@@ -30,16 +30,16 @@ import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.presenters.account.MasterPasswordEnterPasswordPresenter
 import coroutines.launchOnUiThread
 import databinding.MasterPasswordEnterPasswordBinding
-import dialog.DialogBuilder
-import insets.InsetsPaddingListener
+import dialogs.DialogBuilder
+import insets.InsetsListener as InsetsPaddingListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import navargs.MasterPasswordEnterPasswordScreenArgs
-import progress.ProgressDialogBuilder
-import utils.KeyboardUtils
-import utils.ScrollHelper
+import lannovio.ProgressDialogBuilder
+import common.KeyboardUtils
+import common.ScrollHelper
 import app.common.SnackbarUtils
-import utils.TimeFormatter
+import common.TimeFormatter
 import utils.setEmailHintHighlightColors
 
 class MasterPasswordEnterPasswordScreen :
@@ -296,7 +296,7 @@ class MasterPasswordEnterPasswordScreen :
     override fun showEmailHint(errorMessage: String) = launchOnUiThread {
         // Skipped when the view is gone, since the snackbar needs a view to anchor to.
         view?.let {
-            SnackbarUtils.showError(requireContext(), it, errorMessage, 0).show()
+            SnackbarUtils.makeError(requireContext(), it, errorMessage, 0).show()
         }
     }
 
@@ -371,7 +371,7 @@ class MasterPasswordEnterPasswordScreen :
     override fun showToken(infoMessage: String) = launchOnUiThread {
         // Skipped without a view, like showEmailHint.
         view?.let {
-            SnackbarUtils.showInfo(requireContext(), it, infoMessage, 0).show()
+            SnackbarUtils.makeInfo(requireContext(), it, infoMessage, 0).show()
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -111,7 +112,7 @@ fun ComposeTerminalSnippetDialog(
     val vaultsSelectorState by model.vaultsSelectorStateFlow.collectAsStateWithLifecycle()
 
     val title =
-        t0.g_2.a(p0.b_2.b())
+        t0.g_2.a.a(p0.b_2.b(currentComposer, 0))
 
     // The start destination of the nav host. Changing it resets the back stack to the new screen.
     var currentScreen by remember {
@@ -154,7 +155,7 @@ fun ComposeTerminalSnippetDialog(
                             },
                             onOpenCommandHistory = { navController.navigate(TerminalSnippetsNavGraph.CommandHistory) },
                             vaultsSelectorState = vaultsSelectorState,
-                            onVaultsSelectorClick = { model.onVaultsSelectorClick() },
+                            onVaultsSelectorClick = { model.onVaultsButtonClick() },
                             )
                     }
                     // The snippet id comes from the typed route, so the id passed to navigate()

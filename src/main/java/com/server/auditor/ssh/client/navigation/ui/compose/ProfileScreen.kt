@@ -26,6 +26,7 @@ import terminal.settings.SettingsFragment
 @Composable
 fun ProfileScreen(viewModel: ProfileScreenViewModel = ProfileScreenViewModel.getInstance()) {
     val showFontStyleDialog by viewModel.showFontStyleDialog.collectAsStateWithLifecycle()
+    val showHelpAndFeedback by viewModel.showHelpAndFeedback.collectAsStateWithLifecycle()
     var settingsFragment by remember { mutableStateOf<SettingsFragment?>(null) }
     Scaffold(topBar = { ProfileScreenComposables.INSTANCE.barSlot.invoke(currentComposer, 0) }) { innerPaddings ->
         AndroidFragment<SettingsFragment>(
@@ -54,4 +55,5 @@ fun ProfileScreen(viewModel: ProfileScreenViewModel = ProfileScreenViewModel.get
         0,
         96,
     )
+    HelpAndFeedbackScreenKt.HelpAndFeedbackScreen(showHelpAndFeedback, { viewModel.updateShowHelpAndFeedback(false) }, currentComposer, 0)
 }
