@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** A view model's state read as Compose state while the screen is active, for compiled screens. */
+/** A view model's state read as Compose state while the screen is active, for compiled screens (the flow is the
+ * receiver, so a compiled caller's default mask counts only the three parameters after it). */
 object FlowStates {
     @JvmStatic
     @Composable
-    fun <T> collectAsState(
-        flow: StateFlow<T>,
+    fun <T> StateFlow<T>.collectAsState(
         lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
         minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
         context: CoroutineContext = EmptyCoroutineContext,
-    ): State<T> = flow.collectAsStateWithLifecycle(lifecycleOwner, minActiveState, context)
+    ): State<T> = collectAsStateWithLifecycle(lifecycleOwner, minActiveState, context)
 }

@@ -77,7 +77,7 @@ public class QuickConnectFragment extends MvpAppCompatFragment {
         suggestionFragment.setLoadRequested(shouldHideSuggestions());
         suggestionFragment.setListener(new SuggestionsFragment.SuggestionListener() {
             @Override
-            public void onSuggestionSelected(SuggestionItem suggestionItem) {
+            public void onItemClick(SuggestionItem suggestionItem) {
                 // An item without a connection only fills the text field. An item with one starts
                 // that session straight away.
                 if (suggestionItem.getConnection() == null) {
@@ -88,12 +88,12 @@ public class QuickConnectFragment extends MvpAppCompatFragment {
             }
 
             @Override
-            public void onSuggestionFilled(SuggestionItem suggestionItem) {
+            public void onItemLongClick(SuggestionItem suggestionItem) {
                 applyText(suggestionItem.getText());
             }
 
             @Override
-            public void onDismissRequested() {
+            public void onSerialConnection() {
                 if (dismissListener != null) {
                     dismissListener.onDismiss();
                 }
@@ -248,7 +248,7 @@ public class QuickConnectFragment extends MvpAppCompatFragment {
             @Override
             public void run() {
                 if (connectionListener != null) {
-                    connectionListener.onConnectionSelected(event.connection);
+                    connectionListener.onConnectionSelected(event.getConnection());
                 }
             }
         });

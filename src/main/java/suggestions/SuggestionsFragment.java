@@ -352,7 +352,7 @@ public class SuggestionsFragment  extends Fragment
 
         int oldCount = suggestionsModel.getCount();
 
-        updateItems(loadresult.getHosts(), loadresult.getIdentities());
+        updateItems(loadresult.getHosts(), loadresult.getItems());
 
         if (AppSettings.getInstance().isLocalDiscoveryEnabled() && oldCount > 0) {
             startDiscovery();

@@ -17,7 +17,10 @@ import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 
 import java.util.Collections;
 
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import java.lang.reflect.Field;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,13 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTeamVaultOnboardingScreenTest {
+
+    @Before
+    public void forgetTheStorageOfEarlierTests() throws Exception {
+        Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @After
     public void tearDown() {

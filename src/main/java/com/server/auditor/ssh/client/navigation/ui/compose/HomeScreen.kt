@@ -22,7 +22,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import androidx.fragment.compose.AndroidFragment
-import app.keychain.KeychainFragment
 import app.snippets2.SnippetsFragment
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
@@ -67,8 +66,8 @@ fun showHomeScreen(
             composable<HomeScreenBottomNavItem.Vaults> { entry ->
                 HomeScreenRouteContent(navController, onNavigate, false, onCollapseImportExportMenu).Content(this, entry)
             }
-            // The open connections list (ConnectionsScreen) joins here once it builds.
-            composable<HomeScreenBottomNavItem.Connections> { }
+            // The open connections list, as the first commit's Connections tab shows it.
+            composable<HomeScreenBottomNavItem.Connections> { ConnectionsScreen() }
             composable<HomeScreenBottomNavItem.Profile> { ProfileScreen() }
             composable<HostsNavGraphRoute.HostsRoute> { entry ->
                 BoxWithConstraints { HostsScreenContent(false, entry.toRoute(), navController, onNavigate).Content(this) }
@@ -76,10 +75,12 @@ fun showHomeScreen(
             composable<LogsNavGraphRoute.LogsRoute> {
                 BoxWithConstraints { LogsScreenContent(false, navController).Content(this) }
             }
-            // The Snippets and Keychain screens (SnippetsScreen, KeychainScreen) don't build yet: their lists show
-            // here as those screens host them. Port forwarding and Known hosts join here once their screens build.
+            // The Snippets screen (SnippetsScreen) doesn't build yet: its list shows here as that screen hosts it.
+            // Port forwarding and Known hosts join here once their screens build.
             composable<SnippetsNavGraphRoute.SnippetsRoute> { AndroidFragment<SnippetsFragment>(Modifier.fillMaxSize()) }
-            composable<KeychainNavGraphRoute.KeychainRoute> { AndroidFragment<KeychainFragment>(Modifier.fillMaxSize()) }
+            composable<KeychainNavGraphRoute.KeychainRoute> {
+                BoxWithConstraints { KeychainScreenContent(false, navController, onNavigate).Content(this) }
+            }
             composable<PortForwardingNavGraphRoute.PortForwardingRoute> { }
             composable<KnownHostsNavGraphRoute.KnownHostsRoute> { }
         }

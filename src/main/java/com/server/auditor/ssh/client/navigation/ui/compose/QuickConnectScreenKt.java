@@ -144,7 +144,7 @@ public abstract class QuickConnectScreenKt {
                         }
                         p_2 navGraph = (p_2) remembered;
                         dialogComposer.O();
-                        TerminalNavHostKt.TerminalDynamicStartDestinationNavHost(startDestination, navGraph,
+                        ComposeTerminalSnippetsDialogKt.TerminalDynamicStartDestinationNavHost(startDestination, navGraph,
                                 dialogComposer, 0);
                         if (androidx.compose.runtime.o_2.J()) {
                             androidx.compose.runtime.o_2.Q();
@@ -289,7 +289,6 @@ public abstract class QuickConnectScreenKt {
                     it.setConnectionListener(new QuickConnectDismissListener(onDismissRequest));
                     it.setDismissListener(() -> {
                         hideKeyboardAndDismiss(keyboardController, onBack);
-                        return m0_2.a;
                     });
                     return m0_2.a;
                 }
