@@ -30,6 +30,8 @@ class UserApiClient(
         data class MinimalVersion(val error: MinimalVersionErrorModel) : LoginResult()
         data class Blocked(val seconds: Int?, val message: String) : LoginResult()
         data class Error(val message: String) : LoginResult()
+        /** The sign-in waits until the link e-mailed for it is opened. */
+        data class ApprovalRequired(val message: String) : LoginResult()
         data object NetworkError : LoginResult()
     }
 
@@ -107,6 +109,7 @@ class UserApiClient(
             400 -> decode<AuthyTokenErrorModel>(text)?.takeIf { it.authyErrors != null }
                 ?.let { LoginResult.OtpRequired(it) } ?: LoginResult.Error(detail)
             401 -> LoginResult.InvalidCredentials(detail)
+            403 -> if ("login_approval_required" in text) LoginResult.ApprovalRequired(detail) else LoginResult.Error(detail)
             429 -> LoginResult.Blocked(response.headers()["Retry-After"]?.toIntOrNull(), detail)
             490 -> decode<MinimalVersionErrorModel>(text)?.let { LoginResult.MinimalVersion(it) } ?: LoginResult.Error(detail)
             else -> LoginResult.Error(detail)

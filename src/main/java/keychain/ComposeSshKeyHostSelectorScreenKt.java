@@ -429,7 +429,7 @@ public abstract class ComposeSshKeyHostSelectorScreenKt {
             // Only the container colour is given. Default mask 30 (bits 1-4) leaves the four 0L
             // colours to their defaults.
             TopAppBarColors colors = topAppBarDefaults.j(containerColor, 0L, 0L, 0L, 0L, $composer2, TopAppBarDefaults.g << 15, 30);
-            AppBarKt.e(TopAppBarSingletons.INSTANCE.getTitle(), null,
+            AppBarKt.e(SshKeyExporterComposables.INSTANCE.getExportToTitle(), null,
                     ComposableLambdaKt.d(-131991286, true, new Function2() {
                         public final void renderNavigationIcon(Composer composer, int changed) {
                             if ((changed & 3) == 2 && composer.h()) {

@@ -10,12 +10,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.r1_2
+import app.keyselector3.registerSshKeySelectRoute
 
 /*
  * The keychain's detail destinations (the editors and generators that open beside the list) and
  * its "+" sheets, under the names the keychain screen uses; each hands on to the screen that
- * registers or draws it. The key picker and the host picker are outside the build: their
- * destinations register nothing until they are in.
+ * registers or draws it.
  */
 
 /** The identity and multi-key editors. */
@@ -80,7 +80,9 @@ fun NavGraphBuilder.importSshKeyDestination(
     navController: NavHostController,
     navigationSuiteType: NavigationSuiteType,
     dismissDetailPane: () -> Unit,
-) {
+) = registerSshKeySelectRoute(navController, navigationSuiteType) {
+    // The picker opens over an editor, to which it goes back; opened alone, it closes the pane.
+    if (navController.previousBackStackEntry != null) navController.popBackStack() else dismissDetailPane()
 }
 
 fun NavGraphBuilder.pasteSshCertificateDestination(
@@ -106,6 +108,8 @@ fun NavGraphBuilder.hostKeyEditorDestination(
     onDataChanged: () -> Unit,
     dismissDetailPane: () -> Unit,
 ) {
+    ComposeSshKeyHostSelectorScreenKt.registerKeyHostSelectorRoute(this, navController, navigationSuiteType.description, compiled(onDataChanged), compiled(dismissDetailPane))
+    registerKeyHostExporterRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
 }
 
 /** A callback as the compiled screens take it (st.Function0 returning dt.Unit). */

@@ -103,7 +103,7 @@ fun NavGraphBuilder.registerPortForwardingLocalIntermediateHost(
         val selectedHostId: Long? = getSelectedHost(navBackStackEntry, "selected_host_id")
 
         TabletPanelWrapper(navigationSuiteType) {
-            val inPanel = navigationSuiteType == NavigationSuiteType.c()
+            val inPanel = navigationSuiteType == NavigationSuiteType.c
 
             ComposePortForwardingLocalIntermediateHostScreen(
                 modifier = Modifier.fillMaxSize(),

@@ -44,7 +44,7 @@ final class LabelForRuleRouteContent implements Function3 {
     }
 
     private static final Unit navigateTo(NavHostController navController, Object it) {
-        NavController.navigate$default(navController, it, null, null, 6, null);
+        navController.navigate(it, (androidx.navigation.NavOptions) null, null);
         return Unit.INSTANCE;
     }
 

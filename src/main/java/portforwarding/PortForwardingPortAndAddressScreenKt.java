@@ -367,7 +367,7 @@ public abstract class PortForwardingPortAndAddressScreenKt {
                 PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute route = (PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute) e0_2.a(navBackStackEntry, Reflection.b(PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute.class));
                 String suiteType = navigationSuiteType;
                 // The suite type decides whether the content is shown inside a panel.
-                TabletPanelWrapper.NavigationSuiteContent(suiteType, ComposableLambdaKt.d(1802609825, true, new PortAndAddressRemoteRuleContent(suiteType, route, navController, dismissDetailPane), composer, 54), composer, 48);
+                TabletPanelWrapper.TabletPanelWrapper(suiteType, ComposableLambdaKt.d(1802609825, true, new PortAndAddressRemoteRuleContent(suiteType, route, navController, dismissDetailPane), composer, 54), composer, 48);
                 if (ComposerKt.J()) {
                     ComposerKt.Q();
                 }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import talratra.PortForwardingFragment
 import snippets.DiscardUnsavedChangesDialog
-import snippets.DiscardUnsavedChangesDialogState
+import app.snippets.DiscardUnsavedChangesDialogState
 import sorting.SnippetSortType
 import vaults.VaultsSelectorState
 

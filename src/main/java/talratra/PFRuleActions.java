@@ -34,6 +34,11 @@ public class PFRuleActions {
         this.listener = listener;
     }
 
+    /** As the rules list makes it, with the rules' database adapter. */
+    public PFRuleActions(Context context, Listener listener, PFRulesDBAdapter adapter) {
+        this(context, listener);
+    }
+
     /** Queues the rule's tunnel; it starts when no other rule is connecting. */
     public void connect(PFRuleViewItem item, long id) {
         RuleDBModel rule = item.getRule();

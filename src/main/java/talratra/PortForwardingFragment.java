@@ -61,11 +61,11 @@ import common.ContextMenuHelper;
 
 import conflictcheck.ConflictChecker;
 
-import connections.ConnectionsChangedEvent;
+import events.ConnectionsChangedEvent;
 
 import app.di.AppComponents;
 
-import emptyviews.EmptyViewsComposeXmlBridgeHolder;
+import mo.EmptyViewsComposeXmlBridgeHolder;
 
 import graph.EntityGraphHelper;
 
@@ -101,7 +101,7 @@ import app.vault.filter.VaultItemFilter;
 
 import vaultmove.MoveToVaultController;
 
-import vaultselector.ConflictItem;
+import dq.ConflictItem;
 
 public class PortForwardingFragment extends Fragment implements ActionModeManager.ActionModeCallback,
         PortForwardingAdapter.ItemListener,
@@ -697,7 +697,7 @@ public class PortForwardingFragment extends Fragment implements ActionModeManage
     private void sendContextMenuActions(Menu menu, ArrayList<ContainerItem> talraTra) {
         List actions = MenuActions.fromMenu(requireContext(), menu);
         PortForwardingScreenViewModel vm = getViewModel();
-        vm.sendFragmentAction(new PortForwardingScreenViewModel.FragmentAction.UpdateTopBar(new SelectionMode.ActionMode2(new ArrayList<>(actions), talraTra.size())));
+        vm.sendFragmentAction(new PortForwardingScreenViewModel.FragmentAction.UpdateTopBar(new SelectionMode.ActionMode(new ArrayList<>(actions), talraTra.size())));
     }
 
     /**

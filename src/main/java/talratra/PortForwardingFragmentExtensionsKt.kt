@@ -1,3 +1,5 @@
+@file:JvmName("PortForwardingFragmentExtensionsKt")
+
 package talratra
 
 import android.content.Context

@@ -35,7 +35,6 @@ public class DalvoRioFragment extends HostsRecyclerFragment {
     /**
      * The picker shows no floating add button.
      */
-    @Override
     protected boolean hideFloatingButton() {
         return true;
     }
@@ -44,8 +43,8 @@ public class DalvoRioFragment extends HostsRecyclerFragment {
      * Group rows open the group and host rows finish the pick. Rows of any other type do nothing.
      */
     @Override
-    public void onItemClick(int position, ItemCheckListener listener) {
-        ContainerItem item = getContainersModel().getFilteredContainers().get(position);
+    public void onContainerClick(int position, ItemCheckListener listener) {
+        ContainerItem item = getViewModel().getFilteredContainers().get(position);
         // type 1 is a group, type 0 is a host
         if (item.getType() == 1) {
             openGroup(((GroupContainer) item).getGroup().getIdInDatabase());
@@ -53,7 +52,7 @@ public class DalvoRioFragment extends HostsRecyclerFragment {
         }
         if (item.getType() == 0) {
             // Resets the browsed group before the host is reported.
-            getContainersModel().setCurrentGroupId(null);
+            getViewModel().setCurrentGroupId(null);
             Host host = ((HostItem) item).getHost();
             // Runs before the listener so the listener gets the host after resolution.
             SshPropertiesResolver.resolveHost(host);
@@ -66,7 +65,7 @@ public class DalvoRioFragment extends HostsRecyclerFragment {
      * Long presses are left unhandled in the picker.
      */
     @Override
-    public boolean onItemLongClick(int position, ItemCheckListener listener) {
+    public boolean onContainerLongClick(int position, ItemCheckListener listener) {
         return false;
     }
 
@@ -74,21 +73,19 @@ public class DalvoRioFragment extends HostsRecyclerFragment {
      * Context clicks are left unhandled as well.
      */
     @Override
-    public boolean onItemContextClick(int position, Point point, ItemCheckListener listener) {
+    public boolean onContainerTouch(int position, Point point, ItemCheckListener listener) {
         return false;
     }
 
     /**
      * Group editing does nothing in the picker.
      */
-    @Override
     public void onEditGroup() {
     }
 
     /**
      * Group details are not shown in the picker.
      */
-    @Override
     public void showGroupDetails(List details) {
     }
 
@@ -99,5 +96,9 @@ public class DalvoRioFragment extends HostsRecyclerFragment {
 
     public void setHostSelectListener(HostSelectListener hostSelectListener) {
         this.hostSelectListener = hostSelectListener;
+    }
+
+    /** The picker draws its host rows the common way whatever the mode; it is kept for the caller. */
+    public void setSelectionMode(HostsRecyclerFragment.ListMode selectionMode) {
     }
 }

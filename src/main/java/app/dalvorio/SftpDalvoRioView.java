@@ -27,7 +27,7 @@ public final class SftpDalvoRioView {
     private final FragmentManager fragmentManager;
     private final int containerId;
 
-    private final HostsRecyclerFragment.SelectionMode selectionMode;
+    private final HostsRecyclerFragment.ListMode selectionMode;
     private final DalvoRioFragment.HostSelectListener selectListener;
 
     private View mainView;
@@ -43,7 +43,7 @@ public final class SftpDalvoRioView {
             Context context,
             FragmentManager fragmentManager,
             int containerId,
-            HostsRecyclerFragment.SelectionMode selectionMode,
+            HostsRecyclerFragment.ListMode selectionMode,
             DalvoRioFragment.HostSelectListener selectListener
     ) {
         this.context = context;
@@ -125,5 +125,12 @@ public final class SftpDalvoRioView {
 
     public void setHostName(String host) {
         sftpHostName.setText(host);
+    }
+
+    /** Forgets the picked host: no name and no icon. */
+    public void clear() {
+        host = null;
+        sftpHostName.setText("");
+        hostIcon.setImageDrawable(null);
     }
 }

@@ -26,7 +26,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.SelectionMode;
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute;
 import com.server.auditor.ssh.client.widget.SwipeRefreshHelper;
-import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet;
+import com.server.auditor.ssh.client.widget.EditorVaultSelectorBottomSheet;
 import com.server.auditor.ssh.client.widget.VaultSelectorListener;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ import app.di.AppComponents;
 import app.hosts.menu.ContainerClickListener;
 import app.hosts.menu.GridSpacingDecoration;
 import app.hosts.menu.ItemCheckListener;
-import dialogs.VaultSelectorDismissEvent;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 
 import analytics.Analytics;
 import analytics.AnalyticsEvents;
@@ -53,11 +53,11 @@ import org.apache.commons.lang3.ArrayUtils;
 import ui.TopBarController;
 import tracking.ViewTracker;
 
-import mapping.EntityIdMapper;
+import lo.EntityIdMapper;
 
-import emptyviews.EmptyViewsComposeXmlBridgeHolder;
+import app.bridge.EmptyViewsComposeXmlBridgeHolder;
 
-import vaultpicker.ConflictItem;
+import dq.ConflictItem;
 
 import vaults.HostsChange;
 import vaults.VaultSelectorFactory;
@@ -75,7 +75,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeManager.Ac
     private KnownHostsScreenViewModel viewModel;
     private MultiSwipeRefreshLayout refreshLayout;
     private KnownHostsPresenter actionsHandler;
-    private VaultSelectorBottomSheet vaultSelectorSheet;
+    private EditorVaultSelectorBottomSheet vaultSelectorSheet;
     private final Analytics analytics = Analytics.getInstance();
 
     protected EmptyViewsComposeXmlBridgeHolder emptyViewsHolder = new EmptyViewsComposeXmlBridgeHolder();
@@ -87,7 +87,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeManager.Ac
 
     private RecyclerView recyclerView;
     private final SelectionHelper selectionHelper = new SelectionHelper();
-    private final EntityIdMapper hostsRepository = new EntityIdMapper(AppState.getInstance().getDatabase());
+    private final EntityIdMapper hostsRepository = new EntityIdMapper(TermiusStorage.getInstance().getKeyValueStorage());
     private final VaultMoveHelper vaultMoveHelper = new VaultMoveHelper(hostsRepository);
 
     private void dismissBottomSheet() {
@@ -268,7 +268,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeManager.Ac
     }
 
     @Override
-    public void onVaultPickerRequested() {
+    public void onSetupTeamVaultClick() {
         AnalyticsEvents.VaultFlowSource source = AnalyticsEvents.VaultFlowSource.VAULT_PICKER;
         List<TypedEntityIdentifier> items = getSelectedHosts();
 
@@ -294,7 +294,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeManager.Ac
     }
 
     private void showVaultSelector(Long encryptedWithId, String titleFlow) {
-        vaultSelectorSheet = new VaultSelectorBottomSheet(VaultSelectorFactory.INSTANCE.create(encryptedWithId, titleFlow), false, this);
+        vaultSelectorSheet = new EditorVaultSelectorBottomSheet(VaultSelectorFactory.INSTANCE.create(encryptedWithId, titleFlow), false, this);
         vaultSelectorSheet.show(requireActivity().getSupportFragmentManager(), "EditorVaultSelectorBottomSheetDialogTag");
     }
 
@@ -333,9 +333,9 @@ public class KnownHostsFragment extends Fragment implements ActionModeManager.Ac
         List<KnownHostsDBModel> hostsToMove = getHostsFor(adapterPositions);
 
         // Dependencies are moved together with the hosts. A full sync follows the local move.
-        List<KnownHostsDBModel> hostsToUpdate = EntityGraphHelper.Companion.collectWithDependencies(hostsToMove, conflictItem.getVaultId());
-        Long vaultId = conflictItem.getVaultId();
-        vaultMoveHelper.moveToVault(hostsToUpdate, vaultId, conflictItem.getVaultInfo(), "context_menu", this);
+        List<KnownHostsDBModel> hostsToUpdate = EntityGraphHelper.Companion.collectWithDependencies(hostsToMove, conflictItem.getTargetEncryptedWith());
+        Long vaultId = conflictItem.getTargetEncryptedWith();
+        vaultMoveHelper.moveToVault(hostsToUpdate, vaultId, conflictItem.getCredentialsMode(), "context_menu", this);
         refreshList();
         AppComponents.getInstance().getSyncServiceHelper().startFullSync();
     }
@@ -454,7 +454,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeManager.Ac
         // Requires a non-empty selection. Picking the vault every selected host already uses just
         // closes the sheet.
         Long currentMergedEncryptedWith = getEncryptedWithOf(getViewModel().getFilteredContainers().get(adapterPositions.get(0)));
-        Long selectedVaultId = item.getVaultId();
+        Long selectedVaultId = item.getTargetEncryptedWith();
         if (allEncryptedWith(adapterPositions, currentMergedEncryptedWith) && equalsIds(currentMergedEncryptedWith, selectedVaultId)) {
             dismissBottomSheet();
         } else {
@@ -463,9 +463,9 @@ public class KnownHostsFragment extends Fragment implements ActionModeManager.Ac
     }
 
     @Override
-    public void onDialogDismissed(VaultSelectorDismissEvent reason) {
+    public void onVaultSelectorCanceled() {
         if (vaultSelectorSheet != null) {
-            vaultSelectorSheet.handleDismiss();
+            vaultSelectorSheet = null;
         }
     }
 

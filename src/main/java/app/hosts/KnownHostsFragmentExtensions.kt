@@ -35,6 +35,7 @@ fun KnownHostsFragment.observeEvents(flow: Flow<KnownHostsScreenViewModel.Event>
                     KnownHostsScreenViewModel.Event.Refresh -> refreshList()
                     is KnownHostsScreenViewModel.Event.Open -> openHost(event.host)
                     KnownHostsScreenViewModel.Event.Help -> showHelp()
+                    is KnownHostsScreenViewModel.Event.MenuItemClick -> onMenuItemSelected(event.id)
                 }
             }
         }

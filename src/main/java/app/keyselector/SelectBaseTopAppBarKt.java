@@ -483,7 +483,7 @@ public abstract class SelectBaseTopAppBarKt {
                     }
                     final MutableState shouldFocusState = (MutableState) rememberedValue4;
                     composer1.endReplaceGroup();
-                    TextFieldValue query = queryState.getQuery();
+                    TextFieldValue query = (TextFieldValue) queryState.getQuery();
                     // Only the first padding value, 4 dp, is given. 14 = 2 + 4 + 8 marks the
                     // remaining three values as defaulted. fillMaxWidth and the focus requester
                     // are applied to fieldModifier before the padding.
@@ -544,7 +544,7 @@ public abstract class SelectBaseTopAppBarKt {
                     Function0 focusHandler = (Function0) rememberedValue9;
                     composer1.endReplaceGroup();
                     SearchFieldKt.searchField(query, true, valueChangeHandler, closeHandler, focusHandler, searchFieldModifier, false, false, false, null, stringResource, null, null, null, null, false,
-                            null, null, null, true, 0, 0, null, null, null, composer1, 24624, 805306368, 0, 33029056);
+                            null, null, null, true, 0, 0, null, null, null, (androidx.compose.runtime.l_2) composer1, 24624, 805306368, 0, 33029056);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -741,7 +741,7 @@ public abstract class SelectBaseTopAppBarKt {
                     composer1.endReplaceGroup();
                     IconButtonKt.IconButton(clickHandler, null, false, null, null, SshKeySelectBaseTopAppBarSingletons.INSTANCE.getSearchIconLambda(), composer1, 196608, 30);
                     // Passes 0 as the flags, so the selector compares every argument itself.
-                    SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, sortClickForActions, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, composer1, 0);
+                    SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, (Function0) sortClickForActions, showSortTypeSelector, (Function1) onSortingChanged, (Function0) onDismissSortTypeSelector, composer1, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -109,10 +109,10 @@ fun NavGraphBuilder.registerSshKeySelectRoute(
         // null result means nothing has been picked yet, so the effect does nothing.
         LaunchedEffect(navResult) {
             if (navResult != null) {
-                // The result is stored under args.purpose.name, the same key that onSelectedSshKey
-                // uses below. The caller reads a single key per purpose, whichever path delivered
-                // the id.
-                navController.previousBackStackEntry?.savedStateHandle?.set(args.purpose.name, navResult)
+                // The result is stored under the same keys that onSelectedSshKey uses below (the id
+                // and the purpose the editors read), whichever path delivered the id.
+                navController.previousBackStackEntry?.savedStateHandle?.set("selected_ssh_key_id", navResult)
+                navController.previousBackStackEntry?.savedStateHandle?.set("selected_ssh_key_purpose", args.purpose)
                 dismissDetailPane()
             }
         }
@@ -125,7 +125,8 @@ fun NavGraphBuilder.registerSshKeySelectRoute(
                 purpose = args.purpose,
                 onNavigateBack = dismissDetailPane,
                 onSelectedSshKey = { sshKeyId, purpose ->
-                    navController.previousBackStackEntry?.savedStateHandle?.set(purpose.name, sshKeyId)
+                    navController.previousBackStackEntry?.savedStateHandle?.set("selected_ssh_key_id", sshKeyId)
+                    navController.previousBackStackEntry?.savedStateHandle?.set("selected_ssh_key_purpose", purpose)
                 },
             )
         }

@@ -53,6 +53,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsSc
 import app.common.ContextActionsState
 import app.common.DynamicStartDestinationNavHost
 import app.snippets2.SnippetsFragment
+import com.server.auditor.ssh.client.navigation.ui.compose.snippets.DiscardUnsavedChangesDialog
 import sorting.SnippetSortType
 import app.utils.CollectAsEffect
 import app.utils.UnsavedChangesDialogFeature
@@ -123,7 +124,7 @@ private fun NavGraphBuilder.registerNavGraphDestinations(
     dismissDetailPane: () -> Unit
 ) {
     registerEditSnippetRoute(navController, navigationSuiteType, onDataChanged, onEditingIdChanged, onHasUnsavedChanges, dismissDetailPane)
-    registerEditPackageRoute(navController, navigationSuiteType, onDataChanged, onEditingIdChanged, onHasUnsavedChanges, dismissDetailPane)
+    registerEditPackageRoute(navController, navigationSuiteType, onDataChanged, { onEditingIdChanged(it?.toLong()) }, onHasUnsavedChanges, dismissDetailPane)
     // Only the edit routes receive the editing-id and unsaved-changes callbacks. The other routes
     // report data changes and can dismiss the pane.
     registerSelectPackageRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)

@@ -1385,7 +1385,7 @@ public class SnippetsFragment
                                 snippetItem.getEncryptedWith(),
                                 hostIds,
                                 snippetItem.getId(),
-                                null
+                                snippetItem.getScript()
                         )
                 )
         );

@@ -78,7 +78,7 @@ final class ChooserDividerContent implements p_2 {
         BoxScopeInstance boxScope = BoxScopeInstance.a;
         // This call is the only difference from ChooserFooterContent. Here the first argument is
         // false instead of true, and the trailing ints are 48 and 125 instead of 54 and 124.
-        WelcomeSignInChooserScreenKt.renderWelcomeSignInChooserContent(false, true, null, null, null, null, null, $composer, 48, 125);
+        WelcomeSignInChooserScreenKt.WelcomeSignInChooserContent(false, true, null, null, null, null, null, $composer, 48, 125);
         $composer.u();
         if (ComposerKt.J()) {
             ComposerKt.Q();

@@ -78,7 +78,7 @@ final class ChooserFooterContent implements p_2 {
         BoxScopeInstance boxScope = BoxScopeInstance.a;
         // Only this call differs from ChooserDividerContent. The first argument is true rather
         // than false, and the trailing ints are 54 and 124 rather than 48 and 125.
-        WelcomeSignInChooserScreenKt.renderWelcomeSignInChooserContent(true, true, null, null, null, null, null, $composer, 54, 124);
+        WelcomeSignInChooserScreenKt.WelcomeSignInChooserContent(true, true, null, null, null, null, null, $composer, 54, 124);
         $composer.u();
         if (ComposerKt.J()) {
             ComposerKt.Q();

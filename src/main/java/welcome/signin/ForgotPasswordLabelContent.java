@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.colors.ChainHostsCopier;
-import app.components.TransparentTermiusButtonScope;
+import x.TermiusButtonScope;
 import app.theme.ExtendedThemeAccessor;
 
 import com.server.auditor.ssh.client.R;
@@ -20,7 +20,7 @@ final class ForgotPasswordLabelContent implements Function3 {
     ForgotPasswordLabelContent() {
     }
 
-    public final void invoke(TransparentTermiusButtonScope $this$TransparentTermiusButton, Composer composer, int changed) {
+    public final void invoke(TermiusButtonScope $this$TransparentTermiusButton, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
         // The body runs unless changed & 17 equals 16 and composer.h() is true. For example,
         // changed = 48 gives 48 & 17 = 16, which is the only case where composer.K() can be taken.
@@ -43,7 +43,7 @@ final class ForgotPasswordLabelContent implements Function3 {
     public Object invoke(Object receiver, Object composer, Object changed) {
         // changed must be a Number. A receiver or composer of another type throws
         // ClassCastException.
-        invoke((TransparentTermiusButtonScope) receiver, (Composer) composer, ((Number) changed).intValue());
+        invoke((TermiusButtonScope) receiver, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ import com.server.auditor.ssh.client.models.account.GoogleSingleSignOnAuthentica
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeNavigationHelper;
 import com.server.auditor.ssh.client.ui.auth.signin.data.FinishWelcomeSignInAction;
 import com.server.auditor.ssh.client.ui.auth.signin.domain.WelcomeSignInVerifyByEmailViewModel;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph_androidKt;
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph;
 
 import dt.m0_2;
 
@@ -270,7 +270,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
                // pending, so it cannot be submitted twice.
                boolean continueEnabled = !progress && !waiting;
                i1.l_2 buttonModifier = SizeKt.h(modifier, 0.0F, 1, null);
-               ComposeButtonKt.BlueButton(continueHandler, buttonModifier, continueEnabled, d1.d_2.d(-84550177, true, new ButtonContentLambda(waiting, progress), formComposer, 54), formComposer, 3120, 0);
+               ComposeButtonKt.blueButton(continueHandler, (androidx.compose.ui.Modifier) buttonModifier, continueEnabled, d1.d_2.d(-84550177, true, new ButtonContentLambda(waiting, progress), formComposer, 54), formComposer, 3120, 0);
                k0_2.a(SizeKt.i(modifier, c3.h_2.k(largeGap)), formComposer, 6);
                String didNotGetText = l2.i_2.b(R.string.welcome_sign_in_verify_email_did_not_get_email, formComposer, 6);
                String contactText = l2.i_2.b(R.string.welcome_sign_in_verify_email_contact_us, formComposer, 6);
@@ -354,7 +354,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
          }
          st.a_2 backAction = (st.a_2) rememberedBack;
          composer.endReplaceGroup();
-         x0_2.a(backAction, null, backEnabled, null, null, ComposableSingletonsVerifyByEmailKt.INSTANCE.getBackIcon(), composer, 196608, 26);
+         x0_2.a(backAction, null, backEnabled, null, null, ComposableSingletonsVerifyByEmail.instance.getLambda1(), composer, 196608, 26);
          k0_2.a(SizeKt.t(modifierCompanion, c3.h_2.k(1)), composer, 6);
          // The first endNode closes the row and the second closes the root box; this order must
          // mirror the two startReusableNode calls.
@@ -502,7 +502,7 @@ public abstract class WelcomeSignInVerifyByEmailScreenKt {
             ComposerKt.traceEventStart(1978481919, $dirty, -1,
                   "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInVerifyByEmailScreen (WelcomeSignInVerifyByEmailScreen.kt:83)");
          }
-         boolean isTablet = ((WelcomeFlowMetrics) composer.consume(WelcomeFlowNavGraph_androidKt.getLocalWelcomeFlowMetrics())).isTablet();
+         boolean isTablet = ((WelcomeFlowMetrics) composer.consume(WelcomeFlowNavGraph.getLocalWelcomeFlowMetrics())).isTablet();
          final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          String email;
          // Every supported authentication type carries an email. Any other subtype throws instead

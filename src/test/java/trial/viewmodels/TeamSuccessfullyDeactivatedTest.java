@@ -1,36 +1,48 @@
 package trial.viewmodels;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.compose.runtime.UiTree;
+import androidx.fragment.app.FragmentActivity;
 
 import com.server.auditor.ssh.client.models.EndOfTeamTrialTargetAction;
-import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamSuccessfullyDeactivatedViewModel;
+import com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamSuccessfullyDeactivatedScreen;
 
-import actions.ScreenAction;
-import screens.TeamSuccessfullyDeactivatedArgs;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.FlowKt;
-
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Downgrade to Starter: the deactivated screen gets the choice from its arguments, and done closes it. */
+import screens.TeamSuccessfullyDeactivatedArgs;
+
+/** Job 50: after the team is deactivated for a move down to Pro, the screen names the Pro plan, and Done ends the flow. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamSuccessfullyDeactivatedTest {
 
-    @Test
-    public void deactivatedScreenShowsTheDowngradeAndDoneCloses() throws Exception {
-        TeamSuccessfullyDeactivatedArgs args = TeamSuccessfullyDeactivatedArgs.fromBundle(
-                new TeamSuccessfullyDeactivatedArgs(EndOfTeamTrialTargetAction.DowngradeToStarterPlan.INSTANCE).toBundle());
-        TeamSuccessfullyDeactivatedViewModel viewModel = new TeamDeactivatedFactory(args.getEndOfTeamTrialTargetAction())
-                .create(TeamSuccessfullyDeactivatedViewModel.class);
-        assertEquals(EndOfTeamTrialTargetAction.DowngradeToStarterPlan.INSTANCE, viewModel.getUiState().getValue().getAction());
+    @After
+    public void tearDown() {
+        UiTree.reset();
+    }
 
-        viewModel.onDoneButtonClicked();
-        Object action = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> FlowKt.first(viewModel.getScreenActionFlow(), continuation));
-        assertEquals(ScreenAction.Close.INSTANCE, action);
+    @Test
+    public void theChosenProPlanIsShownAndDoneFinishesTheFlow() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TeamSuccessfullyDeactivatedScreen screen = new TeamSuccessfullyDeactivatedScreen();
+        screen.setArguments(new TeamSuccessfullyDeactivatedArgs(EndOfTeamTrialTargetAction.DowngradeToProPlan.INSTANCE).toBundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = UiTree.dump();
+        assertTrue(shown, shown.contains("You have switched to the Pro plan"));
+        assertFalse(shown, shown.contains("Starter"));
+
+        UiTree.click("Done");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
     }
 }

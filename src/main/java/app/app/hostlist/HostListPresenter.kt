@@ -147,6 +147,15 @@ class HostListPresenter(
         }
     }
 
+    /** The pane's names for the calls below: the top level, a group, a host, a tapped row. */
+    fun loadRoot() = refresh()
+
+    fun openGroup(groupId: Long) = loadGroupContent(groupId)
+
+    fun selectHost(hostId: Long) = openHost(hostId)
+
+    fun onResultClicked(position: Int) = onItemClick(position)
+
     fun openHost(hostId: Long) {
         val host = hostDBRepository.getHost(hostId)
         if (host != null) {

@@ -16,7 +16,7 @@ public final class GroupEncryptionFilter {
      */
     public final List filter(List preFilterList) {
         t_2.f(preFilterList, "preFilterList");
-        VaultSyncChecker vaultSyncChecker = new VaultSyncChecker(VaultRepository.Companion.getInstance(), null, null, 6, null);
+        VaultSyncChecker vaultSyncChecker = new VaultSyncChecker(VaultRepository.Companion.getInstance(), app.di.ServiceModule.getDefaultExecutor(), com.server.auditor.ssh.client.app.TermiusStorage.getInstance());
         ArrayList filteredGroups = new ArrayList();
         for (Object group : preFilterList) {
             if (vaultSyncChecker.needsVaultSyncBlocking(((GroupDBModel) group).getEncryptedWith())) {

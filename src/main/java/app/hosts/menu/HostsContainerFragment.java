@@ -125,7 +125,7 @@ public class HostsContainerFragment extends HostsRecyclerFragment {
         if (Objects.equals(getCurrentEncryptedWith(), Long.valueOf(Long.MIN_VALUE))) {
             vaultSelectorView.setVisibility(View.GONE);
         } else {
-            VaultMenuHelper.Companion.bindVaultSelector(vaultSelectorView, getCurrentEncryptedWith());
+            VaultMenuHelper.Companion.bindVaultSelectorWithoutCallback(vaultSelectorView, getCurrentEncryptedWith());
         }
 
         Bundle args = getArguments();

@@ -5,4 +5,8 @@ package app.hosts.menu;
  */
 public interface ItemCheckListener {
     void onItemChecked(boolean fromCheckBox, long containerId);
+
+    /** Animates the row's check mark to checked or unchecked; rows that redraw on rebind do nothing. */
+    default void animateCheck(boolean checked, long durationMs) {
+    }
 }

@@ -517,7 +517,8 @@ fun TermsOfServiceView(
 }
 
 @Composable
-private fun SelectedIcon() {
+@JvmName("selectedIconPreview")
+internal fun SelectedIcon() {
     Icon(
         imageVector = ImageVector.vectorResource(R.drawable.ic_circle_checkbox_checked),
         contentDescription = null,
@@ -529,7 +530,8 @@ private fun SelectedIcon() {
 }
 
 @Composable
-private fun UnselectedIcon() {
+@JvmName("unselectedIconPreview")
+internal fun UnselectedIcon() {
     Icon(
         imageVector = ImageVector.vectorResource(R.drawable.ic_circle_checkbox_unchecked),
         contentDescription = null,

@@ -38,6 +38,11 @@ public class ConnectionLoadingFragment extends BaseFragment {
         this.cancelListener = cancelListener;
     }
 
+    /** The SFTP pane's name for show. */
+    public void showDialog(FragmentManager fm) {
+        show(fm);
+    }
+
     public void show(FragmentManager fm) {
 
         // The flag also covers the gap before isAdded turns true, so repeated calls add only once.

@@ -10,7 +10,7 @@ import bindings.TeamMemberItemBinding;
 
 import app.hosts.menu.HeaderListItem;
 
-public final class TeamOnlineViewHolder extends BaseViewHolder<HeaderListItem> {
+public final class TeamOnlineViewHolder extends BaseViewHolder {
     private final TeamMemberItemBinding binding;
     private final View.OnClickListener clickListener;
 
@@ -20,9 +20,9 @@ public final class TeamOnlineViewHolder extends BaseViewHolder<HeaderListItem> {
     }
 
     @Override
-    public void bind(HeaderListItem item, boolean selectionMode, boolean selected) {
+    public void bind(Object item, boolean selectionMode, boolean selected) {
         // Only the title is bound; the selection flags are ignored.
-        this.binding.title.setText(item.getTitle());
+        this.binding.title.setText(((HeaderListItem) item).getTitle());
     }
 
     public final void updateOnlineState(boolean showOnline, List teamOnlineList) {

@@ -99,6 +99,10 @@ abstract class VaultRepositories {
             return false
         }
 
+        /** Moving or copying the checked rules asks how credentials go along when one is in the personal vault. */
+        fun requiresCredentialsChoice(containers: List<Any>, checkedPositions: List<Number>): Boolean =
+            hasUnencryptedCheckedKey(containers, checkedPositions)
+
         fun hasUnencryptedCheckedHost(containers: List<Any>, checkedPositions: List<Number>): Boolean {
             if (checkedPositions.isEmpty()) return false
             for (checkedId in checkedPositions) {

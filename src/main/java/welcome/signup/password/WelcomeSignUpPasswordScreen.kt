@@ -368,3 +368,21 @@ private fun bytesToText(bytes: ByteArray): String {
         .toString()
     return s
 }
+
+/** The password form for a rating given as a PasswordStrength (the form's previews build one). */
+@Composable
+fun passwordContent(
+    isTablet: Boolean = false,
+    compact: Boolean = false,
+    password: ByteArray = ByteArray(0),
+    strength: strength.PasswordStrength,
+    dialogVisible: Boolean = false,
+    onContinue: () -> Unit = {},
+    onPasswordUpdated: (ByteArray) -> Unit = {},
+    onCheckPassword: () -> Unit = {},
+    onHowDoWeKnow: () -> Unit = {},
+    onNavigateBack: () -> Unit,
+) = WelcomeSignUpEnterPasswordContent(
+    isTablet, compact, password, strength.toState(), dialogVisible, onContinue, onPasswordUpdated,
+    onCheckPassword, onHowDoWeKnow, onNavigateBack,
+)

@@ -11,4 +11,10 @@ public final class ImageKt {
         androidx.compose.foundation.ImageKt.b(imageVector, contentDescription, modifier, alignment, contentScale, alpha, colorFilter,
                 composer, changed, defaults);
     }
+
+    /** The same, under its real name. */
+    public static void Image(Object imageVector, String contentDescription, Object modifier, Object alignment, Object contentScale,
+                             float alpha, Object colorFilter, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        b(imageVector, contentDescription, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults);
+    }
 }

@@ -27,6 +27,11 @@ public interface d_2 extends CharSequence {
             addStyle((androidx.compose.ui.text.SpanStyle) style, start, end);
         }
 
+        /** addLink under its shortened name (the same short name as addStyle, taking a link). */
+        public void a(androidx.compose.ui.text.LinkAnnotation.Clickable link, int start, int end) {
+            addLink(link, start, end);
+        }
+
         /** append under its shortened name. */
         public void f(String text) {
             append(text);

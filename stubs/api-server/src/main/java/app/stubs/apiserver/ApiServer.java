@@ -126,6 +126,7 @@ public final class ApiServer {
             case "POST /api/v4/account/login/": return login(body);
             case "POST /api/v4/account/password/reset/": return resetPassword(body);
             case "GET /api/v4/account/outbox/": return outbox(query(ex, "email"));
+            case "GET /api/v4/account/login/approve/": return approveLogin(query(ex, "token"));
             default: break;
         }
         Matcher range = Pattern.compile("/api/v4/password/range/([0-9A-Fa-f]{5})").matcher(path);
@@ -134,6 +135,7 @@ public final class ApiServer {
         switch (route) {
             case "GET /api/v4/account/bulk/": return new Reply(200, bulkAccount(a));
             case "POST /api/v4/account/2fa/totp/": return registerTotp(a);
+            case "POST /api/v4/account/login/approval/": a.loginApproval = true; return new Reply(204, null);
             case "POST /api/v4/account/desktop-link/": return sendDesktopLink(a);
             case "POST /api/v4/account/2fa/totp/confirm/": return confirmTotp(a, body);
             case "POST /api/v4/account/2fa/authy/": return registerAuthy(a, body);
@@ -225,7 +227,29 @@ public final class ApiServer {
             }
         }
         a.failedLogins = 0;
+        // With approval of sign-ins on, each sign-in waits until the link e-mailed for it is opened.
+        if (a.loginApproval && !a.loginApproved) {
+            if (a.approvalToken == null) {
+                a.approvalToken = Store.newKey();
+                store.sendMail(a.email, "Approve this sign-in: /api/v4/account/login/approve/?token=" + a.approvalToken);
+            }
+            JsonObject out = detail("Open the link we sent to your email.");
+            out.addProperty("code", "login_approval_required");
+            return new Reply(403, out);
+        }
+        a.loginApproved = false;
         return new Reply(200, apiKey(a));
+    }
+
+    private Reply approveLogin(String token) {
+        for (Store.Account a : store.accountsByEmail.values()) {
+            if (token != null && token.equals(a.approvalToken)) {
+                a.approvalToken = null;
+                a.loginApproved = true;
+                return new Reply(200, detail("The sign-in is approved."));
+            }
+        }
+        return new Reply(404, detail("Not found."));
     }
 
     private Reply resetPassword(JsonObject body) {

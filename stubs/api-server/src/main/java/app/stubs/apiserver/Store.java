@@ -37,6 +37,9 @@ final class Store {
         String authyPhone;
         int authyAttempts;
         int failedLogins;
+        boolean loginApproval;
+        boolean loginApproved;
+        String approvalToken;
         long personalVaultId;
         Long teamId;
         final List<JsonObject> history = new ArrayList<>();

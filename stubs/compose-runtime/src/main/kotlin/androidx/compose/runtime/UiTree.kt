@@ -37,6 +37,8 @@ class UiNode(
     @JvmField val children: MutableList<UiNode> = ArrayList()
     /** Free-form flags shown by dump, e.g. "checked", "selected", "disabled", "placeholder=Search". */
     @JvmField val flags: MutableList<String> = ArrayList()
+    /** The long-click callback of a combinedClickable node (null when it has none). */
+    @JvmField var onLongClick: (() -> Any?)? = null
 
     fun add(child: UiNode): UiNode { child.parent = this; children.add(child); return child }
 
@@ -208,6 +210,23 @@ object UiTree {
             }
         }
         throw IllegalArgumentException("No clickable node shows \"$text\" in:\n" + dump())
+    }
+
+    /** Finds the node shown as [text] and calls its nearest onLongClick (its own or an enclosing node's), then recomposes. */
+    @JvmStatic fun longClick(text: String) {
+        recompose()
+        for (exact in listOf(true, false)) {
+            for (n in nodes()) {
+                if (!matches(n, text, exact)) continue
+                var p: UiNode? = n
+                while (p != null && p.onLongClick == null) p = p.parent
+                val cb = p?.onLongClick ?: continue
+                cb()
+                recompose()
+                return
+            }
+        }
+        throw IllegalArgumentException("No long-clickable node shows \"$text\" in:\n" + dump())
     }
 
     /** Finds a field by its label, placeholder or current value and sends it [value] as typed text, then recomposes. */

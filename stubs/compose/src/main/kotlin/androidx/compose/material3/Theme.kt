@@ -87,6 +87,8 @@ open class ColorScheme(
     val surfaceContainerLow: Color @JvmName("getSurfaceContainerLow") get() = Color(surfaceContainerLowValue.toULong())
     val surfaceContainerLowest: Color @JvmName("getSurfaceContainerLowest") get() = Color(surfaceContainerLowestValue.toULong())
     val surfaceDim: Color @JvmName("getSurfaceDim") get() = Color(surfaceDimValue.toULong())
+    /** The colour of a top bar under scrolled content (the surface container), under the name some compiled Java reads it by. */
+    val scrolledContainerColor: Color @JvmName("getScrolledContainerColor") get() = Color(surfaceContainerValue.toULong())
 
     @JvmName("a") fun a(): Color = Color(backgroundValue.toULong())
     @JvmName("b") fun b(): Color = Color(errorValue.toULong())

@@ -6,7 +6,7 @@ package androidx.compose.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.UiNode
 
-interface Modifier : i1.Modifier, ui.Modifier {
+interface Modifier : i1.Modifier, ui.Modifier, modifier.Modifier {
     infix fun then(other: Modifier): Modifier =
         if (other === Modifier) this else if (this === Modifier) other else CombinedModifier(this, other)
 
@@ -24,7 +24,7 @@ interface Modifier : i1.Modifier, ui.Modifier {
     }
 
     /** The empty modifier; under its shortened names too. */
-    companion object : Modifier, ui.Modifier.ModifierCompanion {
+    companion object : Modifier, ui.Modifier.ModifierCompanion, modifier.Modifier.Companion {
         override infix fun then(other: Modifier): Modifier = other
         override fun toString() = "Modifier"
     }
@@ -50,7 +50,7 @@ abstract class RecordedModifier : Modifier.Element {
 class ClickModifier(val enabled: Boolean, val onClick: () -> Unit, val onLongClick: (() -> Unit)? = null) : RecordedModifier() {
     override fun applyTo(node: UiNode) {
         if (enabled) node.onClick = { onClick() } else node.flags.add("disabled")
-        if (onLongClick != null) node.flags.add("long-click")
+        if (onLongClick != null) { node.flags.add("long-click"); node.onLongClick = { onLongClick.invoke() } }
     }
 }
 

@@ -23,7 +23,7 @@ public interface SnippetConflictsView extends MvpView {
 
     void showSaving();
 
-    void showProgress();
+    void onProgressStart();
 
     void showPackageInfo(SnippetPackageDBModel packageDBModel, String onlineHint);
 
@@ -41,11 +41,11 @@ public interface SnippetConflictsView extends MvpView {
 
     void setApplyEnabled(boolean enabled);
 
-    void hideProgress();
+    void hideCircularProgressBar();
 
     void finishFlow();
 
-    void showSnippetId(Long snippetId);
+    void savePackage();
 
     /**
      * Takes mutable Editable text rather than a String.

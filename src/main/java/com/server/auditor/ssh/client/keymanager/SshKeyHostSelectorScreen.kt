@@ -28,7 +28,7 @@ import moxy.ktx.MoxyKtxDelegate
 import app.keys.SshKeyHostSelectorScreenArgs
 import app.common.SnackbarUtils
 import tracking.ViewTracker
-import viewholders.ConnectionViewHolder
+import tags.ItemTag
 
 class SshKeyHostSelectorScreen : MvpAppCompatFragment(), SshKeyHostSelectorView {
 
@@ -191,7 +191,7 @@ class SshKeyHostSelectorScreen : MvpAppCompatFragment(), SshKeyHostSelectorView 
 
     override fun onSelectionResult(id: Long) {
         LaunchHelper.launch(this) {
-            callback?.onResult(id)
+            callback?.setCurrentGroupId(id)
         }
     }
 
@@ -234,8 +234,8 @@ class SshKeyHostSelectorScreen : MvpAppCompatFragment(), SshKeyHostSelectorView 
                 requireContext(),
                 requireBinding().root,
                 { view ->
-                    val viewHolder = view.tag as ConnectionViewHolder
-                    presenter.selectHost(viewHolder.hostId)
+                    val viewHolder = view.tag as ItemTag
+                    presenter.selectHost(viewHolder.id)
                 },
                 AppComponents.get().groupDBAdapter
             )

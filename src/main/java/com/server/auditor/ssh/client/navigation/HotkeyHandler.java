@@ -14,7 +14,7 @@ import app.common.g_2;
  */
 public class HotkeyHandler {
 
-    boolean handleKeyUp(HotkeyTarget hotkeyTarget, KeyEvent event) {
+    public boolean handleKeyUp(HotkeyTarget hotkeyTarget, KeyEvent event) {
         // Only ACTION_UP is handled. Any other action, or a key not listed below, returns false.
         if (event.getAction() == KeyEvent.ACTION_UP) {
             switch (event.getKeyCode()) {

@@ -34,13 +34,13 @@ import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
 import databinding.SnippetPackageEditorBinding
 import dialogs.DialogBuilder
 import features.ProductFeatures
-import keyboard.KeyboardHelper
+import keyboard.ActivitySecureHelper as KeyboardHelper
 import kotlinx.coroutines.launch
 import lannovio.LannoVioDialog
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import uiscope.LaunchHelper
-import vaultflow.ConflictItem
+import dq.ConflictItem
 import app.vault.selector.VaultMenuHelper
 import app.vault.selector.VaultRepositories
 
@@ -85,8 +85,8 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), SnippetConflictsView,
 
     override fun setSelected(isFromKeyChain: Boolean, vaultId: Long?) {
         LaunchHelper.launch(this) {
-            val helper = VaultMenuHelper
-            helper.bindVaultSelector(requireBinding.vaultSelector, vaultId, false, this@SnippetPackageEditorScreen)
+            val helper = VaultMenuHelper.Companion
+            helper.bindVaultSelectorWithoutCallback(requireBinding.vaultSelector, vaultId)
 
             // A null vault id falls back to the current vault, unless the selection came from the
             // keychain.
@@ -115,7 +115,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), SnippetConflictsView,
         // The presenter is updated before the selector, so it already holds the id by the time the
         // selector shows it.
         if (!isFromKeyChain && ProductFeatures.isVaultEnabled()) {
-            val currentVaultId = VaultRepositories.currentVaultId()
+            val currentVaultId = VaultRepositories.defaultVaultId
             presenter.setSelectedPackageId(currentVaultId)
             selectVault(currentVaultId)
         }
@@ -166,8 +166,8 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(), SnippetConflictsView,
     override fun reloadPackages() {
         LaunchHelper.launch(this) {
             val dialog = DialogBuilder(requireActivity())
-            val issue = LannoVioDialog(dialog)
-            issue.build()
+            val issue = dialog
+            issue
                     .setPositiveButton(R.string.ok, DialogInterface.OnClickListener { dialogInterface: DialogInterface?, i: Int ->
                         dialogInterface?.cancel()
                         dialogInterface?.dismiss()

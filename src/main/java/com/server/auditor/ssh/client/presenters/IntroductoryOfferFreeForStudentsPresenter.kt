@@ -81,7 +81,7 @@ class IntroductoryOfferFreeForStudentsPresenter : MvpPresenter<IntroductoryOffer
 
                 StudentInteractor.LinkResult.Rejected -> {
                     // Rejected clears the flag so the intro offer is not offered again.
-                    subscriptionPrefs.introOfferNeeded = false
+                    subscriptionPrefs.setIntroOfferNeeded(false)
                     viewState.showErrorCode(103)
                 }
 
@@ -108,7 +108,7 @@ class IntroductoryOfferFreeForStudentsPresenter : MvpPresenter<IntroductoryOffer
             is FreeTrialInteractor.Status.Confirmed -> {
                 // An already confirmed status also clears the flag; the view gets code 102 instead
                 // of a grant.
-                subscriptionPrefs.introOfferNeeded = false
+                subscriptionPrefs.setIntroOfferNeeded(false)
                 viewState.showErrorCode(102)
             }
 

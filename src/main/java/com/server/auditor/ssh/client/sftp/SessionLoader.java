@@ -6,6 +6,7 @@ import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.Bucket;
 import com.server.auditor.ssh.client.models.connections.Connection;
 import com.valmenex.terminal.sessions.common.base.BaseSession;
@@ -48,6 +49,8 @@ public class SessionLoader {
 
             @Override
             public void onSessionDisconnected(BaseSession session) {
+                // The pane's session is over: the pane goes back to its host picker.
+                listener.onLoadFinished();
             }
 
             @Override
@@ -60,7 +63,7 @@ public class SessionLoader {
     public void loadBucket(BasicAWSCredentials credentials, Bucket bucket, String regionName, SftpSessionListener listener) {
         new Thread(() -> {
             try {
-                AmazonS3Client client = new AmazonS3Client(credentials, Region.getRegion(Regions.fromName(regionName)));
+                AmazonS3Client client = s3Client(credentials, regionName);
                 S3FileSystemSession transport = new S3FileSystemSession(client, bucket);
                 transport.connect();
                 attach(new S3SftpManager(transport), listener);
@@ -70,10 +73,23 @@ public class SessionLoader {
         }, "s3-session-loader").start();
     }
 
+    /**
+     * An S3 client for the region; the setting app.s3.endpoint (a system property) points it at another S3
+     * server than Amazon's, path-style.
+     */
+    public static AmazonS3Client s3Client(BasicAWSCredentials credentials, String regionName) {
+        AmazonS3Client client = new AmazonS3Client(credentials, Region.getRegion(Regions.fromName(regionName)));
+        String endpoint = System.getProperty("app.s3.endpoint");
+        if (endpoint != null) {
+            client.setEndpoint(endpoint);
+            client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        }
+        return client;
+    }
+
     private void attach(SftpManager manager, SftpSessionListener listener) {
         activity.runOnUiThread(() -> {
             listener.onSessionAttached(manager);
-            listener.onLoadFinished();
         });
     }
 }

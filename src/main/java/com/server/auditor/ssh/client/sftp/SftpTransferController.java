@@ -63,6 +63,9 @@ import java.util.UUID;
 
 import timber.log.Timber;
 
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+
 /**
  * Coordinates the pair of file list panes: opening files, renaming, launching editor commands and
  * copying between panes behind one progress dialog. Most operations find "the other pane" as the
@@ -145,7 +148,7 @@ public class SftpTransferController {
         this.mFragment = mFragment;
     }
 
-    public void setFileList(List<SftpFileListFragment> files) {
+    public void setFileList(List files) {
         this.fragments = files;
     }
 
@@ -407,7 +410,7 @@ public class SftpTransferController {
             @Override
             public void showMessage(String text) {
                 // Depends on activeFragment having been set by one of the file action dialogs.
-                SnackbarUtils.factory.make(getActiveFragment(SftpTransferController.this).requireContext(),
+                SnackbarUtils.factory.makeInfo(getActiveFragment(SftpTransferController.this).requireContext(),
                         getActiveFragment(SftpTransferController.this).requireView(),
                         text, 0).show();
             }

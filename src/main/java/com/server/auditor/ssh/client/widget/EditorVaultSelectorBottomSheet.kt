@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
  * vault" when there is no other vault. A picked row sets the item's target and goes to the
  * listener; the sheet stays until the caller dismisses it or the move completes.
  */
-class EditorVaultSelectorBottomSheet(
+open class EditorVaultSelectorBottomSheet(
     private val item: ConflictItem,
     private val showCurrentVault: Boolean = false,
     private val listener: VaultSelectorListener

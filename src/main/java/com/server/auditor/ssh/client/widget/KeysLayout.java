@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ssh.terminal.bottompanel.additionalkeyboard.KeyTextView;
 import com.server.auditor.ssh.client.ssh.terminal.bottompanel.additionalkeyboard.KeyViewHelper;
 
-import hosts.ChainHostsCopier;
+import com.server.auditor.ssh.client.R.styleable;
 
 import app.shortcuts.IndexedText;
 
@@ -36,7 +36,7 @@ public class KeysLayout extends LinearLayout {
         // Index 0 of the styleable array holds the layout id, falling back to
         // additional_key_group; recycle runs in finally so the array is released even if reading
         // throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ChainHostsCopier.KeysLayout, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, styleable.KeysLayout, 0, 0);
         int layoutId;
         try {
             layoutId = a.getResourceId(0, R.layout.additional_key_group);

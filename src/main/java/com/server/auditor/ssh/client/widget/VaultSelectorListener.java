@@ -9,7 +9,10 @@ import dq.ConflictItem;
 public interface VaultSelectorListener {
     void onVaultSelected(ConflictItem conflictItem);
 
-    void onVaultSelectorCanceled();
+    /** Lists that offer nothing on a cancel (the port-forwarding list) leave it. */
+    default void onVaultSelectorCanceled() {
+    }
 
-    void onSetupTeamVaultClick();
+    default void onSetupTeamVaultClick() {
+    }
 }

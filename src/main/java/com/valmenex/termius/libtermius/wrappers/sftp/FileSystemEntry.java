@@ -12,6 +12,8 @@ public class FileSystemEntry {
     private final int permissions;
     private boolean link;
     private long modifyTime;
+    /** The entry's content URI when it lives in a device folder picked through the system picker. */
+    private android.net.Uri uri;
 
     public FileSystemEntry(String path, String longName, long size, boolean directory, int permissions) {
         this.path = path;
@@ -54,6 +56,10 @@ public class FileSystemEntry {
 
     public int getPermissions() {
         return permissions;
+    }
+
+    public android.net.Uri getUri() {
+        return uri;
     }
 
     public boolean isLink() {

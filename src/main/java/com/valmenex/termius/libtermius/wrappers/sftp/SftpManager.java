@@ -181,7 +181,8 @@ public class SftpManager implements SftpSession {
             public void onLsRequestFinished(List<FileSystemEntry> entries, String errorMessage) {
                 List<FileSystemEntry> shown = new ArrayList<>();
                 for (FileSystemEntry entry : entries) {
-                    if (mode != HiddenFilesMode.Abc_hide || !entry.getName().startsWith(".")) {
+                    boolean hideDotFiles = mode == HiddenFilesMode.Abc_hide || mode == HiddenFilesMode.Size_hide;
+                    if (!hideDotFiles || !entry.getName().startsWith(".")) {
                         shown.add(entry);
                     }
                 }

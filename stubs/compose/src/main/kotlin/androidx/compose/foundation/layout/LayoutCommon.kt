@@ -27,8 +27,8 @@ class LayoutMeasurePolicy(val name: String) : MeasurePolicy {
 }
 
 object Arrangement : layout.Arrangement {
-    interface Horizontal : layout.Arrangement.Horizontal { val spacing: Dp get() = Dp(0f) }
-    interface Vertical : layout.Arrangement.Vertical { val spacing: Dp get() = Dp(0f) }
+    interface Horizontal : layout.Arrangement.Horizontal, layouts.Arrangement.Horizontal { val spacing: Dp get() = Dp(0f) }
+    interface Vertical : layout.Arrangement.Vertical, layouts.Arrangement.Vertical { val spacing: Dp get() = Dp(0f) }
     interface HorizontalOrVertical : Horizontal, Vertical, x.Arrangement.HorizontalOrVertical {
         override val spacing: Dp get() = Dp(0f)
     }
@@ -55,7 +55,7 @@ class ArrangementValue(val name: String) : Arrangement.HorizontalOrVertical {
     override fun toString() = name
 }
 
-interface RowScope : layout.RowScope {
+interface RowScope : layout.RowScope, scope.TopAppBarScope, layouts.RowScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this.then(InertModifier("weight"))
     fun Modifier.align(alignment: Alignment.Vertical): Modifier = this
     fun Modifier.alignByBaseline(): Modifier = this
@@ -67,7 +67,7 @@ interface RowScope : layout.RowScope {
     }
 }
 
-object RowScopeInstance : RowScope, x.j0_2, layout.RowScopeInstance {
+object RowScopeInstance : RowScope, x.j0_2, layout.RowScopeInstance, layouts.RowScopeInstance {
     /** This object under its shortened field name. */
     @JvmField val a: RowScopeInstance = this
 }
@@ -83,7 +83,7 @@ interface ColumnScope : layout.ColumnScope {
     }
 }
 
-object ColumnScopeInstance : ColumnScope, x.j_2, x.ColumnScopeInstance {
+object ColumnScopeInstance : ColumnScope, x.j_2, x.ColumnScopeInstance, foundation.ColumnScopeInstance, layouts.ColumnScopeInstance {
     /** This object under its shortened field name. */
     @JvmField val a: ColumnScopeInstance = this
 }
@@ -93,7 +93,7 @@ interface BoxScope : x.BoxScope {
     fun Modifier.matchParentSize(): Modifier = this
 }
 
-object BoxScopeInstance : BoxScope, f_2, x.BadgedBoxScope, x.ColumnScope {
+object BoxScopeInstance : BoxScope, f_2, x.BadgedBoxScope, x.ColumnScope, foundation.BoxScope {
     /** This object under its shortened field name. */
     @JvmField val a: BoxScopeInstance = this
 }

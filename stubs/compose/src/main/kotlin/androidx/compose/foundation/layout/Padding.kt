@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
-interface PaddingValues : x.a0_2, x.PaddingValues, layout.PaddingValues {
+interface PaddingValues : x.a0_2, x.PaddingValues, layout.PaddingValues, foundation.PaddingValues {
     fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp
     fun calculateTopPadding(): Dp
     fun calculateRightPadding(layoutDirection: LayoutDirection): Dp

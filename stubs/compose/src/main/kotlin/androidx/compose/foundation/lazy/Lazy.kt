@@ -16,7 +16,11 @@ import androidx.compose.ui.unit.Dp
 interface LazyItemScope : z.c_2, lazy.LazyItemScope {
     fun Modifier.fillParentMaxWidth(fraction: Float = 1f): Modifier = this
     fun Modifier.fillParentMaxSize(fraction: Float = 1f): Modifier = this
-    fun Modifier.animateItem(fadeInSpec: Any? = null, placementSpec: Any? = null, fadeOutSpec: Any? = null): Modifier = this
+    fun Modifier.animateItem(
+        fadeInSpec: androidx.compose.animation.core.FiniteAnimationSpec<Float>? = null,
+        placementSpec: androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>? = null,
+        fadeOutSpec: androidx.compose.animation.core.FiniteAnimationSpec<Float>? = null,
+    ): Modifier = this
 }
 
 object LazyItemScopeInstance : LazyItemScope

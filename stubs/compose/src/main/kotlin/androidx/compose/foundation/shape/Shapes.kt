@@ -6,7 +6,7 @@ package androidx.compose.foundation.shape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
-open class CornerBasedShape(val name: String) : Shape, d0.f_2 {
+open class CornerBasedShape(val name: String) : Shape, d0.f_2, shapes.CornerShape {
     override fun toString() = name
 }
 

@@ -37,7 +37,7 @@ value class FocusDirection(val value: Int) {
 }
 
 /** isFocused, hasFocus and isCaptured come from the shortened name's Java getters. */
-interface FocusState : n1.n_2
+interface FocusState : n1.n_2, focusstate.FocusState
 
 class FocusStateValue(private val focused: Boolean) : FocusState {
     override fun isFocused() = focused

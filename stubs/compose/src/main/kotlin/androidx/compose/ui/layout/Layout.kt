@@ -27,7 +27,7 @@ class ScaleValue(val name: String) : ContentScale {
     override fun toString() = name
 }
 
-interface LayoutCoordinates : e2.v_2 {
+interface LayoutCoordinates : e2.v_2, coordinates.LayoutCoordinates {
     val size: IntSize get() = IntSize(0, 0)
     val isAttached: Boolean get() = true
 }

@@ -50,6 +50,12 @@ public class SshKeyDBModel extends SyncableModel {
         return label;
     }
 
+    /** The key as the editors show a picked key (the identity editor's key field): its label. */
+    @Override
+    public String toString() {
+        return label;
+    }
+
     public void setLabel(String label) {
         this.label = label;
     }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments.loginregistration
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
@@ -11,9 +12,13 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
+import com.server.auditor.ssh.client.ui.enterprise.presentation.EnterpriseContinueOnDesktopScreen
 import signin.WelcomeSignInEnterPasswordScreen
+import signin.welcomeSignInVerifyByEmailScreen
 import welcome.signin.WelcomeSignIn2FAScreen
+import welcome.signin.WelcomeSignInAccountNotFoundScreen
 import welcome.signin.WelcomeSignInChooserScreen
+import welcome.signin.WelcomeSignInEnterEmailScreen
 import welcome.signup.password.WelcomeSignUpAlreadyHaveAnAccountScreen
 import welcome.signup.password.WelcomeSignUpCheckEmailScreen
 import welcome.signup.password.WelcomeSignUpChooserScreen
@@ -30,12 +35,15 @@ class LoginActivity : TransparentStatusBarActivity() {
     private sealed interface Screen {
         data object SignInChooser : Screen
         data object SignUpChooser : Screen
+        data object SignInEnterEmail : Screen
+        data class SignInAccountNotFound(val email: String) : Screen
         data class SignUpEnterEmail(val apiError: String? = null) : Screen
         data class SignUpAlreadyHaveAccount(val email: String, val isESSO: Boolean) : Screen
         data class SignUpCheckEmail(val email: String) : Screen
         data class SignUpEnterPassword(val authenticationModel: AuthenticationModel, val apiError: String? = null) : Screen
         class SignUpInitVault(val authenticationModel: AuthenticationModel, val password: ByteArray) : Screen
-        data class SignInEnterPassword(val authenticationModel: AuthenticationModel) : Screen
+        data class SignInEnterPassword(val authenticationModel: AuthenticationModel, val error: LoginErrorContainer? = null) : Screen
+        class SignInCheckEmail(val authenticationModel: AuthenticationModel, val password: ByteArray) : Screen
         class SignIn2FA(val authenticationModel: AuthenticationModel, val password: ByteArray) : Screen
     }
 
@@ -57,10 +65,23 @@ class LoginActivity : TransparentStatusBarActivity() {
                 when (val current = screen) {
                     Screen.SignInChooser -> WelcomeSignInChooserScreen(
                         navigateBackToSignUp = { screen = Screen.SignUpChooser },
-                        navigateToSignInEnterEmail = {},
+                        navigateToSignInEnterEmail = { screen = Screen.SignInEnterEmail },
                         onFirebaseNewAuthSuccess = {},
                         onFirebaseExistingAuthSuccess = {},
-                        navigateToEnterpriseSSOEnterEmail = {},
+                        // Enterprise SSO's web sign-in is not in this build: the account is finished on a desktop.
+                        navigateToEnterpriseSSOEnterEmail = {
+                            startActivity(Intent(this@LoginActivity, EnterpriseContinueOnDesktopScreen::class.java))
+                        },
+                    )
+                    Screen.SignInEnterEmail -> WelcomeSignInEnterEmailScreen(
+                        onNavigateToEnterPassword = { email -> screen = Screen.SignInEnterPassword(EmailAuthentication(email)) },
+                        onNavigateToAccountNotFound = { email -> screen = Screen.SignInAccountNotFound(email) },
+                        onNavigateBack = { screen = Screen.SignInChooser },
+                    )
+                    is Screen.SignInAccountNotFound -> WelcomeSignInAccountNotFoundScreen(
+                        email = current.email,
+                        onSignUp = { screen = Screen.SignUpCheckEmail(current.email) },
+                        onBack = { screen = Screen.SignInEnterEmail },
                     )
                     Screen.SignUpChooser -> WelcomeSignUpChooserScreen(
                         onNavigateRequest = { screen = Screen.SignUpEnterEmail() },
@@ -101,12 +122,20 @@ class LoginActivity : TransparentStatusBarActivity() {
                     // Signing in finishes the activity (see loginResult above).
                     is Screen.SignInEnterPassword -> WelcomeSignInEnterPasswordScreen(
                         authenticationModel = current.authenticationModel,
-                        errorContainer = null,
+                        errorContainer = current.error,
                         onBack = { screen = Screen.SignInChooser },
                         onVerificationCode = { password -> screen = Screen.SignIn2FA(current.authenticationModel, password) },
-                        onCheckEmail = {},
+                        onCheckEmail = { password -> screen = Screen.SignInCheckEmail(current.authenticationModel, password) },
                         onForgotPassword = {},
                         onSignedIn = {},
+                    )
+                    // Signing in once the e-mailed link is opened finishes the activity (see loginResult above).
+                    is Screen.SignInCheckEmail -> welcomeSignInVerifyByEmailScreen(
+                        authenticationModel = current.authenticationModel,
+                        enteredPassword = current.password,
+                        onBackClick = { screen = Screen.SignInEnterPassword(current.authenticationModel) },
+                        onFailure = { error -> screen = Screen.SignInEnterPassword(current.authenticationModel, error) },
+                        onFooterLinkClick = {},
                     )
                     is Screen.SignIn2FA -> WelcomeSignIn2FAScreen(
                         authenticationModel = current.authenticationModel,

@@ -112,8 +112,8 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
             while (!pendingHostIds.isEmpty()) {
                 Integer hostId = pendingHostIds.get(0);
                 Host host = AppComponents.getInstance()
-                        .getHosts()
-                        .getById(hostId.longValue());
+                        .getHostRepository()
+                        .getHostById(hostId.longValue());
                 if (host != null) {
                     SshPropertiesResolver.resolveHost(host);
                     if (host.getSshProperties() != null) {
@@ -231,7 +231,7 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
                         sessionManager.getSnippetExecutionResult(sessionId);
                 TerminalSession session = sessionManager.getTerminalSession(sessionId);
                 if (session != null &&
-                        session.getChannel() != null &&
+                        session.getTransport() != null &&
                         result != null) {
                     int exitCode = result.getExitCode();
                     // -1 means the snippet has not finished yet

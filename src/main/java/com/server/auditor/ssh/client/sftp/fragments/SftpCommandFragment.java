@@ -81,12 +81,18 @@ public class SftpCommandFragment extends SftpFragment {
         TerminalConnectionManager.enqueueStartTerminalSession(clonedConnection);
     }
 
+    /** Shown inside the terminal's SFTP dialog: both panes offer the terminal's script and put-path items. */
+    public void onEmbeddedInCompose() {
+        leftPanel.setEmbeddedMode(true);
+        rightPanel.setEmbeddedMode(true);
+    }
+
     @Override
     public void onStart() {
         super.onStart();
         // Paired with the call in onStop, so onPermissionResult is handled only while the fragment
         // is started.
-        gp.g_2.a().o(this);
+        app.common.g_2.a().o(this);
     }
 
     @org.greenrobot.eventbus.Subscribe
@@ -97,6 +103,6 @@ public class SftpCommandFragment extends SftpFragment {
     @Override
     public void onStop() {
         super.onStop();
-        gp.g_2.a().q(this);
+        app.common.g_2.a().q(this);
     }
 }

@@ -378,7 +378,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
         }
         switch (resultCode) {
             case 1000: {
-                Host localHost = data.getParcelableExtra("selected_local_host");
+                Host localHost = (Host) data.getSerializableExtra("selected_local_host");
                 if (localHost != null) {
                     if (hostPickListener != null) {
                         hostPickListener.onHostSelected(localHost);
@@ -387,7 +387,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
                 break;
             }
             case 1002: {
-                Host awsHost = data.getParcelableExtra("selected_aws_host");
+                Host awsHost = (Host) data.getSerializableExtra("selected_aws_host");
                 if (awsHost != null) {
                     if (hostPickListener != null) {
                         hostPickListener.onHostSelected(awsHost);
@@ -396,7 +396,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
                 break;
             }
             case 1001: {
-                Host remoteHost = data.getParcelableExtra("selected_remote_host");
+                Host remoteHost = (Host) data.getSerializableExtra("selected_remote_host");
                 if (remoteHost != null) {
                     if (hostPickListener != null) {
                         hostPickListener.onHostSelected(remoteHost);
@@ -415,7 +415,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
         }
         selectedFiles.clear();
         selectedFiles.addAll(selectionItems);
-        sftpController.sendFiles(SftpFileListFragment.this, selectionItems);
+        sftpController.startTransfer(SftpFileListFragment.this, selectionItems);
         clearSelectionAndRefresh();
     }
 
@@ -475,7 +475,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
         // keep the visibility they were inflated with, and the options list below is built from
         // that.
         if(tabletLayout && !embeddedMode){
-            actionMode.setSendEnabled(sftpController.canSend());
+            actionMode.setSendEnabled(sftpController.allHostsReadyForTransfer());
         } else {
             String[] editors = getLastUsedEditors(requireActivity());
 
@@ -485,7 +485,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
 
             MenuItem sendItem = contextMenu.findItem(R.id.send);
             if (sendItem != null) {
-                sendItem.setEnabled(sftpController.canSend());
+                sendItem.setEnabled(sftpController.allHostsReadyForTransfer());
                 ThemeColors.tintMenuItem(requireContext(), sendItem);
             }
 
@@ -563,7 +563,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
         if (contextMenu.findItem(R.id.delete).isVisible()) {
             selectedFilesOptions.add(new MenuItem2.OptionsItemData(R.id.delete, getString(R.string.delete), null));
         }
-        getScreenViewModel().updateSftpTopBarMode(new TopBarMode.ActionMode2(selectedFilesOptions, selectedCount));
+        getScreenViewModel().updateSftpTopBarMode(new TopBarMode.ActionMode(selectedFilesOptions, selectedCount));
     }
 
     public ConnectionLoadingFragment getLoadingDialog() {
@@ -584,7 +584,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
      */
     protected SftpScreenViewModel getScreenViewModel() {
         if (viewModel == null) {
-            viewModel = SftpScreenViewModel.Companion.getInstance();
+            viewModel = SftpScreenViewModel.Companion.getComposeViewModel();
             if (viewModel == null) {
                 viewModel = new ViewModelProvider(this).get(SftpScreenViewModel.class);
             }
@@ -599,7 +599,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
         if (tabletLayout) {
             FileListPanel checkActionMode = getActionMode();
             if (null != checkActionMode) {
-                checkActionMode.setSendEnabled(sftpController.canSend());
+                checkActionMode.setSendEnabled(sftpController.allHostsReadyForTransfer());
             }
         }
     }
@@ -625,14 +625,14 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
                     }
                     selectedFiles.clear();
                     selectedFiles.addAll(selectionItems);
-                    sftpController.sendFiles(SftpFileListFragment.this, selectionItems);
+                    sftpController.startTransfer(SftpFileListFragment.this, selectionItems);
                     break;
                 case R.id.permission:
                     if (selectedIds.size() != 1)
                         return;
 
                     if (selectedEntry != null) {
-                        sftpController.showPermissions(SftpFileListFragment.this, selectedEntry);
+                        sftpController.delegateFileAction(SftpFileListFragment.this, selectedEntry);
                     }
                     break;
                 case R.id.change_storage_class:
@@ -672,19 +672,19 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
                     // The path is built as current path, separator, then name, with spaces
                     // escaped. Example: "/var/log" and "app log" give "/var/log/app\ log".
                     String filePath = escapeSpaces(currentPath.concat(File.separator).concat(fileName));
-                    sftpController.editInTerminal(SftpFileListFragment.this, filePath);
+                    sftpController.showEditorChooser(SftpFileListFragment.this, filePath);
                     break;
                 } case R.id.edit_with_1st_editor: {
                     String fileName = selectedEntry.getName();
                     String filePath = escapeSpaces(currentPath.concat(File.separator).concat(fileName));
                     String editor = editors[0];
-                    sftpController.editWithEditor(SftpFileListFragment.this, filePath, editor);
+                    sftpController.openInEditor(SftpFileListFragment.this, filePath, editor);
                     break;
                 } case R.id.edit_with_2nd_editor: {
                     String fileName = selectedEntry.getName();
                     String filePath = escapeSpaces(currentPath.concat(File.separator).concat(fileName));
                     String editor = editors[1];
-                    sftpController.editWithEditor(SftpFileListFragment.this, filePath, editor);
+                    sftpController.openInEditor(SftpFileListFragment.this, filePath, editor);
                     break;
                 } case R.id.copy_path:
                     ClipboardManager clipboardPath = (ClipboardManager) requireActivity()
@@ -854,7 +854,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
                     }
                     binding.sftpRefreshLayout.setRefreshing(false);
                     actionMode.updatePaths(getCurrentPath(), homePath);
-                    getScreenViewModel().sendFragmentAction(SftpScreenViewModel.FragmentAction.OnActionModeDismissed.INSTANCE);
+                    getScreenViewModel().sendFragmentAction(SftpScreenViewModel.DismissEvent.OnActionModeDismissed.INSTANCE);
 
                     // The bare root path is shown as the label "Root" in the breadcrumb. Every
                     // other path is shown as is.
@@ -1007,15 +1007,15 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
                             sftpController.getProgressDialog().dismiss();
                         }
 
-                        sftpController.resetTransfer();
-                        sftpController.refreshPanes();
+                        sftpController.clearProgressDialog();
+                        sftpController.refreshOtherList(SftpFileListFragment.this);
                     }
                     // Only counts of 0 and 7 are reported as a completed transfer. Every other
                     // value is reported as a failure.
                     if (transferredFilesCount == 0 || transferredFilesCount == 7) {
-                        sftpController.onTransferCompleted(SftpFileListFragment.this);
+                        sftpController.clearReverseDirection();
                     } else {
-                        sftpController.onTransferFailed(SftpFileListFragment.this);
+                        sftpController.clearReverseDirection();
                     }
                 } else {
                     ((SftpManager) session).transferNextFileFromList(transferredFilesCount);
@@ -1049,7 +1049,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
 
             @Override
             public void onTransferredUriReady(Uri uri) {
-                sftpController.onTransferredUriReady(uri);
+                sftpController.setPendingUri(uri);
             }
         });
 
@@ -1156,7 +1156,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
             listAdapter.clearSelection();
             listAdapter.notifyDataSetChanged();
         }
-        getScreenViewModel().sendFragmentAction(SftpScreenViewModel.FragmentAction.OnActionModeDismissed.INSTANCE);
+        getScreenViewModel().sendFragmentAction(SftpScreenViewModel.DismissEvent.OnActionModeDismissed.INSTANCE);
     }
 
     @Override
@@ -1186,13 +1186,13 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
             // take the host.
             selectionBar.setCurrentGroupId(-1L);
             setEditMode(false);
-            hostSelectorView.setTitle(host.getHost());
+            hostSelectorView.setHostName(host.getHost());
             Drawable drawable = HostOsIcons.forOsType(host.getOsModelType()).getDrawable(requireContext());
-            hostSelectorView.setIcon(drawable);
+            hostSelectorView.setIconDrawable(drawable);
         }
     }
 
-    public void showTransferDialog(URI uri, long connectionId, ConnectionLoadingFragment.CancelListener transferCallback, boolean isClosable) {
+    public void showTransferDialog(URI uri, long connectionId, ConnectionLoadingFragment.OnCancelListener transferCallback, boolean isClosable) {
         // Any previous transfer dialog is closed first, so only one is shown. Only the URI
         // authority is passed on.
         dismissTransferDialog();
@@ -1247,8 +1247,8 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
 
         initSelectionBar();
         hostSelectorView = new SftpDalvoRioView(requireContext(), requireActivity().getSupportFragmentManager(),
-                R.id.content_frame, HostsRecyclerFragment.Type.SFTP, hostPickListener);
-        hostSelectorView.attach(binding.toolbar);
+                R.id.content_frame, HostsRecyclerFragment.ListMode.Common, hostPickListener);
+        hostSelectorView.inflateView(binding.toolbar);
 
         if (editMode) {
             showEmptyState();
@@ -1258,7 +1258,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
         contentView.findViewById(R.id.sftp_host_info).setOnClickListener(this::onHostInfoClicked);
 
         pathNavigator = new SftpPathBreadcrumb(requireContext(), this);
-        pathNavigator.attach(binding.pathNavigator);
+        pathNavigator.attachTo(binding.pathNavigator);
 
         setupRecycler();
         setupSwipeRefresh();
@@ -1525,7 +1525,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
                 }
 
                 if (selectedEntry != null) {
-                    sftpController.showPermissions(SftpFileListFragment.this, selectedEntry);
+                    sftpController.delegateFileAction(SftpFileListFragment.this, selectedEntry);
                 }
                 clearSelectionAndRefresh();
             }
@@ -1592,7 +1592,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
         List<Integer> selectedIds = listAdapter.getSelectedPositions();
         String fileName = listAdapter.getItem(selectedIds.get(0)).getName();
         String filePath = escapeSpaces(currentPath.concat(File.separator).concat(fileName));
-        sftpController.editInTerminal(SftpFileListFragment.this, filePath);
+        sftpController.showEditorChooser(SftpFileListFragment.this, filePath);
         clearSelectionAndRefresh();
     }
 

@@ -49,7 +49,7 @@ import dialogs.DialogHelper;
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntry;
 import hostconfig.SshPropertiesResolver;
 import panel.SftpPanel;
-import sorting.SortMode;
+import listing.HiddenFilesMode;
 import storage.EncryptedKeyValueStorage;
 import app.common.ThemeColors;
 import app.vault.filter.VaultItemFilter;
@@ -90,6 +90,8 @@ public class SftpFragment extends MvpAppCompatFragment {
     private final Handler handler = new Handler();
     private Runnable refreshTask;
     protected boolean enabled = true;
+    /** Set when a command opened a terminal session from this screen (SftpCommandFragment). */
+    protected boolean shouldNavigateOnTwoConnections;
     boolean isTablet = false;
     private TabLayout tabLayout;
     private SftpScreenViewModel viewModel;
@@ -237,7 +239,7 @@ public class SftpFragment extends MvpAppCompatFragment {
      */
     protected SftpScreenViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = SftpScreenViewModel.Companion.getInstance();
+            viewModel = SftpScreenViewModel.Companion.getComposeViewModel();
             if (viewModel == null) {
                 viewModel = new ViewModelProvider(this).get(SftpScreenViewModel.class);
             }
@@ -532,7 +534,7 @@ public class SftpFragment extends MvpAppCompatFragment {
         }
         // The title names the mode a toggle would switch to, not the current mode. An Abc mode
         // shows the size label.
-        SortMode mode = getSortMode();
+        HiddenFilesMode mode = getSortMode();
         switch (mode) {
             case Abc_show:
             case Abc_hide:
@@ -610,24 +612,24 @@ public class SftpFragment extends MvpAppCompatFragment {
 
         // With no active panel the method has already returned, so the Size_show fallback of
         // getSortMode never applies here.
-        SortMode mode = getSortMode();
-        SortMode newMode = SortMode.Size_show;
+        HiddenFilesMode mode = getSortMode();
+        HiddenFilesMode newMode = HiddenFilesMode.Size_show;
         switch (mode) {
             case Abc_show: {
                 activePanel.setSortMode(newMode);
                 break;
             }
             case Size_show: {
-                newMode = SortMode.Abc_show;
+                newMode = HiddenFilesMode.Abc_show;
                 break;
             }
             case Abc_hide: {
-                newMode = SortMode.Size_hide;
+                newMode = HiddenFilesMode.Size_hide;
                 activePanel.setSortMode(newMode);
                 break;
             }
             case Size_hide: {
-                newMode = SortMode.Abc_hide;
+                newMode = HiddenFilesMode.Abc_hide;
                 activePanel.setSortMode(newMode);
                 break;
             }
@@ -818,12 +820,12 @@ public class SftpFragment extends MvpAppCompatFragment {
     /**
      * Size_show is the fallback when no panel is active.
      */
-    private SortMode getSortMode() {
+    private HiddenFilesMode getSortMode() {
         SftpPanel activePanel = getActivePanel();
         if (activePanel != null) {
             return activePanel.getSortMode();
         } else {
-            return SortMode.Size_show;
+            return HiddenFilesMode.Size_show;
         }
     }
 
@@ -910,7 +912,7 @@ public class SftpFragment extends MvpAppCompatFragment {
     /**
      * S3 bucket access, parcelable so it can be passed in a Bundle.
      */
-    public static class S3Connection implements Parcelable {
+    public static class S3Connection implements Parcelable, java.io.Serializable {
         private Bucket mBucket;
         private String mAccessKey;
         private String mSecretKey;
@@ -1039,36 +1041,36 @@ public class SftpFragment extends MvpAppCompatFragment {
             SharedPreferences sharedPreferences = AppStorage.getInstance().getPreferences();
 
             for (Fragment panel : panels) {
-                SortMode panelSortMode = SortMode.Abc_show;
+                HiddenFilesMode panelSortMode = HiddenFilesMode.Abc_show;
                 // When the preference is unset it counts as showing hidden files.
                 if (sharedPreferences.getBoolean("show_hidden_settings", true)) {
                     // Maps each panel to a "show" variant. A mode with no case here, such as
                     // Abc_hide, keeps the Abc_show default.
                     switch (((SftpFileListFragment) panel).getHiddenFilesMode()) {
                         case Size_hide:
-                            panelSortMode = SortMode.Size_show;
+                            panelSortMode = HiddenFilesMode.Size_show;
                             break;
                         case Abc_show:
-                            panelSortMode = SortMode.Abc_show;
+                            panelSortMode = HiddenFilesMode.Abc_show;
                             break;
                         case Size_show:
-                            panelSortMode = SortMode.Size_show;
+                            panelSortMode = HiddenFilesMode.Size_show;
                             break;
                     }
                 } else {
                     // Maps each panel to the matching "hide" variant.
                     switch (((SftpFileListFragment) panel).getHiddenFilesMode()) {
                         case Size_hide:
-                            panelSortMode = SortMode.Size_hide;
+                            panelSortMode = HiddenFilesMode.Size_hide;
                             break;
                         case Abc_hide:
-                            panelSortMode = SortMode.Abc_hide;
+                            panelSortMode = HiddenFilesMode.Abc_hide;
                             break;
                         case Abc_show:
-                            panelSortMode = SortMode.Abc_hide;
+                            panelSortMode = HiddenFilesMode.Abc_hide;
                             break;
                         case Size_show:
-                            panelSortMode = SortMode.Size_hide;
+                            panelSortMode = HiddenFilesMode.Size_hide;
                             break;
                     }
                 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -41,6 +42,8 @@ open class BaseEditorFragment : EditorLauncher() {
     private lateinit var portField: EditText
     private lateinit var usernameField: EditText
     private lateinit var passwordField: EditText
+    private lateinit var groupField: TextView
+    private lateinit var chainField: TextView
     private var groupId: Long? = null
     private var encryptedWith: Long? = null
     private var tags: List<TagDBModel>? = null
@@ -72,6 +75,29 @@ open class BaseEditorFragment : EditorLauncher() {
         portField = field("Port", InputType.TYPE_CLASS_NUMBER)
         usernameField = field("Username", InputType.TYPE_CLASS_TEXT)
         passwordField = field("Password", InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        // The group row opens the group picker; the group picked there comes back as Action.Data.
+        groupField = TextView(context).apply {
+            setOnClickListener {
+                viewModel.sendFragmentAction(
+                    BaseEditorFragmentViewModel.ComposeAction.GroupSelect(groupId, editorModel.id.takeIf { it > 0 }, encryptedWith)
+                )
+            }
+        }
+        // The host chain row opens the chain editor on the chain picked so far (else the stored one).
+        chainField = TextView(context).apply {
+            text = "Host chain"
+            setOnClickListener {
+                val sshConfigId = storedSshConfigId()
+                val chainIds = chain?.hostList?.map { it.id }
+                    ?: sshConfigId?.let { ChainHostsDBAdapter().getChainHostAppModelByConfigId(it) }?.hostList?.map { it.id }
+                    ?: emptyList()
+                viewModel.sendFragmentAction(
+                    BaseEditorFragmentViewModel.ComposeAction.ChainHost(
+                        labelField.text.toString(), sshConfigId, addressField.text.toString(), groupId, chainIds, encryptedWith
+                    )
+                )
+            }
+        }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(labelField)
@@ -79,6 +105,8 @@ open class BaseEditorFragment : EditorLauncher() {
             addView(portField)
             addView(usernameField)
             addView(passwordField)
+            addView(groupField)
+            addView(chainField)
         }
     }
 
@@ -105,6 +133,7 @@ open class BaseEditorFragment : EditorLauncher() {
             arguments.getString("host_address")?.let { addressField.setText(it) }
             if (arguments.containsKey("host_port")) portField.setText(arguments.getInt("host_port").toString())
         }
+        showGroup()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actions.collect(::onAction)
@@ -115,13 +144,19 @@ open class BaseEditorFragment : EditorLauncher() {
     private fun onAction(action: BaseEditorFragmentViewModel.Action) {
         when (action) {
             BaseEditorFragmentViewModel.Action.Save -> loadInitialData()
-            is BaseEditorFragmentViewModel.Action.Data -> groupId = action.groupId
+            is BaseEditorFragmentViewModel.Action.Data -> {
+                groupId = action.groupId
+                showGroup()
+            }
             is BaseEditorFragmentViewModel.Action.NsdResult -> {
                 addressField.setText(action.result.address)
                 action.result.sshPort?.let { portField.setText(it.toString()) }
             }
             is BaseEditorFragmentViewModel.Action.SelectTags -> tags = action.tags
-            is BaseEditorFragmentViewModel.Action.ChainResult -> chain = action.result.chainingHost
+            is BaseEditorFragmentViewModel.Action.ChainResult -> {
+                chain = action.result.chainingHost
+                chainField.text = "Host chain: " + chain!!.hostList.joinToString(", ") { it.alias }
+            }
             is BaseEditorFragmentViewModel.Action.Charset ->
                 if (action.purpose == SelectPurpose.SSH) charset = action.charset
             is BaseEditorFragmentViewModel.Action.ColorScheme ->
@@ -129,6 +164,14 @@ open class BaseEditorFragment : EditorLauncher() {
             // The other pickers' results belong to the SSH and Telnet editors, not to this form.
             else -> Unit
         }
+    }
+
+    private fun storedSshConfigId(): Long? =
+        editorModel.id.takeIf { it > 0 }?.let { AppComponents.getInstance().getHostsDBAdapter().getItemByLocalId(it)?.sshConfigId }
+
+    private fun showGroup() {
+        val group = groupId?.let { AppComponents.getInstance().getGroupDBAdapter().getItemByLocalId(it) }
+        groupField.text = "Group: " + (group?.title ?: "none")
     }
 
     /** Runs when the screen asks to save: a valid form is stored. */

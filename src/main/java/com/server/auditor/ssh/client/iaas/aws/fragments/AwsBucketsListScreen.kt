@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.hosts.menu.ContainerClickListener
+import app.hosts.menu.HostBucketContainer
 import app.hosts.menu.ItemCheckListener
 import app.hostlist.ItemListAdapter
 import navargs.AwsBucketsListFragmentArgs
@@ -66,8 +67,8 @@ class AwsBucketsListScreen : MvpAppCompatFragment(), AwsBucketsListView {
         // list.
         binding.bucketsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         awsBucketsAdapter = ItemListAdapter(
-            list = list,
-            containerClickListener = itemClickListener
+            list.map { HostBucketContainer(it) },
+            itemClickListener
         )
         binding.bucketsRecyclerView.adapter = awsBucketsAdapter
     }
@@ -80,7 +81,7 @@ class AwsBucketsListScreen : MvpAppCompatFragment(), AwsBucketsListView {
     }
 
     override fun closeScreen() {
-        launch { findNavController().T() }
+        launch { findNavController().navigateUp() }
     }
 
     override fun onCreateView(

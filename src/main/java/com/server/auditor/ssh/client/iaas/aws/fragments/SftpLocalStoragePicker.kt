@@ -47,7 +47,7 @@ class SftpLocalStoragePicker : MvpAppCompatFragment(), LocalStoragePickerView {
                     // is taken before the presenter sees the directory.
                     requireContext().contentResolver.takePersistableUriPermission(it, takeFlags)
 
-                    val directory: DocumentFile? = DocumentFile.h(requireContext(), it)
+                    val directory: DocumentFile? = DocumentFile.fromTreeUri(requireContext(), it)
                     // A null DocumentFile leaves the presenter unaware of the pick.
                     directory?.let { directory ->
                         presenter.onDirectorySelected(directory)
@@ -84,8 +84,8 @@ class SftpLocalStoragePicker : MvpAppCompatFragment(), LocalStoragePickerView {
     override fun closeScreen() {
         launch {
             // When B() yields null, the hosting activity is finished instead of calling T().
-            findNavController().B()?.let {
-                findNavController().T()
+            findNavController().previousBackStackEntry?.let {
+                findNavController().popBackStack()
             } ?: requireActivity().finish()
         }
     }

@@ -23,6 +23,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
@@ -151,6 +153,8 @@ fun ComposeTerminalSftpScreen(
             )
         },
     ) {
+        @Suppress("UNCHECKED_CAST")
+        (ComposeTerminalSftpDialogSingletons.INSTANCE.fragmentLambda as Function3<PaddingValues, Composer, Int, Unit>)(it, currentComposer, 0)
     }
 }
 

@@ -67,8 +67,9 @@ fun showHomeScreen(
                 HomeScreenRouteContent(navController, onNavigate, false, onCollapseImportExportMenu).Content(this, entry)
             }
             // The open connections list, as the first commit's Connections tab shows it.
-            composable<HomeScreenBottomNavItem.Connections> { ConnectionsScreen() }
+            composable<HomeScreenBottomNavItem.Connections> { entry -> HomeTopBarLambda.INSTANCE.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
             composable<HomeScreenBottomNavItem.Profile> { ProfileScreen() }
+            composable<HomeScreenBottomNavItem.Sftp> { app.sftp.topbar.SftpScreen() }
             composable<HostsNavGraphRoute.HostsRoute> { entry ->
                 BoxWithConstraints { HostsScreenContent(false, entry.toRoute(), navController, onNavigate).Content(this) }
             }
@@ -77,12 +78,12 @@ fun showHomeScreen(
             }
             // The Snippets screen (SnippetsScreen) doesn't build yet: its list shows here as that screen hosts it.
             // Port forwarding and Known hosts join here once their screens build.
-            composable<SnippetsNavGraphRoute.SnippetsRoute> { AndroidFragment<SnippetsFragment>(Modifier.fillMaxSize()) }
+            composable<SnippetsNavGraphRoute.SnippetsRoute> { BoxWithConstraints { SnippetsScreenContent(false, navController, onNavigate).Content(this) } }
             composable<KeychainNavGraphRoute.KeychainRoute> {
                 BoxWithConstraints { KeychainScreenContent(false, navController, onNavigate).Content(this) }
             }
-            composable<PortForwardingNavGraphRoute.PortForwardingRoute> { }
-            composable<KnownHostsNavGraphRoute.KnownHostsRoute> { }
+            composable<PortForwardingNavGraphRoute.PortForwardingRoute> { BoxWithConstraints { PortForwardingsScreenContent(false, navController, onNavigate).Content(this) } }
+            composable<KnownHostsNavGraphRoute.KnownHostsRoute> { BoxWithConstraints { KnownHostScreenContent(false, navController, onNavigate).Content(this) } }
         }
         Row(modifier = Modifier.fillMaxWidth()) {
             listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections, HomeScreenBottomNavItem.Profile).forEach { item ->

@@ -1,9 +1,10 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.knownHostsScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreen
 
 /**
  * Known hosts screen destination. Wraps the top-level [knownHostsScreen]
@@ -22,11 +23,11 @@ class KnownHostScreenContent(
 	) {
 		// The back button shows only off the root screen. Support only pops the stack, with no
 		// fallback to another destination when nothing lies below.
-		knownHostsScreen(
-			showBackButton = isRootScreen.not(),
-			onSupportButtonClick = { navController.popBackStack() },
-			screenWidth = scope.maxWidth,
-			onNavigate = onNavigate
+		KnownHostsScreen(
+			showNavigateBack = isRootScreen.not(),
+			onNavigateBack = { navController.popBackStack() },
+			listPaneWidth = with(LocalDensity.current) { scope.maxWidth.toPx() },
+			onUpdateNavBarMustBeHidden = {}
 		)
 	}
 

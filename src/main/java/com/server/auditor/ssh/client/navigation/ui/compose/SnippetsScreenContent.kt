@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import snippets.snippetsScreen
+import app.snippets.SnippetsScreen
 
 /**
  * Snippets screen destination. Wraps the top-level [snippetsScreen]
@@ -22,11 +22,11 @@ class SnippetsScreenContent(
 	) {
 		// The back button shows only off the root screen. Support only pops the stack, with no
 		// fallback when nothing lies below.
-		snippetsScreen(
-			showBackButton = isRootScreen.not(),
-			onSupportButtonClick = { navController.popBackStack() },
-			screenWidth = scope.maxWidth,
-			onNavigate = onNavigate
+		SnippetsScreen(
+			isVisible = isRootScreen.not(),
+			onNavigateBack = { navController.popBackStack() },
+			elevation = 0f,
+			onUpdateNavBarMustBeHidden = {}
 		)
 	}
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import lang.LazyViewModel;
+import kotlin.Lazy;
 
 /**
  * Picks creation extras in this order: the given producer's non-null result, then the owner's
@@ -18,9 +18,9 @@ import lang.LazyViewModel;
  */
 public final class TeamSuccessfullyDeactivatedScreen$ExtrasProducer extends Lambda implements Function0 {
     final Function0 $extrasProducer;
-    final LazyViewModel $owner$delegate;
+    final Lazy $owner$delegate;
 
-    public TeamSuccessfullyDeactivatedScreen$ExtrasProducer(Function0 function0, LazyViewModel lazyViewModel) {
+    public TeamSuccessfullyDeactivatedScreen$ExtrasProducer(Function0 function0, Lazy lazyViewModel) {
         super(0);
         this.$extrasProducer = function0;
         this.$owner$delegate = lazyViewModel;

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import lang.LazyViewModel;
+import kotlin.Lazy;
 
 /**
  * Called only when the view model is first requested, so no store is read while the fragment is
  * still being constructed.
  */
 public final class TeamSuccessfullyDeactivatedScreen$StoreProducer extends Lambda implements Function0 {
-    final LazyViewModel $owner$delegate;
+    final Lazy $owner$delegate;
 
-    public TeamSuccessfullyDeactivatedScreen$StoreProducer(LazyViewModel lazyViewModel) {
+    public TeamSuccessfullyDeactivatedScreen$StoreProducer(Lazy lazyViewModel) {
         super(0);
         this.$owner$delegate = lazyViewModel;
     }

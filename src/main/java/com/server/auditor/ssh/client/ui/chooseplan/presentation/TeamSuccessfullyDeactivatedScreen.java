@@ -41,7 +41,7 @@ import animation.LottieCompositionKt;
 import animation.LottieCompositionResult;
 import animation.LottieCompositionSpec;
 
-import buttons.TeamSuccessfullyDeactivatedButtonsKt;
+import buttons.ButtonsKt;
 
 import composition.ComposableLambdaKt;
 
@@ -74,7 +74,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import lang.LazyViewModel;
+import kotlin.Lazy;
 import dt.NoWhenBranchException;
 import kotlin.Unit;
 
@@ -132,14 +132,14 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
      * Created on first use through the factory below, which reads the navigation arguments.
      * Nothing may touch the view model before the arguments are set.
      */
-    private final LazyViewModel viewModel;
+    private final Lazy viewModel;
 
     public TeamSuccessfullyDeactivatedScreen() {
         // The factory reads the target action only when the view model is first created. Later
         // lookups reuse the stored instance, so changed arguments would not reach it.
         Function0 factoryProducer = () -> getViewModelFactory$lambda$0(this);
         TeamSuccessfullyDeactivatedScreen$FragmentProducer fragmentProducer;
-        LazyViewModel ownerLazy;
+        Lazy ownerLazy;
         // The owner is this fragment itself, so the view model is cleared with the fragment rather
         // than shared with the activity or with other fragments.
         fragmentProducer = new TeamSuccessfullyDeactivatedScreen$FragmentProducer(this);
@@ -301,7 +301,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                                     SpacerKt.Spacer(ColumnScopeImpl.weight$default(columnScope, modifierCompanion2, 1.0F, false, 2, null), composer3, 0);
                                     // The done button only invokes the callback handed in by the
                                     // caller. This layout never calls the view model directly.
-                                    TeamSuccessfullyDeactivatedButtonsKt.accentButton(function02, SizeKt.h(modifierCompanion2, 0.0F, 1, null), false, TeamSuccessfullyDeactivatedSingletons.INSTANCE.getDoneButtonContent(), composer3, 3120, 4);
+                                    ButtonsKt.accentButton(function02, SizeKt.h(modifierCompanion2, 0.0F, 1, null), false, TeamSuccessfullyDeactivatedSingletons.INSTANCE.getComposable(), composer3, 3120, 4);
                                     SpacerKt.Spacer(SizeKt.i(modifierCompanion2, Dimens.dp(40)), composer3, 6);
                                     // Closes the column node opened above. It must stay after
                                     // every child of the column.

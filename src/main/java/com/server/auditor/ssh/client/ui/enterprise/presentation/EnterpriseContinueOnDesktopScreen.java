@@ -419,7 +419,7 @@ public final class EnterpriseContinueOnDesktopScreen extends ComponentActivity {
         // Edge-to-edge is switched on before the content is set, so the Scaffold's contentPaddings
         // reflect the system bars from the first frame. Mask 3 leaves both bar styles at their
         // defaults.
-        EdgeToEdge.enable$default(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
         ComponentActivityKt.setContent$default(this, null, ComposableLambdaKt.composableLambdaInstance(-1365205632, true, new Function2() {
 			@Override

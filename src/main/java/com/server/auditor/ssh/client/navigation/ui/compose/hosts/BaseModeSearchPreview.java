@@ -97,7 +97,7 @@ final class BaseModeSearchPreview implements Function2 {
             ComposerKt.R(602671633, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$602671633.<anonymous> (HostsScreenBaseModeTopAppBar.kt:352)");
         }
         String stringValue = t0.k_2.b.a();
-        Modifier.Companion modifier = Modifier.Companion;
+        androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
         // Mask 2 keeps the long name as given and defaults only the second argument.
         List chainHosts = CollectionsKt.e(new ChainHostItem("looaddfaddasdadff  name", null, 2, null));
         // Mask 7, binary 111, sends all three leading arguments to their defaults, so the null, 0L

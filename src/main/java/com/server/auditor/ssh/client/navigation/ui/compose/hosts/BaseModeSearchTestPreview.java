@@ -98,7 +98,7 @@ final class BaseModeSearchTestPreview implements Function2 {
             ComposerKt.R(-1165143905, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$-1165143905.<anonymous> (HostsScreenBaseModeTopAppBar.kt:387)");
         }
         String stringValue = t0.k_2.b.a();
-        Modifier.Companion modifier = Modifier.Companion;
+        androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
         // Mask 2 keeps the given name and lets the second argument take its default.
         List chainHosts = CollectionsKt.e(new ChainHostItem("Testing", null, 2, null));
         // Mask 7 (binary 111) puts all three leading arguments on their defaults, so the null, 0L

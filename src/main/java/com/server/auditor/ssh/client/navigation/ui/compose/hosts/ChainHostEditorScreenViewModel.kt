@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.navigation.chainhosts.ChainingHostResult
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -16,6 +17,9 @@ import kotlinx.coroutines.launch
 class ChainHostEditorScreenViewModel : ViewModel() {
 
     var inPanel: Boolean = false
+
+    /** The chain being edited; kept here while the host picker is open (the fragment is made again on return). */
+    var chainHosts: MutableList<Host>? = null
 
     sealed class ComposeAction {
         data object Close : ComposeAction()

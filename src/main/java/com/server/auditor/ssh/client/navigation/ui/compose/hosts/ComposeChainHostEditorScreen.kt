@@ -86,9 +86,9 @@ fun ComposeChainHostEditorScreen(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = ComposeChainHostEditorComposables.editChainTitleLambda(),
+                title = { ComposeChainHostEditorComposables.INSTANCE.editChainTitleLambda.invoke(androidx.compose.runtime.currentComposer, 0) },
                 navigationIcon = {
-                    NavigationIconContent(onNavigateBack)
+                    ChainHostNavigationIconContent(onNavigateBack)
                         .NavigationIcon()
                 },
                 actions = {
@@ -148,7 +148,7 @@ fun NavGraphBuilder.registerEditChainHostRoute(
         val host = ChainingHost(
             route.sshConfigId,
             route.chainingHostIds?.map { chainingHostId ->
-                AppComponents.instance().hostRepository().getHost(chainingHostId)
+                AppComponents.instance().hostRepository.getHost(chainingHostId)
             }
         )
 

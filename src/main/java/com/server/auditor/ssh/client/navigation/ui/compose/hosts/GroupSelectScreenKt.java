@@ -430,7 +430,7 @@ public abstract class GroupSelectScreenKt {
                     composer.O();
                 }
                 g3_2 colors = topBarDefaults.j(containerColor, 0L, 0L, 0L, 0L, composer, h3_2.g << 15, 30);
-                st.p_2 title = GroupSelectScreenSingletons.instance.baseTitle();
+                st.p_2 title = GroupSelectScreenSingletons.instance.getSelectGroupTitleLambda();
                 b_2 navigationIcon = d1.d_2.d(-1943220647, true, new st.p_2() {
                     private static final m0_2 invokeCallback(a_2 callback) {
                         callback.a();
@@ -511,7 +511,7 @@ public abstract class GroupSelectScreenKt {
                         a_2 onSearch = (a_2) rememberedSearch;
                         innerComposer.O();
                         GroupSelectScreenSingletons singletons = GroupSelectScreenSingletons.instance;
-                        x0_2.a(onSearch, null, false, null, null, singletons.baseSearchIcon(), innerComposer, 196608,
+                        x0_2.a(onSearch, null, false, null, null, singletons.getSearchHintLambda(), innerComposer, 196608,
                                 30);
                         SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortType, sortCallback,
                                 showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, innerComposer, 0);
@@ -525,7 +525,7 @@ public abstract class GroupSelectScreenKt {
                         }
                         a_2 onSave = (a_2) rememberedSave;
                         innerComposer.O();
-                        x0_2.a(onSave, null, false, null, null, singletons.baseSaveIcon(), innerComposer, 196608, 30);
+                        x0_2.a(onSave, null, false, null, null, singletons.getSaveLabelLambda(), innerComposer, 196608, 30);
                         if (ComposerKt.J()) {
                             ComposerKt.Q();
                         }
@@ -787,7 +787,7 @@ public abstract class GroupSelectScreenKt {
             }
             // Runs on every executed pass, before any view model property below is read.
             HostsScreenViewModel.Companion.requireInitialization(resolvedViewModel);
-            iu.a0_2 fragmentActions = resolvedViewModel.getFragmentActions();
+            kotlinx.coroutines.flow.Flow fragmentActions = resolvedViewModel.getFragmentActions();
             composer.U(-1633490746);
             // (dirty2 & 0x70) == 32 means slot 1 of the second word (onGroupEvent) reads 4, since
             // 32 = 4 << 3. A defaulted onGroupEvent reads 6 and does not count as changed.
@@ -832,7 +832,7 @@ public abstract class GroupSelectScreenKt {
             }
             a4_2 hasItemsState = (a4_2) hasItemsRemembered;
             composer.O();
-            k0_2 showSortTypeSelector = resolvedViewModel.getShowSortTypeSelector();
+            kotlinx.coroutines.flow.StateFlow showSortTypeSelector = resolvedViewModel.getShowSortTypeSelector();
             a4_2 backTarget = backTargetState;
             a4_2 hasItems = hasItemsState;
             a4_2 items = groupItemsState;
@@ -1322,7 +1322,7 @@ public abstract class GroupSelectScreenKt {
                     // The fragment is hosted inside Compose. Its arguments come from the Bundle
                     // built above on every run of this lambda.
                     i4.a_2.a(GroupSelectListFragment.class, fragmentModifier, i4.d_2.b(innerComposer, 0), bundle,
-                            FragmentUpdate.INSTANCE, innerComposer, 0, 0);
+                            NoOpFragmentConsumer.INSTANCE, innerComposer, 0, 0);
                     innerComposer.S();
                     if (ComposerKt.J()) {
                         ComposerKt.Q();
@@ -1880,7 +1880,7 @@ public abstract class GroupSelectScreenKt {
                     // No navigation icon is shown in search mode; the search field's onClose is
                     // the way out there.
                     if (!searchActive) {
-                        x0_2.a(navigationClick, null, false, null, null, GroupSelectScreenSingletons.instance.backIcon(),
+                        x0_2.a(navigationClick, null, false, null, null, GroupSelectScreenSingletons.instance.getBackIconLambda(),
                                 innerComposer, 196608, 30);
                     }
                     if (ComposerKt.J()) {
@@ -1987,7 +1987,7 @@ public abstract class GroupSelectScreenKt {
                         innerComposer.U(-286090223);
                         a_2 searchCallback = searchClick;
                         GroupSelectScreenSingletons singletons = GroupSelectScreenSingletons.instance;
-                        x0_2.a(searchCallback, null, false, null, null, singletons.searchIcon(), innerComposer, 196608,
+                        x0_2.a(searchCallback, null, false, null, null, singletons.getSearchIconLambda(), innerComposer, 196608,
                                 30);
                         SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, sortClick,
                                 showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, innerComposer, 0);
@@ -2001,7 +2001,7 @@ public abstract class GroupSelectScreenKt {
                         }
                         a_2 onSave = (a_2) rememberedSave;
                         innerComposer.O();
-                        x0_2.a(onSave, null, false, null, null, singletons.saveIcon(), innerComposer, 196608, 30);
+                        x0_2.a(onSave, null, false, null, null, singletons.getSaveActionLambda(), innerComposer, 196608, 30);
                         innerComposer.O();
                     } else {
                         innerComposer.U(-285216829);
@@ -2036,7 +2036,7 @@ public abstract class GroupSelectScreenKt {
                         innerComposer.U(1849434622);
                         Object rememberedRequester = innerComposer.C();
                         if (rememberedRequester == companion.a()) {
-                            rememberedRequester = new androidx.compose.ui.focus.m_2();
+                            rememberedRequester = new androidx.compose.ui.focus.FocusRequester();
                             innerComposer.s(rememberedRequester);
                         }
                         androidx.compose.ui.focus.m_2 focusRequester = (androidx.compose.ui.focus.m_2) rememberedRequester;
@@ -2109,7 +2109,7 @@ public abstract class GroupSelectScreenKt {
                         // view model's updateSearchQuery.
                         SearchFieldKt.SearchField(query, true, queryChange, onClose, onFocusRequest,
                                 positionedModifier, false, false, false, null, placeholder, null, null, null, null,
-                                false, null, null, null, true, 0, 0, null, null, null, innerComposer, 24624,
+                                false, null, null, null, true, 0, 0, null, null, null, (androidx.compose.runtime.l_2) innerComposer, 24624,
                                 805306368, 0, 33029056);
                         innerComposer.O();
                     }

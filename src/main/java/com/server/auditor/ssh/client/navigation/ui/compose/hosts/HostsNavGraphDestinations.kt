@@ -8,7 +8,7 @@ import androidx.navigation.r1_2
 /*
  * The hosts detail pane's destinations under the names that registerHostsNavGraph calls; each hands
  * on to the screen that registers its route. The screens of the rule editor, host info, environment
- * variables, startup snippet, identity picker, group picker and host chain are not in the
+ * variables, startup snippet and identity picker are not in the
  * build yet: their destinations register nothing until they are.
  */
 
@@ -44,7 +44,9 @@ fun NavGraphBuilder.registerGroupPickerDestination(
     navigationSuiteType: NavigationSuiteType,
     onSelectedGroup: (Long?) -> Unit,
     dismissDetailPane: () -> Unit,
-) = Unit
+) = GroupSelectScreenKt.registerGroupSelectRoute(
+    this, navController as r1_2, navigationSuiteType.description, { onSelectedGroup(it as Long?) }, { dismissDetailPane() }
+)
 
 /** The tag picker; the chosen tag ids go back to the editor under "selected_tags". */
 fun NavGraphBuilder.registerTagsDestination(navController: NavHostController, navigationSuiteType: NavigationSuiteType) =
@@ -62,11 +64,15 @@ fun NavGraphBuilder.registerProxyDestination(
     dismissDetailPane: () -> Unit,
 ) = registerEditProxyRoute(navController, navigationSuiteType, dismissDetailPane)
 
+/** The jump-host chain editor and its host picker. */
 fun NavGraphBuilder.registerHostChainDestination(
     navController: NavHostController,
     navigationSuiteType: NavigationSuiteType,
     dismissDetailPane: () -> Unit,
-) = Unit
+) {
+    registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)
+    registerChainHostSelectRoute(navController, navigationSuiteType, dismissDetailPane)
+}
 
 fun NavGraphBuilder.registerEnvironmentVariablesDestination(
     navController: NavHostController,

@@ -50,6 +50,7 @@ import theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("baseModeTopAppBar")
 fun HostsScreenBaseModeTopAppBar(
     navigationSuiteType: NavigationSuiteType,
     modifier: Modifier = Modifier,

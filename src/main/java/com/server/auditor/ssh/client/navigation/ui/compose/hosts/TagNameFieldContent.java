@@ -69,7 +69,7 @@ final class TagNameFieldContent implements Function2 {
         composer.endReplaceGroup();
         // Passes an empty tag name, so the dialog opens with no text entered. Both callbacks
         // ignore whatever they receive.
-        CreateTagDialogKt.CreateTagDialog(emptyAction, textFieldState, "", null, ignoreInput, composer, 24966, 8);
+        CreateTagDialogKt.CreateTagDialog(emptyAction, (androidx.compose.material3.SheetState) textFieldState, "", null, ignoreInput, composer, 24966, 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -50,7 +50,7 @@ import components.ContextActionsState
 import components.DynamicStartDestinationNavHost
 import components.ListPaneTopBar
 import events.ObserveAsEvents
-import fragments.KnownHostsFragment
+import app.hosts.KnownHostsFragment
 import kotlinx.coroutines.launch
 import sorting.SortType
 import vaults.VaultsSelectorState
@@ -104,7 +104,7 @@ fun KnownHostsScreen(
             }
             is KnownHostsScreenViewModel.FragmentAction.EditHost -> {
                 coroutineScope.launch {
-                    navigator.navigateToDetailPane(HostsNavGraphRoute.EditHostRoute(host = action.host))
+                    navigator.navigateToDetailPane(HostsNavGraphRoute.EditHostRoute(address = action.host))
                 }
             }
         }

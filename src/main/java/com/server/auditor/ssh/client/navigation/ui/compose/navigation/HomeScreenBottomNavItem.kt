@@ -13,5 +13,8 @@ sealed class HomeScreenBottomNavItem(val iconResId: Int, val titleResId: Int) {
     data object Connections : HomeScreenBottomNavItem(R.drawable.ic_clone_connection, R.string.recent_connections)
 
     @Serializable
+    data object Sftp : HomeScreenBottomNavItem(R.drawable.ic_nav_sftp, R.string.sftp_label)
+
+    @Serializable
     data object Profile : HomeScreenBottomNavItem(R.drawable.ic_nav_profile, R.string.profile_navigation_title)
 }

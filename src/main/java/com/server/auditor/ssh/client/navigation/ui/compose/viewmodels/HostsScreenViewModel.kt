@@ -254,10 +254,9 @@ class HostsScreenViewModel : ViewModel() {
             current = viewModel
         }
 
+        /** The group picker's form of setCurrent: the picker's list fragment, made next, finds its screen's model. */
         fun requireInitialization(viewModel: HostsScreenViewModel) {
-            if (current == null) {
-                current = viewModel
-            }
+            current = viewModel
         }
 
         fun getSharedInstance(): HostsScreenViewModel? = current

@@ -154,7 +154,8 @@ class KeychainScreenViewModel : ViewModel() {
         if (action is FragmentAction.IdentityPicked) {
             fragmentActions.send(FragmentAction.IdentitySelected(action.identityId))
         }
-        fragmentActions.send(action)
+        // A route the list navigates to opens in the detail pane, keyed by that route.
+        fragmentActions.send(if (action is FragmentAction.Navigate) FragmentAction.OpenDetails(action.route) else action)
     }
 
     private fun event(event: Event) {

@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupItem
 
 /** What the group list fragment of the group picker reports. */
-sealed class ViewEvent {
+sealed class ViewEvent : HostsFragmentAction() {
     /** The groups of the level now shown were loaded; path is the id of that level's group. */
     data class GroupItemsLoaded(val items: List<GroupItem>, val path: Long?) : ViewEvent()
 

@@ -88,6 +88,7 @@ class LoginWithEncryptionKeysInteractorWithResult(
             is UserApiClient.LoginResult.MinimalVersion -> Result.LoginMinimalVersionError(result.error)
             is UserApiClient.LoginResult.Blocked -> Result.AuthIsBlocked(result.seconds)
             is UserApiClient.LoginResult.Error -> Result.LoginError(result.message)
+            is UserApiClient.LoginResult.ApprovalRequired -> Result.LoginApprovalRequired(email)
             UserApiClient.LoginResult.NetworkError -> Result.LoginNetworkError
         }
     }

@@ -51,6 +51,7 @@ class WelcomeSignUpInitPersonalVaultViewModel(
                     SignUpProgressStatus.Success
                 }
                 is UserApiClient.LoginResult.Error -> SignUpProgressStatus.Error(result.message)
+                is UserApiClient.LoginResult.ApprovalRequired -> SignUpProgressStatus.Error(result.message)
                 is UserApiClient.LoginResult.InvalidCredentials -> SignUpProgressStatus.Error(result.message)
                 is UserApiClient.LoginResult.Blocked -> SignUpProgressStatus.Error(result.message)
                 is UserApiClient.LoginResult.MinimalVersion -> SignUpProgressStatus.Error(result.error.error.firstOrNull().orEmpty())

@@ -16,6 +16,9 @@ class WelcomeFlowViewModel : ViewModel() {
     /** Whether plans can be bought in this build; without them the trial offer is skipped. */
     sealed class BillingPlansState {
         data object NotAvailable : BillingPlansState()
+
+        /** The store's plans that the trial offer shows. */
+        data class Available(val plans: List<com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan>) : BillingPlansState()
     }
 
     private val _finish = Channel<FinishAction>(Channel.BUFFERED)

@@ -29,11 +29,11 @@ class SignUpCongratulationScreen(
         // Billing state is read during composition and handed to the promo as a plain value.
         val state = billingPlansState.readBillingPlansState()
         WelcomeTryPremiumPromo(
-            billingPlansState = state,
-            onContinueWithRestrictions = {
+            plansState = state,
+            onSkip = {
                 finishSkippedTrial(model = model)
             },
-            onTrySubscription = { weeksCount ->
+            onSuccess = { weeksCount ->
                 navigateToCongratulation(navController, weeksCount)
             }
         )

@@ -59,6 +59,9 @@ fun WelcomeFlowNavHost(
         composable<WelcomeFlowGraphRoutes.ResetPasswordInstructionsSent>(typeMap = WelcomeFlowGraphRoutes.typeMap) {
             ResetPasswordSentScreen(navController).content(this, it)
         }
+        composable<WelcomeFlowGraphRoutes.SignInCheckEmailToVerify>(typeMap = WelcomeFlowGraphRoutes.typeMap) {
+            SignInCheckEmailScreen(navController, model).content(this, it)
+        }
         composable<WelcomeFlowGraphRoutes.SignUpCheckEmail> {
             val route = it.toRoute<WelcomeFlowGraphRoutes.SignUpCheckEmail>()
             WelcomeSignUpCheckEmailScreen(
@@ -82,6 +85,15 @@ fun WelcomeFlowNavHost(
         }
         composable<WelcomeFlowGraphRoutes.SignUpPromoteDesktopApp> {
             SignUpPromoteDesktopScreen(billingPlansState, navController, model).content(this, it)
+        }
+        composable<WelcomeFlowGraphRoutes.SignUpPromotePremium> {
+            SignUpCongratulationScreen(model, navController, billingPlansState).content(this, it)
+        }
+        composable<WelcomeFlowGraphRoutes.SignUpCongratulation> {
+            app.promo.welcome.WelcomeCongratulationScreenKt.WelcomeCongratulationScreen(
+                it.toRoute<WelcomeFlowGraphRoutes.SignUpCongratulation>().weeksCount,
+                { model.finishSignedIn(false) }, androidx.compose.runtime.currentComposer, 0,
+            )
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.server.auditor.ssh.client.widget
+
+/** A screen that does its own work when the user goes back from it. */
+interface BackNavigationListener {
+    fun onBackNavigation()
+}

@@ -1,0 +1,59 @@
+package com.server.auditor.ssh.client.widget
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.lorrerex.VaultRepository
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dq.ConflictItem
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The editor's sheet that asks which vault to save an entity to: one row per vault (the personal
+ * vault is target null). A picked row sets the item's target; the listener then saves into it,
+ * directly (VaultSelectorDialog) or through the team vault flow (ComposeTerminalSnippetsDialogKt).
+ */
+open class VaultSelectorDialog(
+    private val listener: VaultSelectionListener,
+    private val item: ConflictItem,
+    private val showCurrentVault: Boolean,
+) : BottomSheetDialogFragment() {
+
+    private var picked = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = LinearLayout(requireContext())
+        list.orientation = LinearLayout.VERTICAL
+        for (vault in runBlocking { VaultRepository.getInstance().getAllVaults() }) {
+            val target = if (VaultRepository.isPersonalVaultId(vault.localId)) null else vault.localId
+            if (!showCurrentVault && target == item.currentEncryptedWith) continue
+            list.addView(TextView(requireContext()).apply {
+                text = vault.name
+                setOnClickListener {
+                    if (picked) return@setOnClickListener
+                    picked = true
+                    item.targetEncryptedWith = target
+                    listener.selectVault(target)
+                    onPicked(listener, item)
+                }
+            })
+        }
+        return list
+    }
+
+    protected open fun onPicked(listener: VaultSelectionListener, item: ConflictItem) = listener.saveWithVault(item)
+
+    /** Ready for another pick, e.g. after the save it started failed. */
+    fun reset() {
+        picked = false
+    }
+}
+
+/** The vault sheet for a vault that is saved into through the team vault flow. */
+class ComposeTerminalSnippetsDialogKt(item: ConflictItem, showCurrentVault: Boolean, listener: VaultSelectionListener) :
+    VaultSelectorDialog(listener, item, showCurrentVault) {
+    override fun onPicked(listener: VaultSelectionListener, item: ConflictItem) = listener.saveWithVaultFlow(item)
+}

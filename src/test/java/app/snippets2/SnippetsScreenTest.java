@@ -1,0 +1,136 @@
+package app.snippets2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.UiNode;
+import androidx.compose.runtime.UiTree;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostImplKt;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter;
+import com.server.auditor.ssh.client.database.models.SnippetDBModel;
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel;
+import com.server.auditor.ssh.client.navigation.SnippetPackageEditorScreen;
+import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreenContent;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 32 and 33: "Snippets" from the Vaults home shows the snippets screen with the saved
+ * snippets; "+", "New package", a name and Save store the package.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SnippetsScreenTest {
+
+    @After
+    public void tearDown() {
+        UiTree.reset();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static void waitUntil(Supplier<Boolean> condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The "+" button shows only its icon. */
+    private static void clickIcon(String icon) {
+        UiTree.recompose();
+        for (UiNode node : UiTree.nodes()) {
+            if (node.flags.contains("icon=" + icon)) {
+                UiNode clickable = node;
+                while (clickable.onClick == null) {
+                    clickable = clickable.parent;
+                }
+                clickable.onClick.invoke();
+                UiTree.recompose();
+                return;
+            }
+        }
+        throw new AssertionError(UiTree.dump());
+    }
+
+    @Test
+    public void snippetsAreListedAndANewPackageIsSaved() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        new SnippetDBAdapter().postItem(new SnippetDBModel("uptime", "uptime"));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ComponentActivityKt.setContent(activity, null, (composer, changed) -> {
+            new HomeScreenContent(NavHostImplKt.rememberNavController(new Navigator[0], composer, 0), route -> Unit.INSTANCE,
+                    SnapshotStateKt.mutableStateOf(HomeScreenBottomNavItem.Vaults.INSTANCE, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy())).Content(composer, 0);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UiTree.click("Snippets");
+        List<String> shown = new ArrayList<>();
+        waitUntil(() -> {
+            SnippetsFragment list = find(activity.getSupportFragmentManager(), SnippetsFragment.class);
+            shown.clear();
+            if (list != null) {
+                list.getViewModel().getFilteredContainers().stream().filter(item -> item.snippetItem != null)
+                        .forEach(item -> shown.add(item.snippetItem.getTitle()));
+            }
+            return !shown.isEmpty();
+        });
+        assertEquals(List.of("uptime"), shown);
+
+        clickIcon("Add");
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("New package");
+        waitUntil(() -> find(activity.getSupportFragmentManager(), SnippetPackageEditorScreen.class) != null
+                && find(activity.getSupportFragmentManager(), SnippetPackageEditorScreen.class).getView() != null);
+        SnippetPackageEditorScreen editor = find(activity.getSupportFragmentManager(), SnippetPackageEditorScreen.class);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((EditText) editor.requireView().findViewById(R.id.name_edit_text)).setText("Deploy");
+        waitUntil(() -> UiTree.find("Save") != null);
+        UiTree.click("Save");
+        waitUntil(() -> !new SnippetPackageDBAdapter().getItemListWhichNotDeleted().isEmpty());
+
+        assertEquals(List.of("Deploy"), new SnippetPackageDBAdapter().getItemListWhichNotDeleted().stream()
+                .map(SnippetPackageDBModel::getLabel).collect(Collectors.toList()));
+    }
+}

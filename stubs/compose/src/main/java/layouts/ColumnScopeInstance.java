@@ -1,0 +1,7 @@
+// Stand-in: Compose's ColumnScopeInstance (androidx.compose.foundation.layout.ColumnScopeInstance) under another
+// made-up package that the app's compiled Java uses; the real object implements it.
+package layouts;
+
+public interface ColumnScopeInstance {
+    ColumnScopeInstance INSTANCE = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+}
