@@ -25,7 +25,7 @@ import com.server.auditor.ssh.client.models.Host;
 
 import databinding.HeaderTextBinding;
 
-import errors.NoWhenBranchException;
+import dt.NoWhenBranchException;
 
 import java.util.List;
 import java.util.Objects;
@@ -71,7 +71,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         ContainerItem item = (ContainerItem) items.get(position);
         // Any other holder and item pairing is left as inflated, with nothing bound.
         if (holder instanceof HeaderTextHolder && item instanceof HostBucketContainer) {
-            BaseViewHolder.bind(holder, item, false, false, 6, null);
+            holder.bind(item, false, false);
         }
     }
 

@@ -1292,7 +1292,7 @@ public class SftpFragment extends MvpAppCompatFragment {
         private void connectByType(Connection currentConnection,
                                    SftpFileListFragment sftpListFragment) {
             // Hosts get their SSH properties resolved before their type is read.
-            if (currentConnection instanceof Host) {
+            if (currentConnection instanceof Host && !(currentConnection instanceof HostBucketWrapper)) {
                 Host currentHost = (Host) currentConnection;
                 SshPropertiesResolver.resolveHost(currentHost);
             }

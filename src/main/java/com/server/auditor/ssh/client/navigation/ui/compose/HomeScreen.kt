@@ -43,7 +43,7 @@ fun MutableState<Boolean>.setCollapsed(collapsed: Boolean) {
 
 /**
  * The home layout: the destination of the selected bottom bar item (the Vaults home, the open
- * connections or the profile settings) above the bottom bar. The Vaults rows open their sections in
+ * connections, SFTP or the profile settings) above the bottom bar. The Vaults rows open their sections in
  * the same nav host; a section opened from the Vaults home is not the root screen, so it shows
  * its back button.
  */
@@ -76,8 +76,6 @@ fun showHomeScreen(
             composable<LogsNavGraphRoute.LogsRoute> {
                 BoxWithConstraints { LogsScreenContent(false, navController).Content(this) }
             }
-            // The Snippets screen (SnippetsScreen) doesn't build yet: its list shows here as that screen hosts it.
-            // Port forwarding and Known hosts join here once their screens build.
             composable<SnippetsNavGraphRoute.SnippetsRoute> { BoxWithConstraints { SnippetsScreenContent(false, navController, onNavigate).Content(this) } }
             composable<KeychainNavGraphRoute.KeychainRoute> {
                 BoxWithConstraints { KeychainScreenContent(false, navController, onNavigate).Content(this) }
@@ -86,7 +84,7 @@ fun showHomeScreen(
             composable<KnownHostsNavGraphRoute.KnownHostsRoute> { BoxWithConstraints { KnownHostScreenContent(false, navController, onNavigate).Content(this) } }
         }
         Row(modifier = Modifier.fillMaxWidth()) {
-            listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections, HomeScreenBottomNavItem.Profile).forEach { item ->
+            listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections, HomeScreenBottomNavItem.Sftp, HomeScreenBottomNavItem.Profile).forEach { item ->
                 HomeBottomBarItem(item, item == selectedState.value, Modifier.weight(1f)) {
                     selectedState.value = item
                     navController.navigate(item) {

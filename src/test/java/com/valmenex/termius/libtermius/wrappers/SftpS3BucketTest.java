@@ -1,0 +1,130 @@
+package com.valmenex.termius.libtermius.wrappers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.runtime.UiTree;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.iaas.aws.fragments.AwsBucketsListScreen;
+import com.server.auditor.ssh.client.iaas.aws.fragments.AwsEnterCredentialsScreen;
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+import com.server.auditor.ssh.client.sftp.SftpConnectionPickerActivity;
+import com.server.auditor.ssh.client.sftp.fragments.SftpFileListFragment;
+
+import java.nio.charset.StandardCharsets;
+
+import apikey.ApiKeyRepository;
+import app.stubs.s3server.S3Server;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Job 18, S3: a pane of the SFTP screen picks "Amazon S3", the source picker takes the keys (wrong ones
+ * first, which S3 refuses), lists the keys' buckets, and the picked bucket's object is listed in the pane.
+ * The AWS SDK talks to the S3 stand-in on loopback, set with app.s3.endpoint.
+ */
+@RunWith(SshLoopbackRunner.class)
+public class SftpS3BucketTest {
+    private final S3Server s3 = new S3Server("AKIDLOOPBACK");
+
+    @After
+    public void tearDown() {
+        SessionManager.getInstance().disconnectAllSftpSessions();
+        UiTree.reset();
+        s3.stop();
+        System.clearProperty("app.s3.endpoint");
+    }
+
+    @Test
+    public void aBucketPickedWithTheKeysIsListedInThePane() throws Exception {
+        s3.start().createBucket("photos");
+        s3.putObject("photos", "hello.txt", "from the bucket".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("app.s3.endpoint", s3.endpoint());
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
+        SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
+
+        SftpScreenTest.pickHost(panes[0], "Amazon S3");
+        ShadowActivity screen = shadowOf(panes[0].requireActivity());
+        Intent pickerIntent = screen.getNextStartedActivityForResult().intent;
+        assertEquals("s3FromMainScreen", pickerIntent.getAction());
+        ActivityController<SftpConnectionPickerActivity> picker =
+                Robolectric.buildActivity(SftpConnectionPickerActivity.class, pickerIntent).setup();
+        Fragment[] credentials = new Fragment[1];
+        SftpScreenTest.await(() -> (credentials[0] = shown(picker.get(), AwsEnterCredentialsScreen.class)) != null);
+        View form = credentials[0].requireView();
+        field(form, R.string.aws_access_key_id).setText("AKIDWRONG");
+        field(form, R.string.aws_secret_access_key).setText("secret");
+        button(form, R.string.connect).performClick();
+        SftpScreenTest.await(() -> text(form).contains("does not exist"));
+        field(form, R.string.aws_access_key_id).setText("AKIDLOOPBACK");
+        button(form, R.string.connect).performClick();
+        Fragment[] buckets = new Fragment[1];
+        SftpScreenTest.await(() -> (buckets[0] = shown(picker.get(), AwsBucketsListScreen.class)) != null);
+        RecyclerView list = buckets[0].requireView().findViewById(R.id.buckets_recycler_view);
+        SftpScreenTest.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.clickable_layout).performClick();
+        });
+        SftpScreenTest.await(() -> picker.get().isFinishing());
+        ShadowActivity pickerShadow = shadowOf((Activity) picker.get());
+        screen.receiveResult(pickerIntent, pickerShadow.getResultCode(), pickerShadow.getResultIntent());
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("hello.txt"));
+    }
+
+    private static Fragment shown(SftpConnectionPickerActivity picker, Class<?> type) {
+        Fragment host = picker.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Fragment current = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return type.isInstance(current) && current.getView() != null ? current : null;
+    }
+
+    private static EditText field(View form, int hint) {
+        return (EditText) find(form, v -> v instanceof EditText && form.getContext().getString(hint).contentEquals(((EditText) v).getHint()));
+    }
+
+    private static TextView button(View form, int label) {
+        return (TextView) find(form, v -> v instanceof TextView && !(v instanceof EditText)
+                && form.getContext().getString(label).contentEquals(((TextView) v).getText()));
+    }
+
+    /** All texts the form shows, one string. */
+    private static String text(View form) {
+        StringBuilder all = new StringBuilder();
+        find(form, v -> {
+            if (v instanceof TextView) all.append(((TextView) v).getText()).append('\n');
+            return false;
+        });
+        return all.toString();
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (match.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
