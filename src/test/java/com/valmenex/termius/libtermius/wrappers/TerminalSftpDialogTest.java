@@ -2,8 +2,13 @@ package com.valmenex.termius.libtermius.wrappers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.UiTree;
@@ -17,6 +22,7 @@ import com.server.auditor.ssh.client.models.connections.Connection;
 import com.server.auditor.ssh.client.navigation.ui.compose.ComposeTerminalSftpDialogKtKt;
 import com.server.auditor.ssh.client.sftp.fragments.SftpCommandFragment;
 import com.server.auditor.ssh.client.sftp.fragments.SftpFileListFragment;
+import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,13 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 17: the SFTP dialog of a terminal session opens its first pane on the session's own
- * connection and lists the host's folder; a connection the host refuses (wrong password) leaves
+ * Job 17: the SFTP dialog of a terminal session, opened from the terminal's more-keys popup, opens its first pane on
+ * the session's own connection and lists the host's folder; a connection the host refuses (wrong password) leaves
  * that pane on its host picker with nothing listed.
  */
 @RunWith(SshLoopbackRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TerminalSftpDialogTest {
     private LoopbackSshServer server;
 
@@ -55,9 +63,19 @@ public class TerminalSftpDialogTest {
 
     @Test
     public void theDialogListsTheTerminalsHost() throws Exception {
-        SftpFileListFragment pane = openDialog(server.connection(LoopbackSshServer.PASSWORD));
+        SessionManager sessions = SessionManager.getInstance();
+        int id = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+        SftpScreenTest.await(() -> sessions.getTerminalSession(id) != null && sessions.getTerminalSession(id).isConnected());
+        Application app = RuntimeEnvironment.getApplication();
+        TerminalConnectionManager.openActiveTerminalSession(app, id);
+        TerminalActivity activity = Robolectric.buildActivity(TerminalActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.key4).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        GridView moreKeys = (GridView) shadowOf(app).getLatestPopupWindow().getContentView();
+        moreKeys.getAdapter().getView(5, null, moreKeys).findViewById(R.id.more_key).performClick();
+        SftpFileListFragment pane = firstPane(activity);
 
         SftpScreenTest.await(() -> SftpScreenTest.listing(pane).contains("session.log"));
+        sessions.disconnectTerminalSession(id);
     }
 
     @Test
@@ -76,6 +94,11 @@ public class TerminalSftpDialogTest {
             ComposeTerminalSftpDialogKtKt.ComposeTerminalSftpDialog(true, () -> Unit.INSTANCE, connection, composer, 0);
             return Unit.INSTANCE;
         });
+        return firstPane(activity);
+    }
+
+    /** The first pane of the SFTP dialog shown in the activity. */
+    private static SftpFileListFragment firstPane(FragmentActivity activity) throws Exception {
         SftpCommandFragment[] screen = new SftpCommandFragment[1];
         SftpScreenTest.await(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

@@ -23,6 +23,8 @@ import com.server.auditor.ssh.client.navigation.HotkeyHandler
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.SshNavigationDrawerActivity
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
+import com.server.auditor.ssh.client.navigation.ui.compose.ComposeTerminalSftpDialog
+import com.server.auditor.ssh.client.navigation.ui.compose.ComposeTerminalSnippetDialog
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionTabBarItems
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionTabItem
@@ -45,11 +47,15 @@ import vaults.VaultsSelectorState
  * The terminal screen: the connections tab bar over the selected session's terminal and a row of extra keys.
  * TerminalConnectionManager starts it with the session id; the extra-keys popups measure its window. A tab's long
  * press opens its menu (clone, theme, rename, close); hardware-keyboard hotkeys go through HotkeyHandler with Ctrl.
+ * The more-keys popup also opens the snippets panel (a picked snippet runs in the shown session) and the SFTP dialog
+ * of the shown session's connection.
  */
 class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallbacks {
     private val sessions: SessionManager get() = SessionManager.getInstance()
     private val hotkeyHandler = HotkeyHandler()
     private val showMorePopup = MutableStateFlow(false)
+    private val showSnippets = MutableStateFlow(false)
+    private val showSftp = MutableStateFlow(false)
     private lateinit var tabBar: ComposeView
     lateinit var viewModel: TerminalFragmentViewModel
         private set
@@ -182,6 +188,8 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
             },
             VisibilityLevel.HIDDEN, {},
         )
+        ComposeTerminalSnippetDialog(showSnippets.collectAsState().value, { showSnippets.value = false }, { terminalView.sendText(it + "\r") }, emptyList())
+        viewModel.connection?.let { ComposeTerminalSftpDialog(showSftp.collectAsState().value, { showSftp.value = false }, it) }
     }
 
     /** Starts a new session from a copy of the tab's connection. */
@@ -214,15 +222,21 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
             }.show()
     }
 
-    /** An extra key sends its character code; the last one (code 0) opens the popup of more keys. */
+    /** An extra key sends its character code; the last one (code 0) opens the popup of more keys and dialogs. */
     private fun onExtraKeyTouch(view: View, event: MotionEvent): Boolean {
         if (event.action != MotionEvent.ACTION_UP) return true
         val key = view.tag as IndexedText
         if (key.index != 0) {
             terminalView.sendText(key.index.toChar().toString())
         } else {
-            val popup = MoreKeysPopup(this, ArrayList(MORE_KEYS))
-            popup.setListener { index -> terminalView.sendText(MORE_KEYS[index]) }
+            val popup = MoreKeysPopup(this, ArrayList(MORE_KEYS + getString(R.string.snippets_header) + getString(R.string.sftp_label)))
+            popup.setListener { index ->
+                when (index - MORE_KEYS.size) {
+                    0 -> showSnippets.value = true
+                    1 -> showSftp.value = true
+                    else -> terminalView.sendText(MORE_KEYS[index])
+                }
+            }
             popup.showAtTouch(view, event)
         }
         return true
