@@ -10,6 +10,7 @@ import keychain.ComposeSshCertificatePasteScreenKt
 import keychain.ComposeSshKeyGeneratorScreenKt
 import keychain.ComposeSshKeyPasteScreenKt
 import keychain.WebAuthnKeyGeneratorScreenKt
+import keychain.importSshKeyDestination
 import keychain.registerEditBiometricKeyRoute
 import keychain.registerEditMultiKeyRoute
 import keychain.registerEditSshKeyRoute
@@ -49,7 +50,11 @@ fun NavGraphBuilder.registerImportKeyDestination(
     navigationSuiteType: NavigationSuiteType,
     onDataChanged: () -> Unit,
     dismissDetailPane: () -> Unit,
-) = ComposeSshKeyPasteScreenKt.registerPasteSshKeyRoute(this, navController as r1_2, navigationSuiteType.description, dismissDetailPane)
+) {
+    ComposeSshKeyPasteScreenKt.registerPasteSshKeyRoute(this, navController as r1_2, navigationSuiteType.description, dismissDetailPane)
+    // The key picker (SshKeySelectRoute) that the host and group editors open; it goes back to the editor.
+    importSshKeyDestination(navController, navigationSuiteType, dismissDetailPane)
+}
 
 fun NavGraphBuilder.registerGenerateKeyDestination(
     navController: NavHostController,

@@ -47,6 +47,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppState
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.AddEntityFloatingActionButton
 import com.server.auditor.ssh.client.navigation.ui.compose.SendKeyFloatingActionButton
 import com.server.auditor.ssh.client.navigation.ui.compose.TopBarMode
@@ -265,9 +266,8 @@ fun KeychainScreen(
             AnalyticsTracker.getInstance()
                 .trackAddEntityClick(AnalyticsEvents.EntityType.IDENTITY, AnalyticsEvents.Screen.KEYCHAIN)
             coroutineScope.launch {
-                // No content key is passed, so the detail pane receives a null contentKey for a
-                // new identity.
-                navigator.navigateTo(ListDetailPaneScaffoldRole.Detail)
+                // A new identity: the editor's route, with no id, is the detail pane's content key.
+                navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, KeychainNavGraphRoute.EditIdentityRoute())
             }
         },
         onNewBiometricKeyClick = { keychainScreenViewModel.onNewBiometricKeyClick() },

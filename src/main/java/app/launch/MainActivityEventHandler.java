@@ -5,6 +5,7 @@ import com.server.auditor.ssh.client.navigation.SshNavigationDrawerActivity;
 import com.server.auditor.ssh.client.synchronization.api.adapters.UnauthorizedApiResponseEvent;
 
 import events.ConnectionsChangedEvent;
+import app.events.SessionConnectedEvent;
 
 import app.common.g_2;
 
@@ -42,5 +43,10 @@ public final class MainActivityEventHandler {
 
    @Subscribe
    public final void updateCurrentConnections(ConnectionsChangedEvent event) {
+   }
+
+   @Subscribe
+   public final void onSessionConnected(SessionConnectedEvent event) {
+      this.mainActivity.openConnectedSession(event.getSessionId());
    }
 }

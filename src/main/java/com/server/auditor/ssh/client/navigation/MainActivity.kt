@@ -5,9 +5,13 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.lifecycle.e0_2
 import androidx.navigation.compose.rememberNavController
 import app.di.AppComponents
@@ -27,11 +31,15 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.main.UsbDeviceAttachedUseCase
 import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreenContent
+import com.server.auditor.ssh.client.navigation.ui.compose.OpenActiveTerminalSession
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import f.b_2
 import g.c_2
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import welcome.IsShowWelcomeNeeded
 
 /**
@@ -97,6 +105,17 @@ class MainActivity : SshNavigationDrawerActivity() {
                 }
                 val topBarVisibleState = remember { mutableStateOf(true) }
                 val collapsedState = remember { mutableStateOf(false) }
+                // The terminal screen's Vaults and SFTP tabs close it; the home (not then in front) shows that tab once back.
+                LaunchedEffect(navController) {
+                    SessionManager.getInstance().terminalSessionHelper.selectedConnectionTab.drop(1).collect { tab ->
+                        val item = when (tab) { SelectedConnectionTab.SftpTabSelected -> HomeScreenBottomNavItem.Sftp; SelectedConnectionTab.VaultsTabSelected -> HomeScreenBottomNavItem.Vaults; else -> null }
+                        if (item == null || lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@collect
+                        lifecycle.withResumed {
+                            selectedState.value = item
+                            navController.navigate(item) { popUpTo(HomeScreenBottomNavItem.Vaults); launchSingleTop = true }
+                        }
+                    }
+                }
                 HomeScreenContent(
                     navController,
                     { route -> navController.navigate(route) },
@@ -143,6 +162,11 @@ class MainActivity : SshNavigationDrawerActivity() {
         refreshReceiverRegistrar.unregister()
         networkMonitor.stopNetworkMonitoring()
         super.onDestroy()
+    }
+
+    /** A terminal session that connected while the home is shown opens in the terminal screen; a snippet's own run stays here. */
+    fun openConnectedSession(sessionId: Int) {
+        if (SessionManager.getInstance().getSnippetExecutionResult(sessionId) == null) lifecycleScope.launch { OpenActiveTerminalSession(this@MainActivity, sessionId.toLong())() }
     }
 
     /** Called by MainStartupController once a login has succeeded. */

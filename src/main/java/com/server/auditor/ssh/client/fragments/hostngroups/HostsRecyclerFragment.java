@@ -23,6 +23,7 @@ import com.server.auditor.ssh.client.models.Host;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsFragmentAction;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel;
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -340,20 +341,18 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
         }
     }
 
-    /** A group opens; a host opens its editor (connecting a host is the connection screens' part). */
+    /** A group opens; a host connects (or its open session shows), as HostConnectionController.toggleConnection does. */
     @Override
     public void onContainerClick(int position, ItemCheckListener itemListener) {
         ContainerItem item = getViewModel().getFilteredContainers().get(position);
         if (item instanceof GroupContainer) {
             openGroup(((GroupContainer) item).getGroup().getIdInDatabase());
         } else if (item instanceof HostItem) {
-            Host host = ((HostItem) item).getHost();
-            getViewModel().sendFragmentAction(new HostsFragmentAction.Navigate(
-                    new HostsNavGraphRoute.EditHostRoute(host.getId(), null, null)));
+            TerminalConnectionManager.openLastActiveTerminalSession(requireContext(), ((HostItem) item).getHost());
         }
     }
 
-    /** A long press on a group opens its editor. */
+    /** A long press on a group or a host opens its editor. */
     @Override
     public boolean onContainerLongClick(int position, ItemCheckListener itemListener) {
         ContainerItem item = getViewModel().getFilteredContainers().get(position);
@@ -361,6 +360,11 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
             GroupDBModel group = ((GroupContainer) item).getGroup();
             getViewModel().sendFragmentAction(new HostsFragmentAction.Navigate(
                     new HostsNavGraphRoute.EditGroupRoute(group.getIdInDatabase(), group.getParentGroupId())));
+            return true;
+        } else if (item instanceof HostItem) {
+            Host host = ((HostItem) item).getHost();
+            getViewModel().sendFragmentAction(new HostsFragmentAction.Navigate(
+                    new HostsNavGraphRoute.EditHostRoute(host.getId(), null, null)));
             return true;
         }
         return false;

@@ -4,10 +4,11 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.r1_2
+import portforwarding.portForwardingRuleEditorScreen
 
 /*
  * The hosts detail pane's destinations under the names that registerHostsNavGraph calls; each hands
- * on to the screen that registers its route. The screens of the rule editor, host info, environment
+ * on to the screen that registers its route. The screens of the host info, environment
  * variables, startup snippet and identity picker are not in the
  * build yet: their destinations register nothing until they are.
  */
@@ -28,14 +29,14 @@ fun NavGraphBuilder.registerEditGroupDestination(
     dismissDetailPane: () -> Unit,
 ) = registerEditGroupRoute(navController, { onEditingIdChanged(it?.toLong()) }, navigationSuiteType.description, onDataChanged, dismissDetailPane)
 
-/** The port-forwarding rule editor (its screen, talratra.PortForwardingFragment, is outside the build). */
+/** The port-forwarding rule editor, as the port-forwarding detail pane registers it. */
 fun NavGraphBuilder.registerEditRuleDestination(
     navController: NavHostController,
     onEditingIdChanged: (Long?) -> Unit,
     navigationSuiteType: NavigationSuiteType,
     onDataChanged: () -> Unit,
     dismissDetailPane: () -> Unit,
-) = Unit
+) = portForwardingRuleEditorScreen(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
 
 fun NavGraphBuilder.registerHostInfoDestination(navController: NavHostController, navigationSuiteType: NavigationSuiteType) = Unit
 

@@ -1,0 +1,108 @@
+package com.valmenex.termius.libtermius.wrappers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.compose.runtime.UiTree;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
+import com.server.auditor.ssh.client.fragments.hostngroups.HostsRecyclerFragment;
+import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity;
+import com.server.auditor.ssh.client.start.StartProgram;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A saved host tapped in the hosts list of the home connects, and the terminal screen opens on its session. */
+@RunWith(SshLoopbackRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostsListConnectTest {
+    private LoopbackSshServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        server = new LoopbackSshServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UiTree.reset();
+        server.close();
+    }
+
+    private static View row(FragmentActivity activity, String text) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HostsRecyclerFragment && fragment.getView() != null) {
+                RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 20000);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (((TextView) list.getChildAt(i)).getText().toString().startsWith(text)) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTappedHostConnectsAndItsTerminalOpens() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "demo", false));
+        SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
+        config.setPort(server.port());
+        long configId = new SshConfigDBAdapter().postItem(config);
+        new SshConfigIdentityDBAdapter().postItem(new SshConfigIdentityDBModel(configId, identityId));
+        HostDBModel host = new HostDBModel("loopback", "127.0.0.1");
+        host.setSshConfigId(configId);
+        new HostsDBAdapter().postItem(host);
+
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        TerminalSessionEngineTest.await(() -> row(activity, "loopback") != null);
+        row(activity, "loopback").performClick();
+
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)) != null
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).isConnected());
+        int sessionId = sessions.getTerminalSessionIds().get(0);
+        Intent[] terminal = new Intent[1];
+        TerminalSessionEngineTest.await(() -> {
+            Intent next = shadowOf((Activity) activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && TerminalActivity.class.getName().equals(next.getComponent().getClassName())) {
+                terminal[0] = next;
+            }
+            return terminal[0] != null;
+        });
+        assertNotNull(terminal[0]);
+        assertEquals(sessionId, terminal[0].getIntExtra(TerminalConnectionManager.EXTRA_SESSION_ID, -1));
+        sessions.disconnectTerminalSession(sessionId);
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+    }
+}
