@@ -15,6 +15,14 @@ public final class ExtendedColors {
         return BrandColors.getErrorLight();
     }
 
+    public static long getErrorColor() {
+        return BrandColors.getErrorLight();
+    }
+
+    public static long getHintColor() {
+        return BrandColors.getTextTertiaryLight();
+    }
+
     public static long getAccentColor() {
         return BrandColors.getAccentLight();
     }

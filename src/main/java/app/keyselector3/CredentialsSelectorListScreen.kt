@@ -289,7 +289,8 @@ private fun handleFragmentActions(
 }
 
 @Composable
-private fun NoResultsFoundItem() {
+@JvmName("showNoResultsFoundItem")
+internal fun NoResultsFoundItem() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -354,7 +355,8 @@ private fun onLifecycleEvent(
 }
 
 @Composable
-private fun ScreenContent(
+@JvmName("showScreenContent")
+internal fun ScreenContent(
     state: CredentialsSelectorViewModel.KeyPickerUiState,
     isBiometricKeyGenerationAvailable: Boolean,
     sortingType: SnippetSortType,
@@ -657,7 +659,8 @@ private fun LazyListScope.addVaultPickerItem(
     }
 }
 
-private fun createSampleSshKeyItems(): List<SshKeyItem> {
+@JvmName("previewSshKeyItems")
+internal fun createSampleSshKeyItems(): List<SshKeyItem> {
     return listOf(
         SshKeyItem(
             SshKeyDBModel("Test", emptyString(), emptyString(), emptyString())

@@ -39,19 +39,19 @@ public interface TextFieldDefaultsLetters {
 
     /** colors (the 45 colours, with the selection colours as the eleventh) in its compiled form with defaults; only the
      *  text colours are kept, the rest are only carried elsewhere. */
-    default b3_2 d(long c0, long c1, long c2, long c3, long c4, long c5, long c6, long c7, long c8, long c9, Object selectionColors, long c11, long c12, long c13, long c14, long c15, long c16, long c17, long c18, long c19, long c20, long c21, long c22, long c23, long c24, long c25, long c26, long c27, long c28, long c29, long c30, long c31, long c32, long c33, long c34, long c35, long c36, long c37, long c38, long c39, long c40, long c41, long c42, long c43, long c44,
+    default androidx.compose.material3.TextFieldColors d(long c0, long c1, long c2, long c3, long c4, long c5, long c6, long c7, long c8, long c9, Object selectionColors, long c11, long c12, long c13, long c14, long c15, long c16, long c17, long c18, long c19, long c20, long c21, long c22, long c23, long c24, long c25, long c26, long c27, long c28, long c29, long c30, long c31, long c32, long c33, long c34, long c35, long c36, long c37, long c38, long c39, long c40, long c41, long c42, long c43, long c44,
                    Composer composer, int changed, int changed1, int changed2, int changed3, int changed4, int mask, int mask1) {
         return androidx.compose.material3.TextFieldDefaults.INSTANCE.colorsOf((mask & 1) != 0 ? 0x10L : c0, (mask & 2) != 0 ? 0x10L : c1);
     }
 
     /** colors with 44 colours (the selection colours the eleventh), in its compiled form with defaults, as d above. */
-    default b3_2 d(long c0, long c1, long c2, long c3, long c4, long c5, long c6, long c7, long c8, long c9, Object selectionColors, long c11, long c12, long c13, long c14, long c15, long c16, long c17, long c18, long c19, long c20, long c21, long c22, long c23, long c24, long c25, long c26, long c27, long c28, long c29, long c30, long c31, long c32, long c33, long c34, long c35, long c36, long c37, long c38, long c39, long c40, long c41, long c42, long c43,
+    default androidx.compose.material3.TextFieldColors d(long c0, long c1, long c2, long c3, long c4, long c5, long c6, long c7, long c8, long c9, Object selectionColors, long c11, long c12, long c13, long c14, long c15, long c16, long c17, long c18, long c19, long c20, long c21, long c22, long c23, long c24, long c25, long c26, long c27, long c28, long c29, long c30, long c31, long c32, long c33, long c34, long c35, long c36, long c37, long c38, long c39, long c40, long c41, long c42, long c43,
                    Composer composer, int changed, int changed1, int changed2, int changed3, int changed4, int mask, int mask1) {
         return androidx.compose.material3.TextFieldDefaults.INSTANCE.colorsOf((mask & 1) != 0 ? 0x10L : c0, (mask & 2) != 0 ? 0x10L : c1);
     }
 
     /** colors with 43 colours (the selection colours the eleventh), in its compiled form with defaults, as d above. */
-    default b3_2 d(long c0, long c1, long c2, long c3, long c4, long c5, long c6, long c7, long c8, long c9, Object selectionColors, long c11, long c12, long c13, long c14, long c15, long c16, long c17, long c18, long c19, long c20, long c21, long c22, long c23, long c24, long c25, long c26, long c27, long c28, long c29, long c30, long c31, long c32, long c33, long c34, long c35, long c36, long c37, long c38, long c39, long c40, long c41, long c42,
+    default androidx.compose.material3.TextFieldColors d(long c0, long c1, long c2, long c3, long c4, long c5, long c6, long c7, long c8, long c9, Object selectionColors, long c11, long c12, long c13, long c14, long c15, long c16, long c17, long c18, long c19, long c20, long c21, long c22, long c23, long c24, long c25, long c26, long c27, long c28, long c29, long c30, long c31, long c32, long c33, long c34, long c35, long c36, long c37, long c38, long c39, long c40, long c41, long c42,
                    Composer composer, int changed, int changed1, int changed2, int changed3, int changed4, int mask, int mask1) {
         return androidx.compose.material3.TextFieldDefaults.INSTANCE.colorsOf((mask & 1) != 0 ? 0x10L : c0, (mask & 2) != 0 ? 0x10L : c1);
     }

@@ -41,8 +41,9 @@ public interface b3_2 {
         return 0x10L;
     }
 
-    default long j() {
-        return 0x10L;
+    /** The selection colours (the eleventh of colors): only carried, the default ones. */
+    default androidx.compose.foundation.text.selection.TextSelectionColors j() {
+        return new androidx.compose.foundation.text.selection.TextSelectionColors(0xFF4286F4L, 0x664286F4L, null);
     }
 
     default long k() {

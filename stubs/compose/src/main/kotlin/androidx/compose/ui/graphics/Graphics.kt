@@ -32,6 +32,10 @@ value class Color(val value: ULong) : graphics.Color {
         val Yellow = Color(0xFFFFFF00L)
         val Transparent = Color(0)
         val Unspecified = Color(0x10)
+
+        /** copy$default (static on Color in the compiled Java): the colour, its new channels, the mask of kept ones. */
+        @JvmStatic fun m(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int, marker: Any?): Long =
+            p1.s1_2.m(color, alpha, red, green, blue, mask, marker)
     }
 }
 

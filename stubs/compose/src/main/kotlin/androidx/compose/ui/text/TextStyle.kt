@@ -30,6 +30,27 @@ open class TextStyle(
     @JvmField val textIndent: Any?, @JvmField val platformStyle: PlatformTextStyle?, @JvmField val lineHeightStyle: LineHeightStyle?,
     @JvmField val lineBreakValue: Int, @JvmField val hyphensValue: Int, @JvmField val textMotion: Any?,
 ) {
+    /** The compiled Java's "$default" constructor: masked colours and sizes are Unspecified, aligns MIN_VALUE, the rest null or 0. */
+    constructor(
+        color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, fontSynthesis: Any?, fontFamily: FontFamily?,
+        fontFeatureSettings: String?, letterSpacing: Long, baselineShift: Any?, textGeometricTransform: Any?, localeList: Any?,
+        background: Long, textDecoration: TextDecoration?, shadow: Any?, drawStyle: Any?, textAlign: Int, textDirection: Int,
+        lineHeight: Long, textIndent: Any?, platformStyle: PlatformTextStyle?, lineHeightStyle: LineHeightStyle?, lineBreak: Int,
+        hyphens: Int, textMotion: Any?, mask: Int, marker: Any?,
+    ) : this(
+        if (mask and 1 != 0) UNSPECIFIED_COLOR else color, if (mask and 2 != 0) UNSPECIFIED_UNIT else fontSize,
+        if (mask and 4 != 0) null else fontWeight, if (mask and 8 != 0) null else fontStyle, if (mask and 16 != 0) null else fontSynthesis,
+        if (mask and 32 != 0) null else fontFamily, if (mask and 64 != 0) null else fontFeatureSettings,
+        if (mask and 128 != 0) UNSPECIFIED_UNIT else letterSpacing, if (mask and 256 != 0) null else baselineShift,
+        if (mask and 512 != 0) null else textGeometricTransform, if (mask and 1024 != 0) null else localeList,
+        if (mask and 2048 != 0) UNSPECIFIED_COLOR else background, if (mask and 4096 != 0) null else textDecoration,
+        if (mask and 8192 != 0) null else shadow, if (mask and 16384 != 0) null else drawStyle,
+        if (mask and 32768 != 0) Int.MIN_VALUE else textAlign, if (mask and 65536 != 0) Int.MIN_VALUE else textDirection,
+        if (mask and 131072 != 0) UNSPECIFIED_UNIT else lineHeight, if (mask and 262144 != 0) null else textIndent,
+        if (mask and 524288 != 0) null else platformStyle, if (mask and 1048576 != 0) null else lineHeightStyle,
+        if (mask and 2097152 != 0) 0 else lineBreak, if (mask and 4194304 != 0) 0 else hyphens, if (mask and 8388608 != 0) null else textMotion,
+    )
+
     val color: Color get() = Color(colorValue.toULong())
     val fontSize: TextUnit get() = TextUnit(fontSizeValue)
     val fontStyle: FontStyle? get() = fontStyleValue as? FontStyle

@@ -141,12 +141,14 @@ public class LoginActivitySignInTest {
         UiTree.click("Continue");
         waitFor(() -> UiTree.dump().contains("Enter the two-factor code"));
 
-        type("Code", "000000".equals(Totp.now(secret)) ? "111111" : "000000");
+        String wrong = "000000".equals(Totp.now(secret)) ? "111111" : "000000";
+        type("Code", wrong);
         UiTree.click("Continue");
         waitFor(() -> UiTree.dump().contains("Invalid two-factor authentication code."));
         assertFalse(TermiusStorage.getInstance().isLoggedIn());
 
-        type("Code", Totp.now(secret));
+        // The hint shows only while the field is empty: the field now goes by the code in it.
+        type(wrong, Totp.now(secret));
         UiTree.click("Continue");
         LoginActivity activity = controller.get();
         waitFor(activity::isFinishing);

@@ -5,7 +5,10 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
-class TextSelectionColors(val handleColor: Color, val backgroundColor: Color)
+class TextSelectionColors(val handleColor: Color, val backgroundColor: Color) {
+    /** The compiled Java's form: the colours as longs, then a marker. */
+    constructor(handleColor: Long, backgroundColor: Long, marker: Any?) : this(Color(handleColor.toULong()), Color(backgroundColor.toULong()))
+}
 
 /** LocalTextSelectionColors under its shortened name. */
 fun b(): ProvidableCompositionLocal<TextSelectionColors> = LocalTextSelectionColors
