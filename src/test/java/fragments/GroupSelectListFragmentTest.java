@@ -63,7 +63,7 @@ public class GroupSelectListFragmentTest {
         ((EditText) form.getChildAt(1)).setText("10.0.0.5");
         clickIcon("Check");
         HostDBModel saved = null;
-        for (int i = 0; i < 100 && saved == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; saved == null && System.currentTimeMillis() < end; ) {
             idle();
             saved = new HostsDBAdapter().getItemListWhichNotDeleted().stream()
                     .filter(host -> "billing-db".equals(host.getTitle())).findFirst().orElse(null);

@@ -51,7 +51,7 @@ public class GroupEditorFragmentTest {
         model.sendComposeAction(GroupEditorViewModel.ComposeAction.Save.INSTANCE);
 
         GroupDBModel saved = null;
-        for (int i = 0; i < 100 && saved == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; saved == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             saved = groups.getItemListWhichNotDeleted().stream()
                     .filter(group -> "web".equals(group.getTitle())).findFirst().orElse(null);

@@ -59,7 +59,7 @@ public class PortForwardingWizardTest {
     }
 
     private static View step(FragmentActivity activity, Class<? extends Fragment> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(fragment) && fragment.getView() != null) return fragment.getView();

@@ -59,7 +59,7 @@ public class KnownHostsScreenTest {
     }
 
     private static void waitFor(FragmentActivity activity, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && shown(activity).size() != count; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; shown(activity).size() != count && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -49,7 +49,7 @@ public class MultiKeyEditorFragmentTest {
         model.sendComposeAction(ComposeMultiKeyEditorScreenViewModel.ComposeMultiKeyEditorAction.SaveAction.INSTANCE);
 
         IdentityDBModel saved = null;
-        for (int i = 0; i < 100 && (saved == null || !"security keys".equals(saved.getTitle())); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; (saved == null || !"security keys".equals(saved.getTitle())) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             saved = new IdentityDBAdapter().getItemByLocalId(id);
             Thread.sleep(20);

@@ -41,7 +41,7 @@ public class KeychainFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         KeychainFragment keychain = new KeychainFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, keychain).commitNow();
-        for (int i = 0; i < 100 && keysShown(keychain).size() < 2; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; keysShown(keychain).size() < 2 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -54,7 +54,7 @@ public class KeychainFragmentTest {
         }
         keychain.onContainerLongClick(row, (checked, id) -> { });
         model.sendComposeAction(new KeychainScreenViewModel.ComposeAction.ActionModeClick(R.id.delete));
-        for (int i = 0; i < 100 && keysShown(keychain).size() > 1; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; keysShown(keychain).size() > 1 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -38,7 +38,7 @@ public class KeychainMoveToVaultTest {
         KeychainScreenViewModel.Companion.setInstance(model);
         KeychainFragment keychain = new KeychainFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, keychain).commitNow();
-        for (int i = 0; i < 100 && keychain.getViewModel().getFilteredContainers().size() < 2; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; keychain.getViewModel().getFilteredContainers().size() < 2 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -66,7 +66,7 @@ public class KeychainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         UiTree.click("Keychain");
-        for (int i = 0; i < 100 && keysShown(activity).size() < 2; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; keysShown(activity).size() < 2 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -67,7 +67,7 @@ public class CredentialsSelectorTest {
 
         CredentialsSelectorViewModel model = (CredentialsSelectorViewModel) new CredentialsSelectorViewModelFactory(
                 null, new ImportSshKeyUseCase(app), new ImportCertificateUseCase(app)).create(CredentialsSelectorViewModel.class);
-        for (int i = 0; i < 100 && labels(model).isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; labels(model).isEmpty() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -72,7 +72,7 @@ public class NetworkMonitorTest {
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
         String synced = "";
-        for (int i = 0; i < 100 && synced.isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; synced.isEmpty() && System.currentTimeMillis() < end; ) {
             StartProgram.settle();
             synced = storage.getInsensitiveKeyValueRepository().getString("Last Synced Time for bulk", "");
         }

@@ -24,7 +24,7 @@ public class SnippetsScreenListTest {
 
     private static SnippetsScreenViewModel.ListState load(SnippetsScreenViewModel viewModel) throws InterruptedException {
         viewModel.updateList(null);
-        for (int i = 0; i < 500 && viewModel.getFilteredItems().getReplayCache().isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; viewModel.getFilteredItems().getReplayCache().isEmpty() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

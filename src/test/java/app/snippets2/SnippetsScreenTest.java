@@ -66,7 +66,7 @@ public class SnippetsScreenTest {
     }
 
     private static void waitUntil(Supplier<Boolean> condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.get(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.get() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

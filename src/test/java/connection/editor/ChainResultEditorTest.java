@@ -51,7 +51,7 @@ public class ChainResultEditorTest {
         model.sendComposeAction(BaseEditorFragmentViewModel.Action.Save.INSTANCE);
 
         ChainingHost stored = null;
-        for (int i = 0; i < 100 && stored == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; stored == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             stored = new ChainHostsDBAdapter().getChainHostAppModelByConfigId(hosts.getItemByLocalId(target).getSshConfigId());

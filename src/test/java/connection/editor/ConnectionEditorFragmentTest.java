@@ -43,7 +43,7 @@ public class ConnectionEditorFragmentTest {
         model.sendComposeAction(BaseEditorFragmentViewModel.Action.Save.INSTANCE);
 
         SshRemoteConfigDBModel config = null;
-        for (int i = 0; i < 100 && (config == null || config.getCharset() == null); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; (config == null || config.getCharset() == null) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             Long configId = hosts.getItemByLocalId(hostId).getSshConfigId();

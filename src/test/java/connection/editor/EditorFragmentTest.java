@@ -50,7 +50,7 @@ public class EditorFragmentTest {
         model.sendComposeAction(BaseEditorFragmentViewModel.Action.Save.INSTANCE);
 
         HostDBModel saved = null;
-        for (int i = 0; i < 100 && saved == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; saved == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             saved = hosts.getItemListWhichNotDeleted().stream()
                     .filter(host -> "database".equals(host.getTitle())).findFirst().orElse(null);

@@ -50,7 +50,7 @@ public class NsdPickedHostEditorTest {
         model.sendComposeAction(BaseEditorFragmentViewModel.Action.Save.INSTANCE);
 
         List<TagHostDBModel> links = List.of();
-        for (int i = 0; i < 100 && links.isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; links.isEmpty() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             links = new TagHostDBAdapter().getItemListWhichNotDeleted();

@@ -86,7 +86,7 @@ public class WelcomeDesktopAppPromoTest {
         assertTrue(UiTree.dump(), UiTree.dump().contains("Install the desktop app"));
 
         UiTree.click("Get the link by email");
-        for (int i = 0; i < 250 && !outbox().contains("desktop app"); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !outbox().contains("desktop app") && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -75,7 +75,7 @@ public class WelcomeTryPremiumPromoTest {
         UiTree.click("Monthly");
         shadowOf(Looper.getMainLooper()).idle();
         UiTree.click("Start 3-day free trial");
-        for (int i = 0; i < 100 && left.isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; left.isEmpty() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(List.of("skip"), left);

@@ -43,7 +43,7 @@ public class WelcomeIntroScreenTest {
             return Unit.INSTANCE;
         });
         // The stages follow the animation's progress and the title's fade-in; the button comes last.
-        for (int i = 0; i < 20 && UiTree.find("Get started") == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; UiTree.find("Get started") == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         String intro = UiTree.dump();

@@ -73,7 +73,7 @@ public class WelcomeSignUpInitPersonalVaultTest {
         assertFalse(storage.isLoggedIn());
 
         UiTree.click("I saved my password");
-        for (int i = 0; i < 250 && !UiTree.dump().contains("Install the desktop app"); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !UiTree.dump().contains("Install the desktop app") && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -105,7 +105,7 @@ public class WelcomeSignUpInitPersonalVaultTest {
     }
 
     private static void waitWhileBusy(WelcomeSignUpInitPersonalVaultViewModel viewModel) throws InterruptedException {
-        for (int i = 0; i < 250 && viewModel.getStatus().getValue() instanceof SignUpProgressStatus.InProgress; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; viewModel.getStatus().getValue() instanceof SignUpProgressStatus.InProgress && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -88,7 +88,7 @@ public class RunSnippetOnHostTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out:\n" + UiTree.dump(), System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

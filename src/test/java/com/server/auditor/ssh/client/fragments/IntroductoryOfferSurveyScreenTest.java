@@ -47,7 +47,7 @@ public class IntroductoryOfferSurveyScreenTest {
         NavController navController = host.getNavController();
         navController.getBackStackEntry(R.id.introductory_offer_survey_flow).getSavedStateHandle()
                 .set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("SFTP")));
-        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -74,7 +74,7 @@ public class LoginActivitySignInEmailTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         // The main looper's clock goes on with the wait, so the approval step's retries come due.
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

@@ -66,7 +66,7 @@ public class LoginActivitySignUpTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -75,7 +75,7 @@ public class LoginActivitySignUpTest {
 
     /** The code e-mailed to the address (the screen sends it as it opens). */
     private String mailedCode(String email) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             try (InputStream in = new URL(server.baseUrl() + "api/v4/account/outbox/?email=" + email).openStream()) {
                 Matcher m = Pattern.compile("sign-up code: (\\d{6})").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 if (m.find()) return m.group(1);

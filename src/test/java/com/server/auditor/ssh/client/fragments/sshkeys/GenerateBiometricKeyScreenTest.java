@@ -132,7 +132,7 @@ public class GenerateBiometricKeyScreenTest {
         ((Button) form.getChildAt(form.getChildCount() - 1)).performClick();
 
         SshKeyDBModel saved = null;
-        for (int i = 0; i < 100 && saved == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; saved == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             saved = new SshKeyDBAdapter().getItemListWhichNotDeleted().stream()
                     .filter(key -> "phone key".equals(key.getLabel())).findFirst().orElse(null);

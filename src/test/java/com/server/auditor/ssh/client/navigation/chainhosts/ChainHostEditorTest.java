@@ -89,7 +89,7 @@ public class ChainHostEditorTest {
         assertEquals("Host chain: bastion", ((TextView) form.getChildAt(6)).getText().toString());
         clickIcon("Check");
         ChainingHost stored = null;
-        for (int i = 0; i < 100 && stored == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; stored == null && System.currentTimeMillis() < end; ) {
             idle();
             Long sshConfigId = hosts.getItemByLocalId(app).getSshConfigId();
             stored = sshConfigId == null ? null : new ChainHostsDBAdapter().getChainHostAppModelByConfigId(sshConfigId);

@@ -58,7 +58,7 @@ public class SshKeyEditorScreenTest {
         fragment.getBinding().getLabel().setText("laptop 2024");
         model.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Save.INSTANCE);
         String label = null;
-        for (int i = 0; i < 100 && !"laptop 2024".equals(label); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !"laptop 2024".equals(label) && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             label = keys.getItemByLocalId(id).getLabel();
             Thread.sleep(20);

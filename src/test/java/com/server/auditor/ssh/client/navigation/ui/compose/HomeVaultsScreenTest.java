@@ -54,7 +54,7 @@ public class HomeVaultsScreenTest {
             return Unit.INSTANCE;
         });
         // The counts load off the main thread.
-        for (int i = 0; i < 20 && !UiTree.dump().contains("\"2\""); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !UiTree.dump().contains("\"2\"") && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }

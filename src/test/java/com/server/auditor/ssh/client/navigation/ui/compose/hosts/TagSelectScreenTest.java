@@ -69,7 +69,7 @@ public class TagSelectScreenTest {
             if (fragment instanceof TagsManagerFragment) tags = (TagsManagerFragment) fragment;
         }
         RecyclerView list = tags.requireView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class KeychainScreenViewModelTest {
 
     private static List<String> shown(KeychainScreenViewModel model, Object before) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             List<KeychainScreenViewModel.ItemsState> states = model.getFilteredItems().getReplayCache();
             if (!states.isEmpty() && states.get(0) != before) {

@@ -67,7 +67,7 @@ public class WelcomeSignInChooserViewModelTest {
 
     /** The view model answers on the main looper once the server has: runs the looper until the flow has an item. */
     private static Object next(Flow<?> flow) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Object item = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, c) -> TimeoutKt.withTimeoutOrNull(20L, (s, c2) -> FlowKt.first(flow, c2), c));

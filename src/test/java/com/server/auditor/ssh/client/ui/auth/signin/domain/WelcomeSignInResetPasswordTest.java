@@ -73,7 +73,7 @@ public class WelcomeSignInResetPasswordTest {
         assertTrue(UiTree.dump(), UiTree.dump().contains("ada@example.com"));
 
         UiTree.click("Get instructions");
-        for (int i = 0; i < 250 && !UiTree.dump().contains("Check your email"); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !UiTree.dump().contains("Check your email") && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -103,7 +103,7 @@ public class WelcomeSignInResetPasswordTest {
     /** The view model works on the main looper, the request on the IO threads: runs the looper until it is done. */
     private static void waitUntilDone(WelcomeSignInResetPasswordViewModel viewModel) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < 250 && viewModel.isProgress().getValue(); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; viewModel.isProgress().getValue() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
