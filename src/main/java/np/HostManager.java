@@ -67,6 +67,8 @@ public class HostManager {
                 config = new TelnetRemoteConfigDBModel();
             }
             config.setPort(telnet.getPort());
+            config.setCharset(telnet.getCharset());
+            config.setColorScheme(telnet.getColorScheme());
             config.setIdentityId(telnet.getIdentity() != null ? IdentityManager.companion.saveIdentity(telnet.getIdentity()) : null);
             if (config.getIdInDatabase() > 0) {
                 telnetConfigDBAdapter.putItem(config);

@@ -25,33 +25,31 @@ import app.coroutines.LaunchHelper
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder
 import app.databinding.ConnectionEditorBinding
-import app.identity.IdentityCopier
 
 abstract class BaseConnectionEditor(
-    private val context: Context,
-    private val rootFragment: EditorLauncher,
+    protected val context: Context,
+    protected val rootFragment: EditorLauncher,
     private val fragmentManager: FragmentManager,
     private var group: GroupDBModel?,
     private val binding: ConnectionEditorBinding,
 ) : MvpDelegateHolder, SnippetCopier {
 
-    private var remoteProperties: ConnectionRemoteProperties? = null
+    protected var remoteProperties: ConnectionRemoteProperties? = null
     private var isChanged = false
 
     private val delegate by lazy { MvpDelegate(this) }
 
     private val items = ArrayList<Any>()
-    protected val helper = IdentityCopier(AppStorage.getInstance(), VaultSyncChecker(VaultRepository.getInstance()))
 
-    private val dbAdapters = DbAdapters(
+    protected val dbAdapters = DbAdapters(
         AppComponents.getInstance().sshConfigDBAdapter,
         AppComponents.getInstance().telnetConfigDBAdapter,
         AppComponents.getInstance().groupDBAdapter
     )
 
-    protected abstract fun getPresenter(): BaseConfigEditorPresenter
-    protected abstract fun getIdentityLayout(): IdentityEditorLayout
-    protected abstract fun getPortLayout(): ConfigPortEditorLayout
+    protected abstract val presenter: BaseConfigEditorPresenter
+    protected abstract val identityLayout: IdentityEditorLayout
+    protected abstract val portLayout: ConfigPortEditorLayout
     protected abstract fun refreshViews()
 
     /**
@@ -63,8 +61,8 @@ abstract class BaseConnectionEditor(
     private fun handleResult(activityResult: ActivityResult) {
         // Every result other than RESULT_OK, including the user backing out, counts as cancelled.
         when (activityResult.resultCode) {
-            Activity.RESULT_OK -> getPresenter().onResultOk()
-            else -> getPresenter().onResultCancelled()
+            Activity.RESULT_OK -> presenter.onResultOk()
+            else -> presenter.onResultCancelled()
         }
     }
 
@@ -88,7 +86,7 @@ abstract class BaseConnectionEditor(
 
     override fun onPendingSave() {
         LaunchHelper.launch(rootFragment) {
-            getIdentityLayout().save()
+            identityLayout.save()
         }
     }
 
@@ -105,8 +103,8 @@ abstract class BaseConnectionEditor(
         val preferences: SharedPreferences = AppStorage.getInstance().preferences
 
         // getString is declared nullable, so the elvis keeps the local scheme non-null.
-        val colorSchemeLocal = preferences.getString("color_scheme_settings", TerminalColorSchemes.DEFAULT.loadSchemes())
-            ?: TerminalColorSchemes.DEFAULT.loadSchemes()
+        val colorSchemeLocal = preferences.getString("color_scheme_settings", TerminalColorSchemes.companion.defaultScheme.name)
+            ?: TerminalColorSchemes.companion.defaultScheme.name
 
         // This is non-null only when a group, remote properties and a merged scheme all exist.
         // Otherwise the local setting wins.
@@ -118,19 +116,19 @@ abstract class BaseConnectionEditor(
     }
 
     open fun setGroupId(id: Long?) {
-        getPresenter().setGroupId(id)
+        presenter.setGroupId(id)
     }
 
     override fun onDiscardChanges() {
         LaunchHelper.launch(rootFragment) {
-            getIdentityLayout().discard()
+            identityLayout.discard()
         }
     }
 
     fun canSubmit(): Boolean {
         // The check short-circuits, so the port layout is not validated when the presenter is
         // invalid.
-        return getPresenter().isValid() && getPortLayout().isValid()
+        return presenter.isValid() && portLayout.isValid()
     }
 
     protected fun getGroup(): GroupDBModel? {
@@ -149,16 +147,21 @@ abstract class BaseConnectionEditor(
         this.group = group
     }
 
-    protected fun setRemoteProperties(remoteProperties: ConnectionRemoteProperties?) {
-        this.remoteProperties = remoteProperties
+    /** The host's group, as the section editors name it. */
+    protected val parent: GroupDBModel?
+        get() = group
+
+    protected fun setParentGroup(group: GroupDBModel?) {
+        this.group = group
     }
 
-    protected fun getRootFragment(): EditorLauncher {
-        return rootFragment
-    }
+    /** The colour scheme a host of this group shows when it sets none (see getColorScheme). */
+    protected val color: String
+        get() = getColorScheme()
 
-    protected fun getRemoteProperties(): ConnectionRemoteProperties? {
-        return remoteProperties
+    /** The base fill step: the presenter learns the host's group. Sections fill their rows first. */
+    open fun fillViews() {
+        presenter.setGroupId(group?.idInDatabase)
     }
 
     override fun getMvpDelegate(): MvpDelegate<*> {
@@ -178,11 +181,11 @@ abstract class BaseConnectionEditor(
     }
 
     protected fun getPort(): String? {
-        return getPortLayout().port
+        return portLayout.port
     }
 
     protected fun setPort(port: String?) {
-        getPortLayout().port = port
+        portLayout.port = port
     }
 
     fun setChangedFlag(isChanged: Boolean) {
@@ -202,13 +205,5 @@ abstract class BaseConnectionEditor(
 
     protected fun getBinding(): ConnectionEditorBinding {
         return binding
-    }
-
-    protected fun getContext(): Context {
-        return context
-    }
-
-    protected fun getDbAdapters(): DbAdapters {
-        return dbAdapters
     }
 }

@@ -39,7 +39,7 @@ open class TelnetEditorFragment(
     rootFragment: EditorLauncher,
     fragmentManager: FragmentManager,
     parent: GroupDBModel?,
-    binding: TelnetEditorBinding
+    private val binding: TelnetEditorBinding
 ) : BaseConnectionEditor(context, rootFragment, fragmentManager, parent, binding), ConnectionEditorContract {
     /**
      * The presenter is created and held through the moxy delegate rather than built per call.

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.AppComponents
+import app.ssh.editor.TelnetEditorFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter
 import com.server.auditor.ssh.client.database.models.ChainHostsDBModel
@@ -23,6 +24,7 @@ import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.connections.Connection
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
+import databinding.TelnetEditorBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,6 +36,8 @@ import kotlinx.coroutines.withContext
  * actions from BaseEditorFragmentViewModel: Save stores the host and asks the screen to leave;
  * a group picked on the screen moves the host to that group; picked tags, an SSH charset or colour
  * scheme, a chain of jump hosts and a nearby host found by the search are kept for the save.
+ * Below the form, the Telnet section (TelnetEditorFragment) edits the host's Telnet port,
+ * credentials, charset and colour scheme; it is saved when its switch is on.
  */
 open class BaseEditorFragment : EditorLauncher() {
 
@@ -50,6 +54,10 @@ open class BaseEditorFragment : EditorLauncher() {
     private var charset: String? = null
     private var colorScheme: String? = null
     private var chain: ChainingHost? = null
+    private lateinit var telnetBinding: TelnetEditorBinding
+    private var telnetEditor: TelnetEditorFragment? = null
+
+    fun getTelnetEditorFragment(): TelnetEditorFragment? = telnetEditor
 
     /** What the form edits; id -1 for a host not stored yet. */
     class EditorModel {
@@ -98,6 +106,7 @@ open class BaseEditorFragment : EditorLauncher() {
                 )
             }
         }
+        telnetBinding = TelnetEditorBinding.inflate(inflater)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(labelField)
@@ -107,6 +116,7 @@ open class BaseEditorFragment : EditorLauncher() {
             addView(passwordField)
             addView(groupField)
             addView(chainField)
+            addView(telnetBinding.root)
         }
     }
 
@@ -134,11 +144,26 @@ open class BaseEditorFragment : EditorLauncher() {
             if (arguments.containsKey("host_port")) portField.setText(arguments.getInt("host_port").toString())
         }
         showGroup()
+        showTelnetEditor(connection)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actions.collect(::onAction)
             }
         }
+    }
+
+    /** The Telnet section starts open on a host that has Telnet settings. */
+    private fun showTelnetEditor(connection: Connection?) {
+        val group = groupId?.let { AppComponents.getInstance().getGroupDBAdapter().getItemByLocalId(it) }
+        val editor = TelnetEditorFragment(requireContext(), this, childFragmentManager, group, telnetBinding)
+        telnetEditor = editor
+        editor.initDelegate()
+        connection?.telnetProperties?.let {
+            editor.setConfig(it)
+            editor.expandSection()
+        }
+        editor.fillViews()
+        editor.onParentGroupChanged(group)
     }
 
     private fun onAction(action: BaseEditorFragmentViewModel.Action) {
@@ -147,6 +172,7 @@ open class BaseEditorFragment : EditorLauncher() {
             is BaseEditorFragmentViewModel.Action.Data -> {
                 groupId = action.groupId
                 showGroup()
+                telnetEditor?.onParentGroupChanged(groupId?.let { AppComponents.getInstance().getGroupDBAdapter().getItemByLocalId(it) })
             }
             is BaseEditorFragmentViewModel.Action.NsdResult -> {
                 addressField.setText(action.result.address)
@@ -157,10 +183,17 @@ open class BaseEditorFragment : EditorLauncher() {
                 chain = action.result.chainingHost
                 chainField.text = "Host chain: " + chain!!.hostList.joinToString(", ") { it.alias }
             }
-            is BaseEditorFragmentViewModel.Action.Charset ->
-                if (action.purpose == SelectPurpose.SSH) charset = action.charset
-            is BaseEditorFragmentViewModel.Action.ColorScheme ->
-                if (action.purpose == SelectPurpose.SSH) colorScheme = action.colorScheme
+            is BaseEditorFragmentViewModel.Action.Charset -> when (action.purpose) {
+                SelectPurpose.SSH -> charset = action.charset
+                SelectPurpose.TELNET -> telnetEditor?.onCharsetSelected(action.charset)
+                else -> Unit
+            }
+            is BaseEditorFragmentViewModel.Action.ColorScheme -> when (action.purpose) {
+                SelectPurpose.SSH -> colorScheme = action.colorScheme
+                SelectPurpose.TELNET -> telnetEditor?.onColorSchemeSelected(action.colorScheme)
+                else -> Unit
+            }
+            is BaseEditorFragmentViewModel.Action.SelectTelnet -> telnetEditor?.onIdentitySelected(action.identityId)
             // The other pickers' results belong to the SSH and Telnet editors, not to this form.
             else -> Unit
         }
@@ -190,7 +223,8 @@ open class BaseEditorFragment : EditorLauncher() {
             portField.error = getString(R.string.error_incorrect_port)
             return false
         }
-        return true
+        // The Telnet section is checked only while it is on, as only then is it saved.
+        return telnetEditor?.let { !it.isChanged() || it.canSubmit() } ?: true
     }
 
     /**
@@ -232,6 +266,7 @@ open class BaseEditorFragment : EditorLauncher() {
         val port = portField.text.toString().trim().toIntOrNull()
         val username = usernameField.text.toString().trim()
         val password = passwordField.text.toString()
+        val telnet = telnetEditor?.takeIf { it.isChanged() }?.collectConfigForSaving()
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val components = AppComponents.getInstance()
@@ -253,6 +288,7 @@ open class BaseEditorFragment : EditorLauncher() {
                     identity = if (username.isEmpty() && password.isEmpty()) null
                     else Identity(username, password, null, true)
                 }
+                host.telnetProperties = telnet
                 components.getHostManager(hosts).saveHost(host)
                 saveAppearanceAndTags(components, hosts.getItemByLocalId(editorModel.id))
             }

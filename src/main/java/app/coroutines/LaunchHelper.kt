@@ -1,0 +1,4 @@
+package app.coroutines
+
+/** The name the base connection editor gives the fragment's main-thread launcher. */
+typealias LaunchHelper = launching.LaunchHelper
