@@ -69,7 +69,7 @@ public final class ConnectionIdentityFragment extends BaseEditorFragment {
         if (telnetFragment == null || !telnetFragment.isChanged()) {
             return;
         }
-        TelnetProperties telnetProps = telnetFragment.getTelnetProperties();
+        TelnetProperties telnetProps = telnetFragment.collectConfig();
         clearTelnetIdentity(telnetProps);
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.AppComponents
+import app.ssh.editor.SshConfigEditorFragment
 import app.ssh.editor.TelnetEditorFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter
@@ -20,9 +21,7 @@ import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
-import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.connections.Connection
-import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import databinding.TelnetEditorBinding
 import kotlinx.coroutines.Dispatchers
@@ -56,6 +55,9 @@ open class BaseEditorFragment : EditorLauncher() {
     private var chain: ChainingHost? = null
     private lateinit var telnetBinding: TelnetEditorBinding
     private var telnetEditor: TelnetEditorFragment? = null
+    private var sshEditor: SshConfigEditorFragment? = null
+
+    fun getSshEditorFragment(): SshConfigEditorFragment? = sshEditor
 
     fun getTelnetEditorFragment(): TelnetEditorFragment? = telnetEditor
 
@@ -106,6 +108,7 @@ open class BaseEditorFragment : EditorLauncher() {
                 )
             }
         }
+        sshEditor = SshConfigEditorFragment(portField, usernameField, passwordField)
         telnetBinding = TelnetEditorBinding.inflate(inflater)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -263,9 +266,7 @@ open class BaseEditorFragment : EditorLauncher() {
     protected fun submitChanges() {
         val address = addressField.text.toString().trim()
         val label = labelField.text.toString().trim()
-        val port = portField.text.toString().trim().toIntOrNull()
-        val username = usernameField.text.toString().trim()
-        val password = passwordField.text.toString()
+        val ssh = sshEditor!!.collectConfigForSaving()
         val telnet = telnetEditor?.takeIf { it.isChanged() }?.collectConfigForSaving()
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
@@ -283,11 +284,7 @@ open class BaseEditorFragment : EditorLauncher() {
                     hosts.putItem(model)
                 }
                 val host = Host(hosts.getItemByLocalId(editorModel.id), null)
-                host.sshProperties = SshProperties().apply {
-                    this.port = port
-                    identity = if (username.isEmpty() && password.isEmpty()) null
-                    else Identity(username, password, null, true)
-                }
+                host.sshProperties = ssh
                 host.telnetProperties = telnet
                 components.getHostManager(hosts).saveHost(host)
                 saveAppearanceAndTags(components, hosts.getItemByLocalId(editorModel.id))
