@@ -29,8 +29,6 @@ public class TermiusApplication extends Application {
         // the avatar views (SimpleDraweeView) need it before any layout that holds one is inflated
         Fresco.initialize(this);
         CurrentActivityHolder.Companion.register(this);
-        // the host editors read the default colour scheme through TerminalColorSchemes.getInstance()
-        app.terminal.TerminalColorSchemes.getInstance(this);
         appReady = true;
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.di.AppComponents
 import app.ssh.editor.SshConfigEditorFragment
 import app.ssh.editor.TelnetEditorFragment
+import app.terminal.TerminalColorSchemes
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter
 import com.server.auditor.ssh.client.database.models.ChainHostsDBModel
@@ -158,6 +159,8 @@ open class BaseEditorFragment : EditorLauncher() {
     /** The Telnet section starts open on a host that has Telnet settings. */
     private fun showTelnetEditor(connection: Connection?) {
         val group = groupId?.let { AppComponents.getInstance().getGroupDBAdapter().getItemByLocalId(it) }
+        // The section shows the default colour scheme through TerminalColorSchemes.getInstance().
+        TerminalColorSchemes.getInstance(requireContext())
         val editor = TelnetEditorFragment(requireContext(), this, childFragmentManager, group, telnetBinding)
         telnetEditor = editor
         editor.initDelegate()
