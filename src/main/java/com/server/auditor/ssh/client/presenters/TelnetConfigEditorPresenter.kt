@@ -103,6 +103,7 @@ class TelnetConfigEditorPresenter : BaseConfigEditorPresenter() {
         viewState.showCredentialsMode(credentialsMode)
     }
 
+    /** The mode is picked by the host editor, which tells it through onCredentialsModeSelected. */
     fun onCredentialsModeClicked() {}
 
     fun onAttachKeyClicked() {}
