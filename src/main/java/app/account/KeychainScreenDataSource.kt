@@ -5,7 +5,7 @@ import app.hosts.menu.HostsMenuType
 import app.keychain.KeyListAdapter
 import app.keys.SshKeyItem
 import app.lorrerex.VaultRepository
-import app.snippets.SnippetSortType
+import sorting.SnippetSortType
 import app.vault.filter.VaultItemFilter
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication

@@ -56,7 +56,7 @@ class HostsScreenDataSource(
     private val sessionManager: SessionManager = SessionManager.getInstance(),
     private val getTeamAccessStatusUseCase: GetTeamAccessStatusUseCase,
 ) {
-    companion object
+    companion object {}
 
     /**
      * All four reads run on dbDispatcher. Groups, tags and tag links exclude deleted rows.

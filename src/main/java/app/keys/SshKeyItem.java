@@ -74,6 +74,10 @@ public class SshKeyItem {
         return this.keyType;
     }
 
+    public boolean getSelected() {
+        return this.selected;
+    }
+
     public boolean isSelected() {
         return this.selected;
     }

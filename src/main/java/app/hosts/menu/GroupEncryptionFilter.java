@@ -14,7 +14,7 @@ public final class GroupEncryptionFilter {
      * Keeps, in input order, the groups whose encryptedWith value needs a vault sync. Every
      * element must be a GroupDBModel. The blocking check runs once per group.
      */
-    public final List filter(List preFilterList) {
+    public final List<GroupDBModel> filter(List<GroupDBModel> preFilterList) {
         t_2.f(preFilterList, "preFilterList");
         VaultSyncChecker vaultSyncChecker = new VaultSyncChecker(VaultRepository.Companion.getInstance(), app.di.ServiceModule.getDefaultExecutor(), com.server.auditor.ssh.client.app.TermiusStorage.getInstance());
         ArrayList filteredGroups = new ArrayList();

@@ -19,6 +19,11 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public abstract void bind(Object item, boolean checked, boolean shouldAnimateTransition);
 
+    /** The short name of bindDefaults. */
+    public static void bind(BaseViewHolder holder, Object item, boolean checked, boolean shouldAnimateTransition, int flags, Object defaultsMarker) {
+        bindDefaults(holder, item, checked, shouldAnimateTransition, flags, defaultsMarker);
+    }
+
     // Calls bind with false for each argument whose bit is set in flags (2: checked, 4: shouldAnimateTransition).
     public static void bindDefaults(BaseViewHolder holder, Object item, boolean checked, boolean shouldAnimateTransition, int flags, Object defaultsMarker) {
         // Any non-null marker always throws; only null is accepted. Example: flags 6 binds with

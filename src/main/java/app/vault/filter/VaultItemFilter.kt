@@ -1,6 +1,9 @@
 package app.vault.filter
 
 import app.database.VaultDbModel
+import app.keys.SshKeyItem
+import com.server.auditor.ssh.client.keymanager.SshMultiKeyItem
+import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.models.connections.Connection
 
@@ -24,6 +27,15 @@ class VaultItemFilter {
 
     fun <T : Connection> filterHostItems(vaults: List<*>, hosts: List<T>): List<T> =
         hosts.filter { isVisible(vaults, it.encryptedWith) }
+
+    fun filterIdentities(vaultsList: List<*>, identities: List<Identity>): List<Identity> =
+        identities.filter { isVisible(vaultsList, it.encryptedWith) }
+
+    fun filterKeys(vaultsList: List<*>, keys: List<SshKeyItem>): List<SshKeyItem> =
+        keys.filter { isVisible(vaultsList, it.encryptedWith) }
+
+    fun filterMultikeys(vaultsList: List<*>, multiKeys: List<SshMultiKeyItem>): List<SshMultiKeyItem> =
+        multiKeys.filter { isVisible(vaultsList, it.encryptedWith) }
 
     companion object {
         private val instance = VaultItemFilter()

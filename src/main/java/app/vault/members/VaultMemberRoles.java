@@ -54,6 +54,11 @@ public abstract class VaultMemberRoles {
         return vaultDbModel.getOriginalKey() != null && !vaultDbModel.isDefault() && !Intrinsics.areEqual(vaultDbModel.getRole(), "Owner");
     }
 
+    /** A member who is not the vault's owner sees the vault with limited access. */
+    public static final boolean hasLimitedAccess(VaultDbModel vaultDbModel) {
+        return isNonOwnerMember(vaultDbModel);
+    }
+
     public static final boolean isOwnerModel(VaultApiModel vaultApiModel) {
         Intrinsics.checkNotNullParameter(vaultApiModel, "<this>");
         // The check goes through toMember, so only the fields copied there can affect the result.

@@ -54,7 +54,7 @@ class HostSelection : MvpAppCompatFragment() {
             launch {
                 // Position indexes filteredContainers, which applyItems keeps in the same order as
                 // the adapter list. getOrNull ignores a click on a position that no longer exists.
-                val container = chainViewModel.filteredContainers.getOrNull(position)
+                val container = chainViewModel.getFilteredContainers().getOrNull(position)
                 container?.let {
                     when (it) {
                         is GroupContainer -> {
@@ -65,7 +65,7 @@ class HostSelection : MvpAppCompatFragment() {
                         is HostItem -> {
                             // Выбор хоста
                             chainViewModel.sendFragmentAction(
-                                ChainHostSelectScreenViewModel.HostSelectEvent.HostSelected(
+                                ChainHostSelectScreenViewModel.HostSelectEvent.OnSelectHostId(
                                     it.host.id
                                 )
                             )
@@ -171,11 +171,11 @@ class HostSelection : MvpAppCompatFragment() {
 
     private fun applyItems(update: HostsScreenViewModel.ItemsUpdate) {
         // Stored first so that refreshCurrentGroup reloads the group this update belongs to.
-        chainViewModel.currentGroupId = update.groupId
+        chainViewModel.setCurrentGroupId(update.groupId)
         // Cleared and refilled to mirror the adapter list exactly, because click positions are
         // resolved against it.
-        chainViewModel.filteredContainers.clear()
-        chainViewModel.filteredContainers.addAll(update.containers)
+        chainViewModel.getFilteredContainers().clear()
+        chainViewModel.getFilteredContainers().addAll(update.containers)
 
         adapter.setHostList(update.containers)
         // The whole list is redrawn; no per-item diff is computed.
@@ -195,7 +195,7 @@ class HostSelection : MvpAppCompatFragment() {
     }
 
     fun refreshCurrentGroup() {
-        applyGroupFilter(chainViewModel.currentGroupId)
+        applyGroupFilter(chainViewModel.getCurrentGroupId())
     }
 
     fun setSearchMode(isSearchActive: Boolean) {

@@ -15,7 +15,7 @@ import hostsmenu.DEFAULT_SORT_TYPE
 import app.hostslist.HostsScreenDataSource
 import app.lorrerex.VaultRepository
 import app.vault.filter.VaultItemFilter
-import hostsfilter.ComposeFilterHelper
+import app.usecases.GetTeamAccessStatusUseCase
 import analytics.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -96,21 +96,27 @@ class ChainHostSelectScreenViewModel : FragmentWrapperViewModel<ChainHostSelectS
 
     private val getHostsScreenItemsUseCase = HostsScreenDataSource(
         hostsDBAdapter = AppComponents.get().getHostDBAdapter(),
-        groupsDBAdapter = AppComponents.get().getGroupDBAdapter(),
-        tagsDBAdapter = AppComponents.get().getTagDBAdapter(),
-        tagHostsDBAdapter = AppComponents.get().getTagHostDBAdapter(),
-        dispatcherProvider = ServiceModule.getDbDispatcher(),
-        domainFilter = VaultItemFilter.getInstance(),
+        groupDBAdapter = AppComponents.get().getGroupDBAdapter(),
+        tagDBAdapter = AppComponents.get().getTagDBAdapter(),
+        tagHostDBAdapter = AppComponents.get().getTagHostDBAdapter(),
+        dbDispatcher = ServiceModule.getDbDispatcher(),
+        filterEntityHelper = VaultItemFilter.getInstance(),
         termiusStorage = termiusStorage,
-        accountRepository = ServiceModule.getAccountRepository(),
-        analytics = avoAnalytics,
-        hostsScreenFilterHelper = ComposeFilterHelper(termiusStorage)
+        isFirstSyncDoneRepository = ServiceModule.getAccountRepository(),
+        avoAnalytics = avoAnalytics,
+        getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(termiusStorage)
     )
 
     private var currentGroupId: Long? = null
     fun getCurrentGroupId() = currentGroupId
     fun setCurrentGroupId(value: Long?) {
         currentGroupId = value
+    }
+
+    private var isInPanel = false
+    fun isInPanel() = isInPanel
+    fun setInPanel(value: Boolean) {
+        isInPanel = value
     }
 
     private var encryptedWithForPicker: Long? = null
@@ -287,12 +293,12 @@ class ChainHostSelectScreenViewModel : FragmentWrapperViewModel<ChainHostSelectS
     }
 
     sealed interface ComposeAction {
-        data class UpdateList(val groupId: Long?) : ComposeAction
+        data class SetBreadcrumbGroup(val groupId: Long?) : ComposeAction
 
-        data object UpdateListInCurrentGroup : ComposeAction
+        data object SortingChanged : ComposeAction
 
         data class UpdateSearch(
-            val isSearchMode: Boolean,
+            val isActive: Boolean,
             val query: String
         ) : ComposeAction
     }
@@ -303,6 +309,7 @@ class ChainHostSelectScreenViewModel : FragmentWrapperViewModel<ChainHostSelectS
     companion object {
         private var composeViewModel: ChainHostSelectScreenViewModel? = null
         fun getComposeViewModel() = composeViewModel
+        fun getInstance() = composeViewModel
         fun setComposeViewModel(value: ChainHostSelectScreenViewModel?) {
             composeViewModel = value
         }

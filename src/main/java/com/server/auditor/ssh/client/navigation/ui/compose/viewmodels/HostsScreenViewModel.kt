@@ -64,10 +64,21 @@ class HostsScreenViewModel : ViewModel() {
         val tagHosts: List<TagHostDBModel>,
     )
 
-    data class HostsState(val items: List<ContainerItem> = emptyList())
+    /** A host picker's list: its items, the group they are in and the search text they match. */
+    data class HostsState(
+        val items: List<ContainerItem> = emptyList(),
+        override val groupId: Long? = null,
+        override val searchText: String = "",
+    ) : ItemsUpdate {
+        override val containers: List<ContainerItem> get() = items
+    }
 
     /** New list contents for a host picker: the group shown, its items and the search text. */
-    data class ItemsUpdate(val groupId: Long?, val containers: List<ContainerItem>, val searchText: String)
+    interface ItemsUpdate {
+        val groupId: Long?
+        val containers: List<ContainerItem>
+        val searchText: String
+    }
 
     private val _isSearchMode = MutableStateFlow(false)
     val isSearchMode: StateFlow<Boolean> = _isSearchMode.asStateFlow()

@@ -1,12 +1,9 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
-import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter
-import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.keychain.KeyListAdapter
-import app.keys.SshKeyItem
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.SelectionMode
 import com.server.auditor.ssh.client.navigation.ui.compose.TopBarMode
@@ -18,14 +15,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import sorting.SnippetSortType
 import sorting.SortType
 import vaults.VaultsSelectorState
 
 /**
- * The keychain list and its pickers: the list's items (identities, multi-keys, keys, loaded
- * from the database and filtered by the search query), the screen's search, sort, selection and
+ * The keychain list and its pickers: the list's items (identities, multi-keys, keys, built by
+ * KeychainScreenDataSource for the search query), the screen's search, sort, selection and
  * "+" menus, and the requests that the list fragment carries out (Events). Activity-scoped, so
  * the keychain screen, its list fragment and the identity picker share one.
  */
@@ -171,37 +167,34 @@ class KeychainScreenViewModel : ViewModel() {
         }
     }
 
+    private val dataSource by lazy {
+        val components = app.di.AppComponents.getInstance()
+        val storage = com.server.auditor.ssh.client.app.TermiusStorage.getInstance()
+        app.account.KeychainScreenDataSource(
+            app.account.HistoryDeletedItemLastIdInteractor(components.getIdentityDBAdapter()),
+            components.getSshKeyDBAdapter(),
+            components.getSshCertificateDBAdapter(),
+            components.getMultiKeyDBAdapter(),
+            Dispatchers.IO,
+            app.vault.filter.VaultItemFilter.getInstance(),
+            storage.getKeyValueRepository(),
+            storage,
+            app.lorrerex.VaultRepository.getInstance(),
+        )
+    }
+
     /**
-     * Loads the identities, multi-keys and keys (the picker modes load their own kind only),
-     * keeps those that match the search query, and hands them to the list.
+     * Has the keychain's data source build the list (multi-keys, identities, keys; the picker
+     * modes load their own kind only, in the vault of targetEncryptedWith) for the search query,
+     * and hands it to the list.
      */
     fun updateList() {
         val query = searchQueryFieldValue.value.text
         viewModelScope.launch {
-            val items = withContext(Dispatchers.IO) { loadItems(query) }
+            val items = dataSource.buildScreenState(query, isIdentityPicker, isSshKeyPicker, targetEncryptedWith).items
             _emptyScreenStateFlow.value = if (items.isEmpty()) app.vault.VaultState.Visible("No keys yet") else app.vault.VaultState.None
             _filteredItems.emit(ItemsState(items))
         }
-    }
-
-    private fun loadItems(query: String): List<KeyListAdapter.ListItem> {
-        fun matches(text: String?) = query.isEmpty() || text.orEmpty().contains(query, ignoreCase = true)
-        val items = ArrayList<KeyListAdapter.ListItem>()
-        if (!isSshKeyPicker) {
-            val identities = IdentityDBAdapter().itemListWhichNotDeleted
-                .filter { it.isVisible && (matches(it.title) || matches(it.username)) }
-                .map { it.convertToIdentity() }
-            if (identities.isNotEmpty()) items += KeyListAdapter.ListItem("Identities")
-            identities.forEach { items += KeyListAdapter.ListItem(it) }
-        }
-        if (!isIdentityPicker) {
-            val keys = SshKeyDBAdapter().itemListWhichNotDeleted
-                .filter { matches(it.label) }
-                .sortedBy { it.label.orEmpty().lowercase() }
-            if (keys.isNotEmpty()) items += KeyListAdapter.ListItem("Keys")
-            keys.forEach { items += KeyListAdapter.ListItem(SshKeyItem(it)) }
-        }
-        return items
     }
 
     fun onVaultsModeUpdated(state: VaultsSelectorState) {
