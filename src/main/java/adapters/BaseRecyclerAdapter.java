@@ -45,6 +45,16 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
         return true;
     }
 
+    /** Checks or unchecks the row (the snippet targets list's name for toggleSelection). */
+    public boolean select(int position) {
+        return toggleSelection(position);
+    }
+
+    /** The checked rows' positions (the snippet targets list's name for getSelectedPositions). */
+    public List<Integer> getSelectedIds() {
+        return getSelectedPositions();
+    }
+
     public boolean isSelected(int position) {
         return selected.contains(position);
     }

@@ -11,6 +11,9 @@ public final class ConflictItem {
     private final String action;
     private Long targetEncryptedWith;
     private String credentialsMode = "no_credentials_sharing";
+    /** For one entity (ConflictItemCreator): whether it is in a team vault now, and its id. */
+    private boolean flag;
+    private Long time;
 
     public ConflictItem(Long currentEncryptedWith, String action) {
         this.currentEncryptedWith = currentEncryptedWith;
@@ -50,5 +53,21 @@ public final class ConflictItem {
 
     public void setCredentialsMode(String credentialsMode) {
         this.credentialsMode = credentialsMode;
+    }
+
+    public boolean getFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public Long getTime() {
+        return time;
+    }
+
+    public void setTime(Long time) {
+        this.time = time;
     }
 }

@@ -57,3 +57,7 @@ class ComposeTerminalSnippetsDialogKt(item: ConflictItem, showCurrentVault: Bool
     VaultSelectorDialog(listener, item, showCurrentVault) {
     override fun onPicked(listener: VaultSelectionListener, item: ConflictItem) = listener.saveWithVaultFlow(item)
 }
+
+/** The key editor's vault sheet (MoveKeyToVaultAction): every vault is listed, and the key moves into the one picked. */
+class ComposeTerminalSnippetsDialog(item: ConflictItem, showCurrentVault: Boolean = true, listener: VaultSelectionListener) :
+    VaultSelectorDialog(listener, item, showCurrentVault)

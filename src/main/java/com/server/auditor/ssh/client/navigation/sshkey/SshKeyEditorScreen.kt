@@ -31,13 +31,23 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
+import app.di.AppComponents
+import app.vault.selector.VaultMoveResult
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.widget.VaultSelectionListener
+import com.server.auditor.ssh.client.widget.VaultSelectorDialog
+import dq.ConflictItem
+import lo.EntityIdMapper
+import rp.ConflictsResult
+import vp.ChainHostsCopier
 
 /**
  * The SSH key editor: label, passphrase, private key, public key and certificate. Acts on the
  * screen's top-bar actions (save, copy, share, save the public key to a file, certificates,
- * delete) and on the paste and import results; a new key is stored on Save.
+ * delete) and on the paste and import results; a new key is stored on Save. A stored key moves to
+ * another vault from its vault sheet (MoveKeyToVaultAction).
  */
-class SshKeyEditorScreen : Fragment() {
+class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
     /** The editor's fields, built in code. */
     class Binding(context: Context) {
         private val form = KeyForm(context)
@@ -52,6 +62,7 @@ class SshKeyEditorScreen : Fragment() {
         val pasteKey: Button = Button(context).apply { text = "Paste key" }.also { root.addView(it) }
         val importKey: Button = Button(context).apply { text = "Import key file" }.also { root.addView(it) }
         val importCertificate: Button = Button(context).apply { text = "Import certificate file" }.also { root.addView(it) }
+        val moveToVault: Button = Button(context).apply { text = "Move to vault" }.also { root.addView(it) }
     }
 
     /** What the key actions and the share sheet ask of the editor. */
@@ -106,6 +117,8 @@ class SshKeyEditorScreen : Fragment() {
     var createDocumentLauncher: ActivityResultLauncher<Intent>? = null
     var importKeyLauncher: ActivityResultLauncher<Intent>? = null
     var importCertificateLauncher: ActivityResultLauncher<Intent>? = null
+    var vaultSelectorBottomSheet: VaultSelectorDialog? = null
+        private set
 
     val viewModel get() = SshKeyEditorScreenViewModel.getInstance()
     private val keyId get() = arguments?.getLong("id") ?: 0L
@@ -139,6 +152,10 @@ class SshKeyEditorScreen : Fragment() {
         binding.pasteKey.setOnClickListener { presenter.onFirstKeyAction() }
         binding.importKey.setOnClickListener { presenter.onSecondKeyAction() }
         binding.importCertificate.setOnClickListener { importCertificateLauncher?.launch(openDocument()) }
+        // Only a stored key can move.
+        val stored = if (keyId > 0) SshKeyDBAdapter().getItemByLocalId(keyId) else null
+        binding.moveToVault.visibility = if (stored != null) View.VISIBLE else View.GONE
+        binding.moveToVault.setOnClickListener { MoveKeyToVaultAction(keyId, stored?.isShared == true, this) }
         toolbarController.updateScreenTitle(if (keyId > 0) "Edit key" else "New key")
         return binding.root
     }
@@ -207,6 +224,37 @@ class SshKeyEditorScreen : Fragment() {
         }
         return key
     }
+
+    fun setVaultSelectorDialog(dialog: VaultSelectorDialog) {
+        vaultSelectorBottomSheet = dialog
+    }
+
+    override fun selectVault(vaultId: Long?) = Unit
+
+    /** Moves the key (the item's id) into the vault picked; a key of the same name there stops the move. */
+    override fun saveWithVault(vaultItem: ConflictItem) {
+        val key = vaultItem.time?.let { SshKeyDBAdapter().getItemByLocalId(it) } ?: return
+        ChainHostsCopier(EntityIdMapper(TermiusStorage.getInstance().keyValueStorage)).move(
+            listOf(key), vaultItem.targetEncryptedWith, vaultItem.credentialsMode, "editor",
+            object : ChainHostsCopier.Callback {
+                override fun onConflictsFound(sourceEntities: List<*>, conflicts: ConflictsResult, targetEncryptedWith: Long?, credentialsMode: String) {
+                    vaultSelectorBottomSheet?.dismiss()
+                    toast("The vault already holds a key of this name")
+                }
+
+                override fun onMoveCompleted(moveResult: VaultMoveResult) {
+                    vaultSelectorBottomSheet?.dismiss()
+                    AppComponents.getInstance().getSyncServiceHelper().startFullSync()
+                    viewModel?.sendFragmentAction(FragmentAction.Close)
+                }
+            })
+    }
+
+    override fun saveWithVaultFlow(vaultItem: ConflictItem) = saveWithVault(vaultItem)
+
+    override fun hideCircularProgressLayout() = Unit
+
+    override fun onCreateSnippetPackageStub() = Unit
 
     fun publicKeyText(): String = binding.publicKey.text.toString()
 
