@@ -19,6 +19,8 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.navigation.sshkey.SshKeyEditorScreen;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyEditorScreenViewModel;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel;
 
 import org.junit.Test;
@@ -54,6 +56,11 @@ public class KeychainMoveToVaultTest {
         }
         keychain.onContainerLongClick(row, (checked, id) -> { });
         keychain.getViewModel().sendComposeAction(new KeychainScreenViewModel.ComposeAction.ActionModeClick(R.id.move_to_vault));
+        pickTeamVault(activity);
+    }
+
+    /** Taps the team vault in the vault sheet that is showing. */
+    private void pickTeamVault(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag");
@@ -95,5 +102,24 @@ public class KeychainMoveToVaultTest {
         Intent conflicts = shadowOf(activity).getNextStartedActivity();
         assertEquals("showOrdinaryConflictsScreen", conflicts.getAction());
         assertEquals(1, conflicts.getParcelableArrayExtra("conflictsData").length);
+    }
+
+    @Test
+    public void aStoredKeyMovesToTheTeamVaultFromItsEditor() {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        VaultRepository.Companion.getInstance().initVaultForRole("Owner");
+        long keyId = new SshKeyDBAdapter().postItem(new SshKeyDBModel("deploy", "", "", "ssh-ed25519 AAAA1"));
+        SshKeyEditorScreenViewModel.Companion.setInstance(new SshKeyEditorScreenViewModel());
+        SshKeyEditorScreen editor = new SshKeyEditorScreen();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putLong("id", keyId);
+        editor.setArguments(arguments);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, editor).commitNow();
+
+        editor.getBinding().getMoveToVault().performClick();
+        pickTeamVault(activity);
+
+        assertEquals(Long.valueOf(TEAM_VAULT), new SshKeyDBAdapter().getItemByLocalId(keyId).getEncryptedWith());
     }
 }
