@@ -142,6 +142,9 @@ public final class ApiServer {
             case "POST /api/v4/account/subscription/upgrade/": return upgrade(a);
             case "POST /api/v4/account/trial/extend/": return extendTrial(a);
             case "POST /api/v4/account/devices/activate/": return activateDevice(a, body);
+            case "GET /api/v4/account/education/": return educationStatus(a);
+            case "POST /api/v4/account/education/": return claimEducation(a);
+            case "POST /api/v4/account/github/": return linkGithub(a, body);
             case "GET /api/v4/account/notifications/": return new Reply(200, toArray(a.notifications));
             case "POST /api/v4/account/notifications/read/": return readNotifications(a);
             case "GET /api/v4/sync/bulk/": return getBulk(a, query(ex, "last_synced"));
@@ -378,6 +381,31 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("valid_until", a.validUntil);
         return new Reply(200, out);
+    }
+
+    private Reply educationStatus(Store.Account a) {
+        JsonObject out = new JsonObject();
+        out.addProperty("github_linked", a.githubLogin != null);
+        out.addProperty("confirmed", a.educationPlan);
+        return new Reply(200, out);
+    }
+
+    /** Free Pro for a student: the linked GitHub account must be a verified student one. */
+    private Reply claimEducation(Store.Account a) {
+        if (a.githubLogin == null) return new Reply(409, detail("Link your GitHub account first."));
+        if (!a.githubStudent) return new Reply(403, detail("Your GitHub account is not a verified student account."));
+        a.educationPlan = true;
+        a.planType = "Pro";
+        a.proMode = true;
+        a.validUntil = store.now().plus(365, ChronoUnit.DAYS).toString();
+        return new Reply(200, null);
+    }
+
+    /** Stands in for GitHub's sign-in page: links a GitHub login and says whether GitHub verified it as a student. */
+    private Reply linkGithub(Store.Account a, JsonObject body) {
+        a.githubLogin = required(body, "login");
+        a.githubStudent = body.has("student") && body.get("student").getAsBoolean();
+        return new Reply(204, null);
     }
 
     private Reply activateDevice(Store.Account a, JsonObject body) {

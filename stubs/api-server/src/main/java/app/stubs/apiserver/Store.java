@@ -31,6 +31,9 @@ final class Store {
         boolean emailConfirmed;
         String validUntil;
         boolean trialExtended;
+        String githubLogin;
+        boolean githubStudent;
+        boolean educationPlan;
         String totpSecret;
         String pendingTotpSecret;
         boolean twoFactor;

@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.help.AuthResult;
  * The outcome of checking a password: whether it may be used, and what the help line under the
  * field says about it.
  */
-public final class PasswordValidationResult {
+public class PasswordValidationResult {
 
     private final boolean valid;
     private final AuthResult authResult;

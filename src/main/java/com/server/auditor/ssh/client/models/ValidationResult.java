@@ -5,14 +5,16 @@ import com.server.auditor.ssh.client.help.AuthResult;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * The outcome of checking one form field: valid, or the error to show under it.
+ * The outcome of checking one form field: valid, or the error to show under it (also the help
+ * line of a password check).
  */
-public final class ValidationResult {
+public final class ValidationResult extends PasswordValidationResult {
 
     private final boolean valid;
     private final AuthResult.Error error;
 
     public ValidationResult(boolean valid, AuthResult.Error error) {
+        super(valid, error);
         this.valid = valid;
         this.error = error;
     }

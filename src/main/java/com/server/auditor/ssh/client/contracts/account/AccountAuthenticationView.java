@@ -24,7 +24,7 @@ public interface AccountAuthenticationView extends MvpView {
 
     void showLoading();
 
-    void hideProgress();
+    void showEmptyPassword();
 
     void setProgressVisible(boolean visible);
 
@@ -52,7 +52,7 @@ public interface AccountAuthenticationView extends MvpView {
 
     void showNetworkError();
 
-    void showMessage(String message);
+    void showUsername(String username);
 
     void dismiss();
 

@@ -448,14 +448,14 @@ class SignInEnterPasswordPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.hideProgress()
+        viewState.showEmptyPassword()
         // Progress is shown and submit disabled only for email authentication.
         val emailAuthenticationFunc = {
             authenticationModel is EmailAuthentication
         }
         viewState.setProgressVisible(emailAuthenticationFunc())
         viewState.setSubmitEnabled(!emailAuthenticationFunc())
-        viewState.showMessage(getAccountEmail(authenticationModel))
+        viewState.showUsername(getAccountEmail(authenticationModel))
         avoAnalytics.logAuthenticationScreen(
             avoAnalytics.getAuthenticationTag(authenticationModel)
         )
