@@ -121,6 +121,8 @@ public final class ApiServer {
         switch (route) {
             case "POST /api/v4/account/email/check/": return checkEmail(body);
             case "POST /api/v4/account/signup/": return signUp(body);
+            case "GET /api/v4/account/signup/security-check/": return securityCheck();
+            case "POST /api/v4/account/signup/security-check/": return verifySecurityToken(body);
             case "POST /api/v4/account/email/code/": return sendEmailCode(body);
             case "POST /api/v4/account/email/code/verify/": return verifyEmailCode(body);
             case "POST /api/v4/account/login/": return login(body);
@@ -194,6 +196,25 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("token", code);
         return new Reply(200, out);
+    }
+
+    /** The check a new account must pass (reCAPTCHA or Play Integrity) and the site key to run it with. */
+    private Reply securityCheck() {
+        JsonObject out = new JsonObject();
+        out.addProperty("site_key", SITE_KEY);
+        return new Reply(200, out);
+    }
+
+    /**
+     * Google checks the token in production; neither service is reachable here, so a token is taken
+     * for what it says when it is not empty and of a known type.
+     */
+    private Reply verifySecurityToken(JsonObject body) {
+        email(body, "email");
+        String type = required(body, "token_type");
+        if (!type.equals("recaptcha") && !type.equals("play_integrity")) return new Reply(400, detail("Unknown security check."));
+        if (required(body, "token").isBlank()) return new Reply(400, detail("The security check failed."));
+        return new Reply(204, null);
     }
 
     private Reply signUp(JsonObject body) {
@@ -766,6 +787,8 @@ public final class ApiServer {
         o.addProperty("key", a.apiKey);
         return o;
     }
+
+    private static final String SITE_KEY = "loopback-site-key";
 
     private static JsonObject detail(String message) {
         JsonObject o = new JsonObject();

@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.models.account
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * How the user proves who they are when signing in or up: e-mail and password (with a one-time
@@ -17,6 +18,8 @@ data class EmailAuthentication(
     override val email: String,
     /** The one-time code of two-factor authentication, when one was asked for. */
     val code: String? = null,
+    /** The security check's proof for sign-up; it is not kept with the model. */
+    @Transient val token: SecurityToken? = null,
 ) : AuthenticationModel()
 
 @Serializable

@@ -27,6 +27,9 @@ class SyncRestApiClientFactory @JvmOverloads constructor(
     fun createAuthenticatedRestApiClient(): SyncRestApiClient? =
         createAuthenticated(SyncRestApiClient::class.java)
 
+    /** A client of another API interface without credentials. */
+    internal fun <T> createService(service: Class<T>): T = create(service, null)
+
     internal fun <T> createAuthenticated(service: Class<T>): T? =
         apiKeyProvider()?.let { create(service, it) }
 
