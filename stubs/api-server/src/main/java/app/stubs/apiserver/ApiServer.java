@@ -121,6 +121,8 @@ public final class ApiServer {
         switch (route) {
             case "POST /api/v4/account/email/check/": return checkEmail(body);
             case "POST /api/v4/account/signup/": return signUp(body);
+            case "GET /api/v4/account/signup/security-check/": return securityCheck();
+            case "POST /api/v4/account/signup/security-check/": return verifySecurityToken(body);
             case "POST /api/v4/account/email/code/": return sendEmailCode(body);
             case "POST /api/v4/account/email/code/verify/": return verifyEmailCode(body);
             case "POST /api/v4/account/login/": return login(body);
@@ -142,6 +144,9 @@ public final class ApiServer {
             case "POST /api/v4/account/subscription/upgrade/": return upgrade(a);
             case "POST /api/v4/account/trial/extend/": return extendTrial(a);
             case "POST /api/v4/account/devices/activate/": return activateDevice(a, body);
+            case "GET /api/v4/account/education/": return educationStatus(a);
+            case "POST /api/v4/account/education/": return claimEducation(a);
+            case "POST /api/v4/account/github/": return linkGithub(a, body);
             case "GET /api/v4/account/notifications/": return new Reply(200, toArray(a.notifications));
             case "POST /api/v4/account/notifications/read/": return readNotifications(a);
             case "GET /api/v4/sync/bulk/": return getBulk(a, query(ex, "last_synced"));
@@ -191,6 +196,25 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("token", code);
         return new Reply(200, out);
+    }
+
+    /** The check a new account must pass (reCAPTCHA or Play Integrity) and the site key to run it with. */
+    private Reply securityCheck() {
+        JsonObject out = new JsonObject();
+        out.addProperty("site_key", SITE_KEY);
+        return new Reply(200, out);
+    }
+
+    /**
+     * Google checks the token in production; neither service is reachable here, so a token is taken
+     * for what it says when it is not empty and of a known type.
+     */
+    private Reply verifySecurityToken(JsonObject body) {
+        email(body, "email");
+        String type = required(body, "token_type");
+        if (!type.equals("recaptcha") && !type.equals("play_integrity")) return new Reply(400, detail("Unknown security check."));
+        if (required(body, "token").isBlank()) return new Reply(400, detail("The security check failed."));
+        return new Reply(204, null);
     }
 
     private Reply signUp(JsonObject body) {
@@ -378,6 +402,31 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("valid_until", a.validUntil);
         return new Reply(200, out);
+    }
+
+    private Reply educationStatus(Store.Account a) {
+        JsonObject out = new JsonObject();
+        out.addProperty("github_linked", a.githubLogin != null);
+        out.addProperty("confirmed", a.educationPlan);
+        return new Reply(200, out);
+    }
+
+    /** Free Pro for a student: the linked GitHub account must be a verified student one. */
+    private Reply claimEducation(Store.Account a) {
+        if (a.githubLogin == null) return new Reply(409, detail("Link your GitHub account first."));
+        if (!a.githubStudent) return new Reply(403, detail("Your GitHub account is not a verified student account."));
+        a.educationPlan = true;
+        a.planType = "Pro";
+        a.proMode = true;
+        a.validUntil = store.now().plus(365, ChronoUnit.DAYS).toString();
+        return new Reply(200, null);
+    }
+
+    /** Stands in for GitHub's sign-in page: links a GitHub login and says whether GitHub verified it as a student. */
+    private Reply linkGithub(Store.Account a, JsonObject body) {
+        a.githubLogin = required(body, "login");
+        a.githubStudent = body.has("student") && body.get("student").getAsBoolean();
+        return new Reply(204, null);
     }
 
     private Reply activateDevice(Store.Account a, JsonObject body) {
@@ -738,6 +787,8 @@ public final class ApiServer {
         o.addProperty("key", a.apiKey);
         return o;
     }
+
+    private static final String SITE_KEY = "loopback-site-key";
 
     private static JsonObject detail(String message) {
         JsonObject o = new JsonObject();
