@@ -14,13 +14,14 @@ import java.net.URISyntaxException;
 import app.connection.ConnectionType;
 import app.connection.LocationType;
 import history.ConnectionStatus;
+import model.ConnectionModel;
 
 /**
  * Something a session can be opened to: a saved host, an open or past session, or an S3 bucket.
  * It carries the settings of each kind of session it has (SSH, Telnet, local shell, serial) and
  * how its last session went.
  */
-public abstract class Connection implements Serializable {
+public abstract class Connection implements Serializable, ConnectionModel {
 
     protected Long id;
     protected Long hostId;

@@ -22,7 +22,7 @@ final class HomeFabLambda implements r_2 {
         if (ComposerKt.J()) {
             ComposerKt.R(-223715500, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$HomeScreenKt.lambda$-223715500.<anonymous> (HomeScreen.kt:597)");
         }
-        HomeFabKt.HomeFab(null, $composer, 0, 1);
+        ProfileScreenKt.ProfileScreen(null, $composer, 0, 1);
         if (ComposerKt.J()) {
             ComposerKt.Q();
         }

@@ -66,10 +66,10 @@ fun showHomeScreen(
             composable<HomeScreenBottomNavItem.Vaults> { entry ->
                 HomeScreenRouteContent(navController, onNavigate, false, onCollapseImportExportMenu).Content(this, entry)
             }
-            // The open connections list, as the first commit's Connections tab shows it.
-            composable<HomeScreenBottomNavItem.Connections> { entry -> HomeTopBarLambda.INSTANCE.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
-            composable<HomeScreenBottomNavItem.Profile> { ProfileScreen() }
-            composable<HomeScreenBottomNavItem.Sftp> { app.sftp.topbar.SftpScreen() }
+            // The Connections, Profile and SFTP tabs are the first commit's lambdas of HomeScreenComposables.
+            composable<HomeScreenBottomNavItem.Connections> { entry -> HomeScreenComposables.INSTANCE.homeTopBar.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
+            composable<HomeScreenBottomNavItem.Profile> { entry -> HomeScreenComposables.INSTANCE.homeFab.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
+            composable<HomeScreenBottomNavItem.Sftp> { entry -> HomeScreenComposables.INSTANCE.homeBottomBar.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
             composable<HostsNavGraphRoute.HostsRoute> { entry ->
                 BoxWithConstraints { HostsScreenContent(false, entry.toRoute(), navController, onNavigate).Content(this) }
             }
