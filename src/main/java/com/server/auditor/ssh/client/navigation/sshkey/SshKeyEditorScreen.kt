@@ -234,6 +234,11 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
     /** Moves the key (the item's id) into the vault picked; a key of the same name there stops the move. */
     override fun saveWithVault(vaultItem: ConflictItem) {
         val key = vaultItem.time?.let { SshKeyDBAdapter().getItemByLocalId(it) } ?: return
+        // The vault it is in already: nothing to move.
+        if (key.encryptedWith == vaultItem.targetEncryptedWith) {
+            vaultSelectorBottomSheet?.dismiss()
+            return
+        }
         ChainHostsCopier(EntityIdMapper(TermiusStorage.getInstance().keyValueStorage)).move(
             listOf(key), vaultItem.targetEncryptedWith, vaultItem.credentialsMode, "editor",
             object : ChainHostsCopier.Callback {
