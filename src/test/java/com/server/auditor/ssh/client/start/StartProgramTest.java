@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.compose.runtime.UiTree;
+import androidx.fragment.app.FragmentActivity;
 
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
@@ -15,6 +16,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import terminal.settings.SettingsFragment;
 
 /** README's start (the start test) and what the first screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,18 @@ public class StartProgramTest {
         }
         assertTrue(lines.contains("  text \"All vaults\""));
         assertTrue(lines.contains("  text \"Recent connections\""));
+    }
+
+    /** The bottom bar's Settings tab shows the profile screen's settings list. */
+    @Test
+    public void theSettingsTabShowsTheSettingsList() throws Exception {
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+
+        UiTree.click("Settings");
+        StartProgram.settle();
+
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof SettingsFragment));
     }
 
     /** The count shown on the line after a section's title. */

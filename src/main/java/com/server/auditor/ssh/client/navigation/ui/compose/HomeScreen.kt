@@ -69,7 +69,12 @@ fun showHomeScreen(
             // The Connections, Profile and SFTP tabs are the first commit's lambdas of HomeScreenComposables.
             composable<HomeScreenBottomNavItem.Connections> { entry -> HomeScreenComposables.INSTANCE.homeTopBar.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
             composable<HomeScreenBottomNavItem.Profile> { entry -> HomeScreenComposables.INSTANCE.homeFab.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
-            composable<HomeScreenBottomNavItem.Sftp> { entry -> HomeScreenComposables.INSTANCE.homeBottomBar.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
+            composable<HomeScreenBottomNavItem.Sftp> { entry ->
+                // The tablet layout's SFTP screen is the one of homeBottomBarSelected.
+                val tablet = com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().terminalSessionHelper.isTabletLayout.value
+                val sftp = if (tablet) HomeScreenComposables.INSTANCE.homeBottomBarSelected else HomeScreenComposables.INSTANCE.homeBottomBar
+                sftp.invoke(this, entry, androidx.compose.runtime.currentComposer, 0)
+            }
             composable<HostsNavGraphRoute.HostsRoute> { entry ->
                 BoxWithConstraints { HostsScreenContent(false, entry.toRoute(), navController, onNavigate).Content(this) }
             }
