@@ -25,6 +25,12 @@ class HostViewHolder(
 ) : BaseViewHolder(binding.root) {
 
     private var groupNames: Array<String> = emptyArray()
+    private var selectedHostIds: Array<String> = emptyArray()
+
+    /** A host row of a pick list (the keychain's containers): picked when among the selected host ids. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(binding: ItemBinding, listener: ContainerClickListener, checkListener: ItemCheckListener? = null) :
+        this(binding, listener, HostsRecyclerFragment.ListMode.Common, true, null)
 
     init {
         itemView.setOnDragListener(dragListener)
@@ -35,11 +41,15 @@ class HostViewHolder(
         groupNames = names
     }
 
+    fun setSelectedHostIds(ids: Array<String>) {
+        selectedHostIds = ids
+    }
+
     override fun bind(item: Any?, checked: Boolean, shouldAnimateTransition: Boolean) {
         val host = (item as HostItem).host
         binding.headerText.text = highlight(host.alias?.ifEmpty { null } ?: host.host, groupNames)
         binding.footerText.text = highlight(host.host, groupNames)
-        binding.clickableLayout.isActivated = selectionEnabled && checked
+        binding.clickableLayout.isActivated = selectionEnabled && checked || host.id.toString() in selectedHostIds
     }
 
     companion object {
