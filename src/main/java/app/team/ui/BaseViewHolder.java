@@ -33,9 +33,4 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         holder.bind(item, (flags & 2) != 0 ? false : checked, (flags & 4) != 0 ? false : shouldAnimateTransition);
     }
-
-    /** bindDefaults under the name the list adapters call. */
-    public static void bind(BaseViewHolder holder, Object item, boolean checked, boolean shouldAnimateTransition, int flags, Object defaultsMarker) {
-        bindDefaults(holder, item, checked, shouldAnimateTransition, flags, defaultsMarker);
-    }
 }
