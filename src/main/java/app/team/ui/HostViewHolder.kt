@@ -27,9 +27,12 @@ class HostViewHolder(
     private var groupNames: Array<String> = emptyArray()
     private var selectedHostIds: Array<String> = emptyArray()
 
-    /** A host row of a pick list (the keychain's containers): picked when among the selected host ids. */
+    /**
+     * A host row of a pick list (the keychain's containers): picked when among the selected host ids. The
+     * compiled callers' form with a defaults mask (bit 4 leaves out checkListener; rows report no checks).
+     */
     @Suppress("UNUSED_PARAMETER")
-    constructor(binding: ItemBinding, listener: ContainerClickListener, checkListener: ItemCheckListener? = null) :
+    constructor(binding: ItemBinding, listener: ContainerClickListener, checkListener: ItemCheckListener?, mask: Int, marker: Any?) :
         this(binding, listener, HostsRecyclerFragment.ListMode.Common, true, null)
 
     init {
