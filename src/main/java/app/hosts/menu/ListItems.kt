@@ -1,7 +1,7 @@
 package app.hosts.menu
 
-/** Section title row (type 2), such as "Groups" or "Hosts". */
-class HeaderListItem(val title: String) : ContainerItem(2, null)
+/** Section title row (type -1, as the hosts lists draw it), such as "Groups" or "Hosts". */
+class HeaderListItem(val title: String) : ContainerItem(-1, null)
 
 /** The "add" button row of a list (type 3). */
 class ButtonItem : ContainerItem(3, null)

@@ -13,11 +13,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.navigation.HostSelection;
 import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.models.ChainingHost;
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsScreenKtKt;
@@ -54,7 +60,10 @@ public class ChainHostEditorTest {
     public void aJumpHostPickedInTheChainEditorIsSavedWithTheHost() throws Exception {
         DatabaseHelper.init(RuntimeEnvironment.getApplication());
         HostsDBAdapter hosts = new HostsDBAdapter();
-        long bastion = hosts.postItem(new HostDBModel("bastion", "203.0.113.1"));
+        // The picker lists SSH hosts: the jump host has its SSH settings.
+        HostDBModel jumpHost = new HostDBModel("bastion", "203.0.113.1");
+        jumpHost.setSshConfigId(new SshConfigDBAdapter().postItem(new SshRemoteConfigDBModel()));
+        long bastion = hosts.postItem(jumpHost);
         long app = hosts.postItem(new HostDBModel("app", "10.1.0.20"));
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ViewModelProvider models = new ViewModelProvider(activity);
@@ -78,7 +87,7 @@ public class ChainHostEditorTest {
         assertEquals("→ 10.1.0.20", ((TextView) chain.getChildAt(chain.getChildCount() - 1)).getText().toString());
         chain.getChildAt(0).performClick();
         idle();
-        UiTree.click("bastion");
+        clickRow("bastion");
         idle();
         chain = (ViewGroup) find(ChainHostEditor.class).requireView();
         assertEquals("bastion (203.0.113.1)", ((TextView) chain.getChildAt(0)).getText().toString());
@@ -100,10 +109,33 @@ public class ChainHostEditorTest {
     }
 
     private <T extends Fragment> T find(Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        T found = find(activity.getSupportFragmentManager(), type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " not shown: " + UiTree.dump());
+        return found;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
         }
-        throw new AssertionError(type.getSimpleName() + " not shown: " + UiTree.dump());
+        return null;
+    }
+
+    /** Taps the row of the chain host picker's list whose title is text. */
+    private void clickRow(String text) {
+        RecyclerView list = find(HostSelection.class).requireView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.header_text);
+            if (title != null && text.contentEquals(title.getText())) {
+                list.getChildAt(i).findViewById(R.id.clickable_layout).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " among " + list.getChildCount());
     }
 
     private static void clickIcon(String icon) {

@@ -44,8 +44,8 @@ fun ComposeChainHostSelectScreen(
     chainedHostId: Long?,
     onNavigateBack: () -> Unit,
     onHostSelected: (Long) -> Unit,
-    model: ChainHostSelectScreenViewModel = viewModel(),
 ) {
+    val model: ChainHostSelectScreenViewModel = viewModel()
     ChainHostSelectScreenViewModel.setComposeViewModel(model)
     remember(chainedHostId) {
         val chained = chainedHostId?.let { AppComponents.getInstance().getHostsDBAdapter().getConnectionById(it) }
