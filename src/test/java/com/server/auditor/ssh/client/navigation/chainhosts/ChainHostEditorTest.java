@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.widget.TextView;
 
 import androidx.activity.compose.ComponentActivityKt;
@@ -21,7 +25,9 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.navigation.HostSelection;
 import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.models.GroupDBModel;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
@@ -46,7 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: from a host's editor, a jump host is added to its chain in the chain editor; saving the host stores the chain. */
+/** Job 7: from a host's editor, a jump host picked in the chain editor's host picker (inside its group) is added to the chain; saving the host stores the chain. */
 @RunWith(RobolectricTestRunner.class)
 public class ChainHostEditorTest {
     private FragmentActivity activity;
@@ -63,6 +69,7 @@ public class ChainHostEditorTest {
         // The picker lists SSH hosts: the jump host has its SSH settings.
         HostDBModel jumpHost = new HostDBModel("bastion", "203.0.113.1");
         jumpHost.setSshConfigId(new SshConfigDBAdapter().postItem(new SshRemoteConfigDBModel()));
+        jumpHost.setGroupId(new GroupDBAdapter().postItem(new GroupDBModel("jump hosts")));
         long bastion = hosts.postItem(jumpHost);
         long app = hosts.postItem(new HostDBModel("app", "10.1.0.20"));
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -87,6 +94,9 @@ public class ChainHostEditorTest {
         assertEquals("→ 10.1.0.20", ((TextView) chain.getChildAt(chain.getChildCount() - 1)).getText().toString());
         chain.getChildAt(0).performClick();
         idle();
+        clickRow("jump hosts");
+        idle();
+        assertEquals(List.of("bastion"), rowTitles());
         clickRow("bastion");
         idle();
         chain = (ViewGroup) find(ChainHostEditor.class).requireView();
@@ -123,19 +133,32 @@ public class ChainHostEditorTest {
         return null;
     }
 
-    /** Taps the row of the chain host picker's list whose title is text. */
-    private void clickRow(String text) {
+    /** The rows of the chain host picker's list (group and host rows have a title). */
+    private List<View> rows() {
         RecyclerView list = find(HostSelection.class).requireView().findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 20000);
+        List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.header_text);
-            if (title != null && text.contentEquals(title.getText())) {
-                list.getChildAt(i).findViewById(R.id.clickable_layout).performClick();
+            if (list.getChildAt(i).findViewById(R.id.header_text) != null) rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private List<String> rowTitles() {
+        List<String> titles = new ArrayList<>();
+        for (View row : rows()) titles.add(((TextView) row.findViewById(R.id.header_text)).getText().toString());
+        return titles;
+    }
+
+    private void clickRow(String text) {
+        for (View row : rows()) {
+            if (text.contentEquals(((TextView) row.findViewById(R.id.header_text)).getText())) {
+                row.findViewById(R.id.clickable_layout).performClick();
                 return;
             }
         }
-        throw new AssertionError("no row " + text + " among " + list.getChildCount());
+        throw new AssertionError("no row " + text + " among " + rowTitles());
     }
 
     private static void clickIcon(String icon) {
