@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
 import android.widget.TextView;
 
 import androidx.activity.compose.ComponentActivityKt;
@@ -13,11 +17,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.navigation.HostSelection;
 import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.models.GroupDBModel;
+import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.models.ChainingHost;
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsScreenKtKt;
@@ -40,7 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: from a host's editor, a jump host is added to its chain in the chain editor; saving the host stores the chain. */
+/** Job 7: from a host's editor, a jump host picked in the chain editor's host picker (inside its group) is added to the chain; saving the host stores the chain. */
 @RunWith(RobolectricTestRunner.class)
 public class ChainHostEditorTest {
     private FragmentActivity activity;
@@ -54,7 +66,11 @@ public class ChainHostEditorTest {
     public void aJumpHostPickedInTheChainEditorIsSavedWithTheHost() throws Exception {
         DatabaseHelper.init(RuntimeEnvironment.getApplication());
         HostsDBAdapter hosts = new HostsDBAdapter();
-        long bastion = hosts.postItem(new HostDBModel("bastion", "203.0.113.1"));
+        // The picker lists SSH hosts: the jump host has its SSH settings.
+        HostDBModel jumpHost = new HostDBModel("bastion", "203.0.113.1");
+        jumpHost.setSshConfigId(new SshConfigDBAdapter().postItem(new SshRemoteConfigDBModel()));
+        jumpHost.setGroupId(new GroupDBAdapter().postItem(new GroupDBModel("jump hosts")));
+        long bastion = hosts.postItem(jumpHost);
         long app = hosts.postItem(new HostDBModel("app", "10.1.0.20"));
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ViewModelProvider models = new ViewModelProvider(activity);
@@ -78,7 +94,10 @@ public class ChainHostEditorTest {
         assertEquals("→ 10.1.0.20", ((TextView) chain.getChildAt(chain.getChildCount() - 1)).getText().toString());
         chain.getChildAt(0).performClick();
         idle();
-        UiTree.click("bastion");
+        clickRow("jump hosts");
+        idle();
+        assertEquals(List.of("bastion"), rowTitles());
+        clickRow("bastion");
         idle();
         chain = (ViewGroup) find(ChainHostEditor.class).requireView();
         assertEquals("bastion (203.0.113.1)", ((TextView) chain.getChildAt(0)).getText().toString());
@@ -100,10 +119,46 @@ public class ChainHostEditorTest {
     }
 
     private <T extends Fragment> T find(Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        T found = find(activity.getSupportFragmentManager(), type);
+        if (found == null) throw new AssertionError(type.getSimpleName() + " not shown: " + UiTree.dump());
+        return found;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
         }
-        throw new AssertionError(type.getSimpleName() + " not shown: " + UiTree.dump());
+        return null;
+    }
+
+    /** The rows of the chain host picker's list (group and host rows have a title). */
+    private List<View> rows() {
+        RecyclerView list = find(HostSelection.class).requireView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.header_text) != null) rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private List<String> rowTitles() {
+        List<String> titles = new ArrayList<>();
+        for (View row : rows()) titles.add(((TextView) row.findViewById(R.id.header_text)).getText().toString());
+        return titles;
+    }
+
+    private void clickRow(String text) {
+        for (View row : rows()) {
+            if (text.contentEquals(((TextView) row.findViewById(R.id.header_text)).getText())) {
+                row.findViewById(R.id.clickable_layout).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " among " + rowTitles());
     }
 
     private static void clickIcon(String icon) {
