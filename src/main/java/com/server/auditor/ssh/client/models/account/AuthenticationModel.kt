@@ -14,7 +14,7 @@ sealed class AuthenticationModel {
 }
 
 @Serializable
-data class EmailAuthentication(
+data class EmailAuthentication @JvmOverloads constructor(
     override val email: String,
     /** The one-time code of two-factor authentication, when one was asked for. */
     val code: String? = null,
