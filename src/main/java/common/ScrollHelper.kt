@@ -19,6 +19,9 @@ class ScrollHelper : DefaultLifecycleObserver {
 
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { scrollToTarget() }
 
+    /** The name the MVP sign-in step calls setup by. */
+    fun attach(scrollContainer: ScrollView, content: ViewGroup, target: View) = setup(scrollContainer, content, target)
+
     fun setup(scrollContainer: ScrollView, content: ViewGroup, target: View) {
         release()
         this.scrollContainer = scrollContainer

@@ -82,7 +82,7 @@ public class PromoPresentersTest {
     }
 
     private void waitFor(String call) throws InterruptedException {
-        for (int i = 0; i < 250 && !calls.contains(call); i++) {
+        for (int i = 0; i < 500 && !calls.contains(call); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -7,7 +7,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.navigation.fragment.NavHostFragment
 import app.theme.AppTheme
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
@@ -29,6 +31,7 @@ import welcome.signup.password.WelcomeSignUpInitPersonalVaultScreen
 /**
  * Sign in ("loginFlowAction") and sign up ("registrationFlowAction") on the welcome screens. When
  * the storage reports a successful login the activity finishes with result 1 (RESULT_FIRST_USER).
+ * An intent with "authModel" opens the older password step (SignInEnterPasswordScreen) instead.
  */
 class LoginActivity : TransparentStatusBarActivity() {
 
@@ -57,6 +60,17 @@ class LoginActivity : TransparentStatusBarActivity() {
                 setResult(RESULT_FIRST_USER)
                 finish()
             }
+        }
+
+        // An intent that names the account ("authModel", with LoginFlowParams) opens the older
+        // password step; its NavController comes from the flow's graph.
+        if (intent.hasExtra("authModel")) {
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, NavHostFragment.create(R.navigation.sign_in_flow, intent.extras))
+                    .commit()
+            }
+            return
         }
 
         setContent {

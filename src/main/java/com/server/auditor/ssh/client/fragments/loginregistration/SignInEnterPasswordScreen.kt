@@ -144,8 +144,8 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthenticationV
     // Pads the root view by the top and bottom window insets
     private fun setupInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(requireBinding().root) { view, insets ->
-            val top = insets.f(WindowInsetsCompat.Type.h()).top
-            val bottom = insets.f(WindowInsetsCompat.Type.g()).bottom
+            val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
             insets
         }
@@ -281,7 +281,7 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AccountAuthenticationV
 
     override fun showLoading() {
         launchSafely {
-            findNavController().T()
+            findNavController().navigateUp()
         }
     }
 
