@@ -56,8 +56,9 @@ public class MvpPasswordPresentersTest {
         });
     }
 
+    /** Long enough for the app's one IO thread to finish what earlier tests left on it (read timeouts). */
     private void waitFor(String call) throws InterruptedException {
-        for (int i = 0; i < 500 && calls.stream().noneMatch(c -> c.startsWith(call)); i++) {
+        for (int i = 0; i < 1500 && calls.stream().noneMatch(c -> c.startsWith(call)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

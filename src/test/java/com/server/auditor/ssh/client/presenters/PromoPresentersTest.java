@@ -81,8 +81,9 @@ public class PromoPresentersTest {
         });
     }
 
+    /** Long enough for the app's one IO thread to finish what earlier tests left on it (read timeouts). */
     private void waitFor(String call) throws InterruptedException {
-        for (int i = 0; i < 500 && !calls.contains(call); i++) {
+        for (int i = 0; i < 1500 && !calls.contains(call); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
