@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.compose.ui.platform.ComposeView;
 import com.server.auditor.ssh.client.R;
 
@@ -11,17 +11,17 @@ import com.server.auditor.ssh.client.R;
  * View binding for res/layout/setup_team_vault_entities_to_share.xml, written by hand: the views that the code reads, by id.
  */
 public class SetupTeamVaultEntitiesToShareBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
     public final BackTitleToolbarBinding toolbar;
     public final ComposeView composeView;
 
     protected SetupTeamVaultEntitiesToShareBinding(View rootView) {
-        this.rootView = (LinearLayout) rootView;
+        this.rootView = (ConstraintLayout) rootView;
         this.toolbar = BackTitleToolbarBinding.bind(rootView.findViewById(R.id.toolbar));
         this.composeView = rootView.findViewById(R.id.compose_view);
     }
 
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.compose.ui.platform.ComposeView;
 import com.server.auditor.ssh.client.R;
 
@@ -11,15 +11,15 @@ import com.server.auditor.ssh.client.R;
  * View binding for res/layout/setup_team_vault_success.xml, written by hand: the views that the code reads, by id.
  */
 public class SetupTeamVaultSuccessBinding {
-    private final FrameLayout rootView;
+    private final ConstraintLayout rootView;
     public final ComposeView composeView;
 
     protected SetupTeamVaultSuccessBinding(View rootView) {
-        this.rootView = (FrameLayout) rootView;
+        this.rootView = (ConstraintLayout) rootView;
         this.composeView = rootView.findViewById(R.id.compose_view);
     }
 
-    public FrameLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

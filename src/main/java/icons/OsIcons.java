@@ -44,6 +44,10 @@ public enum OsIcons {
         return NONE;
     }
 
+    public int getIconRes() {
+        return iconRes;
+    }
+
     public Drawable getIcon(Context context) {
         return AppCompatResources.getDrawable(context, iconRes);
     }

@@ -27,6 +27,11 @@ public interface d_2 extends CharSequence {
             addStyle((androidx.compose.ui.text.SpanStyle) style, start, end);
         }
 
+        /** addStyle of a SpanStyle under its other shortened name. */
+        public void b(androidx.compose.ui.text.SpanStyle style, int start, int end) {
+            addStyle(style, start, end);
+        }
+
         /** addLink under its shortened name (the same short name as addStyle, taking a link). */
         public void a(androidx.compose.ui.text.LinkAnnotation.Clickable link, int start, int end) {
             addLink(link, start, end);

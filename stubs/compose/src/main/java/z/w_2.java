@@ -1,6 +1,6 @@
 // Stand-in: Compose's LazyListScope (androidx.compose.foundation.lazy.LazyListScope) under the shortened name that the
 // app's compiled Java uses; the real interface implements it. The statics are the compiled "$default" forms of its
-// members: a item, b stickyHeader, f items (a count, then key and contentType functions, then the item content).
+// members: a item, b stickyHeader, f items (a count, then key and contentType functions, then the item content); d is items itself.
 package z;
 
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -20,6 +20,11 @@ public interface w_2 {
                 ? (Function3) (itemScope, composer, changed) -> ((Function4) content).invoke(itemScope, 0, composer, changed)
                 : (Function3) content;
         ((LazyListScope) scope).stickyHeader((mask & 1) != 0 ? null : key, (mask & 2) != 0 ? null : contentType, header);
+    }
+
+    /** items: a count, then key and contentType functions, then the item content. */
+    default void d(int count, Function1 key, Function1 contentType, Function4 itemContent) {
+        ((LazyListScope) this).items(count, key, contentType == null ? (Function1) i -> null : contentType, itemContent);
     }
 
     static void f(Object scope, int count, Function1 key, Function1 contentType, Function4 itemContent, int mask, Object marker) {

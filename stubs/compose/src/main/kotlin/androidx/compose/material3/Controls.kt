@@ -56,6 +56,16 @@ fun Checkbox(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: 
              colors: CheckboxColors = CheckboxDefaults.colors(), interactionSource: MutableInteractionSource? = null) =
     RecordedToggle("checkbox", checked, onCheckedChange, modifier, enabled)
 
+/** Records a "checkbox" node whose click calls onClick, flagged "checked" when On and "indeterminate" when partly on. */
+@Composable @JvmName("TriStateCheckbox")
+fun TriStateCheckbox(state: p2.ToggleableState, onClick: (() -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true,
+                     colors: CheckboxColors = CheckboxDefaults.colors(), interactionSource: MutableInteractionSource? = null) {
+    val node = Record.leaf("checkbox", modifier, onClick = if (enabled) onClick else null)
+    if (state == p2.ToggleableState.On) node.flags.add("checked")
+    if (state == p2.ToggleableState.Indeterminate) node.flags.add("indeterminate")
+    if (!enabled) node.flags.add("disabled")
+}
+
 @Composable @JvmName("RadioButton")
 fun RadioButton(selected: Boolean, onClick: (() -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true,
                 colors: RadioButtonColors = RadioButtonDefaults.colors(), interactionSource: MutableInteractionSource? = null) =

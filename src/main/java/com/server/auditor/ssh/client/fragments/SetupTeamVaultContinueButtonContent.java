@@ -39,7 +39,7 @@ final class SetupTeamVaultContinueButtonContent implements Function3 {
         }
         if (this.state.isLoading()) {
             composer.U(-830566815);
-            ComposeButtonKt.ButtonProgressIndicator(composer, 0);
+            ComposeButtonKt.circularProgressButtonIndicator(composer, 0);
             composer.O();
         } else {
             composer.U(-830448457);

@@ -64,11 +64,10 @@ import dt.Unit;
 import et.CollectionsKt;
 
 import hostos.OsIconResources;
-import hostos.OsModel;
 
 import i1.Modifier;
 
-import insets.ApplyWindowInsetsListener;
+import insets.InsetsListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -135,7 +134,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * Navigation arguments are resolved on the first getNavArgs() call, not at construction.
      */
     private final NavArgsLazy navArgs = new NavArgsLazy(Reflection.b(SetupTeamVaultEntitiesToShareScreenArgs.class),
-            new SetupTeamVaultEntitiesToShareScreen$k(this));
+            new ArgumentsProvider(this));
     private final Lazy viewModel;
 
     static {
@@ -151,11 +150,11 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     public SetupTeamVaultEntitiesToShareScreen() {
         SetupTeamVaultEntitiesToShareScreen fragment = this;
         Function0 factoryProducer = () -> createViewModelFactory(fragment);
-        SetupTeamVaultEntitiesToShareScreen$l storeProducer = new SetupTeamVaultEntitiesToShareScreen$l(this);
+        FragmentProvider storeProducer = new FragmentProvider(this);
         // NONE means the lazy value is not synchronised, so it relies on being read from a single
         // thread.
-        Lazy owner = LazyKt.a(LazyThreadSafetyMode.NONE, new SetupTeamVaultEntitiesToShareScreen$m(storeProducer));
-        viewModel = FragmentViewModelLazyKt.b(this, Reflection.b(SetupTeamVaultEntitiesToShareScreenViewModel.class), new SetupTeamVaultEntitiesToShareScreen$n(owner), new SetupTeamVaultEntitiesToShareScreen$o(null, owner), factoryProducer);
+        Lazy owner = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(storeProducer));
+        viewModel = FragmentViewModelLazyKt.b(this, Reflection.b(SetupTeamVaultEntitiesToShareScreenViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner), factoryProducer);
     }
 
     private final SetupTeamVaultEntitiesToShareScreenArgs getNavArgs() {
@@ -265,7 +264,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     private final void setupWindowInsets() {
-        ApplyWindowInsetsListener insetsListener = new ApplyWindowInsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
+        InsetsListener insetsListener = new InsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), insetsListener);
     }
 
@@ -310,7 +309,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 }
                 AppThemeKt.AppTheme(false,
                         ComposableLambdaKt.d(-2088849743, true,
-                                new SetupTeamVaultEntitiesToShareScreen$j$a(SetupTeamVaultEntitiesToShareScreen.this), composer, 54),
+                                new SetupTeamVaultEntitiesScreenHost(SetupTeamVaultEntitiesToShareScreen.this), composer, 54),
                         composer, 48, 1);
                 if (ComposerKt.J()) {
                     ComposerKt.Q();
@@ -413,7 +412,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             boolean treeVisible,
             Function0 onExpandCollapseListener,
             Function0 onSelectionChangeListener) {
-        w_2.a(listScope, sectionType.hashCode(), null, ComposableLambdaKt.b(-1146725252, true, new SetupTeamVaultEntitiesToShareScreen$d(
+        w_2.a(listScope, sectionType.hashCode(), null, ComposableLambdaKt.b(-1146725252, true, new SetupTeamVaultSectionHeader(
                 sectionType,
                 requestId,
                 this,
@@ -436,10 +435,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         final Function2 key = (index, item) -> invokeItemKey((Integer) index, (SyncableModel) item);
         listScope.d(
                 items.size(),
-                new SetupTeamVaultEntitiesToShareScreen$e(key, items),
-                new SetupTeamVaultEntitiesToShareScreen$f(items),
+                new SetupTeamVaultItemKey(key, items),
+                new SetupTeamVaultItemContentType(items),
                 ComposableLambdaKt.b(-1091073711, true,
-                        new SetupTeamVaultEntitiesToShareScreen$g(items, this, sectionType, selectAllFlag, selectedEntitiesIndexes, treeVisible, onSelectionChangeListener)
+                        new SetupTeamVaultSectionItems(items, this, sectionType, selectAllFlag, selectedEntitiesIndexes, treeVisible, onSelectionChangeListener)
                 )
         );
     }
@@ -922,7 +921,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             ImageVector.Companion k = ImageVector.k;
 
             OsIconResources.Companion iconResources = OsIconResources.Companion;
-            OsModel.Type osModelType = model.getOsModelType();
+            String osModelType = model.getOsModelType();
             ImageVector icon = j_2.b(k, iconResources.getIconRes(osModelType), $composer, 6);
             String title = model.getTitle();
             // When l0 reports true for the title, the host's address is shown instead.
@@ -1111,7 +1110,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             }
             Function0 initialSectionStates = (Function0) value;
             $composer.O();
-            f1.y_2 selectedItemsState = ComposeUtilsKt.rememberStateMap(initialSectionStates, $composer, 0);
+            androidx.compose.runtime.snapshots.SnapshotStateMap selectedItemsState = ComposeUtilsKt.rememberStateMap(initialSectionStates, $composer, 0);
             long uiBackground = ComposeUtilsKt.colorFromAttribute(R.attr.termius_background_foreground, $composer, 6);
             long contentColor = o0.x_2.c(o0.f1_2.a.a($composer, o0.f1_2.b).a(), $composer, 0);
             p2_2.a(
@@ -1122,7 +1121,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     uiBackground,
                     contentColor,
                     null,
-                    ComposableLambdaKt.d(-1392325510, true, new SetupTeamVaultEntitiesToShareScreen$b(state, selectedItemsState, this), $composer, 54),
+                    ComposableLambdaKt.d(-1392325510, true, new SetupTeamVaultScreenContent(state, selectedItemsState, this), $composer, 54),
                     $composer, 805306374, 318);
             if (ComposerKt.J()) ComposerKt.Q();
         }
@@ -1132,7 +1131,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     }
 
     // Every section starts out mapped to true.
-    private static final f1.y_2 createSectionStates(SetupTeamVaultEntitiesToShareScreenViewModel.UiState state) {
+    private static final androidx.compose.runtime.snapshots.SnapshotStateMap createSectionStates(SetupTeamVaultEntitiesToShareScreenViewModel.UiState state) {
         // One entry per section, keyed by its index. Three sections give {0: true, 1: true, 2:
         // true}. Keys follow positions, so reordering sections leaves each flag tied to a
         // position, not to a section type.
@@ -1200,7 +1199,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                     EnterExitTransitionKt.q(q.j_2.l(450, 0, null, 6, null), 0.0F, 2, null)
                             .c(EnterExitTransitionKt.y(q.j_2.l(450, 0, null, 6, null), null, false, null, 14, null)), null,
                     ComposableLambdaKt.d(-1058680300, true,
-                            new SetupTeamVaultEntitiesToShareScreen$c(isLastSection, isSelectable, onClick, content, isSelected), $composer, 54),
+                            new SetupTeamVaultSelectableSectionContainer(isLastSection, isSelectable, onClick, content, isSelected), $composer, 54),
                     $composer, $dirty >> 6 & 14 | 200064, 18);
             if (ComposerKt.J()) {
                 ComposerKt.Q();

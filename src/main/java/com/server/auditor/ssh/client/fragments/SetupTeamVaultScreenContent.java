@@ -114,12 +114,12 @@ final class SetupTeamVaultScreenContent implements Function3 {
      * Sends the section index and the item index to the view model.
      */
     private static final Unit toggleSectionItemSelection(SetupTeamVaultEntitiesToShareScreen setupTeamVaultEntitiesToShareScreen, int i, int i2) {
-        SetupTeamVaultEntitiesToShareScreen.viewModelOf(setupTeamVaultEntitiesToShareScreen).toggleSectionItemSelection(i, i2);
+        SetupTeamVaultEntitiesToShareScreen.accessViewModel(setupTeamVaultEntitiesToShareScreen).toggleSectionItemSelection(i, i2);
         return Unit.INSTANCE;
     }
 
     private static final Unit onShareButtonClicked2(SetupTeamVaultEntitiesToShareScreen setupTeamVaultEntitiesToShareScreen) {
-        SetupTeamVaultEntitiesToShareScreen.viewModelOf(setupTeamVaultEntitiesToShareScreen).onShareButtonClicked();
+        SetupTeamVaultEntitiesToShareScreen.accessViewModel(setupTeamVaultEntitiesToShareScreen).onShareButtonClicked();
         return Unit.INSTANCE;
     }
 
@@ -236,7 +236,7 @@ final class SetupTeamVaultScreenContent implements Function3 {
             composer.s(onShareClick);
         }
         composer.O();
-        ComposeButtonKt.AccentButton((Function0) onShareClick, buttonModifier, buttonEnabled, ComposableLambdaKt.d(1849096033, true, new SetupTeamVaultContinueButtonContent(screenState), composer, 54), composer, 3072, 0);
+        ComposeButtonKt.accentButton((Function0) onShareClick, buttonModifier, buttonEnabled, ComposableLambdaKt.d(1849096033, true, new SetupTeamVaultContinueButtonContent(screenState), composer, 54), composer, 3072, 0);
         SpacerKt.a(SizeKt.i(Modifier.Companion, PrimitiveResources_androidKt.b(R.dimen.default_screen_edge_margin, composer, 6)), composer, 0);
         // The first call closes the footer column and the second closes the outer column. Keep
         // them in that order.

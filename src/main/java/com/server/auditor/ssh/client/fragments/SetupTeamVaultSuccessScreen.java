@@ -49,7 +49,7 @@ import factories.EntityIdMapper;
 import i1.Modifier;
 import i1.e_2;
 
-import insets.WindowInsetsListener;
+import insets.InsetsListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -146,7 +146,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      * Applies the listener to the binding root, so the binding must already be inflated.
      */
     private final void applyWindowInsets() {
-        WindowInsetsListener listener = new WindowInsetsListener(a2_2.m_2.i(), a2_2.m_2.d());
+        InsetsListener listener = new InsetsListener(a2_2.m_2.i(), a2_2.m_2.d());
         y0_2.F0(getBinding().getRoot(), listener);
     }
 
@@ -403,7 +403,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             }
             Function0 onClick = (Function0) cached;
             restartComposer.O();
-            ComposeButtonKt.ComposeButton(onClick,
+            ComposeButtonKt.accentButton(onClick,
                     androidx.compose.foundation.layout.p_2.h(androidx.compose.foundation.layout.m_2.k(companion,
                     l2.e_2.b(R.dimen.default_screen_edge_margin, restartComposer, 6), 0.0F, 2, null), 0.0F, 1, null),
                     false, SetupTeamVaultSuccessComposables.INSTANCE.getFooterButtonContent(), restartComposer, 3072,

@@ -7,9 +7,11 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen
+import androidx.navigation.fragment.NavHostFragment
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import java.io.Serializable
+import screens.SetupTeamVaultOnboardingScreenArgs
 
 /**
  * Hosts a flow that the code opens by destination (full screen on phones; the manifest theme makes
@@ -53,15 +55,11 @@ open class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
         val destination = intent.readSerializable(EXTRA_DESTINATION, NavigationDestination::class.java)
         return when (destination) {
             is NavigationDestination.SetupTeamVaultFlow -> when (val start = destination.startDestination) {
-                is SetupTeamVaultFlowStartDestination.Onboarding -> SetupTeamVaultOnboardingScreen().apply {
-                    arguments = Bundle().apply {
-                        putSerializable(
-                            "typedEntityToShareIdentifiers",
-                            start.sharedHostsList.toTypedArray(),
-                        )
-                        putString("analyticsFunnelId", start.wizardId)
-                    }
-                }
+                // The onboarding opens the set-up's graph, which goes on to the sharing step and the success screen.
+                is SetupTeamVaultFlowStartDestination.Onboarding -> NavHostFragment.create(
+                    R.navigation.setup_team_vault_flow,
+                    SetupTeamVaultOnboardingScreenArgs(start.sharedHostsList.toTypedArray(), start.wizardId).toBundle(),
+                )
             }
             else -> null
         }
