@@ -520,7 +520,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             r.y_2.b(l2.j_2.b(d_2.k, R.drawable.ic_gradient_checkmark, restartComposer, 54), null,
                     androidx.compose.foundation.layout.p_2.p(companion, c3.h_2.k(72)), null, null, 0.0F, null,
                     restartComposer, 432, 120);
-            com.airbnb.lottie.i_2 composition = headerComposition(compositionResult);
+            com.airbnb.lottie.LottieComposition composition = headerComposition(compositionResult);
             // The progress provider is rebuilt only when the progress state object changes. The
             // animation reads progress through it on each frame rather than through recomposition.
             restartComposer.U(5004770);
@@ -593,8 +593,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      * The composition value may not be loaded yet on early frames. It is passed on as-is to the
      * animation call.
      */
-    private static final com.airbnb.lottie.i_2 headerComposition(t8.k_2 compositionResult) {
-        return (com.airbnb.lottie.i_2) compositionResult.getValue();
+    private static final com.airbnb.lottie.LottieComposition headerComposition(t8.k_2 compositionResult) {
+        return (com.airbnb.lottie.LottieComposition) compositionResult.getValue();
     }
 
     private static final float headerProgressValue(t8.h_2 progressState) {

@@ -15,7 +15,31 @@ import androidx.compose.runtime.UiTree;
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
+
+import account.LoginHelper;
+import api.UserApiClient;
+import apikey.ApiKeyRepository;
+import app.di.ServiceModule;
+import app.stubs.apiserver.ApiServer;
+import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.models.SnippetDBModel;
+import com.server.auditor.ssh.client.models.TypedEntityIdentifier;
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+import com.server.auditor.ssh.client.synchronization.api.models.VaultApiModel;
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import remote.VaultApiClient;
 
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import java.lang.reflect.Field;
@@ -30,7 +54,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 37: the team vault setup opens on its onboarding; a signed-out user is sent to sign in first
- * (a cancelled sign-in gives the start button back), and "Do it later" closes the flow.
+ * (a cancelled sign-in gives the start button back), and "Do it later" closes the flow. A signed-in
+ * user picks what to share, the team vault is made on the API server and the success screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTeamVaultOnboardingScreenTest {
@@ -45,6 +70,58 @@ public class SetupTeamVaultOnboardingScreenTest {
     @After
     public void tearDown() {
         UiTree.reset();
+    }
+
+    @Test
+    public void theEntitiesPickedMoveToANewTeamVault() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            DatabaseHelper.init(RuntimeEnvironment.getApplication());
+            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), signUp("ada@example.com"));
+            HostDBModel host = new HostDBModel("db server", "10.0.0.5");
+            long hostId = new HostsDBAdapter().postItem(host);
+            long snippetId = new SnippetDBAdapter().postItem(new SnippetDBModel("uptime", "uptime"));
+            Intent intent = NavigationPopUpWhenLargeActivity.Companion.intent(RuntimeEnvironment.getApplication(),
+                    new NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
+                            new NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(List.of(
+                                    new TypedEntityIdentifier(hostId, HostDBModel.class),
+                                    new TypedEntityIdentifier(snippetId, SnippetDBModel.class)), "funnel-2")));
+            Robolectric.buildActivity(NavigationPopUpWhenLargeActivity.class, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            UiTree.click("Start setup");
+            waitFor("Move 2 items");
+            UiTree.click("uptime");
+            waitFor("Move 1 items");
+            UiTree.click("Move 1 items");
+            waitFor("Your team vault is ready");
+
+            assertNotNull(UiTree.find("1 item has been moved to the team vault successfully"));
+            assertEquals(Long.valueOf(-2048L), new HostsDBAdapter().getItemByLocalId(hostId).getEncryptedWith());
+            assertNull(new SnippetDBAdapter().getItemByLocalId(snippetId).getEncryptedWith());
+            List<VaultApiModel> vaults = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    new VaultApiClient(ServiceModule.getSyncClientFactoryCloud(), Dispatchers.getIO()).getVaults(c));
+            assertEquals("Owner", vaults.get(0).getRole());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void waitFor(String text) throws InterruptedException {
+        for (int i = 0; i < 200 && UiTree.find(text) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(UiTree.dump(), UiTree.find(text));
+    }
+
+    private static ApiKey signUp(String email) throws InterruptedException {
+        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+        UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
+        String hash = new LoginHelper().authPassword(email, "correct horse".getBytes(StandardCharsets.UTF_8));
+        return ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> users.signUp(email, hash, c))).getApiKey();
     }
 
     @Test
