@@ -49,7 +49,7 @@ import factories.EntityIdMapper;
 import i1.Modifier;
 import i1.e_2;
 
-import insets.WindowInsetsListener;
+import insets.InsetsListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -146,7 +146,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      * Applies the listener to the binding root, so the binding must already be inflated.
      */
     private final void applyWindowInsets() {
-        WindowInsetsListener listener = new WindowInsetsListener(a2_2.m_2.i(), a2_2.m_2.d());
+        InsetsListener listener = new InsetsListener(a2_2.m_2.i(), a2_2.m_2.d());
         y0_2.F0(getBinding().getRoot(), listener);
     }
 
@@ -403,7 +403,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             }
             Function0 onClick = (Function0) cached;
             restartComposer.O();
-            ComposeButtonKt.ComposeButton(onClick,
+            ComposeButtonKt.accentButton(onClick,
                     androidx.compose.foundation.layout.p_2.h(androidx.compose.foundation.layout.m_2.k(companion,
                     l2.e_2.b(R.dimen.default_screen_edge_margin, restartComposer, 6), 0.0F, 2, null), 0.0F, 1, null),
                     false, SetupTeamVaultSuccessComposables.INSTANCE.getFooterButtonContent(), restartComposer, 3072,
@@ -520,7 +520,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             r.y_2.b(l2.j_2.b(d_2.k, R.drawable.ic_gradient_checkmark, restartComposer, 54), null,
                     androidx.compose.foundation.layout.p_2.p(companion, c3.h_2.k(72)), null, null, 0.0F, null,
                     restartComposer, 432, 120);
-            com.airbnb.lottie.i_2 composition = headerComposition(compositionResult);
+            com.airbnb.lottie.LottieComposition composition = headerComposition(compositionResult);
             // The progress provider is rebuilt only when the progress state object changes. The
             // animation reads progress through it on each frame rather than through recomposition.
             restartComposer.U(5004770);
@@ -593,8 +593,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      * The composition value may not be loaded yet on early frames. It is passed on as-is to the
      * animation call.
      */
-    private static final com.airbnb.lottie.i_2 headerComposition(t8.k_2 compositionResult) {
-        return (com.airbnb.lottie.i_2) compositionResult.getValue();
+    private static final com.airbnb.lottie.LottieComposition headerComposition(t8.k_2 compositionResult) {
+        return (com.airbnb.lottie.LottieComposition) compositionResult.getValue();
     }
 
     private static final float headerProgressValue(t8.h_2 progressState) {
