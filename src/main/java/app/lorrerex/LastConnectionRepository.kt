@@ -97,6 +97,9 @@ class LastConnectionRepository(private val dao: ConnectionDao) {
         dao.clearConnectionsTable()
     }
 
+    /** Empties the connection history. */
+    suspend fun clearAll() = clearConnections()
+
     fun clearConnectionsBlocking() = runBlocking {
         clearConnections()
     }

@@ -1,6 +1,7 @@
 // Stand-in: alias of timber.log.Timber under its own simple name in another package, for the app's compiled Java
 // that calls Timber.tag(tag).a(message, args), a being the short name of the tree's d (debug log); also the
-// short names of the default tree (Timber.a.c(throwable) = e, Timber.a.a(message) = d) and Timber.n(message) = w.
+// short names of the default tree (Timber.a.c(throwable) = e, Timber.a.a(message) = d) and Timber.n(message) = w;
+// Kotlin's Timber.a(message) reaches the default tree's d through invoke.
 package facade.timber;
 
 public final class Timber {
@@ -41,6 +42,11 @@ public final class Timber {
 
         /** d */
         public void a(String message) {
+            timber.log.Timber.d(message);
+        }
+
+        /** d, for Kotlin callers that write Timber.a(message) */
+        public void invoke(String message) {
             timber.log.Timber.d(message);
         }
     }

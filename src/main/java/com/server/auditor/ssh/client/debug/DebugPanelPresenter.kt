@@ -40,12 +40,12 @@ import app.lorrerex.VaultRepository
 import app.history.IntroOfferFlags
 import settings.LockManager
 
-import app.database.query.EncryptedItemsLoader
+import sharing.EncryptedItemsLoader
 import sharing.EntityIdMapper
 
 import storage.LocalKeyStorage
 
-import timber.log.Timber
+import facade.timber.Timber
 
 import app.vault.members.VaultMemberRoles
 

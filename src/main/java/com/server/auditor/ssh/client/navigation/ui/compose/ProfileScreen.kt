@@ -19,7 +19,7 @@ import terminal.settings.SettingsFragment
 
 /**
  * The profile (settings) screen: the bar of ComposableSingletons$ProfileScreenKt above the
- * settings list, and the font style dialog while the terminal settings ask for it through the
+ * settings list, the debug panel and the font style dialog while the terminal settings ask for it through the
  * profile view model. A chosen font size and colour scheme are stored where new terminal sessions
  * read them, and the font summary is redrawn.
  */
@@ -27,6 +27,7 @@ import terminal.settings.SettingsFragment
 fun ProfileScreen(viewModel: ProfileScreenViewModel = ProfileScreenViewModel.getInstance()) {
     val showFontStyleDialog by viewModel.showFontStyleDialog.collectAsStateWithLifecycle()
     val showHelpAndFeedback by viewModel.showHelpAndFeedback.collectAsStateWithLifecycle()
+    val showDebugPanel by viewModel.showDebugPanel.collectAsStateWithLifecycle()
     var settingsFragment by remember { mutableStateOf<SettingsFragment?>(null) }
     Scaffold(topBar = { ProfileScreenComposables.INSTANCE.barSlot.invoke(currentComposer, 0) }) { innerPaddings ->
         AndroidFragment<SettingsFragment>(
@@ -56,4 +57,5 @@ fun ProfileScreen(viewModel: ProfileScreenViewModel = ProfileScreenViewModel.get
         96,
     )
     HelpAndFeedbackScreenKt.HelpAndFeedbackScreen(showHelpAndFeedback, { viewModel.updateShowHelpAndFeedback(false) }, currentComposer, 0)
+    DebugPanelDialogKt.DebugPanelDialog(showDebugPanel, { viewModel.updateShowDebugPanel(false) }, Modifier, currentComposer, 0, 0)
 }
