@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.navigation.ui.compose.ProfileScreenKt;
@@ -43,6 +44,8 @@ public class DebugPanelTest {
 
     @Test
     public void clearLocalDataEmptiesTheHostsAndSaysSo() throws InterruptedException {
+        // A device without a key store keeps its local keys in the plain (level 0) storage.
+        TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit().putInt("encrypted_storage_api_int", 0).commit();
         HostsDBAdapter hosts = AppComponents.get().getHostDBAdapter();
         hosts.postItem(new HostDBModel("web", "10.0.0.5"));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
