@@ -19,8 +19,8 @@ import terminal.settings.SettingsFragment
 
 /**
  * The profile (settings) screen: the bar of ComposableSingletons$ProfileScreenKt above the
- * settings list, the debug panel and the font style dialog while the terminal settings ask for it through the
- * profile view model. A chosen font size and colour scheme are stored where new terminal sessions
+ * settings list, and the font style dialog, help and the debug panel while the settings ask
+ * for them through the profile view model. A chosen font size and colour scheme are stored where new terminal sessions
  * read them, and the font summary is redrawn.
  */
 @Composable
