@@ -28,8 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 public class DrawerHeaderTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         UiTree.reset();
+        // The storage singleton keeps this test's account and plan state: the next test starts on a fresh one.
+        java.lang.reflect.Field storage = TermiusStorage.class.getDeclaredField("instance");
+        storage.setAccessible(true);
+        storage.set(null, null);
     }
 
     @Test

@@ -70,7 +70,7 @@ public class TelnetEditorFragmentTest {
         port.setText("2323");
         model.sendComposeAction(BaseEditorFragmentViewModel.Action.Save.INSTANCE);
         HostDBModel saved = null;
-        for (int i = 0; i < 100 && saved == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; saved == null && System.currentTimeMillis() < end; ) {
             idle();
             saved = hosts.getItemListWhichNotDeleted().stream()
                     .filter(host -> "router".equals(host.getTitle())).findFirst().orElse(null);

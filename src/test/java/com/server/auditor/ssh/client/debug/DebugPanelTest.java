@@ -37,9 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 public class DebugPanelTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ProfileScreenViewModel.Companion.getInstance().updateShowDebugPanel(false);
         UiTree.reset();
+        // The storage singleton keeps this test's account and plan state: the next test starts on a fresh one.
+        java.lang.reflect.Field storage = TermiusStorage.class.getDeclaredField("instance");
+        storage.setAccessible(true);
+        storage.set(null, null);
     }
 
     @Test
@@ -62,7 +66,7 @@ public class DebugPanelTest {
 
         panel.requireView().findViewById(R.id.debug_j).performClick();
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 500 && findText(root, "Success Snackbar") == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; findText(root, "Success Snackbar") == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

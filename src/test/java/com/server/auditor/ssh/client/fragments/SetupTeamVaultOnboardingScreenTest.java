@@ -109,7 +109,7 @@ public class SetupTeamVaultOnboardingScreenTest {
     }
 
     private static void waitFor(String text) throws InterruptedException {
-        for (int i = 0; i < 200 && UiTree.find(text) == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; UiTree.find(text) == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

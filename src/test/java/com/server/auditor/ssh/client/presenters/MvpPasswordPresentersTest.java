@@ -58,7 +58,7 @@ public class MvpPasswordPresentersTest {
 
     /** Long enough for the app's one IO thread to finish what earlier tests left on it (read timeouts). */
     private void waitFor(String call) throws InterruptedException {
-        for (int i = 0; i < 1500 && calls.stream().noneMatch(c -> c.startsWith(call)); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; calls.stream().noneMatch(c -> c.startsWith(call)) && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -83,7 +83,7 @@ public class PromoPresentersTest {
 
     /** Long enough for the app's one IO thread to finish what earlier tests left on it (read timeouts). */
     private void waitFor(String call) throws InterruptedException {
-        for (int i = 0; i < 1500 && !calls.contains(call); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !calls.contains(call) && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

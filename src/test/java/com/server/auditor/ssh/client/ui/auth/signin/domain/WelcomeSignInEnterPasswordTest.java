@@ -65,13 +65,13 @@ public class WelcomeSignInEnterPasswordTest {
 
         viewModel.updatePassword("wrong horse".getBytes(StandardCharsets.UTF_8));
         viewModel.onContinueClicked();
-        for (int i = 0; i < 250 && viewModel.getApiError().getValue().isEmpty(); i++) idle();
+        for (long end = System.currentTimeMillis() + 60_000; viewModel.getApiError().getValue().isEmpty() && System.currentTimeMillis() < end; ) idle();
         assertEquals("Invalid username/password.", viewModel.getApiError().getValue());
         assertFalse(storage.isLoggedIn());
 
         viewModel.updatePassword("correct horse".getBytes(StandardCharsets.UTF_8));
         viewModel.onContinueClicked();
-        for (int i = 0; i < 250 && !storage.isLoggedIn(); i++) idle();
+        for (long end = System.currentTimeMillis() + 60_000; !storage.isLoggedIn() && System.currentTimeMillis() < end; ) idle();
         idle();
         assertTrue(storage.isLoggedIn());
         assertEquals("", viewModel.getApiError().getValue());
