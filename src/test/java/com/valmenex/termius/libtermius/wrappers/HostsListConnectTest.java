@@ -25,6 +25,8 @@ import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsRecyclerFragment;
+import com.server.auditor.ssh.client.navigation.ui.compose.CommonTopBarState;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel;
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity;
 import com.server.auditor.ssh.client.start.StartProgram;
 
@@ -35,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A saved host tapped in the hosts list of the home connects, and the terminal screen opens on its session. */
+/** A saved host tapped in the hosts list of the home connects, and the terminal screen opens on its session; a long-pressed one connects from the Connect button. */
 @RunWith(SshLoopbackRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostsListConnectTest {
@@ -69,10 +71,7 @@ public class HostsListConnectTest {
         return null;
     }
 
-    @Test
-    public void aTappedHostConnectsAndItsTerminalOpens() throws Exception {
-        SessionManager sessions = SessionManager.getInstance();
-        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+    private void saveLoopbackHost() {
         long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "demo", false));
         SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
         config.setPort(server.port());
@@ -81,6 +80,13 @@ public class HostsListConnectTest {
         HostDBModel host = new HostDBModel("loopback", "127.0.0.1");
         host.setSshConfigId(configId);
         new HostsDBAdapter().postItem(host);
+    }
+
+    @Test
+    public void aTappedHostConnectsAndItsTerminalOpens() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        saveLoopbackHost();
 
         FragmentActivity activity = (FragmentActivity) StartProgram.start();
         UiTree.click("Hosts");
@@ -103,6 +109,28 @@ public class HostsListConnectTest {
         assertNotNull(terminal[0]);
         assertEquals(sessionId, terminal[0].getIntExtra(TerminalConnectionManager.EXTRA_SESSION_ID, -1));
         sessions.disconnectTerminalSession(sessionId);
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+    }
+
+    @Test
+    public void aLongPressedHostConnectsFromTheConnectButton() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        saveLoopbackHost();
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        TerminalSessionEngineTest.await(() -> row(activity, "loopback") != null);
+
+        row(activity, "loopback").performLongClick();
+        TerminalSessionEngineTest.await(() -> HostsScreenViewModel.Companion.getSharedInstance().getActionMode().getValue()
+                instanceof CommonTopBarState.ActionMode);
+        // What the Connect button sends (the main screen's stand-in does not redraw its top bar and button from the model).
+        HostsScreenViewModel.Companion.getSharedInstance().sendComposeAction(HostsScreenViewModel.ComposeAction.Connect.INSTANCE);
+
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)) != null
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).isConnected());
+        sessions.disconnectTerminalSession(sessions.getTerminalSessionIds().get(0));
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
     }
 }

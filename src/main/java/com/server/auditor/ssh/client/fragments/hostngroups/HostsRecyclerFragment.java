@@ -3,11 +3,13 @@ package com.server.auditor.ssh.client.fragments.hostngroups;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelProvider;
@@ -20,9 +22,11 @@ import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.models.Host;
+import com.server.auditor.ssh.client.navigation.ui.compose.CommonTopBarState;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsFragmentAction;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel;
+import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager;
 
 import java.util.ArrayList;
@@ -31,11 +35,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import app.common.HostContextMenu;
+import app.copy.HostCopier;
+import app.copy.SyncContext;
 import app.di.AppComponents;
 import app.hosts.menu.ContainerClickListener;
 import app.hosts.menu.ContainerItem;
 import app.hosts.menu.GroupContainer;
 import app.hosts.menu.HostItem;
+import app.hosts.menu.HostMenuActions;
 import app.hosts.menu.ItemCheckListener;
 import sorting.SortType;
 
@@ -196,6 +204,8 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
     /** The rows picked in selection mode (pickers such as HostSelectionFragment). */
     protected final Selection selection = new Selection();
     protected final SelectionModeController selectionMode = new SelectionModeController();
+    /** Sets which actions of the long-press menu the picked rows allow. */
+    private final HostContextMenu contextMenu = new HostContextMenu();
 
     protected HostsScreenViewModel getViewModel() {
         if (viewModel == null) {
@@ -246,11 +256,24 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
                 .observe(getViewLifecycleOwner(), sortType -> reload());
         FlowLiveDataConversions.asLiveData(model.getComposeActions())
                 .observe(getViewLifecycleOwner(), this::onComposeAction);
+        FlowLiveDataConversions.asLiveData(model.getActionMode()).observe(getViewLifecycleOwner(), mode -> {
+            if (mode instanceof CommonTopBarState.BaseMode && selectionMode.isActive()) {
+                selectionMode.stop(this);
+            }
+        });
     }
 
     private void onComposeAction(HostsScreenViewModel.ComposeAction action) {
         if (action instanceof HostsScreenViewModel.ComposeAction.BreadcrumbSelected) {
-            openGroup(((HostsScreenViewModel.ComposeAction.BreadcrumbSelected) action).getId());
+            Long id = ((HostsScreenViewModel.ComposeAction.BreadcrumbSelected) action).getId();
+            // The action-mode bar sends its items' ids in the same action (sendIndexAction).
+            if (selectionMode.isActive() && id != null) {
+                onMenuItemSelected(id.intValue());
+            } else {
+                openGroup(id);
+            }
+        } else if (action instanceof HostsScreenViewModel.ComposeAction.Connect) {
+            onMenuItemSelected(R.id.connect);
         } else if (action instanceof HostsScreenViewModel.ComposeAction.NavigateToGroup) {
             openGroup(((HostsScreenViewModel.ComposeAction.NavigateToGroup) action).getGroupId());
         } else if (action instanceof HostsScreenViewModel.ComposeAction.Refresh
@@ -352,22 +375,58 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
         }
     }
 
-    /** A long press on a group or a host opens its editor. */
+    /** A long press picks the row and shows the menu of what can be done with the picked rows. */
     @Override
     public boolean onContainerLongClick(int position, ItemCheckListener itemListener) {
-        ContainerItem item = getViewModel().getFilteredContainers().get(position);
-        if (item instanceof GroupContainer) {
-            GroupDBModel group = ((GroupContainer) item).getGroup();
-            getViewModel().sendFragmentAction(new HostsFragmentAction.Navigate(
-                    new HostsNavGraphRoute.EditGroupRoute(group.getIdInDatabase(), group.getParentGroupId())));
-            return true;
-        } else if (item instanceof HostItem) {
-            Host host = ((HostItem) item).getHost();
-            getViewModel().sendFragmentAction(new HostsFragmentAction.Navigate(
-                    new HostsNavGraphRoute.EditHostRoute(host.getId(), null, null)));
-            return true;
+        if (!selection.isSelectedAt(position) && !selection.selectAt(position)) {
+            return false;
         }
-        return false;
+        if (!selectionMode.isActive()) {
+            selectionMode.start(this);
+        }
+        Menu menu = new MenuBuilder(requireContext());
+        requireActivity().getMenuInflater().inflate(R.menu.hosts_contextual_menu, menu);
+        contextMenu.setContainers(getViewModel().getFilteredContainers());
+        contextMenu.bindContextMenu(getViewLifecycleOwner(), menu, selection.selectedPositions(), () ->
+                getViewModel().sendFragmentAction(new HostsFragmentAction.UpdateActionMode(new CommonTopBarState.ActionMode(
+                        String.valueOf(selection.selectedCount()), HostMenuActions.buildHostMenuItems(requireContext(), menu)))));
+        return true;
+    }
+
+    /** Runs a menu action on the picked rows, then leaves selection mode. */
+    public boolean onMenuItemSelected(int itemId) {
+        List<ContainerItem> picked = new ArrayList<>();
+        for (int position : selection.selectedPositions()) {
+            picked.add(getViewModel().getFilteredContainers().get(position));
+        }
+        AppComponents components = AppComponents.getInstance();
+        for (ContainerItem item : picked) {
+            Host host = item instanceof HostItem ? ((HostItem) item).getHost() : null;
+            GroupDBModel group = item instanceof GroupContainer ? ((GroupContainer) item).getGroup() : null;
+            if (itemId == R.id.connect && host != null) {
+                TerminalConnectionManager.openLastActiveTerminalSession(requireContext(), host);
+            } else if (itemId == R.id.close_host && host != null) {
+                SessionManager.getInstance().disconnectTerminalSession(host);
+            } else if (itemId == R.id.edit && picked.size() == 1) {
+                getViewModel().sendFragmentAction(new HostsFragmentAction.Navigate(host != null
+                        ? new HostsNavGraphRoute.EditHostRoute(host.getId(), null, null)
+                        : new HostsNavGraphRoute.EditGroupRoute(group.getIdInDatabase(), group.getParentGroupId())));
+            } else if (itemId == R.id.duplicate && host != null) {
+                SyncContext.Companion.begin();
+                new HostCopier(null, null, 3, null).copy(components.getHostsDBAdapter().getItemByLocalId(host.getId()), null);
+                SyncContext.Companion.end();
+            } else if (itemId == R.id.delete) {
+                if (host != null) {
+                    components.getHostsDBAdapter().deleteItem(components.getHostsDBAdapter().getItemByLocalId(host.getId()));
+                } else if (group != null) {
+                    components.getGroupDBAdapter().deleteItem(group);
+                }
+            }
+        }
+        getViewModel().sendFragmentAction(new HostsFragmentAction.UpdateActionMode(CommonTopBarState.BaseMode.INSTANCE));
+        selectionMode.stop(this);
+        reload();
+        return true;
     }
 
     @Override
