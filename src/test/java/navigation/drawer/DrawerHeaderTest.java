@@ -19,6 +19,7 @@ import com.server.auditor.ssh.client.start.StartProgram;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerHeaderTest {
 
+    @Before
     @After
     public void tearDown() throws Exception {
         UiTree.reset();
