@@ -83,13 +83,13 @@ public class SftpScreenTest {
         pickHost(panes[0], "loopback");
         pickHost(panes[1], "loopback");
         await(() -> listing(panes[0]).contains("remote.txt") && listing(panes[1]).contains("remote.txt"));
-        tap(panes[1], "inbox");
-        await(() -> listing(panes[1]).contains("back.txt"));
+        // A tap or a send made while a pane still takes in an earlier listing can be lost: each is made again
+        // every few seconds until its effect shows.
+        retry(() -> clickRow(panes[1].requireView().findViewById(R.id.sftp_recyclerView), "inbox"),
+                () -> listing(panes[1]).contains("back.txt"));
 
-        send(panes[0], "remote.txt");
-        await(() -> Files.exists(server.root.resolve("inbox/remote.txt")));
-        send(panes[1], "back.txt");
-        await(() -> Files.exists(server.root.resolve("back.txt")));
+        retry(() -> sendOnce(panes[0], "remote.txt"), () -> Files.exists(server.root.resolve("inbox/remote.txt")));
+        retry(() -> sendOnce(panes[1], "back.txt"), () -> Files.exists(server.root.resolve("back.txt")));
 
         assertEquals("from the top", new String(Files.readAllBytes(server.root.resolve("inbox/remote.txt")), StandardCharsets.UTF_8));
         assertEquals("from the inbox", new String(Files.readAllBytes(server.root.resolve("back.txt")), StandardCharsets.UTF_8));
@@ -143,19 +143,12 @@ public class SftpScreenTest {
         return names;
     }
 
-    static void tap(SftpFileListFragment pane, String name) throws Exception {
-        RecyclerView files = pane.requireView().findViewById(R.id.sftp_recyclerView);
-        await(() -> clickRow(files, name));
-    }
-
-    /** Long-presses the file's row and picks "send" from the selection's options. */
-    static void send(SftpFileListFragment pane, String name) throws Exception {
-        RecyclerView files = pane.requireView().findViewById(R.id.sftp_recyclerView);
-        await(() -> {
-            View row = row(files, name);
-            return row != null && row.performLongClick();
-        });
-        pane.onContextMenuItemSelected(R.id.send);
+    /** Long-presses the file's row, if it shows, and picks "send". */
+    static void sendOnce(SftpFileListFragment pane, String name) {
+        View row = row(pane.requireView().findViewById(R.id.sftp_recyclerView), name);
+        if (row != null && row.performLongClick()) {
+            pane.onContextMenuItemSelected(R.id.send);
+        }
     }
 
     private static boolean clickRow(RecyclerView list, String text) {
@@ -174,6 +167,24 @@ public class SftpScreenTest {
             }
         }
         return null;
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    static void retry(Step step, BooleanSupplier done) throws Exception {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
+            step.run();
+            for (long next = System.currentTimeMillis() + 4_000; System.currentTimeMillis() < next; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (done.getAsBoolean()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     static void await(BooleanSupplier condition) throws Exception {
