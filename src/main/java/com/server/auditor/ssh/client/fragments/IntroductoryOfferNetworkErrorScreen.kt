@@ -16,7 +16,8 @@ import moxy.ktx.moxyPresenter
 
 /**
  * The survey's network-error screen. Retry answers the survey in its back stack entry under
- * INTRODUCTORY_OFFER_NETWORK_ERROR_SCREEN_RETRY_RESULT_KEY and goes back, and the survey asks again;
+ * INTRODUCTORY_OFFER_NETWORK_ERROR_SCREEN_RETRY_RESULT_KEY and goes back, and the survey asks again
+ * (the answer is null: saved state can't keep Kotlin's Unit);
  * Close gives up the offer and closes the flow.
  */
 class IntroductoryOfferNetworkErrorScreen : MvpAppCompatFragment(), NetworkErrorView {
@@ -36,7 +37,7 @@ class IntroductoryOfferNetworkErrorScreen : MvpAppCompatFragment(), NetworkError
     private fun onRetryClicked() {
         presenter.onRetryClicked()
         with(findNavController()) {
-            previousBackStackEntry?.savedStateHandle?.set("INTRODUCTORY_OFFER_NETWORK_ERROR_SCREEN_RETRY_RESULT_KEY", Unit)
+            previousBackStackEntry?.savedStateHandle?.set<Unit>("INTRODUCTORY_OFFER_NETWORK_ERROR_SCREEN_RETRY_RESULT_KEY", null)
             popBackStack()
         }
     }

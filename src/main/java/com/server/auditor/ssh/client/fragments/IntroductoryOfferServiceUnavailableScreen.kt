@@ -16,7 +16,7 @@ import moxy.ktx.moxyPresenter
 /**
  * The survey's service-unavailable screen. Retry answers the survey in its back stack entry under
  * INTRODUCTORY_OFFER_SERVICE_UNAVAILABLE_SCREEN_RETRY_RESULT_KEY and goes back, and the survey asks
- * again; Close gives up the offer and closes the flow.
+ * again (the answer is null: saved state can't keep Kotlin's Unit); Close gives up the offer and closes the flow.
  */
 class IntroductoryOfferServiceUnavailableScreen : MvpAppCompatFragment(), ServiceUnavailableView {
 
@@ -36,7 +36,7 @@ class IntroductoryOfferServiceUnavailableScreen : MvpAppCompatFragment(), Servic
 
     override fun showRetrying() = LaunchHelper.launch(this) {
         with(findNavController()) {
-            previousBackStackEntry?.savedStateHandle?.set("INTRODUCTORY_OFFER_SERVICE_UNAVAILABLE_SCREEN_RETRY_RESULT_KEY", Unit)
+            previousBackStackEntry?.savedStateHandle?.set<Unit>("INTRODUCTORY_OFFER_SERVICE_UNAVAILABLE_SCREEN_RETRY_RESULT_KEY", null)
             popBackStack()
         }
     }

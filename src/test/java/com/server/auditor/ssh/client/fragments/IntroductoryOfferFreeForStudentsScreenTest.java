@@ -26,7 +26,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,34 +52,18 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
 
     private ApiServer server;
     private NavHostFragment host;
+    private ApiKey key;
 
     @After
     public void stopServer() {
         server.stop();
     }
 
+
     @Test
     public void aStudentLinksGitHubAndGetsFreePro() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("app.api.url", server.baseUrl());
-        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
-        UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
-        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
-        ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> users.signUp("ada@example.com", hash, c))).getApiKey();
-        TermiusStorage storage = TermiusStorage.getInstance();
-        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), key);
-        storage.getInsensitiveKeyValueRepository().edit().putString("key_account_user_type", "Free").commit();
-
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host = NavHostFragment.create(R.navigation.introductory_offer_survey_flow);
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity activity = startSurvey(IntroductoryOfferSurveyAppUsageType.Education.INSTANCE);
         NavController navController = host.getNavController();
-        SavedStateHandle answers = navController.getBackStackEntry(R.id.introductory_offer_survey_flow).getSavedStateHandle();
-        answers.set("APP_USAGE_SURVEY_SCREEN_RESULT_KEY",
-                new IntroductoryOfferSurvey.AppUsageType(IntroductoryOfferSurveyAppUsageType.Education.INSTANCE));
-        answers.set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("SFTP")));
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.introductoryOfferFreeForStudentsScreen);
 
         String linkGitHub = activity.getString(R.string.introductory_offer_students_link_github);
@@ -102,6 +88,42 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.introductory_offer_free_trial_granted),
                 ((TextView) view(R.id.congratulations_title)).getText().toString());
+    }
+
+    /** The stand-in server grants no introductory trial: the offer is unavailable, and Retry asks the server again. */
+    @Test
+    public void retryOnTheServiceUnavailableScreenAsksAgain() throws Exception {
+        startSurvey(IntroductoryOfferSurveyAppUsageType.Work.INSTANCE);
+        List<Integer> unavailable = new ArrayList<>();
+        host.getNavController().addOnDestinationChangedListener((controller, destination, arguments) -> {
+            if (destination.getId() == R.id.introductoryOfferServiceUnavailableScreen) unavailable.add(destination.getId());
+        });
+        waitFor(() -> unavailable.size() == 1);
+        view(R.id.error_retry_button).performClick();
+        waitFor(() -> unavailable.size() == 2);
+    }
+
+    /** Signs a Starter account up on the API server stand-in and answers the survey with the given use. */
+    private FragmentActivity startSurvey(IntroductoryOfferSurveyAppUsageType usage) throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+        UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
+        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
+        key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> users.signUp("ada@example.com", hash, c))).getApiKey();
+        TermiusStorage storage = TermiusStorage.getInstance();
+        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), key);
+        storage.getInsensitiveKeyValueRepository().edit().putString("key_account_user_type", "Free").commit();
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = NavHostFragment.create(R.navigation.introductory_offer_survey_flow);
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        SavedStateHandle answers = host.getNavController().getBackStackEntry(R.id.introductory_offer_survey_flow).getSavedStateHandle();
+        answers.set("APP_USAGE_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.AppUsageType(usage));
+        answers.set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("SFTP")));
+        return activity;
     }
 
     private View view(int id) {
