@@ -1,5 +1,7 @@
 package account
 
+import com.server.auditor.ssh.client.navigation.InAppMessage
+import com.server.auditor.ssh.client.navigation.InAppMessageAttributes
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.MinimalVersionErrorModel
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
@@ -8,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-/** Fetches the account profile (the account part of the bulk sync) from the API. */
+/** Fetches the account profile (the account part of the bulk sync) and the account's in-app messages from the API. */
 class UserProfileApiRepository(
     private val restApiClientFactory: SyncRestApiClientFactory,
     private val networkDispatcher: CoroutineDispatcher,
@@ -44,6 +46,29 @@ class UserProfileApiRepository(
             UserProfileResult.NetworkError
         } catch (e: Exception) {
             UserProfileResult.Failure(e)
+        }
+    }
+
+    /** The account's in-app messages: none without an account, null when the server could not be asked. */
+    suspend fun fetchInAppMessages(): List<InAppMessage>? {
+        val client = restApiClientFactory.createAuthenticatedRestApiClient() ?: return emptyList()
+        return try {
+            withContext(networkDispatcher) { client.getInAppMessages() }.body()?.map {
+                InAppMessage(it.id, it.title, it.message, it.url, it.date, it.icon, it.needED,
+                    it.attributes?.let { user -> InAppMessageAttributes(user.id, user.username, user.userFullName) })
+            }
+        } catch (e: IOException) {
+            null
+        }
+    }
+
+    /** Dismisses the in-app message on the server (it is not sent again). */
+    suspend fun dismissInAppMessage(id: Int) {
+        val client = restApiClientFactory.createAuthenticatedRestApiClient() ?: return
+        try {
+            withContext(networkDispatcher) { client.dismissInAppMessage(id) }
+        } catch (e: IOException) {
+            // Not dismissed on the server: the next reload brings the message back.
         }
     }
 }

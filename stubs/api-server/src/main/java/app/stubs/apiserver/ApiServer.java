@@ -74,6 +74,17 @@ public final class ApiServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /**
+     * Adds an in-app message to the account with this e-mail (url: its kind, "termius-message://..."; aboutEmail:
+     * the account it is about, or null); returns its id.
+     */
+    public long addInAppMessage(String email, String title, String text, String url, String aboutEmail) {
+        synchronized (store) {
+            Store.Account about = aboutEmail == null ? null : store.accountsByEmail.get(aboutEmail);
+            return store.addMessage(store.accountsByEmail.get(email), title, text, url, about).get("id").getAsLong();
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -149,6 +160,7 @@ public final class ApiServer {
             case "POST /api/v4/account/github/": return linkGithub(a, body);
             case "GET /api/v4/account/notifications/": return new Reply(200, toArray(a.notifications));
             case "POST /api/v4/account/notifications/read/": return readNotifications(a);
+            case "GET /api/v4/account/messages/": return new Reply(200, toArray(a.messages));
             case "GET /api/v4/sync/bulk/": return getBulk(a, query(ex, "last_synced"));
             case "POST /api/v4/sync/bulk/": return postBulk(a, body);
             case "GET /api/v4/sync/history/": return new Reply(200, history(a, List.of()));
@@ -165,6 +177,11 @@ public final class ApiServer {
         }
         Matcher m = Pattern.compile("/api/v4/teams/members/(\\d+)/").matcher(path);
         if (method.equals("DELETE") && m.matches()) return removeMember(a, Long.parseLong(m.group(1)));
+        Matcher message = Pattern.compile("/api/v4/account/messages/(\\d+)/").matcher(path);
+        if (method.equals("DELETE") && message.matches()) {
+            a.messages.removeIf(o -> o.get("id").getAsLong() == Long.parseLong(message.group(1)));
+            return new Reply(204, null);
+        }
         return new Reply(404, detail("Not found."));
     }
 

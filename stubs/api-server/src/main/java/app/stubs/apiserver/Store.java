@@ -1,6 +1,6 @@
 // Stand-in server part: the API server's data, kept in memory: accounts (salted PBKDF2 password hashes, API
 // keys, second factor, plan), teams with members and invites, vaults, synced entities per vault with their
-// deletions, connection history, devices, notifications and the e-mail outbox.
+// deletions, connection history, devices, notifications, in-app messages and the e-mail outbox.
 package app.stubs.apiserver;
 
 import com.google.gson.JsonObject;
@@ -49,6 +49,8 @@ final class Store {
         Long deletedHistoryLastId;
         final List<JsonObject> devices = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
+        /** In-app messages (the app's notification list), until dismissed. */
+        final List<JsonObject> messages = new ArrayList<>();
     }
 
     static final class Team {
@@ -131,6 +133,25 @@ final class Store {
         n.addProperty("created_at", now().toString());
         n.addProperty("is_read", false);
         a.notifications.add(n);
+    }
+
+    /** An in-app message for the account; url names its kind, about (or null) the user it is about. */
+    JsonObject addMessage(Account a, String title, String text, String url, Account about) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", nextId());
+        m.addProperty("title", title);
+        m.addProperty("message", text);
+        m.addProperty("url", url);
+        m.addProperty("date", now().toString());
+        if (about != null) {
+            JsonObject attributes = new JsonObject();
+            attributes.addProperty("id", about.id);
+            attributes.addProperty("username", about.email);
+            attributes.addProperty("user_full_name", about.fullName == null ? "" : about.fullName);
+            m.add("attributes", attributes);
+        }
+        a.messages.add(m);
+        return m;
     }
 
     Account accountById(long id) {

@@ -11,8 +11,10 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /** The app's REST API (Retrofit), relative to the base address that [SyncRestApiClientFactory] sets. */
@@ -40,6 +42,13 @@ interface SyncRestApiClient {
 
     @GET("api/v4/account/bulk/")
     suspend fun getBulkAccount(): Response<BulkAccountResponse>
+
+    /** The signed-in account's in-app messages (the notification list). */
+    @GET("api/v4/account/messages/")
+    suspend fun getInAppMessages(): Response<List<InAppMessageResponse>>
+
+    @DELETE("api/v4/account/messages/{id}/")
+    suspend fun dismissInAppMessage(@Path("id") id: Int): Response<Unit>
 
     @POST("api/v4/account/2fa/totp/")
     suspend fun registerTotp(): Response<TotpRegisterResponse>
@@ -101,6 +110,26 @@ data class LoginRequest(
     @SerialName("username") val username: String,
     @SerialName("password") val password: String,
     @SerialName("otp_token") val otpToken: String? = null,
+)
+
+/** url names the message's kind ("termius-message://..."); attributes: the user it is about, if any. */
+@Serializable
+data class InAppMessageResponse(
+    @SerialName("id") val id: Int,
+    @SerialName("title") val title: String,
+    @SerialName("message") val message: String,
+    @SerialName("url") val url: String,
+    @SerialName("date") val date: String,
+    @SerialName("icon") val icon: Boolean = false,
+    @SerialName("need_ed") val needED: Boolean = false,
+    @SerialName("attributes") val attributes: InAppMessageAttributesResponse? = null,
+)
+
+@Serializable
+data class InAppMessageAttributesResponse(
+    @SerialName("id") val id: Int,
+    @SerialName("username") val username: String,
+    @SerialName("user_full_name") val userFullName: String = "",
 )
 
 @Serializable
