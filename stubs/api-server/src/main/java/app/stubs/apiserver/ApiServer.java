@@ -75,8 +75,8 @@ public final class ApiServer {
     }
 
     /**
-     * Adds an in-app message to the account with this e-mail (url: its kind, "termius-message://..."; aboutEmail:
-     * the account it is about, or null); returns its id.
+     * Adds an in-app message to the account with this e-mail (url: its kind, a link of the app's message scheme;
+     * aboutEmail: the account it is about, or null); returns its id.
      */
     public long addInAppMessage(String email, String title, String text, String url, String aboutEmail) {
         synchronized (store) {

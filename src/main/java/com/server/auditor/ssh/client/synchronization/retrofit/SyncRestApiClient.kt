@@ -112,7 +112,7 @@ data class LoginRequest(
     @SerialName("otp_token") val otpToken: String? = null,
 )
 
-/** url names the message's kind ("termius-message://..."); attributes: the user it is about, if any. */
+/** url names the message's kind (a link of the app's message scheme); attributes: the user it is about, if any. */
 @Serializable
 data class InAppMessageResponse(
     @SerialName("id") val id: Int,
