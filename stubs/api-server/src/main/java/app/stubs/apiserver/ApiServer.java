@@ -143,6 +143,7 @@ public final class ApiServer {
             case "POST /api/v4/account/2fa/authy/": return registerAuthy(a, body);
             case "POST /api/v4/account/subscription/upgrade/": return upgrade(a);
             case "POST /api/v4/account/trial/extend/": return extendTrial(a);
+            case "POST /api/v4/account/trial/introductory/": return grantIntroductoryOffer(a);
             case "POST /api/v4/account/devices/activate/": return activateDevice(a, body);
             case "GET /api/v4/account/education/": return educationStatus(a);
             case "POST /api/v4/account/education/": return claimEducation(a);
@@ -297,7 +298,7 @@ public final class ApiServer {
         account.addProperty("user_id", a.id);
         account.addProperty("full_name", a.fullName);
         account.addProperty("plan_type", a.planType);
-        account.addProperty("user_type", a.teamId != null ? "team" : a.proMode ? "pro" : "free");
+        account.addProperty("user_type", a.teamId != null ? "team" : PRO_TRIAL.equals(a.planType) ? "Trial" : a.proMode ? "pro" : "free");
         account.addProperty("is_email_confirmed", a.emailConfirmed);
         account.addProperty("has_sso", false);
         account.addProperty("two_factor_auth", a.twoFactor);
@@ -318,7 +319,7 @@ public final class ApiServer {
             JsonObject subscription = new JsonObject();
             subscription.addProperty("valid_until", a.validUntil);
             subscription.addProperty("platform", "android");
-            subscription.addProperty("status", a.trialExtended ? "trialing" : "active");
+            subscription.addProperty("status", a.trialExtended || PRO_TRIAL.equals(a.planType) ? "trialing" : "active");
             out.add("personal_subscription", subscription);
         }
         Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
@@ -402,6 +403,19 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("valid_until", a.validUntil);
         return new Reply(200, out);
+    }
+
+    // The introductory offer: a Pro trial ("Trial" is the user type name the app reads as a Pro trial).
+    private static final String PRO_TRIAL = "Pro Trial";
+
+    /** Grants the introductory Pro trial once, to an account that has had no trial and pays for nothing. */
+    private Reply grantIntroductoryOffer(Store.Account a) {
+        if (!"Starter".equals(a.planType) || a.trialExtended) return new Reply(409, detail("The introductory offer or a trial was already used."));
+        if (a.proMode || a.teamId != null) return new Reply(403, detail("The account already has Pro."));
+        a.planType = PRO_TRIAL;
+        a.proMode = true;
+        a.validUntil = store.now().plus(14, ChronoUnit.DAYS).toString();
+        return new Reply(200, null);
     }
 
     private Reply educationStatus(Store.Account a) {

@@ -26,9 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -43,9 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 51: a Starter account that studies is taken from the survey to free Pro for students. Continue
- * asks the server: without GitHub the link is asked for; once GitHub vouches for the student, the
- * offer button claims free Pro and the congratulations open.
+ * Job 51 on the API server stand-in. A Starter account that studies is taken from the survey to free Pro
+ * for students: without GitHub the link is asked for; once GitHub vouches for the student, the offer
+ * button claims free Pro. Any other Starter account asks the server for the introductory Pro trial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductoryOfferFreeForStudentsScreenTest {
@@ -71,15 +69,7 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
         waitFor(() -> linkGitHub.contentEquals(((TextView) view(R.id.students_status)).getText()));
 
         // GitHub's sign-in, as the server hears of it: the account is a verified student's.
-        HttpURLConnection link = (HttpURLConnection) new URL(server.baseUrl() + "api/v4/account/github/").openConnection();
-        link.setRequestMethod("POST");
-        link.setDoOutput(true);
-        link.setRequestProperty("Authorization", "ApiKey " + key.getUsername() + ":" + key.getKey());
-        link.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = link.getOutputStream()) {
-            out.write("{\"login\":\"ada-student\",\"student\":true}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(204, link.getResponseCode());
+        assertEquals(204, call("POST", "api/v4/account/github/", "{\"login\":\"ada-student\",\"student\":true}").getResponseCode());
 
         view(R.id.students_continue_button).performClick();
         waitFor(() -> view(R.id.students_offer_button).getVisibility() == View.VISIBLE);
@@ -90,31 +80,47 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
                 ((TextView) view(R.id.congratulations_title)).getText().toString());
     }
 
-    /** The stand-in server grants no introductory trial: the offer is unavailable, and Retry asks the server again. */
+    @Test
+    public void aStarterAccountAnsweringTheSurveyGetsTheFreeTrial() throws Exception {
+        FragmentActivity activity = startSurvey(IntroductoryOfferSurveyAppUsageType.Work.INSTANCE);
+        waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.introductoryOfferCongratulationsScreen);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.introductory_offer_free_trial_granted),
+                ((TextView) view(R.id.congratulations_title)).getText().toString());
+        HttpURLConnection profile = call("GET", "api/v4/account/bulk/", null);
+        String body = new String(profile.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"plan_type\":\"Pro Trial\"") && body.contains("\"user_type\":\"Trial\""));
+    }
+
+    /** The offer is granted once: the server refuses a second request, and the flow gives the offer up and closes. */
+    @Test
+    public void aSecondRequestIsRefusedAndTheFlowCloses() throws Exception {
+        FragmentActivity activity = startSurvey(IntroductoryOfferSurveyAppUsageType.Work.INSTANCE);
+        assertEquals(200, call("POST", "api/v4/account/trial/introductory/", "{}").getResponseCode());
+        waitFor(activity::isFinishing);
+        assertEquals(103, shadowOf(activity).getResultCode());
+    }
+
+    /** With the server down the offer is unavailable; once it is up again, Retry asks again and gets the offer. */
     @Test
     public void retryOnTheServiceUnavailableScreenAsksAgain() throws Exception {
         startSurvey(IntroductoryOfferSurveyAppUsageType.Work.INSTANCE);
-        List<Integer> unavailable = new ArrayList<>();
-        host.getNavController().addOnDestinationChangedListener((controller, destination, arguments) -> {
-            if (destination.getId() == R.id.introductoryOfferServiceUnavailableScreen) unavailable.add(destination.getId());
-        });
-        waitFor(() -> unavailable.size() == 1);
+        int port = server.port();
+        server.stop();
+        NavController navController = host.getNavController();
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.introductoryOfferServiceUnavailableScreen);
+        server = ApiServer.start(port); // a new server keeps nothing: the account signs up on it again
+        signUp();
         view(R.id.error_retry_button).performClick();
-        waitFor(() -> unavailable.size() == 2);
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.introductoryOfferCongratulationsScreen);
     }
 
     /** Signs a Starter account up on the API server stand-in and answers the survey with the given use. */
     private FragmentActivity startSurvey(IntroductoryOfferSurveyAppUsageType usage) throws Exception {
         server = ApiServer.start(0);
         System.setProperty("app.api.url", server.baseUrl());
-        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
-        UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
-        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
-        key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> users.signUp("ada@example.com", hash, c))).getApiKey();
-        TermiusStorage storage = TermiusStorage.getInstance();
-        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), key);
-        storage.getInsensitiveKeyValueRepository().edit().putString("key_account_user_type", "Free").commit();
+        signUp();
+        TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit().putString("key_account_user_type", "Free").commit();
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host = NavHostFragment.create(R.navigation.introductory_offer_survey_flow);
@@ -124,6 +130,31 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
         answers.set("APP_USAGE_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.AppUsageType(usage));
         answers.set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("SFTP")));
         return activity;
+    }
+
+    /** Signs ada up on the server and keeps her API key as the app's. */
+    private void signUp() throws Exception {
+        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+        UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
+        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
+        key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> users.signUp("ada@example.com", hash, c))).getApiKey();
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+    }
+
+    /** A request to the server as ada, from outside the app. */
+    private HttpURLConnection call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "ApiKey " + key.getUsername() + ":" + key.getKey());
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return c;
     }
 
     private View view(int id) {
