@@ -315,7 +315,8 @@ public final class ApiServer {
         account.addProperty("user_id", a.id);
         account.addProperty("full_name", a.fullName);
         account.addProperty("plan_type", a.planType);
-        account.addProperty("user_type", a.teamId != null ? "team" : PRO_TRIAL.equals(a.planType) ? "Trial" : a.proMode ? "pro" : "free");
+        account.addProperty("user_type", a.teamId != null ? (store.teams.get(a.teamId).ownerId == a.id ? "Team owner" : "Team member")
+                : PRO_TRIAL.equals(a.planType) ? "Trial" : a.educationPlan ? "GitHub student" : a.proMode ? "Premium" : "Free");
         account.addProperty("is_email_confirmed", a.emailConfirmed);
         account.addProperty("has_sso", false);
         account.addProperty("two_factor_auth", a.twoFactor);
