@@ -17,6 +17,7 @@ import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDB
 import java.util.ArrayList;
 import java.util.List;
 
+import app.sync.db.EntitySaver;
 import graph.EntityGraphHelper;
 
 /**
@@ -38,6 +39,11 @@ public class CopyEngine {
                 EntityCopier copier = copierFor(entity, graph, credentialsMode);
                 SyncableModel copy = copier != null ? copier.copy(entity, targetVaultId) : null;
                 if (copy != null) {
+                    // The copiers keep the source's vault on the copy (they resolve the sharing
+                    // direction from it); the copy then goes into the target vault.
+                    copy.setEncryptedWith(targetVaultId);
+                    copy.setShared(targetVaultId != null);
+                    EntitySaver.Companion.save(copy);
                     copies.add(copy);
                 }
             }

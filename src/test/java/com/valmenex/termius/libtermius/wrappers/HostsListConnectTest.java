@@ -25,8 +25,6 @@ import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsRecyclerFragment;
-import com.server.auditor.ssh.client.navigation.ui.compose.CommonTopBarState;
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel;
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity;
 import com.server.auditor.ssh.client.start.StartProgram;
 
@@ -37,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A saved host tapped in the hosts list of the home connects, and the terminal screen opens on its session; a long-pressed one connects from the Connect button. */
+/** A saved host tapped in the hosts list of the home connects, and the terminal screen opens on its session; a long-pressed one connects from the Connect button of the action-mode bar. */
 @RunWith(SshLoopbackRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostsListConnectTest {
@@ -122,10 +120,10 @@ public class HostsListConnectTest {
         TerminalSessionEngineTest.await(() -> row(activity, "loopback") != null);
 
         row(activity, "loopback").performLongClick();
-        TerminalSessionEngineTest.await(() -> HostsScreenViewModel.Companion.getSharedInstance().getActionMode().getValue()
-                instanceof CommonTopBarState.ActionMode);
-        // What the Connect button sends (the main screen's stand-in does not redraw its top bar and button from the model).
-        HostsScreenViewModel.Companion.getSharedInstance().sendComposeAction(HostsScreenViewModel.ComposeAction.Connect.INSTANCE);
+        // The action-mode bar shows the pick's count and the host menu.
+        TerminalSessionEngineTest.await(() -> UiTree.find("Close") != null);
+        assertNotNull(UiTree.dump(), UiTree.find("1"));
+        UiTree.click("Connect");
 
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1
                 && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)) != null

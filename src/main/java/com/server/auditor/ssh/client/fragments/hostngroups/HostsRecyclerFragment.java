@@ -17,15 +17,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.models.Host;
 import com.server.auditor.ssh.client.navigation.ui.compose.CommonTopBarState;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsFragmentAction;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel;
+import com.server.auditor.ssh.client.widget.EditorVaultSelectorBottomSheet;
+import com.server.auditor.ssh.client.widget.VaultSelectorListener;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager;
 
@@ -45,6 +49,10 @@ import app.hosts.menu.GroupContainer;
 import app.hosts.menu.HostItem;
 import app.hosts.menu.HostMenuActions;
 import app.hosts.menu.ItemCheckListener;
+import app.vault.selector.EntityTransferHandler;
+import dq.ConflictItem;
+import lo.SyncKeysAndIdentitiesRepository;
+import rp.VaultArgsMapper;
 import sorting.SortType;
 
 /**
@@ -54,7 +62,7 @@ import sorting.SortType;
  * shown items in its filteredContainers, opens a group for a breadcrumb the screen picks, and asks
  * the screen to open editors. Subclasses (pickers, the hosts container) change what a tap does.
  */
-public class HostsRecyclerFragment extends Fragment implements ContainerClickListener {
+public class HostsRecyclerFragment extends Fragment implements ContainerClickListener, VaultSelectorListener {
 
     /** Whether several rows can be picked at once (pickers say yes). */
     protected boolean isMultiSelectEnabled() {
@@ -206,6 +214,9 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
     protected final SelectionModeController selectionMode = new SelectionModeController();
     /** Sets which actions of the long-press menu the picked rows allow. */
     private final HostContextMenu contextMenu = new HostContextMenu();
+    /** The picked hosts and groups that "Move/Copy to vault" hands on once a vault is picked in the sheet. */
+    private final List<SyncableModel> toTransfer = new ArrayList<>();
+    private EditorVaultSelectorBottomSheet vaultSheet;
 
     protected HostsScreenViewModel getViewModel() {
         if (viewModel == null) {
@@ -421,12 +432,37 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
                 } else if (group != null) {
                     components.getGroupDBAdapter().deleteItem(group);
                 }
+            } else if (itemId == R.id.move_to_vault || itemId == R.id.copy_to_vault) {
+                toTransfer.add(host != null ? components.getHostsDBAdapter().getItemByLocalId(host.getId()) : group);
             }
+        }
+        if (!toTransfer.isEmpty()) {
+            // The vault the picked rows are in (-1: several), which the sheet leaves out.
+            Long current = toTransfer.stream().map(SyncableModel::getEncryptedWith).distinct().count() == 1 ? toTransfer.get(0).getEncryptedWith() : Long.valueOf(-1L);
+            vaultSheet = new EditorVaultSelectorBottomSheet(VaultArgsMapper.Companion.toSelectorArgs(current, itemId == R.id.move_to_vault ? "Move" : "Copy"), false, this);
+            vaultSheet.show(requireActivity().getSupportFragmentManager(), "EditorVaultSelectorBottomSheetDialogTag");
         }
         getViewModel().sendFragmentAction(new HostsFragmentAction.UpdateActionMode(CommonTopBarState.BaseMode.INSTANCE));
         selectionMode.stop(this);
         reload();
         return true;
+    }
+
+    /** A vault picked in the sheet: the picked rows are moved or copied into it. */
+    @Override
+    public void onVaultSelected(ConflictItem conflictItem) {
+        vaultSheet.dismiss();
+        EntityTransferHandler transfer = new EntityTransferHandler(new SyncKeysAndIdentitiesRepository(TermiusStorage.getInstance().getKeyValueStorage()));
+        for (SyncableModel entity : toTransfer) {
+            transfer.handleAction(entity, conflictItem.getAction(), conflictItem.getTargetEncryptedWith(), conflictItem.getCredentialsMode(), false);
+        }
+        toTransfer.clear();
+        reload();
+    }
+
+    @Override
+    public void onVaultSelectorCanceled() {
+        toTransfer.clear();
     }
 
     @Override

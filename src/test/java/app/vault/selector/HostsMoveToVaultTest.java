@@ -1,0 +1,103 @@
+package app.vault.selector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.runtime.UiTree;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.lorrerex.VaultRepository;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.fragments.hostngroups.HostsRecyclerFragment;
+import com.server.auditor.ssh.client.start.StartProgram;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 36: on the main screen's hosts list, a long-pressed host is copied, another moved, into the team vault. */
+@RunWith(RobolectricTestRunner.class)
+public class HostsMoveToVaultTest {
+
+    @After
+    public void tearDown() {
+        UiTree.reset();
+    }
+
+    private static View row(FragmentActivity activity, String text) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HostsRecyclerFragment && fragment.getView() != null) {
+                RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 20000);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (((TextView) list.getChildAt(i)).getText().toString().startsWith(text)) {
+                        return list.getChildAt(i);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the host's row, taps the menu item in the action-mode bar and the team vault in the sheet. */
+    private static void toTeamVault(FragmentActivity activity, String host, String menuItem) throws Exception {
+        row(activity, host).performLongClick();
+        for (long end = System.currentTimeMillis() + 30_000; UiTree.find(menuItem) == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // The bar redraws from the model: the count of picked rows, and the host menu.
+        assertNotNull(UiTree.dump(), UiTree.find("1"));
+        UiTree.click(menuItem);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rows = (ViewGroup) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag")).requireView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Team".contentEquals(((TextView) rows.getChildAt(i)).getText())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        StartProgram.settle();
+        assertNull(UiTree.dump(), UiTree.find(menuItem));
+    }
+
+    @Test
+    public void aHostIsCopiedAndAnotherMovedToTheTeamVault() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        VaultRepository.Companion.getInstance().initVaultForRole("Owner");
+        // What the account sync keeps for an account in a team: copying to a vault is offered then.
+        TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit().putBoolean("key_account_has_team", true).apply();
+        HostsDBAdapter hosts = new HostsDBAdapter();
+        long web = hosts.postItem(new HostDBModel("web", "10.0.0.5"));
+        long db = hosts.postItem(new HostDBModel("db", "10.0.0.6"));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        StartProgram.settle();
+
+        toTeamVault(activity, "web", "Copy to vault");
+        toTeamVault(activity, "db", "Move to vault");
+
+        HostDBModel copy = hosts.getItemListWhichNotDeleted().stream().filter(h -> "web Copy".equals(h.getTitle())).findFirst().get();
+        assertEquals(Long.valueOf(-2048L), copy.getEncryptedWith());
+        assertNull(hosts.getItemByLocalId(web).getEncryptedWith());
+        assertEquals(Long.valueOf(-2048L), hosts.getItemByLocalId(db).getEncryptedWith());
+    }
+}
