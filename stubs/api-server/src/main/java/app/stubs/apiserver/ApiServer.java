@@ -145,6 +145,8 @@ public final class ApiServer {
         Matcher range = Pattern.compile("/api/v4/password/range/([0-9A-Fa-f]{5})").matcher(path);
         if (method.equals("GET") && range.matches()) return new Reply(200, new JsonPrimitive(Breaches.range(range.group(1))));
         Store.Account a = authenticate(ex);
+        // Authy's SMS code turns 2FA on as an authenticator's code does (registerAuthy keeps its secret pending).
+        if (route.equals("POST /api/v4/account/2fa/authy/confirm/")) return confirmTotp(a, body);
         switch (route) {
             case "GET /api/v4/account/bulk/": return new Reply(200, bulkAccount(a));
             case "POST /api/v4/account/2fa/totp/": return registerTotp(a);

@@ -56,6 +56,10 @@ interface SyncRestApiClient {
     @POST("api/v4/account/2fa/authy/")
     suspend fun registerAuthy(@Body body: AuthyRegisterRequest): Response<AuthyRegisterResponse>
 
+    /** Turns two-factor authentication on with a code of the method just registered ("totp" or "authy"). */
+    @POST("api/v4/account/2fa/{method}/confirm/")
+    suspend fun confirmTwoFactor(@Path("method") method: String, @Body body: TwoFactorConfirmRequest): Response<Unit>
+
     @POST("api/v4/account/subscription/upgrade/")
     suspend fun requestSubscriptionUpgrade(): Response<Unit>
 
@@ -147,6 +151,9 @@ data class AuthyRegisterRequest(
 
 @Serializable
 data class AuthyRegisterResponse(@SerialName("message") val message: String)
+
+@Serializable
+data class TwoFactorConfirmRequest(@SerialName("token") val token: String)
 
 @Serializable
 data class DeviceRequest(
