@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.fragments.TeamPresenceSetupTeamVaultPromotionScreen
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import java.io.Serializable
 import screens.SetupTeamVaultOnboardingScreenArgs
@@ -61,6 +62,8 @@ open class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
                     SetupTeamVaultOnboardingScreenArgs(start.sharedHostsList.toTypedArray(), start.wizardId).toBundle(),
                 )
             }
+            // The team presence flow ("team online" in the settings) opens on the team vault promotion.
+            NavigationDestination.TeamPresenceFlow -> TeamPresenceSetupTeamVaultPromotionScreen()
             else -> null
         }
     }

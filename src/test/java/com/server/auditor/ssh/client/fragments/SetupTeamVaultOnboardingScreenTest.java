@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
  * Job 37: the team vault setup opens on its onboarding; a signed-out user is sent to sign in first
  * (a cancelled sign-in gives the start button back), and "Do it later" closes the flow. A signed-in
  * user picks what to share, the team vault is made on the API server and the success screen shows.
+ * The team presence flow's promotion opens the set-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTeamVaultOnboardingScreenTest {
@@ -147,5 +149,25 @@ public class SetupTeamVaultOnboardingScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(1002, shadowOf(activity).getResultCode());
+    }
+
+    /** The team presence flow ("team online" in the settings) opens on the promotion; its button opens the set-up. */
+    @Test
+    public void theTeamPresencePromotionOpensTheSetUp() {
+        Intent intent = NavigationPopUpWhenLargeActivity.Companion.intent(RuntimeEnvironment.getApplication(),
+                NavigationPopUpWhenLargeActivity.NavigationDestination.TeamPresenceFlow.INSTANCE);
+        Activity activity = Robolectric.buildActivity(NavigationPopUpWhenLargeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(com.server.auditor.ssh.client.R.id.setup_team_vault_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult setUp = shadowOf(activity).getNextStartedActivityForResult();
+        NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow flow =
+                (NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow) setUp.intent.getSerializableExtra("navigationDestination");
+        assertFalse(((NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding) flow.getStartDestination()).getWizardId().isEmpty());
+
+        shadowOf(activity).receiveResult(setUp.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }

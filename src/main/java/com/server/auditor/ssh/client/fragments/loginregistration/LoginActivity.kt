@@ -31,7 +31,8 @@ import welcome.signup.password.WelcomeSignUpInitPersonalVaultScreen
 /**
  * Sign in ("loginFlowAction") and sign up ("registrationFlowAction") on the welcome screens. When
  * the storage reports a successful login the activity finishes with result 1 (RESULT_FIRST_USER).
- * An intent with "authModel" opens the older password step (SignInEnterPasswordScreen) instead.
+ * An intent with "authModel" opens the older password step (SignInEnterPasswordScreen, or
+ * SignUpEnterPasswordScreen for sign-up) instead.
  */
 class LoginActivity : TransparentStatusBarActivity() {
 
@@ -67,7 +68,7 @@ class LoginActivity : TransparentStatusBarActivity() {
         if (intent.hasExtra("authModel")) {
             if (savedInstanceState == null) {
                 supportFragmentManager.beginTransaction()
-                    .replace(android.R.id.content, NavHostFragment.create(R.navigation.sign_in_flow, intent.extras))
+                    .replace(android.R.id.content, NavHostFragment.create(if (intent.action == "registrationFlowAction") R.navigation.sign_up_flow else R.navigation.sign_in_flow, intent.extras))
                     .commit()
             }
             return
