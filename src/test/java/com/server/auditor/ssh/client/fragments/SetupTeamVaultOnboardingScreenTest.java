@@ -159,6 +159,7 @@ public class SetupTeamVaultOnboardingScreenTest {
         Activity activity = Robolectric.buildActivity(NavigationPopUpWhenLargeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(com.server.auditor.ssh.client.R.id.promotion_content).getVisibility());
         activity.findViewById(com.server.auditor.ssh.client.R.id.setup_team_vault_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult setUp = shadowOf(activity).getNextStartedActivityForResult();
