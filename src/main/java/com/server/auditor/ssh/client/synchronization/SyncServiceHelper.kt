@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.SharedPreferences
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.DatabaseHelper
 import com.server.auditor.ssh.client.synchronization.api.models.MobileDeviceHelper
 import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkBadRequest
@@ -52,8 +53,20 @@ class SyncServiceHelper @JvmOverloads constructor(
 
     private val executor = Executors.newSingleThreadExecutor()
 
+    /**
+     * The app's sync-in-progress state is true from the request (so a screen opened after it waits)
+     * until this sync has run.
+     */
     fun startFullSync() {
-        executor.execute { runSync() }
+        val syncInProgress = TermiusStorage.getInstance().syncInProgress
+        syncInProgress.postValue(true)
+        executor.execute {
+            try {
+                runSync()
+            } finally {
+                syncInProgress.postValue(false)
+            }
+        }
     }
 
     fun startProfileAndBulkSync() {
