@@ -1,0 +1,42 @@
+package com.server.auditor.ssh.client.app;
+
+import app.di.ServiceModule;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Test support: Robolectric starts each test on this application (it takes "Test" + the manifest's application
+ * name when there is one), with a new context and new preferences. ServiceModule's services live as long as the
+ * JVM, and those made in an earlier test keep reading that test's preferences, not those of the storage that a
+ * later test starts afresh (an earlier account's user type, say). Each test therefore starts, as a new process
+ * does, with none of them made yet.
+ */
+public class TestTermiusApplication extends TermiusApplication {
+
+    /** Each lazy's factory, kept before any test makes its service. */
+    private static final Map<Object, Object> factories = new HashMap<>();
+
+    @Override
+    public void onCreate() {
+        try {
+            for (Field field : ServiceModule.class.getDeclaredFields()) {
+                if (!kotlin.Lazy.class.isAssignableFrom(field.getType())) continue;
+                field.setAccessible(true);
+                Object lazy = field.get(null);
+                Field initializer = lazy.getClass().getDeclaredField("initializer");
+                Field value = lazy.getClass().getDeclaredField("_value");
+                initializer.setAccessible(true);
+                value.setAccessible(true);
+                if (initializer.get(lazy) != null) factories.putIfAbsent(lazy, initializer.get(lazy));
+                if (!factories.containsKey(lazy)) continue; // made before this application first ran
+                initializer.set(lazy, factories.get(lazy));
+                value.set(lazy, kotlin.UNINITIALIZED_VALUE.INSTANCE);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
