@@ -169,6 +169,7 @@ public final class ApiServer {
             case "POST /api/v4/sync/history/clear/": return clearHistory(a);
             case "POST /api/v4/terminal/shell-assist/": return shellAssist(body);
             case "POST /api/v4/teams/": return createTeam(a, body);
+            case "POST /api/v4/teams/trial/extend/": return extendTeamTrial(a);
             case "GET /api/v4/teams/members/": return teamMembers(a);
             case "POST /api/v4/teams/invites/": return invite(a, body);
             case "POST /api/v4/teams/invites/accept/": return acceptInvite(a);
@@ -668,6 +669,21 @@ public final class ApiServer {
         a.teamId = t.id;
         Store.Vault v = newVault(t, "Shared", a);
         return new Reply(201, vaultJson(v, a));
+    }
+
+    // ---- team trial extension: the team's owner may extend its trial once, by 7 days ----
+
+    private Reply extendTeamTrial(Store.Account a) {
+        Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
+        if (t == null || t.ownerId != a.id) return new Reply(403, detail("Only a team's owner can extend its trial."));
+        if (t.trialExtensions > 0) return new Reply(403, detail("The team trial has already been extended."));
+        t.trialExtensions++;
+        Instant from = a.validUntil == null ? store.now() : Instant.parse(a.validUntil);
+        a.validUntil = from.plus(7, ChronoUnit.DAYS).toString();
+        JsonObject out = new JsonObject();
+        out.addProperty("valid_until", a.validUntil);
+        out.addProperty("extension_count", t.trialExtensions);
+        return new Reply(200, out);
     }
 
     private Store.Vault newVault(Store.Team t, String name, Store.Account owner) {

@@ -60,6 +60,7 @@ final class Store {
         final Map<Long, String> members = new LinkedHashMap<>();
         final Map<String, String> invites = new LinkedHashMap<>();
         final List<Long> vaults = new ArrayList<>();
+        int trialExtensions;
     }
 
     static final class Vault {

@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.synchronization.retrofit
 
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.api.models.ProTrialExtensionResponse
+import com.server.auditor.ssh.client.synchronization.api.models.TeamTrialExtensionResponse
 import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAssistRequest
 import com.server.auditor.ssh.client.synchronization.api.models.TerminalShellAssistResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
@@ -61,6 +62,9 @@ interface SyncRestApiClient {
 
     @POST("api/v4/account/trial/extend/")
     suspend fun requestProTrialExtension(): Response<ProTrialExtensionResponse>
+
+    @POST("api/v4/teams/trial/extend/")
+    suspend fun requestTeamTrialExtension(): Response<TeamTrialExtensionResponse>
 
     @POST("api/v4/account/devices/activate/")
     suspend fun activateDevice(@Body body: DeviceRequest): Response<Unit>

@@ -10,7 +10,7 @@ import androidx.compose.runtime.y_2;
 
 import app.ui.screens.ComposeButtonKt;
 
-import com.airbnb.lottie.i_2;
+import com.airbnb.lottie.LottieComposition;
 import com.server.auditor.ssh.client.R;
 
 import dt.Unit;
@@ -60,8 +60,8 @@ final class ScreenBodyContent implements Function3 {
      * Reads the current value of the animation composition result so it can be handed to the
      * player.
      */
-    private static final i_2 composition(k_2 compositionResult) {
-        return (i_2) compositionResult.getValue();
+    private static final LottieComposition composition(k_2 compositionResult) {
+        return (LottieComposition) compositionResult.getValue();
     }
 
     @Override // st.Function3

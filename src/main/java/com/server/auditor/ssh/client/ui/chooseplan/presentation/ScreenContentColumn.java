@@ -17,7 +17,7 @@ import app.ui.screens.ComposeButtonKt;
 
 import chooseplan.presentation.ThanksForPurchaseSubscriptionSingletons;
 
-import com.airbnb.lottie.i_2;
+import com.airbnb.lottie.LottieComposition;
 import com.server.auditor.ssh.client.R;
 
 import e2.l0_2;
@@ -53,8 +53,8 @@ final class ScreenContentColumn implements Function3 {
         this.$onContinue = onContinue;
     }
 
-    private static final i_2 invoke$lambda$6(k_2 compositionResult) {
-        return (i_2) compositionResult.getValue();
+    private static final LottieComposition invoke$lambda$6(k_2 compositionResult) {
+        return (LottieComposition) compositionResult.getValue();
     }
 
     public final void render(a0_2 contentPaddings, Composer composer, int changed) {
