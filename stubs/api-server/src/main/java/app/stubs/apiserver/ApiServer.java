@@ -170,6 +170,7 @@ public final class ApiServer {
             case "POST /api/v4/terminal/shell-assist/": return shellAssist(body);
             case "POST /api/v4/teams/": return createTeam(a, body);
             case "POST /api/v4/teams/trial/extend/": return extendTeamTrial(a);
+            case "POST /api/v4/teams/deactivate/": return deactivateTeam(a, body);
             case "GET /api/v4/teams/members/": return teamMembers(a);
             case "POST /api/v4/teams/invites/": return invite(a, body);
             case "POST /api/v4/teams/invites/accept/": return acceptInvite(a);
@@ -684,6 +685,23 @@ public final class ApiServer {
         out.addProperty("valid_until", a.validUntil);
         out.addProperty("extension_count", t.trialExtensions);
         return new Reply(200, out);
+    }
+
+    // ---- team deactivation: the owner ends the team and goes on with Starter, or with Pro if the account holds Pro ----
+
+    private Reply deactivateTeam(Store.Account a, JsonObject body) {
+        Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
+        if (t == null || t.ownerId != a.id) return new Reply(403, detail("Only a team's owner can deactivate it."));
+        String plan = required(body, "plan");
+        if (plan.equals("Pro") && !"Pro".equals(a.planType)) return new Reply(402, detail("The account has no Pro subscription."));
+        t.members.keySet().forEach(id -> store.accountById(id).teamId = null);
+        t.vaults.forEach(store.vaults::remove);
+        store.teams.remove(t.id);
+        if (plan.equals("Starter")) {
+            a.planType = "Starter";
+            a.proMode = false;
+        }
+        return new Reply(204, null);
     }
 
     private Store.Vault newVault(Store.Team t, String name, Store.Account owner) {

@@ -25,7 +25,14 @@ interface VaultRestApiClient {
 
     @POST("api/v4/teams/invites/accept/")
     suspend fun acceptInvite(): Response<Unit>
+
+    /** Ends the user's team; the user goes on with the plan named ("Starter" or "Pro"). */
+    @POST("api/v4/teams/deactivate/")
+    suspend fun deactivateTeam(@Body body: TeamDeactivationRequest): Response<Unit>
 }
+
+@Serializable
+data class TeamDeactivationRequest(@SerialName("plan") val plan: String)
 
 @Serializable
 data class NameRequest(@SerialName("name") val name: String)
