@@ -171,6 +171,8 @@ public final class ApiServer {
             case "POST /api/v4/sync/history/clear/": return clearHistory(a);
             case "POST /api/v4/terminal/shell-assist/": return shellAssist(body);
             case "POST /api/v4/teams/": return createTeam(a, body);
+            case "POST /api/v4/teams/trial/extend/": return extendTeamTrial(a);
+            case "POST /api/v4/teams/deactivate/": return deactivateTeam(a, body);
             case "GET /api/v4/teams/members/": return teamMembers(a);
             case "POST /api/v4/teams/invites/": return invite(a, body);
             case "POST /api/v4/teams/invites/accept/": return acceptInvite(a);
@@ -670,6 +672,38 @@ public final class ApiServer {
         a.teamId = t.id;
         Store.Vault v = newVault(t, "Shared", a);
         return new Reply(201, vaultJson(v, a));
+    }
+
+    // ---- team trial extension: the team's owner may extend its trial once, by 7 days ----
+
+    private Reply extendTeamTrial(Store.Account a) {
+        Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
+        if (t == null || t.ownerId != a.id) return new Reply(403, detail("Only a team's owner can extend its trial."));
+        if (t.trialExtensions > 0) return new Reply(403, detail("The team trial has already been extended."));
+        t.trialExtensions++;
+        Instant from = a.validUntil == null ? store.now() : Instant.parse(a.validUntil);
+        a.validUntil = from.plus(7, ChronoUnit.DAYS).toString();
+        JsonObject out = new JsonObject();
+        out.addProperty("valid_until", a.validUntil);
+        out.addProperty("extension_count", t.trialExtensions);
+        return new Reply(200, out);
+    }
+
+    // ---- team deactivation: the owner ends the team and goes on with Starter, or with Pro if the account holds Pro ----
+
+    private Reply deactivateTeam(Store.Account a, JsonObject body) {
+        Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
+        if (t == null || t.ownerId != a.id) return new Reply(403, detail("Only a team's owner can deactivate it."));
+        String plan = required(body, "plan");
+        if (plan.equals("Pro") && !"Pro".equals(a.planType)) return new Reply(402, detail("The account has no Pro subscription."));
+        t.members.keySet().forEach(id -> store.accountById(id).teamId = null);
+        t.vaults.forEach(store.vaults::remove);
+        store.teams.remove(t.id);
+        if (plan.equals("Starter")) {
+            a.planType = "Starter";
+            a.proMode = false;
+        }
+        return new Reply(204, null);
     }
 
     private Store.Vault newVault(Store.Team t, String name, Store.Account owner) {
