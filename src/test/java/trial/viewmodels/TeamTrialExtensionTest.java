@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 49 on the API server stand-in: the team trial extension flow. An account that owns no team is refused:
+ * Job 49 on the API server stand-in: the team trial extension flow, chosen in the trial promo. An account that owns no team is refused:
  * the rejected screen, whose Contact support opens the support page and Close ends the flow. A team's owner
  * gets the extension once: the extended screen, whose Done ends the flow.
  */
@@ -32,7 +32,8 @@ public class TeamTrialExtensionTest {
     @Test
     public void aRefusedExtensionShowsTheRejectedScreen() throws Exception {
         flow.signUp(0);
-        flow.start(R.navigation.team_trial_extension_flow, null);
+        flow.openTrialPromo();
+        flow.view(R.id.extend_team_trial_button).performClick();
         flow.waitForScreen(R.id.teamTrialExtensionRejectedScreen);
         TrialFlows.waitFor(() -> flow.view(R.id.rejected_title).getVisibility() == View.VISIBLE);
 
@@ -50,7 +51,8 @@ public class TeamTrialExtensionTest {
     public void aTeamOwnerGetsTheExtensionOnce() throws Exception {
         flow.signUp(0);
         assertEquals(201, flow.post("api/v4/teams/", "{\"name\":\"Ops\"}"));
-        flow.start(R.navigation.team_trial_extension_flow, null);
+        flow.openTrialPromo();
+        flow.view(R.id.extend_team_trial_button).performClick();
         flow.waitForScreen(R.id.teamTrialSuccessfullyExtendedScreen);
         assertTrue(UiTree.dump(), UiTree.dump().contains("(extension 1)"));
 

@@ -12,7 +12,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import api.UserApiClient;
 import apikey.ApiKeyRepository;
 import app.stubs.apiserver.ApiServer;
+import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.navigation.EndOfTrialActivity;
+import com.server.auditor.ssh.client.navigation.TermiusPremiumFeaturesListActivity;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
 import java.io.OutputStream;
@@ -72,6 +75,15 @@ final class TrialFlows {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host = NavHostFragment.create(graph, startArgs);
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+    }
+
+    /** The features list's Upgrade opens the trial promo: the end-of-trial activity, its flow's host. */
+    void openTrialPromo() {
+        TermiusPremiumFeaturesListActivity features = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity.class).setup().get();
+        features.findViewById(R.id.upgrade_button).performClick();
+        activity = Robolectric.buildActivity(EndOfTrialActivity.class, shadowOf(features).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
     }
 
     void waitForScreen(int destination) throws InterruptedException {

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsEvents
+import androidx.navigation.fragment.NavHostFragment
+import com.server.auditor.ssh.client.R
 import java.io.Serializable
 
 /**
  * The plans flows for an expired or ending subscription (extras "expiredSubscriptionFlow" and
- * "screenOrigin"). The app has no screen for the promo flow's first step, so the activity closes
- * at once.
+ * "screenOrigin"): it hosts the end-of-trial flow, whose first screen offers the choices.
  */
 class EndOfTrialActivity : TransparentStatusBarActivity() {
 
@@ -19,7 +20,10 @@ class EndOfTrialActivity : TransparentStatusBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        finish()
+        if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.navigation.end_of_trial_flow)
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, host).setPrimaryNavigationFragment(host).commit()
+        }
     }
 
     companion object {
