@@ -58,7 +58,7 @@ public class AccountProfileSyncTest {
 
         ShadowLooper.idleMainLooper();
         assertEquals(200, result.getResultCode());
-        assertEquals("free", storage.getInsensitiveKeyValueRepository().getString("key_account_user_type", null));
+        assertEquals("Free", storage.getInsensitiveKeyValueRepository().getString("key_account_user_type", null));
         assertTrue(storage.getInsensitiveKeyValueRepository().getBoolean("key_is_user_profile_received", false));
         assertEquals("success", storage.getBulkSyncState().getValue());
         assertTrue(calls.isEmpty());

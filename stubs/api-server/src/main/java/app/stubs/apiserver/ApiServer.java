@@ -314,7 +314,9 @@ public final class ApiServer {
         account.addProperty("user_id", a.id);
         account.addProperty("full_name", a.fullName);
         account.addProperty("plan_type", a.planType);
-        account.addProperty("user_type", a.teamId != null ? "team" : a.proMode ? "pro" : "free");
+        // The user type by the names that the app matches ("Free", "Premium", "Team owner", "Team member").
+        Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
+        account.addProperty("user_type", t != null ? (t.ownerId == a.id ? "Team owner" : "Team member") : a.proMode ? "Premium" : "Free");
         account.addProperty("is_email_confirmed", a.emailConfirmed);
         account.addProperty("has_sso", false);
         account.addProperty("two_factor_auth", a.twoFactor);
@@ -338,7 +340,6 @@ public final class ApiServer {
             subscription.addProperty("status", a.trialExtended ? "trialing" : "active");
             out.add("personal_subscription", subscription);
         }
-        Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
         if (t != null) {
             Store.Account owner = store.accountById(t.ownerId);
             JsonObject team = new JsonObject();
