@@ -40,6 +40,7 @@ import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBMod
 import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel;
 import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
+import com.server.auditor.ssh.client.synchronization.UserProfileSyncCallback;
 import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract;
 import com.server.auditor.ssh.client.synchronization.api.adapters.IdentityApiAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.KnownHostsApiAdapter;
@@ -111,8 +112,12 @@ public final class AppComponents {
                         return Unit.INSTANCE;
                     });
                     TermiusStorage storage = TermiusStorage.getInstance();
+                    // The profile sync reaches the session graph only when it runs: building that
+                    // graph asks for this helper (see ServiceModule.createUserProfileInteractor).
                     syncServiceHelper = new SyncServiceHelper(new SyncRestApiClientFactory(json),
-                            storage.getInsensitiveKeyValueRepository(), storage.getKeyValueStorage());
+                            storage.getInsensitiveKeyValueRepository(), storage.getKeyValueStorage(),
+                            () -> ServiceModule.INSTANCE.getSessionServiceGraph()
+                                    .syncUserProfile(new UserProfileSyncCallback(getSyncServiceHelper())));
                 }
             }
         }
