@@ -44,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.FreshSessionGraph;
+
 /** Job 54: an in-app message that the API server holds for the account, in the list that the drawer's bell opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerNotificationsTest {
@@ -75,6 +77,7 @@ public class DrawerNotificationsTest {
         ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), signUp("eve@example.com"));
         storage.getInsensitiveKeyValueRepository().edit().putString("key_account_user_type", "Premium").commit();
         storage.setProMode(true);
+        FreshSessionGraph.build();
         server.addInAppMessage("eve@example.com", "Rooted device", "Keys on this device are at risk.",
                 "termius-message://rooted", null);
 
@@ -115,11 +118,15 @@ public class DrawerNotificationsTest {
         }
     }
 
+    /** A paid account: the server holds its upgraded plan, which the profile sync on start brings. */
     private static ApiKey signUp(String email) throws Exception {
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
         String hash = new LoginHelper().authPassword(email, "correct horse".getBytes(StandardCharsets.UTF_8));
-        return ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> users.signUp(email, hash, c))).getApiKey();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                new SyncRestApiClientFactory(json, () -> key).createAuthenticatedRestApiClient().requestSubscriptionUpgrade(c));
+        return key;
     }
 }
