@@ -59,7 +59,7 @@ public class ProfileSyncOnStartTest {
     }
 
     @Test
-    public void theStartedProgramShowsThePlanThatTheServerHolds() throws Exception {
+    public void theStartedProgramStoresThePlanThatTheServerHolds() throws Exception {
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
         String hash = new LoginHelper().authPassword("kim@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
@@ -75,7 +75,6 @@ public class ProfileSyncOnStartTest {
         for (int i = 0; i < 100 && !"Premium".equals(storage.getInsensitiveKeyValueRepository().getString("key_account_user_type", "")); i++) {
             StartProgram.settle();
         }
-        StartProgram.settle();
 
         assertEquals("Premium", storage.getInsensitiveKeyValueRepository().getString("key_account_user_type", ""));
         assertTrue(storage.isProMode());
