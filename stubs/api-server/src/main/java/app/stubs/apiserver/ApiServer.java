@@ -344,7 +344,6 @@ public final class ApiServer {
             subscription.addProperty("status", a.trialExtended || PRO_TRIAL.equals(a.planType) ? "trialing" : "active");
             out.add("personal_subscription", subscription);
         }
-        Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
         if (t != null) {
             Store.Account owner = store.accountById(t.ownerId);
             JsonObject team = new JsonObject();
