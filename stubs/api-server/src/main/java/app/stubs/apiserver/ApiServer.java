@@ -319,7 +319,9 @@ public final class ApiServer {
         account.addProperty("user_id", a.id);
         account.addProperty("full_name", a.fullName);
         account.addProperty("plan_type", a.planType);
-        account.addProperty("user_type", a.teamId != null ? (store.teams.get(a.teamId).ownerId == a.id ? "Team owner" : "Team member")
+        // The user type by the names that the app matches.
+        Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
+        account.addProperty("user_type", t != null ? (t.ownerId == a.id ? "Team owner" : "Team member")
                 : PRO_TRIAL.equals(a.planType) ? "Trial" : a.educationPlan ? "GitHub student" : a.proMode ? "Premium" : "Free");
         account.addProperty("is_email_confirmed", a.emailConfirmed);
         account.addProperty("has_sso", false);
