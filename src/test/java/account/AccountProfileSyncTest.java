@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import testsupport.FreshSessionGraph;
 
 /** Job 46: the account part of the sync, fetched from the API server stand-in and stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +52,6 @@ public class AccountProfileSyncTest {
         DatabaseHelper.init(RuntimeEnvironment.getApplication());
         TermiusStorage storage = TermiusStorage.getInstance();
         ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), signUp("ada@example.com"));
-        FreshSessionGraph.build();
 
         UserProfileApiInteractor.UserProfileApiInteractorResult result =
                 ServiceModule.INSTANCE.getSessionServiceGraph().syncUserProfile(new Callback());

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import testsupport.FreshSessionGraph;
 
 /** Job 46: the program's start syncs the account profile: the plan that the server holds is stored (the drawer header and plan checks read it). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +68,6 @@ public class ProfileSyncOnStartTest {
                 (scope, c) -> new SyncRestApiClientFactory(json, () -> key).createAuthenticatedRestApiClient().requestSubscriptionUpgrade(c));
         TermiusStorage storage = TermiusStorage.getInstance();
         ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), key);
-        FreshSessionGraph.build();
 
         StartProgram.start();
         for (int i = 0; i < 100 && !"Premium".equals(storage.getInsensitiveKeyValueRepository().getString("key_account_user_type", "")); i++) {

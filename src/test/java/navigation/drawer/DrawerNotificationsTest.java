@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import testsupport.FreshSessionGraph;
 
 /** Job 54: an in-app message that the API server holds for the account, in the list that the drawer's bell opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +76,6 @@ public class DrawerNotificationsTest {
         ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), signUp("eve@example.com"));
         storage.getInsensitiveKeyValueRepository().edit().putString("key_account_user_type", "Premium").commit();
         storage.setProMode(true);
-        FreshSessionGraph.build();
         server.addInAppMessage("eve@example.com", "Rooted device", "Keys on this device are at risk.",
                 "termius-message://rooted", null);
 
