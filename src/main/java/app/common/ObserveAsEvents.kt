@@ -33,3 +33,7 @@ object EventFlowCollector {
     @Composable
     fun <T> CollectEvents(flow: Flow<T>, key1: Any? = null, onEvent: (T) -> Unit) = events.ObserveAsEvents(flow, key1, onEvent)
 }
+
+/** The same, called on the flow. */
+@Composable
+fun <T> Flow<T>.ObserveAsEvents(onEvent: (T) -> Unit) = events.ObserveAsEvents(this, null, onEvent)

@@ -97,6 +97,11 @@ public final class TerminalColorSchemes {
         instance = value;
     }
 
+    /** The default scheme, as Kotlin callers name the companion's. */
+    public static TerminalScheme getDefaultScheme() {
+        return companion.getDefaultScheme();
+    }
+
     public static final class Companion {
         public final TerminalScheme getDefaultScheme() {
             return TerminalColorSchemes.DEFAULT_SCHEME;

@@ -15,7 +15,10 @@ data class TerminalScheme(
     val boldColor: String,
     val selectionColor: String,
     val cursorColor: CursorColor? = null,
-)
+) {
+    /** The key that the settings store the scheme under: its name. */
+    val key: String get() = name
+}
 
 /** The cursor colour of a theme, which may carry an alpha part ("#RRGGBBAA"). */
 @Serializable

@@ -2,12 +2,15 @@ package com.server.auditor.ssh.client.navigation
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -26,14 +29,18 @@ import app.launch.NetworkMonitor
 import app.launch.PushTokenRegistrar
 import app.launch.SessionServiceBinder
 import app.launch.TwoFactorAuthLauncher
+import app.placeholder.TerminalTabIndicatorLayout
+import app.terminal.TerminalColorSchemes
 import app.theme.AppThemeContent
 import com.google.firebase.messaging.FirebaseMessaging
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.main.UsbDeviceAttachedUseCase
 import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreenContent
 import com.server.auditor.ssh.client.navigation.ui.compose.OpenActiveTerminalSession
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import com.server.auditor.ssh.client.ssh.terminal.TerminalFragmentViewPagerAdapter
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import f.b_2
@@ -125,6 +132,13 @@ class MainActivity : SshNavigationDrawerActivity() {
                 ).Content()
             }
         }
+
+        // The connections tab bar: here its dialogs (quick connect, the vaults popup, notifications...) and the
+        // tablet-layout flag; its row of tabs is the terminal screen's, so it is not shown over the home.
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        content.addView(ComposeView(this).apply { id = R.id.compose_terminal_tab_layout; visibility = View.GONE }, 0)
+        TerminalTabIndicatorLayout(getMainViewModel(), content, TerminalFragmentViewPagerAdapter { null },
+            TerminalColorSchemes.getInstance(this), {}, {}, {})
 
         MainStartupController(this).start()
         AccountSyncCoordinator(this).start()

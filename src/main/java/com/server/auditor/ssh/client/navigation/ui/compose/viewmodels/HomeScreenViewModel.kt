@@ -1,20 +1,77 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valmenex.termius.libtermius.wrappers.SelectedConnectionData
+import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
+import com.valmenex.termius.libtermius.wrappers.SessionManager
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import ui.compose.components.VisibilityLevel
+import vaults.VaultsSelectorItems
 import vaults.VaultsSelectorState
 
 /**
  * The state the home screen shares with its sections (scoped to the activity): the vault
  * selector, the quick-connect sheet and requests that other parts of the app send to the
- * sections, such as opening the editor of a host.
+ * sections, such as opening the editor of a host; and what the connections tab bar
+ * (app.placeholder.TerminalTabIndicatorLayout) shows: the open connections' tabs and its dialogs.
  */
 class HomeScreenViewModel : ViewModel() {
+
+    private val sessionHelper get() = SessionManager.getInstance().terminalSessionHelper
+
+    /** The tabs of the open connections, with the Vaults and SFTP tabs, as the tab bar shows them. */
+    val connectionTabBarItems: StateFlow<ConnectionTabItemList> = sessionHelper.getConnectionTabBarItems()
+        .map { it.toTabItemList() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, sessionHelper.getConnectionTabBarItems().value.toTabItemList())
+
+    /** The selected tab, its position and colours. */
+    val selectedConnectionStyle: StateFlow<SelectedConnectionData> get() = sessionHelper.getSelectedConnectionStyle()
+
+    private val _isMorePopupShows = MutableStateFlow(false)
+    val isMorePopupShows: StateFlow<Boolean> = _isMorePopupShows.asStateFlow()
+
+    /** The bell badge of the tab bar (tablets): shown, with no unread level of its own. */
+    private val _showBell = MutableStateFlow(VisibilityLevel.VISIBLE)
+    val showBell: StateFlow<VisibilityLevel> = _showBell.asStateFlow()
+
+    private val _showNotificationsDialog = MutableStateFlow(false)
+    val showNotificationsDialog: StateFlow<Boolean> = _showNotificationsDialog.asStateFlow()
+
+    private val _isSnippetsDialogVisible = MutableStateFlow(false)
+    val isSnippetsDialogVisible: StateFlow<Boolean> = _isSnippetsDialogVisible.asStateFlow()
+
+    private val _isSftpDialogVisible = MutableStateFlow(false)
+    val isSftpDialogVisible: StateFlow<Boolean> = _isSftpDialogVisible.asStateFlow()
+
+    private val _showRenameConnectionDialog = MutableStateFlow<RenameConnectionDialogState?>(null)
+
+    /** The connection whose tab is being renamed, or null while the rename dialog is closed. */
+    val showRenameConnectionDialog: StateFlow<RenameConnectionDialogState?> = _showRenameConnectionDialog.asStateFlow()
+
+    private val showBusinessVaultsPromoChannel = Channel<Unit>(Channel.BUFFERED)
+    val showBusinessVaultsPromoFlow: Flow<Unit> = showBusinessVaultsPromoChannel.receiveAsFlow()
+
+    private val openCreateNewVaultWebPageChannel = Channel<Unit>(Channel.BUFFERED)
+    val openCreateNewVaultWebPage: Flow<Unit> = openCreateNewVaultWebPageChannel.receiveAsFlow()
+
+    private val showSyncPersonalPromoChannel = Channel<Unit>(Channel.BUFFERED)
+
+    /** One event each time the user asks to back up and sync the personal vault. */
+    val showSyncPersonalPromo: Flow<Unit> = showSyncPersonalPromoChannel.receiveAsFlow()
+
+    /** The shell history of the selected connection, for the snippets dialog. */
+    val historyCommands: List<String>
+        get() = selectedConnectionStyle.value.selectedConnectionStyle?.connectionId
+            ?.let { SessionManager.getInstance().getActiveConnection(it.toInt())?.historyCommands } ?: emptyList()
 
     private val _vaultsSelectorStateFlow = MutableStateFlow(VaultsSelectorState())
     val vaultsSelectorStateFlow: StateFlow<VaultsSelectorState> = _vaultsSelectorStateFlow.asStateFlow()
@@ -59,7 +116,75 @@ class HomeScreenViewModel : ViewModel() {
         _isQuickConnectVisible.value = visible
     }
 
+    fun updateSelectedTab(tab: SelectedConnectionTab) = sessionHelper.updateSelectedConnectionTab(tab)
+
+    fun updateIsMorePopupShows(isShown: Boolean) {
+        _isMorePopupShows.value = isShown
+    }
+
+    fun updateShowNotificationsDialog(visible: Boolean) {
+        _showNotificationsDialog.value = visible
+    }
+
+    fun updateIsSnippetsDialogVisible(visible: Boolean) {
+        _isSnippetsDialogVisible.value = visible
+    }
+
+    fun updateIsSftpDialogVisible(visible: Boolean) {
+        _isSftpDialogVisible.value = visible
+    }
+
+    /** Opens the rename dialog of an open connection's tab, with its present name. */
+    fun showRenameConnectionDialog(connectionId: Long) {
+        val connection = SessionManager.getInstance().getActiveConnection(connectionId.toInt()) ?: return
+        _showRenameConnectionDialog.value = RenameConnectionDialogState(connectionId, connection.alias ?: "")
+    }
+
+    fun dismissRenameConnectionDialog() {
+        _showRenameConnectionDialog.value = null
+    }
+
+    /** Names the connection's tab, which the tab bar then shows. */
+    fun renameConnection(connectionId: Long, newName: String) {
+        val connection = SessionManager.getInstance().getActiveConnection(connectionId.toInt()) ?: return
+        connection.alias = newName
+        sessionHelper.notifyConnectionsChanged()
+    }
+
+    /** Asks for the back-up-and-sync flow of the personal vault. */
+    fun onSyncPersonalVaultClick() {
+        showSyncPersonalPromoChannel.trySend(Unit)
+    }
+
+    /**
+     * A row of the vaults popup was picked: a vault shows that vault's items only, null (All vaults) every vault's.
+     */
+    fun onVaultSelectorItemClick(item: VaultsSelectorItems.VaultItem?) {
+        val state = _vaultsSelectorStateFlow.value
+        _vaultsSelectorStateFlow.value = state.copy(selectedVaults = if (item == null) emptyList() else listOf(item))
+        _isVaultsPopupVisible.value = false
+    }
+
     fun sendOpenHostEditorRequest(hostId: Long) {
         _openHostEditorRequest.value = hostId
     }
 }
+
+/** The rename dialog of a connection's tab: the connection and its name when the dialog opened. */
+data class RenameConnectionDialogState(val connectionId: Long, val name: String)
+
+/** The tab bar's items: the Vaults (back) and SFTP tabs, then a tab per connection. */
+fun ConnectionTabBarItems.toTabItemList() = ConnectionTabItemList(items.map { item ->
+    when (item) {
+        is ConnectionTabItem.VaultsTab -> TabBarItem.TerminalItem(item.isSelected, item.selectedColor)
+        is ConnectionTabItem.SftpTab -> TabBarItem.SftpItem(item.isSelected, item.selectedColor)
+        is ConnectionTabItem.ConnectionTab -> with(item.data) {
+            TabBarItem.AddItem(
+                ConnectionStyle(
+                    title, connectionId, iconRes, textColor.value.toLong(), backgroundColor.value.toLong(),
+                    cursorColor.value.toLong(), isSelected,
+                ),
+            )
+        }
+    }
+})
