@@ -1,6 +1,8 @@
 package talratra;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.server.auditor.ssh.client.database.adapters.PFRulesDBAdapter;
 import com.server.auditor.ssh.client.database.models.RuleDBModel;
@@ -96,7 +98,8 @@ public class PFRuleActions {
             public void onFailed(int errorType, int errorCode, String errorMessage) {
                 SessionRegistry.INSTANCE.getSessionMap().remove((int) id);
                 options.onFailed(errorMessage);
-                listener.showMessage(errorMessage);
+                // Failures come on the SSH client's thread; a toast needs the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> listener.showMessage(errorMessage));
                 listener.onListChanged();
             }
 

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.di.ServiceModule;
 import timber.log.Timber;
 
 /**
@@ -107,7 +108,22 @@ public class LibTermiusSshClient {
             client.setPrivateKey(sshKey.getPrivateKey(), sshKey.getPassphrase());
         }
         client.setProxy(sshOptions.getProxyOptions());
-        client.setHostKeyVerifier(new KnownHostsVerifier(client.getLogger()));
+        client.setHostKeyVerifier(new KnownHostsVerifier(client.getLogger(), sshOptions));
+        // A missing password or key passphrase is asked in the connect flow's dialog.
+        client.setCredentialsPrompt(new SshClient.CredentialsPrompt() {
+            @Override
+            public String askPassword(String prompt) {
+                return ServiceModule.getConnectionFlowState().getRequestQueue()
+                        .ask(InfoActivityRequest.ACTION_PASSWORD, sshOptions, prompt);
+            }
+
+            @Override
+            public String askPassphrase() {
+                String label = sshKey == null || sshKey.getLabel() == null ? "the private key" : sshKey.getLabel();
+                return ServiceModule.getConnectionFlowState().getRequestQueue()
+                        .ask(InfoActivityRequest.ACTION_PASSPHRASE, sshOptions, "Passphrase for " + label);
+            }
+        });
         client.setKeepAlive(sshOptions.getKeepAliveInterval(), sshOptions.getKeepAliveWantReply());
         if (shellOptions != null) {
             client.setAgentOptions(shellOptions.getAgentOptions());

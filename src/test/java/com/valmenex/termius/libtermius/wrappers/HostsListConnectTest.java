@@ -53,7 +53,7 @@ public class HostsListConnectTest {
         server.close();
     }
 
-    private static View row(FragmentActivity activity, String text) {
+    static View row(FragmentActivity activity, String text) {
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HostsRecyclerFragment && fragment.getView() != null) {
                 RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);

@@ -8,12 +8,14 @@ import com.server.auditor.ssh.client.models.properties.SshProperties;
 import com.valmenex.terminal.sessions.common.base.BaseSession;
 import com.valmenex.termius.libtermius.ProxyOptions;
 import com.valmenex.termius.libtermius.SignRequest;
+import com.valmenex.termius.libtermius.wrappers.InfoActivityRequest;
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.connection.ConnectionType;
+import app.di.ServiceModule;
 import app.placeholder.SessionsStorage;
 import app.placeholder.TerminalConnectionHolder;
 import app.session.TerminalSession;
@@ -180,23 +182,44 @@ public class SshOptions {
         finish();
     }
 
+    /**
+     * Ends the attempt as failed; unless the user cancelled it (or it has its own finish action, as port
+     * forwarding, which shows its own message) the failure is shown in the connect flow's dialog.
+     */
     public void onFailed(String message) {
         errorMessage = message;
         Timber.d("Connection %d failed: %s", sessionId, message);
+        if (!finished && !isCanceled && finishAction == null && !"Canceled by user".equals(message)) {
+            ServiceModule.getConnectionFlowState().getRequestQueue()
+                    .add(new InfoActivityRequest(InfoActivityRequest.ACTION_FAILED, this, message, null));
+        }
         finish();
     }
 
-    /** No connection-type picker in this build: the attempt ends as failed. */
+    /** Asks SSH or Telnet in the connect flow's dialog; the answer goes to the result listener, a cancel ends the attempt. */
     public void onPromptConnectionType() {
-        onFailed("Choose SSH or Telnet for " + connection.getHost());
+        ServiceModule.getConnectionFlowState().getRequestQueue().add(new InfoActivityRequest(
+                InfoActivityRequest.ACTION_CONNECTION_TYPE, this, "Connect to " + connection.getHost() + " with", answer -> {
+            if (resultListener != null && "ssh".equals(answer)) {
+                resultListener.onConnectionTypeSelected(ConnectionType.ssh, 22, false, null);
+            } else if (resultListener != null && "telnet".equals(answer)) {
+                resultListener.onConnectionTypeSelected(ConnectionType.telnet, 23, false, null);
+            } else {
+                isCanceled = true;
+                if (resultListener != null) {
+                    resultListener.onCancel();
+                }
+                finish();
+            }
+        }));
     }
 
-    /** No host-chain prompt in this build: the attempt ends as failed. */
+    /** No host-chain prompt in this build: the attempt ends as failed, and the failure is shown. */
     public void onPromptHostChain(ChainingHost chainingHost) {
         onFailed("Host chaining is not available for " + connection.getHost());
     }
 
-    /** No snippet-variables prompt in this build: the attempt ends as failed. */
+    /** No snippet-variables prompt in this build: the attempt ends as failed, and the failure is shown. */
     public void onPromptStartupSnippetVariablesRestricted() {
         onFailed("The startup snippet needs variables");
     }

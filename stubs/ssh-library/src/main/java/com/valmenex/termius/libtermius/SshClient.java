@@ -1,6 +1,7 @@
 // Replacement for the SSH library core that the app's wrappers call: one SSH connection. Hands on to Apache
 // MINA SSHD (one MINA SshClient per connection): connect through an optional proxy, host-key check through
-// HostKeyVerifier, password and public-key authentication, keep-alive, shell and exec channels with a pty,
+// HostKeyVerifier, password and public-key authentication (CredentialsPrompt asks for what is missing),
+// keep-alive, shell and exec channels with a pty,
 // SFTP (SftpChannel), local/remote/dynamic port forwarding, and agent forwarding (SshAgentStorage).
 //
 // Threads: connect() and disconnect() return at once; the ClientStateListener is called on this client's own
@@ -13,6 +14,7 @@ import com.valmenex.termius.libtermius.sftp.SftpChannel;
 import com.valmenex.termius.libtermius.wrappers.ConnectionLogger;
 
 import org.apache.sshd.agent.local.LocalAgentFactory;
+import org.apache.sshd.client.auth.keyboard.UserInteraction;
 import org.apache.sshd.client.channel.ChannelExec;
 import org.apache.sshd.client.channel.ChannelShell;
 import org.apache.sshd.client.channel.ClientChannel;
@@ -82,6 +84,17 @@ public class SshClient {
 
         /** Asked before every signature; answer with accept() or reject(). */
         void onPrompt(SshAgentPromptRequest request);
+    }
+
+    /**
+     * Asks the user for what a connection lacks: a password when none was given, a passphrase for an
+     * encrypted key given without one. Called on this client's threads; may block while the user answers.
+     * Null: the user cancelled.
+     */
+    public interface CredentialsPrompt {
+        String askPassword(String prompt);
+
+        String askPassphrase();
     }
 
     /** Called once when a shell or exec channel has closed; exitStatus is -1 when the server sent none. */
@@ -201,6 +214,7 @@ public class SshClient {
     private int timeoutSeconds = 30;
     private IAgentOptions agentOptions;
     private HostKeyVerifier hostKeyVerifier;
+    private CredentialsPrompt credentialsPrompt;
     private ClientStateListener listener;
     private ConnectionLogger logger = new ConnectionLogger();
 
@@ -267,6 +281,11 @@ public class SshClient {
     /** Without a verifier every host key is accepted (and the log says so). */
     public void setHostKeyVerifier(HostKeyVerifier hostKeyVerifier) {
         this.hostKeyVerifier = hostKeyVerifier;
+    }
+
+    /** Without a prompt a missing password or passphrase fails the connection at once. */
+    public void setCredentialsPrompt(CredentialsPrompt credentialsPrompt) {
+        this.credentialsPrompt = credentialsPrompt;
     }
 
     public void setClientStateListener(ClientStateListener listener) {
@@ -381,6 +400,10 @@ public class SshClient {
     private void doConnect() {
         KeyPair keyPair = null;
         if (privateKey != null && !privateKey.isEmpty()) {
+            if (Keygen.checkPrivateKeyEncrypted(privateKey) && (passphrase == null || passphrase.isEmpty())
+                    && credentialsPrompt != null) {
+                passphrase = credentialsPrompt.askPassphrase();
+            }
             if (Keygen.checkPrivateKeyEncrypted(privateKey) && (passphrase == null || passphrase.isEmpty())) {
                 fail(ERROR_TYPE_KEY, ERROR_CODE_PASSPHRASE_REQUIRED, "The private key is encrypted; a passphrase is needed");
                 return;
@@ -432,8 +455,13 @@ public class SshClient {
             if (keyPair != null) {
                 opened.addPublicKeyIdentity(keyPair);
             }
+            boolean prompting = (password == null || password.isEmpty()) && credentialsPrompt != null;
+            if (prompting) {
+                opened.setUserInteraction(new PasswordInteraction(credentialsPrompt, username + "@" + host));
+            }
             log("Authenticating as " + username);
-            opened.auth().verify(timeoutSeconds, TimeUnit.SECONDS);
+            // The user's time to answer a prompt does not count against the timeout.
+            opened.auth().verify(prompting ? Math.max(timeoutSeconds, 600) : timeoutSeconds, TimeUnit.SECONDS);
             connected = true;
             log("Authenticated to " + host);
             if (cancelled) {
@@ -562,6 +590,47 @@ public class SshClient {
             }
         }
         return false;
+    }
+
+    /** Asks the prompt for the password (password and keyboard-interactive methods), three times at most. */
+    private static final class PasswordInteraction implements UserInteraction {
+        private final CredentialsPrompt prompt;
+        private final String target;
+        private int asked;
+
+        PasswordInteraction(CredentialsPrompt prompt, String target) {
+            this.prompt = prompt;
+            this.target = target;
+        }
+
+        private synchronized String ask(String text) {
+            return asked++ < 3 ? prompt.askPassword(text) : null;
+        }
+
+        @Override
+        public String[] interactive(ClientSession session, String name, String instruction, String lang, String[] prompts,
+                                    boolean[] echo) {
+            if (prompts == null || prompts.length == 0) {
+                return new String[0];
+            }
+            if (prompts.length != 1 || (echo != null && echo.length > 0 && echo[0])) {
+                return null;
+            }
+            String text = prompts[0].trim();
+            String answer = ask(text.isEmpty() || text.toLowerCase().contains("password") ? "Password for " + target
+                    : target + " " + text);
+            return answer == null ? null : new String[]{answer};
+        }
+
+        @Override
+        public String getUpdatedPassword(ClientSession session, String prompt, String lang) {
+            return null;
+        }
+
+        @Override
+        public String resolveAuthPasswordAttempt(ClientSession session) {
+            return ask("Password for " + target);
+        }
     }
 
     /** An OutputStream whose destination can change while a channel writes to it. */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the colour scheme screen lists the terminal themes; tapping one hands it back to the editor and leaves. */
+/** Job 8: the colour scheme screen lists the terminal themes (issue 22.4: all 62 load); tapping one hands it back to the editor and leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorSchemeManagerScreenTest {
 
@@ -41,10 +41,17 @@ public class ColorSchemeManagerScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         ColorSchemeManagerFragment fragment = (ColorSchemeManagerFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ListView list = (ListView) fragment.requireView();
-        // The bundled theme files (assets/terminal_schemes) are not in this build: the built-in theme heads the list.
-        String picked = (String) list.getItemAtPosition(0);
+        // Each theme that the code names loads from its file (assets/terminal_schemes), each with colours of its own.
+        assertEquals(62, list.getCount());
+        java.util.Set<Integer> backgrounds = new java.util.HashSet<>();
+        for (app.terminal.ColorScheme scheme : app.terminal.TerminalColorSchemes.getInstance(activity).getSchemes()) {
+            backgrounds.add(scheme.getColor(-2));
+        }
+        assertEquals(62, backgrounds.size());
+        String picked = (String) list.getItemAtPosition(29);
+        assertEquals("Scheme 30", picked);
 
-        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 29, 29);
 
         assertEquals(List.of(picked), results);
         assertEquals(1, backs[0]);

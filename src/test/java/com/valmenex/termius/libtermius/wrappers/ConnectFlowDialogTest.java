@@ -1,0 +1,167 @@
+package com.valmenex.termius.libtermius.wrappers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.runtime.UiTree;
+import androidx.fragment.app.FragmentActivity;
+
+import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
+import com.server.auditor.ssh.client.start.StartProgram;
+
+import org.apache.sshd.common.config.keys.KeyUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Issue 22.3: the connect flow asks in its dialog (password, changed host key) and shows a refused login. */
+@RunWith(SshLoopbackRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ConnectFlowDialogTest {
+    private LoopbackSshServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        server = new LoopbackSshServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UiTree.reset();
+        server.close();
+    }
+
+    private void saveHost(String label, String password) {
+        long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, password, "", false));
+        SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
+        config.setPort(server.port());
+        long configId = new SshConfigDBAdapter().postItem(config);
+        new SshConfigIdentityDBAdapter().postItem(new SshConfigIdentityDBModel(configId, identityId));
+        HostDBModel host = new HostDBModel(label, "127.0.0.1");
+        host.setSshConfigId(configId);
+        new HostsDBAdapter().postItem(host);
+    }
+
+    /** The newest dialog that is showing, once it shows this text. */
+    private static AlertDialog dialogShowing(String text) throws InterruptedException {
+        AlertDialog[] found = new AlertDialog[1];
+        TerminalSessionEngineTest.await(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            found[0] = dialog != null && dialog.isShowing() && textOf(dialog).contains(text) ? dialog : null;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String textOf(AlertDialog dialog) {
+        return collect(dialog.getWindow().getDecorView());
+    }
+
+    private static String collect(View view) {
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(collect(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tapHost(FragmentActivity activity, String label) throws InterruptedException {
+        UiTree.click("Hosts");
+        TerminalSessionEngineTest.await(() -> HostsListConnectTest.row(activity, label) != null);
+        HostsListConnectTest.row(activity, label).performClick();
+    }
+
+    private static void awaitConnectedAndClose() throws InterruptedException {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)) != null
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).isConnected());
+        sessions.disconnectTerminalSession(sessions.getTerminalSessionIds().get(0));
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+    }
+
+    @Test
+    public void aHostWithNoPasswordAsksForItAndConnects() throws Exception {
+        TerminalSessionEngineTest.await(() -> SessionManager.getInstance().getTerminalSessionIds().isEmpty());
+        saveHost("no-password", null);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        tapHost(activity, "no-password");
+
+        AlertDialog dialog = dialogShowing("Password for demo@127.0.0.1");
+        field(dialog.getWindow().getDecorView()).setText(LoopbackSshServer.PASSWORD);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        awaitConnectedAndClose();
+    }
+
+    @Test
+    public void aWrongPasswordIsShownAndAChangedHostKeyIsAskedAndStored() throws Exception {
+        TerminalSessionEngineTest.await(() -> SessionManager.getInstance().getTerminalSessionIds().isEmpty());
+        saveHost("wrong-password", "not-the-password");
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        tapHost(activity, "wrong-password");
+        AlertDialog failure = dialogShowing("Authentication failed");
+        failure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // The server's key is now known; a different key of its type stands in its place.
+        String hostname = "[127.0.0.1]:" + server.port();
+        KnownHostsDBAdapter knownHosts = new KnownHostsDBAdapter();
+        KnownHostsDBModel entry = knownHosts.getItemListWhichNotDeleted().stream()
+                .filter(e -> hostname.equals(e.getHostname())).findFirst().get();
+        String serverKey = entry.getPublicKey();
+        String keyType = KeyUtils.getKeyType(server.server.getKeyPairProvider().loadKeys(null).iterator().next().getPublic());
+        entry.setPublicKey(keyType + " AAAAold");
+        knownHosts.putItem(entry);
+
+        saveHost("changed-key", LoopbackSshServer.PASSWORD);
+        UiTree.reset();
+        activity = (FragmentActivity) StartProgram.start();
+        tapHost(activity, "changed-key");
+        AlertDialog changed = dialogShowing("has changed");
+        changed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        awaitConnectedAndClose();
+        assertEquals(serverKey, knownHosts.getItemListWhichNotDeleted().stream()
+                .filter(e -> hostname.equals(e.getHostname())).findFirst().get().getPublicKey());
+        assertTrue(app.di.ServiceModule.getConnectionFlowState().isFinished());
+    }
+}
