@@ -1,5 +1,6 @@
 package app.account
 
+import com.server.auditor.ssh.client.synchronization.retrofit.SubscriptionUpgradeRequest
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -20,7 +21,7 @@ class SubscriptionUpgradeRepository(
         data class Error(val exception: Exception) : Result()
     }
 
-    suspend fun requestUpgrade(): Result {
+    suspend fun requestUpgrade(productId: String, purchaseToken: String): Result {
         // With no authenticated client, the request is never sent.
         val client = restApiClientFactory.createAuthenticatedRestApiClient()
             ?: return Result.UnknownError
@@ -28,7 +29,7 @@ class SubscriptionUpgradeRepository(
         // would come back as Error.
         return try {
             val response = withContext(networkDispatcher) {
-                client.requestSubscriptionUpgrade()
+                client.requestSubscriptionUpgrade(SubscriptionUpgradeRequest(productId, purchaseToken))
             }
             when {
                 // isSuccessful covers any 2xx code.

@@ -13,6 +13,7 @@ import app.stubs.apiserver.ApiServer;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.start.StartProgram;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+import com.server.auditor.ssh.client.synchronization.retrofit.SubscriptionUpgradeRequest;
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
 
 import java.nio.charset.StandardCharsets;
@@ -64,8 +65,9 @@ public class ProfileSyncOnStartTest {
         String hash = new LoginHelper().authPassword("kim@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
         ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> users.signUp("kim@example.com", hash, c))).getApiKey();
+        server.recordStorePurchase("kim@example.com", "pro_annual", "paid-in-test"); // test-only: the store reports it bought
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> new SyncRestApiClientFactory(json, () -> key).createAuthenticatedRestApiClient().requestSubscriptionUpgrade(c));
+                (scope, c) -> new SyncRestApiClientFactory(json, () -> key).createAuthenticatedRestApiClient().requestSubscriptionUpgrade(new SubscriptionUpgradeRequest("pro_annual", "paid-in-test"), c));
         TermiusStorage storage = TermiusStorage.getInstance();
         ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), key);
 

@@ -22,6 +22,7 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.start.StartProgram;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+import com.server.auditor.ssh.client.synchronization.retrofit.SubscriptionUpgradeRequest;
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
 
 import java.nio.charset.StandardCharsets;
@@ -116,15 +117,16 @@ public class DrawerNotificationsTest {
         }
     }
 
-    /** A paid account: the server holds its upgraded plan, which the profile sync on start brings. */
+    /** A paid account: the server upgrades it for a purchase the store reports, and the profile sync on start brings the plan. */
     private static ApiKey signUp(String email) throws Exception {
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
         String hash = new LoginHelper().authPassword(email, "correct horse".getBytes(StandardCharsets.UTF_8));
         ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> users.signUp(email, hash, c))).getApiKey();
+        server.recordStorePurchase(email, "pro_annual", "paid-in-test"); // test-only: the store reports it bought
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                new SyncRestApiClientFactory(json, () -> key).createAuthenticatedRestApiClient().requestSubscriptionUpgrade(c));
+                new SyncRestApiClientFactory(json, () -> key).createAuthenticatedRestApiClient().requestSubscriptionUpgrade(new SubscriptionUpgradeRequest("pro_annual", "paid-in-test"), c));
         return key;
     }
 }

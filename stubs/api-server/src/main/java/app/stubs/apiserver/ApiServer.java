@@ -85,6 +85,30 @@ public final class ApiServer {
         }
     }
 
+    /**
+     * Test-only: the store's own server reports this purchase as bought for the account with this e-mail. The
+     * billing stand-in answers unpaid, so outside tests nothing is bought and no upgrade passes.
+     */
+    public void recordStorePurchase(String email, String productId, String purchaseToken) {
+        synchronized (store) {
+            store.storePurchases.put(purchaseToken, new String[]{email, productId});
+        }
+    }
+
+    /** Test-only: GitHub's education program vouches for this account's linked login as a student's. */
+    public void verifyGithubStudent(String email) {
+        synchronized (store) {
+            store.accountsByEmail.get(email).githubStudent = true;
+        }
+    }
+
+    /** Test-only: moves the end of this account's personal plan (an ISO instant; a past one reads as expired). */
+    public void setPlanEnd(String email, String validUntil) {
+        synchronized (store) {
+            store.accountsByEmail.get(email).validUntil = validUntil;
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -154,7 +178,7 @@ public final class ApiServer {
             case "POST /api/v4/account/desktop-link/": return sendDesktopLink(a);
             case "POST /api/v4/account/2fa/totp/confirm/": return confirmTotp(a, body);
             case "POST /api/v4/account/2fa/authy/": return registerAuthy(a, body);
-            case "POST /api/v4/account/subscription/upgrade/": return upgrade(a);
+            case "POST /api/v4/account/subscription/upgrade/": return upgrade(a, body);
             case "POST /api/v4/account/trial/extend/": return extendTrial(a);
             case "POST /api/v4/account/trial/introductory/": return grantIntroductoryOffer(a);
             case "POST /api/v4/account/devices/activate/": return activateDevice(a, body);
@@ -173,6 +197,7 @@ public final class ApiServer {
             case "POST /api/v4/teams/": return createTeam(a, body);
             case "POST /api/v4/teams/trial/extend/": return extendTeamTrial(a);
             case "POST /api/v4/teams/deactivate/": return deactivateTeam(a, body);
+            case "POST /api/v4/teams/two-factor/": return setTeamTwoFactor(a, body);
             case "GET /api/v4/teams/members/": return teamMembers(a);
             case "POST /api/v4/teams/invites/": return invite(a, body);
             case "POST /api/v4/teams/invites/accept/": return acceptInvite(a);
@@ -319,23 +344,39 @@ public final class ApiServer {
         account.addProperty("user_id", a.id);
         account.addProperty("full_name", a.fullName);
         account.addProperty("plan_type", a.planType);
-        // The user type by the names that the app matches.
+        // The user type by the names that the app matches, each plan by its own end date.
         Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
-        account.addProperty("user_type", t != null ? (t.ownerId == a.id ? "Team owner" : "Team member")
-                : PRO_TRIAL.equals(a.planType) ? "Trial" : a.educationPlan ? "GitHub student" : a.proMode ? "Premium" : "Free");
+        boolean personal = !"Starter".equals(a.planType) && store.active(a.validUntil);
+        boolean teamActive = t != null && store.active(t.paidUntil != null ? t.paidUntil : t.trialUntil);
+        String expired = " expired";
+        String userType;
+        if (t != null && t.ownerId == a.id) {
+            // A team bought in the store makes its owner "Team owner"; a team in trial, the owner of a team trial.
+            if (t.paidUntil != null) userType = "Team owner" + (teamActive ? "" : expired);
+            else if (teamActive) userType = "Trial";
+            else if (personal && "Pro".equals(a.planType)) userType = "Premium";
+            else userType = "Team Trial owner expired";
+            if (t.paidUntil == null) account.addProperty("plan_type", teamActive ? "Premium Team Trial" : "Premium Team Trial Expired");
+        } else if (t != null) {
+            userType = "Team member" + (teamActive ? "" : expired);
+        } else {
+            String base = PRO_TRIAL.equals(a.planType) ? "Trial" : a.educationPlan ? "GitHub student" : "Pro".equals(a.planType) ? "Premium" : null;
+            userType = base == null ? "Free" : base + (personal ? "" : expired);
+        }
+        account.addProperty("user_type", userType);
         account.addProperty("is_email_confirmed", a.emailConfirmed);
         account.addProperty("has_sso", false);
         account.addProperty("two_factor_auth", a.twoFactor);
         account.addProperty("team", a.teamId != null);
-        account.addProperty("pro_mode", a.proMode);
+        account.addProperty("pro_mode", personal || teamActive);
         account.addProperty("now", store.now().toString());
         JsonObject toggles = new JsonObject();
         toggles.addProperty("encryption_schema", "v3");
         account.add("feature_toggles", toggles);
         JsonObject features = new JsonObject();
-        features.addProperty("is_eligible_for_trial_extend", !a.trialExtended);
+        features.addProperty("is_eligible_for_trial_extend", PRO_TRIAL.equals(a.planType) && !a.trialExtended);
         features.addProperty("show_bell", true);
-        features.addProperty("multiple_vaults", a.proMode || a.teamId != null);
+        features.addProperty("multiple_vaults", personal || teamActive);
         account.add("authorized_features", features);
         JsonObject out = new JsonObject();
         out.add("account", account);
@@ -343,8 +384,15 @@ public final class ApiServer {
             JsonObject subscription = new JsonObject();
             subscription.addProperty("valid_until", a.validUntil);
             subscription.addProperty("platform", "android");
-            subscription.addProperty("status", a.trialExtended || PRO_TRIAL.equals(a.planType) ? "trialing" : "active");
+            subscription.addProperty("status", !personal ? "expired" : PRO_TRIAL.equals(a.planType) ? "trialing" : "active");
             out.add("personal_subscription", subscription);
+        }
+        if (t != null && (t.paidUntil != null || t.trialUntil != null)) {
+            JsonObject subscription = new JsonObject();
+            subscription.addProperty("valid_until", t.paidUntil != null ? t.paidUntil : t.trialUntil);
+            subscription.addProperty("platform", "android");
+            subscription.addProperty("status", !teamActive ? "expired" : t.paidUntil != null ? "active" : "trialing");
+            out.add("team_subscription", subscription);
         }
         if (t != null) {
             Store.Account owner = store.accountById(t.ownerId);
@@ -361,7 +409,7 @@ public final class ApiServer {
             if ("Owner".equals(role) || "Editor".equals(role)) permissions.add("platform__edit_shared_entities");
             team.add("team_permissions", permissions);
             team.addProperty("is_owner", t.ownerId == a.id);
-            team.addProperty("two_factor_auth", false);
+            team.addProperty("two_factor_auth", t.twoFactorAuth);
             out.add("team", team);
         }
         return out;
@@ -407,20 +455,27 @@ public final class ApiServer {
         return new Reply(200, out);
     }
 
-    private Reply upgrade(Store.Account a) {
+    /** Pro for a purchase that the store reports as bought by this account, each purchase once. */
+    private Reply upgrade(Store.Account a, JsonObject body) {
         Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
         if (t != null && t.ownerId != a.id) return new Reply(403, detail("Only the team owner can upgrade."));
+        String productId = optString(body, "product_id");
+        String[] purchase = store.storePurchases.get(optString(body, "purchase_token"));
+        if (productId == null || purchase == null || !purchase[0].equals(a.email) || !purchase[1].equals(productId)) {
+            return new Reply(402, detail("No purchase of this subscription was acknowledged by the store."));
+        }
+        store.storePurchases.remove(optString(body, "purchase_token"));
         a.planType = "Pro";
-        a.proMode = true;
-        a.validUntil = store.now().plus(365, ChronoUnit.DAYS).toString();
+        a.validUntil = store.now().plus(productId.contains("month") ? 31 : 365, ChronoUnit.DAYS).toString();
         return new Reply(200, null);
     }
 
+    /** Extends, once, the Pro trial that the account had (running or ended). */
     private Reply extendTrial(Store.Account a) {
+        if (!PRO_TRIAL.equals(a.planType)) return new Reply(403, detail("The account has no trial to extend."));
         if (a.trialExtended) return new Reply(403, detail("The trial has already been extended."));
         a.trialExtended = true;
-        a.proMode = true;
-        Instant from = a.validUntil == null ? store.now() : Instant.parse(a.validUntil);
+        Instant from = store.active(a.validUntil) ? Instant.parse(a.validUntil) : store.now();
         a.validUntil = from.plus(7, ChronoUnit.DAYS).toString();
         store.notify(a, "Trial extended", "Your Pro trial now ends on " + a.validUntil + ".");
         JsonObject out = new JsonObject();
@@ -434,9 +489,8 @@ public final class ApiServer {
     /** Grants the introductory Pro trial once, to an account that has had no trial and pays for nothing. */
     private Reply grantIntroductoryOffer(Store.Account a) {
         if (!"Starter".equals(a.planType) || a.trialExtended) return new Reply(409, detail("The introductory offer or a trial was already used."));
-        if (a.proMode || a.teamId != null) return new Reply(403, detail("The account already has Pro."));
+        if (a.teamId != null) return new Reply(403, detail("The account already has Pro."));
         a.planType = PRO_TRIAL;
-        a.proMode = true;
         a.validUntil = store.now().plus(14, ChronoUnit.DAYS).toString();
         return new Reply(200, null);
     }
@@ -454,15 +508,18 @@ public final class ApiServer {
         if (!a.githubStudent) return new Reply(403, detail("Your GitHub account is not a verified student account."));
         a.educationPlan = true;
         a.planType = "Pro";
-        a.proMode = true;
         a.validUntil = store.now().plus(365, ChronoUnit.DAYS).toString();
         return new Reply(200, null);
     }
 
-    /** Stands in for GitHub's sign-in page: links a GitHub login and says whether GitHub verified it as a student. */
+    /**
+     * Stands in for GitHub's sign-in page: links a GitHub login. Whether it is a student's is GitHub's word, not
+     * the account's: it can't be asked here, so the link alone verifies nothing (see verifyGithubStudent).
+     */
     private Reply linkGithub(Store.Account a, JsonObject body) {
-        a.githubLogin = required(body, "login");
-        a.githubStudent = body.has("student") && body.get("student").getAsBoolean();
+        String login = required(body, "login");
+        if (!login.equals(a.githubLogin)) a.githubStudent = false;
+        a.githubLogin = login;
         return new Reply(204, null);
     }
 
@@ -669,6 +726,9 @@ public final class ApiServer {
         t.name = required(body, "name");
         t.ownerId = a.id;
         t.members.put(a.id, "Owner");
+        // A new team runs on a 14-day team trial, once per account; nothing else makes it paid.
+        if (!a.teamTrialUsed) t.trialUntil = store.now().plus(14, ChronoUnit.DAYS).toString();
+        a.teamTrialUsed = true;
         store.teams.put(t.id, t);
         a.teamId = t.id;
         Store.Vault v = newVault(t, "Shared", a);
@@ -680,12 +740,13 @@ public final class ApiServer {
     private Reply extendTeamTrial(Store.Account a) {
         Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
         if (t == null || t.ownerId != a.id) return new Reply(403, detail("Only a team's owner can extend its trial."));
+        if (t.trialUntil == null || t.paidUntil != null) return new Reply(403, detail("The team has no trial to extend."));
         if (t.trialExtensions > 0) return new Reply(403, detail("The team trial has already been extended."));
         t.trialExtensions++;
-        Instant from = a.validUntil == null ? store.now() : Instant.parse(a.validUntil);
-        a.validUntil = from.plus(7, ChronoUnit.DAYS).toString();
+        Instant from = store.active(t.trialUntil) ? Instant.parse(t.trialUntil) : store.now();
+        t.trialUntil = from.plus(7, ChronoUnit.DAYS).toString();
         JsonObject out = new JsonObject();
-        out.addProperty("valid_until", a.validUntil);
+        out.addProperty("valid_until", t.trialUntil);
         out.addProperty("extension_count", t.trialExtensions);
         return new Reply(200, out);
     }
@@ -696,14 +757,22 @@ public final class ApiServer {
         Store.Team t = a.teamId == null ? null : store.teams.get(a.teamId);
         if (t == null || t.ownerId != a.id) return new Reply(403, detail("Only a team's owner can deactivate it."));
         String plan = required(body, "plan");
-        if (plan.equals("Pro") && !"Pro".equals(a.planType)) return new Reply(402, detail("The account has no Pro subscription."));
+        if (plan.equals("Pro") && !("Pro".equals(a.planType) && store.active(a.validUntil))) return new Reply(402, detail("The account has no Pro subscription."));
         t.members.keySet().forEach(id -> store.accountById(id).teamId = null);
         t.vaults.forEach(store.vaults::remove);
         store.teams.remove(t.id);
         if (plan.equals("Starter")) {
             a.planType = "Starter";
-            a.proMode = false;
+            a.validUntil = null;
         }
+        return new Reply(204, null);
+    }
+
+    /** The team's owner sets whether members must use two-factor authentication. */
+    private Reply setTeamTwoFactor(Store.Account a, JsonObject body) {
+        Store.Team t = team(a);
+        if (t.ownerId != a.id) return new Reply(403, detail("Only the team owner can change this."));
+        t.twoFactorAuth = body.has("enabled") && body.get("enabled").getAsBoolean();
         return new Reply(204, null);
     }
 

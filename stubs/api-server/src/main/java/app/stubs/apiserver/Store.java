@@ -27,10 +27,12 @@ final class Store {
         byte[] passwordHash;
         String apiKey;
         String planType = "Starter";
-        boolean proMode;
         boolean emailConfirmed;
+        /** The end of the personal plan (Pro, Pro Trial or education); past it the plan reads as expired. */
         String validUntil;
         boolean trialExtended;
+        /** A team trial is granted once per account. */
+        boolean teamTrialUsed;
         String githubLogin;
         boolean githubStudent;
         boolean educationPlan;
@@ -61,6 +63,11 @@ final class Store {
         final Map<String, String> invites = new LinkedHashMap<>();
         final List<Long> vaults = new ArrayList<>();
         int trialExtensions;
+        /** The end of the team's trial (null: it had none) and of its paid subscription (null: none bought). */
+        String trialUntil;
+        String paidUntil;
+        /** Set by the owner: members must use two-factor authentication. */
+        boolean twoFactorAuth;
     }
 
     static final class Vault {
@@ -80,6 +87,8 @@ final class Store {
     final Map<String, Account> accountsByKey = new LinkedHashMap<>();
     final Map<Long, Team> teams = new LinkedHashMap<>();
     final Map<Long, Vault> vaults = new LinkedHashMap<>();
+    /** Store purchases the billing service reports as bought: purchase token to {e-mail, product id}. */
+    final Map<String, String[]> storePurchases = new LinkedHashMap<>();
     /** E-mails "sent": address to list of messages. */
     final Map<String, List<String>> outbox = new LinkedHashMap<>();
     private long nextId = 1;
@@ -153,6 +162,11 @@ final class Store {
         }
         a.messages.add(m);
         return m;
+    }
+
+    /** Whether an end date is set and still ahead. */
+    boolean active(String until) {
+        return until != null && Instant.parse(until).isAfter(Instant.now());
     }
 
     Account accountById(long id) {

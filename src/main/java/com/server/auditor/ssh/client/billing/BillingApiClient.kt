@@ -12,5 +12,5 @@ class BillingApiClient(
     private val upgradeRepository = SubscriptionUpgradeRepository(restApiClientFactory, networkDispatcher)
 
     suspend fun acknowledgeSubscription(info: AcknowledgeSubscriptionInfo): SubscriptionUpgradeRepository.Result =
-        upgradeRepository.requestUpgrade()
+        upgradeRepository.requestUpgrade(info.productId, info.purchaseToken)
 }

@@ -68,8 +68,10 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
         view(R.id.students_continue_button).performClick();
         waitFor(() -> linkGitHub.contentEquals(((TextView) view(R.id.students_status)).getText()));
 
-        // GitHub's sign-in, as the server hears of it: the account is a verified student's.
+        // GitHub's sign-in links the login; the account's own word that it studies verifies nothing.
         assertEquals(204, call("POST", "api/v4/account/github/", "{\"login\":\"ada-student\",\"student\":true}").getResponseCode());
+        assertEquals(403, call("POST", "api/v4/account/education/", "{}").getResponseCode());
+        server.verifyGithubStudent("ada@example.com"); // test-only: GitHub vouches for the student
 
         view(R.id.students_continue_button).performClick();
         waitFor(() -> view(R.id.students_offer_button).getVisibility() == View.VISIBLE);

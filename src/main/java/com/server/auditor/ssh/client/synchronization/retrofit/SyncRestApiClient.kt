@@ -61,8 +61,9 @@ interface SyncRestApiClient {
     @POST("api/v4/account/2fa/{method}/confirm/")
     suspend fun confirmTwoFactor(@Path("method") method: String, @Body body: TwoFactorConfirmRequest): Response<Unit>
 
+    /** Upgrades the account for a store purchase, which the server checks with the store. */
     @POST("api/v4/account/subscription/upgrade/")
-    suspend fun requestSubscriptionUpgrade(): Response<Unit>
+    suspend fun requestSubscriptionUpgrade(@Body body: SubscriptionUpgradeRequest): Response<Unit>
 
     @POST("api/v4/account/trial/extend/")
     suspend fun requestProTrialExtension(): Response<ProTrialExtensionResponse>
@@ -92,6 +93,12 @@ interface SyncRestApiClient {
 
 @Serializable
 data class EmailRequest(@SerialName("email") val email: String)
+
+@Serializable
+data class SubscriptionUpgradeRequest(
+    @SerialName("product_id") val productId: String,
+    @SerialName("purchase_token") val purchaseToken: String,
+)
 
 @Serializable
 data class EmailCheckResponse(
