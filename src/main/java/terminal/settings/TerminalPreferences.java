@@ -326,7 +326,7 @@ public class TerminalPreferences extends AbstractSettingsCategory implements Pre
                     .show();
         }
 
-        return false;
+        return true;
     }
 
     @Override
