@@ -136,7 +136,7 @@ class MainActivity : SshNavigationDrawerActivity() {
         // The connections tab bar: here its dialogs (quick connect, the vaults popup, notifications...) and the
         // tablet-layout flag; its row of tabs is the terminal screen's, so it is not shown over the home.
         val content = findViewById<ViewGroup>(android.R.id.content)
-        content.addView(ComposeView(this).apply { id = R.id.compose_terminal_tab_layout; visibility = View.GONE }, 0)
+        content.addView(ComposeView(this).apply { id = R.id.compose_terminal_tab_layout; visibility = View.GONE })
         TerminalTabIndicatorLayout(getMainViewModel(), content, TerminalFragmentViewPagerAdapter { null },
             TerminalColorSchemes.getInstance(this), {}, {}, {})
 
