@@ -1,12 +1,14 @@
 package app.keychain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.UiNode;
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +20,7 @@ import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreenContent;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -72,5 +75,32 @@ public class KeychainScreenTest {
         }
 
         assertEquals(List.of("deploy", "old laptop"), keysShown(activity));
+    }
+
+    /** Keychain > + > New key > Generate key opens the generator (its host hands it the suite type); Generate stores a key. */
+    @Test
+    public void newKeyGenerateKeyGeneratesAndStoresAKey() throws Exception {
+        StartProgram.start();
+        UiTree.click("Keychain");
+        StartProgram.settle();
+        UiNode add = UiTree.nodes().stream().filter(n -> n.flags.contains("icon=Add")).findFirst().get();
+        while (add.onClick == null) {
+            add = add.parent;
+        }
+        add.onClick.invoke();
+        StartProgram.settle();
+        UiTree.click("New key");
+        StartProgram.settle();
+        UiTree.click("Generate key");
+        StartProgram.settle();
+
+        UiTree.click("Generate");
+        SshKeyDBAdapter keys = new SshKeyDBAdapter();
+        for (long end = System.currentTimeMillis() + 30_000; keys.getItemListWhichNotDeleted().isEmpty() && System.currentTimeMillis() < end; ) {
+            StartProgram.settle();
+        }
+        assertEquals(1, keys.getItemListWhichNotDeleted().size());
+        StartProgram.settle();
+        assertNotNull(UiTree.dump(), UiTree.find("Edit key"));
     }
 }

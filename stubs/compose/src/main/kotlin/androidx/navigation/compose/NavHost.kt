@@ -1,9 +1,11 @@
 // Stand-in: navigation-compose's NavHost and rememberNavController. The real NavHostController keeps the back stack;
 // NavHost sets the graph once and shows the content of the top entry of ComposeNavigator's back stack, with that entry
-// as the view model store and lifecycle owner of its content (as the real NavHost provides).
+// as the view model store and lifecycle owner of its content (as the real NavHost provides). While more than one entry
+// is on that stack, a system Back (the activity's OnBackPressedDispatcher) pops it, as the real NavHost's BackHandler.
 @file:JvmName("NavHostImplKt")
 package androidx.navigation.compose
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentScopeInstance
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -63,6 +65,7 @@ fun NavHost(navController: NavHostController, graph: NavGraph, modifier: Modifie
     }
     val navigator = navController.navigatorProvider.getNavigator(ComposeNavigator::class.java)
     val backStack = navigator.backStack.collectAsState().value
+    BackHandler(backStack.size > 1) { navController.popBackStack() }
     val node = Record.open("layout", modifier)
     // The navigator's current stack: a recomposition that runs before the collected state has caught up must not show
     // an entry that was popped (and destroyed) meanwhile.

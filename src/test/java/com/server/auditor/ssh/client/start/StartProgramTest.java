@@ -63,6 +63,21 @@ public class StartProgramTest {
                 .anyMatch(fragment -> fragment instanceof SettingsFragment));
     }
 
+    /** System Back in a section opened from the Vaults home (Hosts) goes back to the Vaults home. */
+    @Test
+    public void systemBackLeavesTheHostsSection() throws Exception {
+        android.app.Activity activity = StartProgram.start();
+        UiTree.click("Hosts");
+        StartProgram.settle();
+        assertTrue(UiTree.dump(), UiTree.find("Sort") != null);
+
+        activity.onBackPressed();
+        StartProgram.settle();
+
+        assertTrue(UiTree.dump(), UiTree.find("Sort") == null && UiTree.find("Snippets") != null);
+        assertTrue(!activity.isFinishing());
+    }
+
     /** The count shown on the line after a section's title. */
     private static String countOf(List<String> lines, String section) {
         for (int i = 0; i < lines.size() - 1; i++) {
