@@ -3,6 +3,7 @@ package app.vault.selector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -99,5 +100,45 @@ public class HostsMoveToVaultTest {
         assertEquals(Long.valueOf(-2048L), copy.getEncryptedWith());
         assertNull(hosts.getItemByLocalId(web).getEncryptedWith());
         assertEquals(Long.valueOf(-2048L), hosts.getItemByLocalId(db).getEncryptedWith());
+    }
+
+    /** Item 2 of issue 22: after a new host is saved in the editor, the list's action-mode bar still acts (Duplicate). */
+    @Test
+    public void afterANewHostIsSavedDuplicateCopiesTheLongPressedHost() throws Exception {
+        HostsDBAdapter hosts = new HostsDBAdapter();
+        hosts.postItem(new HostDBModel("web", "10.0.0.5"));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        StartProgram.settle();
+        clickIcon("Add");
+        UiTree.click("New host");
+        StartProgram.settle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals("EditorFragment")) {
+                ViewGroup form = (ViewGroup) fragment.requireView();
+                ((TextView) form.getChildAt(0)).setText("db");
+                ((TextView) form.getChildAt(1)).setText("10.0.0.6");
+            }
+        }
+        clickIcon("Check");
+        for (long end = System.currentTimeMillis() + 30_000; row(activity, "db") == null && System.currentTimeMillis() < end; ) {
+            StartProgram.settle();
+        }
+
+        row(activity, "web").performLongClick();
+        StartProgram.settle();
+        UiTree.click("Duplicate");
+        StartProgram.settle();
+
+        assertTrue(hosts.getItemListWhichNotDeleted().stream().anyMatch(h -> "web Copy".equals(h.getTitle())));
+    }
+
+    private static void clickIcon(String icon) throws Exception {
+        androidx.compose.runtime.UiNode node = UiTree.nodes().stream().filter(n -> n.flags.contains("icon=" + icon)).findFirst().get();
+        while (node.onClick == null) {
+            node = node.parent;
+        }
+        node.onClick.invoke();
+        StartProgram.settle();
     }
 }

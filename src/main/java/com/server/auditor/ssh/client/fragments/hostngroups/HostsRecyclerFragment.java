@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import app.common.HostContextMenu;
 import app.copy.HostCopier;
 import app.copy.SyncContext;
@@ -265,7 +267,8 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
                 .observe(getViewLifecycleOwner(), query -> reload());
         FlowLiveDataConversions.asLiveData(model.getHostsSortingMode())
                 .observe(getViewLifecycleOwner(), sortType -> reload());
-        FlowLiveDataConversions.asLiveData(model.getComposeActions())
+        // composeActions has one reader: stop reading as soon as the view goes (the default keeps on for 5 s).
+        FlowLiveDataConversions.asLiveData(model.getComposeActions(), EmptyCoroutineContext.INSTANCE, 0L)
                 .observe(getViewLifecycleOwner(), this::onComposeAction);
         FlowLiveDataConversions.asLiveData(model.getActionMode()).observe(getViewLifecycleOwner(), mode -> {
             if (mode instanceof CommonTopBarState.BaseMode && selectionMode.isActive()) {
