@@ -45,6 +45,11 @@ public class TermiusPremiumFeaturesListTest {
                 Robolectric.buildActivity(TermiusPremiumFeaturesListActivity.class, learnMore).setup().get();
         RecyclerView list = features.findViewById(R.id.features_list);
         assertTrue(list.getAdapter().getItemCount() > 1);
+        // The list lays out its rows (the layout names its layout manager), the header first with its title.
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        assertTrue(list.getChildCount() > 1);
+        assertTrue(((android.widget.TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().length() > 0);
 
         features.findViewById(R.id.create_account_button).performClick();
         Intent signUp = shadowOf(features).getNextStartedActivity();
