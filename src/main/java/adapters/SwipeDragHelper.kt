@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The ItemTouchHelper callback of a list whose rows are tapped and long-pressed (no dragging or
- * swiping). ItemTouchHelper names the list to its callback first on a long press (through
- * getMovementFlags); from then on taps and long presses on a row reach the callback with its
- * position. drawOn draws nothing under the rows.
+ * swiping). The list is hooked when the screen attaches it (attach), so the first tap on a row
+ * reaches the callback with its position, as do long presses. drawOn draws nothing under the rows.
  */
 class SwipeDragHelper(private val callback: SwipeCallback) : ItemTouchHelper.Callback() {
 
@@ -35,7 +34,7 @@ class SwipeDragHelper(private val callback: SwipeCallback) : ItemTouchHelper.Cal
     fun drawOn(canvas: Canvas) = Unit
 
     /** Hooks the taps and long presses of recyclerView (once). */
-    private fun attach(recyclerView: RecyclerView) {
+    fun attach(recyclerView: RecyclerView) {
         if (attachedTo === recyclerView) return
         attachedTo = recyclerView
         val detector = GestureDetector(recyclerView.context, object : GestureDetector.SimpleOnGestureListener() {

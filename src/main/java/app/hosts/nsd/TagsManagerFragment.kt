@@ -177,6 +177,7 @@ class TagsManagerFragment : MvpAppCompatFragment(), TagsManagerView {
                 }
             })
             ItemTouchHelper(swipeHelper).attachToRecyclerView(requireBinding().recyclerView)
+            swipeHelper.attach(requireBinding().recyclerView)
 
             // Runs on every redraw of the list, so the swipe helper draws beneath the items each
             // frame.

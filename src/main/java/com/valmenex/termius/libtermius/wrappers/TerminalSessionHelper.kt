@@ -64,6 +64,7 @@ import app.transport.factory.MoshTransportFactory
 import app.transport.serial.SerialTransportFactory
 import app.transport.telnet.TelnetTransportFactory
 import chaining.ChainBuilder
+import hostconfig.SshPropertiesResolver
 import terminalconfig.TerminalSessionSettings
 import history.ConnectionStatus
 import history.HistoryChangedEvent
@@ -327,6 +328,14 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
         val options = SshOptions(connection, richListener, sessionId, true)
         options.setKeepAliveInterval(parameters.keepAliveInterval)
         options.setKeepAliveWantReply(parameters.keepAliveWantReply)
+        // An SSH host takes what its nearest groups set where it sets nothing itself.
+        val group = connection.group
+        val own: SshProperties? = connection.sshProperties
+        if (group != null && own != null && connection.type == ConnectionType.ssh && own.hostChainSessionId == null) {
+            val inherited = SshPropertiesResolver.resolveSshProperties(group.idInDatabase)
+            if (own.proxy == null) own.proxy = inherited.proxy
+            own.patchConfig(inherited)
+        }
         // Outside pro mode, agent forwarding and the proxy are cleared on the passed connection
         // itself, so the caller sees the change.
         if (!TermiusStorage.getInstance().isProMode()) {

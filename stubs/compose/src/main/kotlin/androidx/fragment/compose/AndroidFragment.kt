@@ -4,6 +4,9 @@
  * fragment manager of the enclosing fragment or of the activity; it is removed when it leaves the composition.
  * The UI tree shows a "fragment" node named after the class. a is the shortened name of AndroidFragment; the
  * modifier is taken under its widest shortened type (i1.l_2), which compiled Java variables may be declared as.
+ * The stand-in keeps no saved state per back stack entry (the real NavHost restores rememberFragmentState through its
+ * saveable state): a fragment of a navigation entry that is left for another entry (a picker) is kept, with its views
+ * and what was typed in them, and shown again on return; it is removed when its entry leaves the back stack.
  */
 @file:JvmName("AndroidFragmentKt")
 package androidx.fragment.compose
@@ -25,6 +28,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavBackStackEntry
 
 @Composable
 inline fun <reified T : Fragment> AndroidFragment(
@@ -48,7 +56,9 @@ fun <T : Fragment> AndroidFragment(
     val hashKey = currentCompositeKeyHash
     val view = LocalView.current
     val context = LocalContext.current
-    val container = remember { FragmentContainerView(context).apply { id = View.generateViewId() } }
+    val entry = LocalLifecycleOwner.current as? NavBackStackEntry
+    val kept = remember { entry?.let { KeptFragments.of(it) } }
+    val container = remember { kept?.take(hashKey) ?: FragmentContainerView(context).apply { id = View.generateViewId() } }
     DisposableEffect(clazz, container) {
         val manager = fragmentManagerOf(view)
         var fragment = manager.findFragmentById(container.id)
@@ -65,12 +75,40 @@ fun <T : Fragment> AndroidFragment(
         (fragment as? T)?.let { updateCallback.value(it) }
         val added = fragment
         onDispose {
-            if (!manager.isStateSaved && added.isAdded) {
+            if (kept != null && entry!!.lifecycle.currentState != Lifecycle.State.DESTROYED && added.isAdded) {
+                kept.keep(hashKey, container, manager, added)
+            } else if (!manager.isStateSaved && added.isAdded) {
                 fragmentState.state.value = manager.saveFragmentInstanceState(added)
                 manager.beginTransaction().remove(added).commitNowAllowingStateLoss()
             }
             (container.parent as? ViewGroup)?.removeView(container)
         }
+    }
+}
+
+/** The fragments of a back stack entry that are out of the composition while the entry stays on the back stack. */
+internal class KeptFragments : ViewModel() {
+    private val kept = HashMap<Int, Triple<FragmentContainerView, FragmentManager, Fragment>>()
+
+    fun keep(key: Int, container: FragmentContainerView, manager: FragmentManager, fragment: Fragment) {
+        kept[key] = Triple(container, manager, fragment)
+    }
+
+    fun take(key: Int): FragmentContainerView? = kept.remove(key)?.first
+
+    override fun onCleared() {
+        kept.values.forEach { (_, manager, fragment) ->
+            if (!manager.isDestroyed && fragment.isAdded) manager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+        }
+        kept.clear()
+    }
+
+    companion object {
+        fun of(entry: NavBackStackEntry): KeptFragments =
+            ViewModelProvider(entry.viewModelStore, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = KeptFragments() as T
+            })[KeptFragments::class.java]
     }
 }
 

@@ -26,6 +26,7 @@ import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.models.Host;
 import com.server.auditor.ssh.client.navigation.ui.compose.CommonTopBarState;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ChainHostItem;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsFragmentAction;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel;
 import com.server.auditor.ssh.client.widget.EditorVaultSelectorBottomSheet;
@@ -298,6 +299,14 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
     /** Shows the contents of group groupId (null: the top level). */
     protected void openGroup(Long groupId) {
         getViewModel().setCurrentGroupId(groupId);
+        // The screen's breadcrumbs (its title, Back, the "+" sheet's group): the group opened, then its parents.
+        List<ChainHostItem> items = new ArrayList<>();
+        GroupDBAdapter groups = AppComponents.getInstance().getGroupDBAdapter();
+        for (GroupDBModel group = groupId != null ? groups.getItemByLocalId(groupId) : null; group != null && items.size() < 100;
+                group = group.getParentGroupId() != null ? groups.getItemByLocalId(group.getParentGroupId()) : null) {
+            items.add(new ChainHostItem(group.getTitle(), group.getIdInDatabase()));
+        }
+        getViewModel().sendFragmentAction(new HostsFragmentAction.UpdateGroupItems(new ArrayList<>(items), groupId));
         reload();
     }
 

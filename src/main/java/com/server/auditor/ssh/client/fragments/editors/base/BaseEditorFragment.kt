@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.common.AccessRights
 import app.di.AppComponents
+import app.lorrerex.VaultRepository
 import app.ssh.editor.SshConfigEditorFragment
 import app.ssh.editor.TelnetEditorFragment
 import app.terminal.TerminalColorSchemes
@@ -19,10 +21,15 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter
 import com.server.auditor.ssh.client.database.models.ChainHostsDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.ProxyDBModel
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.connections.Connection
+import com.server.auditor.ssh.client.models.proxy.Proxy
+import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
+import np.IdentityManager
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import databinding.TelnetEditorBinding
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +42,9 @@ import kotlinx.coroutines.withContext
  * host_port); an edited one from the connection in connection_bundle. It takes the screen's
  * actions from BaseEditorFragmentViewModel: Save stores the host and asks the screen to leave;
  * a group picked on the screen moves the host to that group; picked tags, an SSH charset or colour
- * scheme, a chain of jump hosts and a nearby host found by the search are kept for the save.
+ * scheme, a chain of jump hosts and a nearby host found by the search are kept for the save, and
+ * so are the rows of the SSH section: tags, environment variables, proxy, identity, SSH key and
+ * startup snippet. A host in a vault that the account may only read is shown, not edited.
  * Below the form, the Telnet section (TelnetEditorFragment) edits the host's Telnet port,
  * credentials, charset and colour scheme; it is saved when its switch is on.
  */
@@ -54,6 +63,22 @@ open class BaseEditorFragment : EditorLauncher() {
     private var charset: String? = null
     private var colorScheme: String? = null
     private var chain: ChainingHost? = null
+    private lateinit var tagsField: TextView
+    private lateinit var envField: TextView
+    private lateinit var proxyField: TextView
+    private lateinit var identityField: TextView
+    private lateinit var sshKeyField: TextView
+    private lateinit var snippetField: TextView
+    private lateinit var charsetField: TextView
+    private lateinit var colorSchemeField: TextView
+    private var identityId: Long? = null
+    private var sshKeyId: Long? = null
+    private var snippetId: Long? = null
+    private var storedProxy: Proxy? = null
+    private var proxy: ProxyDataMediator? = null
+    private var proxyChanged = false
+    private var envVariables: MutableList<Pair<String, String>>? = null
+    private var readOnly = false
     private lateinit var telnetBinding: TelnetEditorBinding
     private var telnetEditor: TelnetEditorFragment? = null
     private var sshEditor: SshConfigEditorFragment? = null
@@ -109,6 +134,24 @@ open class BaseEditorFragment : EditorLauncher() {
                 )
             }
         }
+        // The SSH section's rows: each opens its picker on the screen, the pick comes back as an Action.
+        fun row(text: String, action: () -> BaseEditorFragmentViewModel.ComposeAction) = TextView(context).apply {
+            this.text = text
+            setOnClickListener { viewModel.sendFragmentAction(action()) }
+        }
+        val hostId = { editorModel.id.takeIf { it > 0 } }
+        tagsField = row("Tags") { BaseEditorFragmentViewModel.ComposeAction.TagSelect(tags.orEmpty().map { it.idInDatabase }, hostId()) }
+        envField = row("Environment variables") { BaseEditorFragmentViewModel.ComposeAction.EnvVariable(null) }
+        proxyField = row("Proxy") { BaseEditorFragmentViewModel.ComposeAction.Proxy(storedProxy, hostId()) }
+        identityField = row("Identity") { BaseEditorFragmentViewModel.ComposeAction.Identity(identityId, SelectPurpose.SSH) }
+        sshKeyField = row("SSH key") { BaseEditorFragmentViewModel.ComposeAction.SshKey(sshKeyId, SelectPurpose.SSH) }
+        snippetField = row("Startup snippet") { BaseEditorFragmentViewModel.ComposeAction.Snippet(snippetId) }
+        val nsdField = row("Search nearby") { BaseEditorFragmentViewModel.ComposeAction.NsdSearch }
+        charsetField = row("Charset") { BaseEditorFragmentViewModel.ComposeAction.Charset(charset, "UTF-8", SelectPurpose.SSH) }
+        colorSchemeField = row("Color scheme") {
+            val default = TerminalColorSchemes.getInstance(context).getDefaultSchemeName()
+            BaseEditorFragmentViewModel.ComposeAction.ColorScheme(colorScheme ?: default, default, SelectPurpose.SSH)
+        }
         sshEditor = SshConfigEditorFragment(portField, usernameField, passwordField)
         telnetBinding = TelnetEditorBinding.inflate(inflater)
         return LinearLayout(context).apply {
@@ -120,6 +163,8 @@ open class BaseEditorFragment : EditorLauncher() {
             addView(passwordField)
             addView(groupField)
             addView(chainField)
+            listOf(tagsField, envField, proxyField, identityField, sshKeyField, snippetField, nsdField, charsetField, colorSchemeField)
+                .forEach { addView(it) }
             addView(telnetBinding.root)
         }
     }
@@ -136,9 +181,20 @@ open class BaseEditorFragment : EditorLauncher() {
                 ssh.port?.let { portField.setText(it.toString()) }
                 usernameField.setText(ssh.identity?.username)
                 passwordField.setText(ssh.identity?.password)
+                ssh.identity?.takeIf { it.isVisible }?.let { identityId = it.id }
+                sshKeyId = ssh.sshKey?.idInDatabase
+                snippetId = ssh.startupSnippet?.id
+                storedProxy = ssh.proxy
+                charset = ssh.charset
+                colorScheme = ssh.colorScheme
+                envVariables = ssh.environmentVariables?.lines()?.filter { it.contains('=') }
+                    ?.map { it.substringBefore('=') to it.substringAfter('=') }?.toMutableList()
             }
             groupId = connection.group?.idInDatabase
             encryptedWith = connection.encryptedWith
+            val tagIds = AppComponents.getInstance().getTagHostDBAdapter().getItemListWhichNotDeleted()
+                .filter { it.hostId == connection.id }.map { it.tagId }
+            tags = tagIds.mapNotNull { AppComponents.getInstance().getTagDBAdapter().getItemByLocalId(it) }.takeIf { it.isNotEmpty() }
         } else {
             if (arguments.containsKey("group_id")) groupId = arguments.getLong("group_id")
             if (arguments.containsKey("parent_group_encrypted_with")) {
@@ -148,7 +204,11 @@ open class BaseEditorFragment : EditorLauncher() {
             if (arguments.containsKey("host_port")) portField.setText(arguments.getInt("host_port").toString())
         }
         showGroup()
+        showRows()
         showTelnetEditor(connection)
+        readOnly = encryptedWith.let { it != null && !VaultRepository.isPersonalVaultId(it) } &&
+            AccessRights.isSharingAvailable() && !AccessRights.canWrite()
+        if (readOnly) lock(view)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actions.collect(::onAction)
@@ -172,7 +232,30 @@ open class BaseEditorFragment : EditorLauncher() {
         editor.onParentGroupChanged(group)
     }
 
+    /** A read-only host: no field or row takes input. */
+    private fun lock(view: View) {
+        view.isEnabled = false
+        view.isClickable = false
+        if (view is ViewGroup) (0 until view.childCount).forEach { lock(view.getChildAt(it)) }
+    }
+
+    /** The rows show what is picked so far. */
+    private fun showRows() {
+        val components = AppComponents.getInstance()
+        tagsField.text = "Tags: " + (tags?.joinToString(", ") { it.title } ?: "none")
+        envField.text = "Environment variables: " + (envVariables?.joinToString(", ") { "${it.first}=${it.second}" } ?: "none")
+        proxyField.text = "Proxy: " + (proxy?.let { "${it.type} ${it.host}:${it.port ?: ""}" }
+            ?: storedProxy?.let { "${it.type.name} ${it.host}:${it.port}" } ?: "none")
+        identityField.text = "Identity: " + (identityId?.let { components.getIdentityDBAdapter().getItemByLocalId(it) }
+            ?.let { it.title ?: it.username } ?: "none")
+        sshKeyField.text = "SSH key: " + (sshKeyId?.let { components.getSshKeyDBAdapter().getItemByLocalId(it) }?.label ?: "none")
+        snippetField.text = "Startup snippet: " + (snippetId?.let { components.getSnippetDBAdapter().getItemByLocalId(it) }?.title ?: "none")
+        charsetField.text = "Charset: " + (charset ?: "UTF-8")
+        colorSchemeField.text = "Color scheme: " + (colorScheme ?: "Default")
+    }
+
     private fun onAction(action: BaseEditorFragmentViewModel.Action) {
+        if (readOnly && action != BaseEditorFragmentViewModel.Action.Save) return
         when (action) {
             BaseEditorFragmentViewModel.Action.Save -> loadInitialData()
             is BaseEditorFragmentViewModel.Action.Data -> {
@@ -185,6 +268,25 @@ open class BaseEditorFragment : EditorLauncher() {
                 action.result.sshPort?.let { portField.setText(it.toString()) }
             }
             is BaseEditorFragmentViewModel.Action.SelectTags -> tags = action.tags
+            is BaseEditorFragmentViewModel.Action.SelectSsh -> {
+                identityId = action.identityId
+                sshKeyId = null
+            }
+            is BaseEditorFragmentViewModel.Action.SelectIdentity -> {
+                sshKeyId = action.sshKeyId
+                identityId = null
+            }
+            is BaseEditorFragmentViewModel.Action.SelectSnippet -> snippetId = action.snippetId
+            is BaseEditorFragmentViewModel.Action.ProxyResult -> {
+                proxy = action.mediator
+                proxyChanged = true
+            }
+            is BaseEditorFragmentViewModel.Action.AddEnvVariable -> {
+                val variables = envVariables ?: mutableListOf<Pair<String, String>>().also { envVariables = it }
+                if (action.index in variables.indices) variables[action.index] = action.name to action.value
+                else variables.add(action.name to action.value)
+                viewModel.updateAddVariableBottomSheetVisibility(false)
+            }
             is BaseEditorFragmentViewModel.Action.ChainResult -> {
                 chain = action.result.chainingHost
                 chainField.text = "Host chain: " + chain!!.hostList.joinToString(", ") { it.alias }
@@ -200,9 +302,8 @@ open class BaseEditorFragment : EditorLauncher() {
                 else -> Unit
             }
             is BaseEditorFragmentViewModel.Action.SelectTelnet -> telnetEditor?.onIdentitySelected(action.identityId)
-            // The other pickers' results belong to the SSH and Telnet editors, not to this form.
-            else -> Unit
         }
+        showRows()
     }
 
     private fun storedSshConfigId(): Long? =
@@ -215,6 +316,10 @@ open class BaseEditorFragment : EditorLauncher() {
 
     /** Runs when the screen asks to save: a valid form is stored. */
     protected open fun loadInitialData() {
+        if (readOnly) {
+            addressField.error = "Read-only vault"
+            return
+        }
         if (!isFormValid()) return
         submitChanges()
     }
@@ -247,8 +352,33 @@ open class BaseEditorFragment : EditorLauncher() {
             }
         }
         tags?.let { components.getTagHostDBAdapter().getOrCreate(model.idInDatabase, it, model.encryptedWith) }
+        model.sshConfigId?.let { components.getSshConfigDBAdapter().getItemByLocalId(it) }?.let { config ->
+            config.startupSnippetId = snippetId
+            envVariables?.let { list -> config.environmentVariables = list.joinToString("\n") { "${it.first}=${it.second}" } }
+            if (proxyChanged) config.proxyId = proxy?.let { saveProxy(it, model.encryptedWith) }
+            components.getSshConfigDBAdapter().putItem(config)
+        }
         val sshConfigId = model.sshConfigId
         if (chain != null && sshConfigId != null) saveChain(sshConfigId, chain!!.hostList.map { it.id })
+    }
+
+    /** The proxy edited: its row is written (a new one, or the one it was), with the identity that signs in to it. */
+    private fun saveProxy(mediator: ProxyDataMediator, encryptedWith: Long?): Long {
+        val proxies = AppComponents.getInstance().getProxyDBAdapter()
+        val identityId = mediator.selectedKeyChainId ?: mediator.username?.takeIf { it.isNotEmpty() || !mediator.password.isNullOrEmpty() }
+            ?.let { IdentityManager.companion.saveIdentity(Identity(it, mediator.password, null, false)) }
+        val port = mediator.port ?: if (mediator.type.equals("http", true)) 8080 else 1080
+        val stored = mediator.id?.takeIf { it > 0 }?.let { proxies.getItemByLocalId(it) }
+        return if (stored != null) {
+            stored.type = mediator.type
+            stored.host = mediator.host
+            stored.port = port
+            stored.identityId = identityId
+            proxies.putItem(stored)
+            stored.idInDatabase
+        } else {
+            proxies.postItem(ProxyDBModel(mediator.type, mediator.host, port, identityId).apply { this.encryptedWith = encryptedWith })
+        }
     }
 
     /** The jump hosts, in order, become the chain of the SSH config (an empty list removes it). */
@@ -270,6 +400,11 @@ open class BaseEditorFragment : EditorLauncher() {
         val address = addressField.text.toString().trim()
         val label = labelField.text.toString().trim()
         val ssh = sshEditor!!.collectConfigForSaving()
+        // A keychain identity picked is the host's identity; a key picked signs in with the username typed.
+        identityId?.let { id -> AppComponents.getInstance().getIdentityDBAdapter().getItemByLocalId(id)?.let { ssh.identity = Identity(it) } }
+        sshKeyId?.let { id -> AppComponents.getInstance().getSshKeyDBAdapter().getItemByLocalId(id)?.let {
+            ssh.identity = Identity(usernameField.text.toString().trim(), passwordField.text.toString(), it, false)
+        } }
         val telnet = telnetEditor?.takeIf { it.isChanged() }?.collectConfigForSaving()
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
