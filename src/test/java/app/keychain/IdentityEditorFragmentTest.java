@@ -18,7 +18,11 @@ import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.IdentityEditorScreenViewModel;
 
+import org.junit.After;
 import org.junit.Test;
+
+import androidx.compose.runtime.UiTree;
+import com.server.auditor.ssh.client.start.StartProgram;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +31,37 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 28: an identity typed into the identity editor is saved from the screen's check button; one without a username is not. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityEditorFragmentTest {
+
+    @After
+    public void tearDown() {
+        UiTree.reset();
+    }
+
+    /** From the start: a stored identity tapped in the keychain opens with its fields, and Save changes it in place. */
+    @Test
+    public void aStoredIdentityOpensWithItsFieldsAndIsSavedInPlace() throws Exception {
+        long id = new IdentityDBAdapter().add(new IdentityDBModel("root", "s3cret", "Prod admin", true));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        KeychainFragment keychain = KeychainSteps.openKeychain(activity);
+        KeychainSteps.waitFor(() -> keychain.getViewModel().getFilteredContainers().stream().anyMatch(item -> item.identity != null));
+
+        keychain.onContainerClick(KeychainSteps.rowOf(keychain, "Prod admin"), (checked, itemId) -> { });
+        KeychainSteps.waitFor(() -> {
+            IdentityEditorFragment editor = KeychainSteps.find(activity, IdentityEditorFragment.class);
+            return editor != null && editor.getView() != null;
+        });
+        IdentityEditorFragment editor = KeychainSteps.find(activity, IdentityEditorFragment.class);
+        assertEquals("Prod admin", ((EditText) editor.requireView().findViewById(R.id.title_edit_text)).getText().toString());
+        assertEquals("root", ((EditText) editor.requireView().findViewById(R.id.username_edit_text)).getText().toString());
+
+        ((EditText) editor.requireView().findViewById(R.id.username_edit_text)).setText("deploy");
+        KeychainSteps.clickIcon("Done");
+        KeychainSteps.waitFor(() -> "deploy".equals(new IdentityDBAdapter().getItemByLocalId(id).getUsername()));
+
+        assertEquals("deploy", new IdentityDBAdapter().getItemByLocalId(id).getUsername());
+        assertEquals(1, new IdentityDBAdapter().getItemListWhichNotDeleted().size());
+    }
+
 
     /** Opens the editor as the keychain's identity route does, types the fields and taps the check button. */
     private IdentityEditorFragment typeAndSave(String title, String username, String password) throws Exception {

@@ -5,6 +5,7 @@ import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Credentials as a session uses them: user name, password and key. A visible identity is one the
@@ -135,5 +136,25 @@ public class Identity implements Serializable {
             return hasPassword ? Type.PasswordAndKey : Type.Key;
         }
         return hasPassword ? Type.Password : Type.Empty;
+    }
+    /** Identities with the same fields are equal (the editor tells a fresh one from one it was given). */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Identity)) {
+            return false;
+        }
+        Identity other = (Identity) o;
+        return id == other.id && visible == other.visible && shared == other.shared
+                && Objects.equals(title, other.title) && Objects.equals(username, other.username)
+                && Objects.equals(password, other.password) && Objects.equals(sshKey, other.sshKey)
+                && Objects.equals(encryptedWith, other.encryptedWith) && Objects.equals(groupTitle, other.groupTitle);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, title, username, password, visible, shared, encryptedWith, groupTitle);
     }
 }

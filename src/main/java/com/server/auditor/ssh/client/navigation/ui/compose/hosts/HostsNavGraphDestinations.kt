@@ -4,12 +4,13 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.r1_2
+import keychain.registerIdentitySelectRoute
 import portforwarding.portForwardingRuleEditorScreen
 
 /*
  * The hosts detail pane's destinations under the names that registerHostsNavGraph calls; each hands
  * on to the screen that registers its route. The screens of the host info, environment
- * variables, startup snippet and identity picker are not in the
+ * variables and startup snippet are not in the
  * build yet: their destinations register nothing until they are.
  */
 
@@ -53,11 +54,12 @@ fun NavGraphBuilder.registerGroupPickerDestination(
 fun NavGraphBuilder.registerTagsDestination(navController: NavHostController, navigationSuiteType: NavigationSuiteType) =
     TagSelectScreenKt.registerTagSelectRoute(this, navController, navigationSuiteType.description)
 
+/** The identity picker, as the keychain's pane registers it. */
 fun NavGraphBuilder.registerIdentityDestination(
     navController: NavHostController,
     navigationSuiteType: NavigationSuiteType,
     dismissDetailPane: () -> Unit,
-) = Unit
+) = registerIdentitySelectRoute(navController, navigationSuiteType)
 
 fun NavGraphBuilder.registerProxyDestination(
     navController: NavHostController,
