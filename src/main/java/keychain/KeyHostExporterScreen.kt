@@ -19,8 +19,8 @@ import ui.compose.components.TabletPanelWrapper
 
 /**
  * The last step of "Export to host": the host picker hands over a key and a host, and this
- * destination installs the key's public key on that host, telling how it went. Done goes back
- * (or closes the pane when nothing is behind it); a key installed counts as changed data.
+ * destination installs the key's public key on that host, telling how it went. Done closes the
+ * pane, back to the list; a key installed counts as changed data.
  */
 fun NavGraphBuilder.registerKeyHostExporterRoute(
     navController: NavHostController,
@@ -31,9 +31,8 @@ fun NavGraphBuilder.registerKeyHostExporterRoute(
     composable<KeychainNavGraphRoute.KeyHostExporterRoute> { entry ->
         val route = entry.toRoute<KeychainNavGraphRoute.KeyHostExporterRoute>()
         TabletPanelWrapper(navigationSuiteType) {
-            KeyHostExporterScreen(route.key, route.host, onDataChanged) {
-                if (navController.previousBackStackEntry != null) navController.popBackStack() else dismissDetailPane()
-            }
+            // Done returns to the list, past the host picker.
+            KeyHostExporterScreen(route.key, route.host, onDataChanged) { dismissDetailPane() }
         }
     }
 }

@@ -6,12 +6,13 @@ import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter
 import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedSshConfigIdentityDBAdapter
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
 import np.HostManager
 
 /**
- * Gives an identity to a host picked in the host picker: links the identity to the host's SSH
- * settings (a host already linked to it is left as it is) and reports the host.
+ * Gives a key to a host picked in the host picker: sets it on the identity of the host's SSH
+ * settings (a hidden one is made when there is none) and reports the host.
  */
 class IdentityHostsLoader(
     private val identityDBAdapter: IdentityDBAdapter,
@@ -26,13 +27,19 @@ class IdentityHostsLoader(
         fun onHostsLoaded(list: ArrayList<*>)
     }
 
-    fun processHostSelection(selectedHostId: Long, identityId: Int, isShared: Boolean) {
+    /** Links the key (local id sshKeyId; a biometric one as such) to the picked host's identity, made when it has none. */
+    fun processHostSelection(selectedHostId: Long, sshKeyId: Int, isBiometric: Boolean) {
         val host = hostRepository.getHost(selectedHostId) ?: return callback.onHostsLoaded(arrayListOf<Any>())
         val sshConfigId = HostsDBAdapter().getItemByLocalId(selectedHostId)?.sshConfigId
-        if (sshConfigId != null && identityDBAdapter.getItemByLocalId(identityId.toLong()) != null) {
+        if (sshConfigId != null && sshKeyRepository.getItemByLocalId(sshKeyId.toLong()) != null) {
             val linked = sshConfigIdentityDBAdapter.findItemBySshConfigId(sshConfigId)
-            if (linked?.identityId != identityId.toLong()) {
-                sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(sshConfigId, identityId.toLong()))
+            val identity = linked?.identityId?.let { identityDBAdapter.getItemByLocalId(it) }
+                ?: IdentityDBModel("", "", "", false)
+            if (isBiometric) identity.biometricKeyId = sshKeyId.toLong() else identity.sshKeyId = sshKeyId.toLong()
+            if (identity.idInDatabase > 0) {
+                identityDBAdapter.editByLocalId(identity.idInDatabase, identity)
+            } else {
+                sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(sshConfigId, identityDBAdapter.add(identity)))
             }
         }
         callback.onHostsLoaded(arrayListOf(host))

@@ -89,7 +89,12 @@ class SshKeyHostSelectorPresenter(
             // id handed back to the view.
             when {
                 sshKey != null -> viewState.selectHostForSshKey(sshKey, id)
-                hostId != null -> identityPresenter.processHostSelection(id, hostId.toInt(), isShared)
+                // hostId is the key to attach only (the route's sshKeyAttachOnlyId): it goes on the
+                // picked host's identity, then the picker hands the host back.
+                hostId != null -> {
+                    identityPresenter.processHostSelection(id, hostId.toInt(), isShared)
+                    viewState.returnHostId(id)
+                }
 
                 else -> viewState.returnHostId(id)
             }
