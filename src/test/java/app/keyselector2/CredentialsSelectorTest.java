@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.os.Looper;
 
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -14,7 +16,11 @@ import app.keys.SshKeyItem;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
+import com.valmenex.termius.libtermius.Keygen;
+import com.valmenex.termius.libtermius.SshKey;
+import com.valmenex.termius.libtermius.wrappers.options.KeygenOptions;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel.CredentialsFragmentActions;
 
 import java.util.ArrayList;
@@ -81,5 +87,24 @@ public class CredentialsSelectorTest {
 
         assertFalse(model.isUserHasActiveSubscription().getValue());
         assertEquals(CredentialsFragmentActions.OnOpenCertificateFeatureScreen.INSTANCE, next(model, model::onPasteCertificateClicked));
+    }
+
+    /** The popup's Paste opens the key editor with the key on the clipboard and its public key. */
+    @Test
+    public void pasteOpensTheEditorWithTheClipboardsKey() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DatabaseHelper.init(app);
+        KeygenOptions options = new KeygenOptions();
+        options.setKeyType(3);
+        options.setIncludePublicKey(true);
+        SshKey generated = Keygen.generateSshKey(options);
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("key", generated.getPrivateKey()));
+        CredentialsSelectorViewModel model = (CredentialsSelectorViewModel) new CredentialsSelectorViewModelFactory(
+                null, new ImportSshKeyUseCase(app), new ImportCertificateUseCase(app)).create(CredentialsSelectorViewModel.class);
+
+        Object route = ((CredentialsFragmentActions.OnNavigateToRoute<?>) next(model, model::onPasteSshKeyClicked)).getRoute();
+
+        assertEquals(generated.getPrivateKey(), ((KeychainNavGraphRoute.EditSshKeyRoute) route).getPrivateKey());
+        assertEquals(generated.getPublicKey(), ((KeychainNavGraphRoute.EditSshKeyRoute) route).getPublicKey());
     }
 }

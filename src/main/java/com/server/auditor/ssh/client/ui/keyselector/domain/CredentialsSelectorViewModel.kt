@@ -6,7 +6,10 @@ import androidx.biometric.BiometricManager
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.di.ServiceLocator
+import app.keychain.ClipboardHelper
 import app.keys.SshKeyItem
+import com.valmenex.termius.libtermius.Keygen
 import app.keyselector2.ImportCertificateUseCase
 import app.keyselector2.ImportSshKeyUseCase
 import com.server.auditor.ssh.client.app.TermiusApplication
@@ -164,12 +167,20 @@ class CredentialsSelectorViewModel(
 
     fun onGenerateNewSshKeyClicked(selectedSshKeyId: Long?) = navigate(KeychainNavGraphRoute.GenerateSshKeyRoute(funnelId, null, true))
 
-    fun onPasteSshKeyClicked() = navigate(KeychainNavGraphRoute.EditSshKeyRoute(0L, "paste_key_action", "", "", "", "", "", null, funnelId, true))
+    /** The key on the clipboard opens in the editor, with its public key when it is not encrypted. */
+    fun onPasteSshKeyClicked() = clipboardText().let { key ->
+        val publicKey = if (Keygen.validatePrivateKeyFormat(key) && !Keygen.checkPrivateKeyEncrypted(key)) {
+            Keygen.generatePublicFromPrivate(key, "").orEmpty()
+        } else ""
+        navigate(KeychainNavGraphRoute.EditSshKeyRoute(0L, "paste_key_action", "", "", key, publicKey, "", null, funnelId, true))
+    }
+
+    private fun clipboardText() = ClipboardHelper(ServiceLocator.INSTANCE.clipboardManager).pasteText()
 
     fun onImportSshKeyClicked() = fragmentActions.send(CredentialsFragmentActions.OnOpenKeyImportScreen)
 
     fun onPasteCertificateClicked() = certificateAction {
-        navigate(KeychainNavGraphRoute.EditSshKeyRoute(0L, "paste_certificate_action", "", "", "", "", "", null, funnelId, true))
+        navigate(KeychainNavGraphRoute.EditSshKeyRoute(0L, "paste_certificate_action", "", "", "", "", clipboardText(), null, funnelId, true))
     }
 
     fun onImportCertificateClicked() = certificateAction {
