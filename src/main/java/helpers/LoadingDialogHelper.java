@@ -25,12 +25,19 @@ public class LoadingDialogHelper {
     public void showDialog(SftpFileListFragment fragment, int titleRes, DialogInterface.OnClickListener listener,
                            TextInputLayout inputLayout, TextInputEditText input, View content) {
         lastFragment = fragment;
-        new DialogBuilder(fragment.requireContext())
-                .setTitle(titleRes)
-                .setView(content)
-                .setPositiveButton(R.string.ok, listener)
-                .setNegativeButton(R.string.cancel, listener)
-                .show();
+        DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+        builder.setTitle(titleRes).setView(content);
+        if (titleRes == R.string.sftp_remote_file_action_title || titleRes == R.string.sftp_remote_file_action_title2) {
+            // What to do with a file: copy it to the other side (positive), edit it in a terminal
+            // (negative), or nothing (Cancel).
+            builder.setPositiveButton(R.string.sftp_send_copy, listener)
+                    .setNegativeButton(R.string.edit_in_terminal, listener)
+                    .setNeutralButton(R.string.cancel, null);
+        } else {
+            builder.setPositiveButton(R.string.ok, listener)
+                    .setNegativeButton(R.string.cancel, listener);
+        }
+        builder.show();
     }
 
     /** Shows an entry's permission bits (as octal) and size. */

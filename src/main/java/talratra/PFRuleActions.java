@@ -39,8 +39,15 @@ public class PFRuleActions {
         this(context, listener);
     }
 
-    /** Queues the rule's tunnel; it starts when no other rule is connecting. */
+    /**
+     * Queues the rule's tunnel; it starts when no other rule is connecting. A rule that runs, or
+     * waits or connects in the queue, is left as it is.
+     */
     public void connect(PFRuleViewItem item, long id) {
+        if (SessionRegistry.INSTANCE.getSessionMap().get((int) id) != null
+                || NewConnectionFlowQueue.INSTANCE.isPortForwardingInQueue(id)) {
+            return;
+        }
         RuleDBModel rule = item.getRule();
         NewConnectionFlowQueue.INSTANCE.startPortForwarding(id, rule.getHostId(), () -> {
             start(rule, id);

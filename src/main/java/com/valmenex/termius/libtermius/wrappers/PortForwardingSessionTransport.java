@@ -88,7 +88,9 @@ public class PortForwardingSessionTransport extends BaseTransport {
         SshClient ssh = client.getClient();
         try {
             if (TYPE_REMOTE.equals(type)) {
-                forwarding = ssh.startRemoteForwarding(boundAddress, remotePort, host, localPort);
+                // A remote rule keeps the port opened on the server as its local port (as the wizard
+                // stores it and the list shows it) and the destination's port as its remote port.
+                forwarding = ssh.startRemoteForwarding(boundAddress, localPort, host, remotePort);
             } else if (TYPE_DYNAMIC.equals(type)) {
                 forwarding = ssh.startDynamicForwarding(boundAddress, localPort);
             } else {

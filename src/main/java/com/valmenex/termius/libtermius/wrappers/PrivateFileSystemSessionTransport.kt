@@ -37,7 +37,10 @@ import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
 
-class PrivateFileSystemSessionTransport : FileSystemSessionTransport() {
+/** The device's storage rooted at the folder picked for the pane (rootPath), or at the app's private folder. */
+class PrivateFileSystemSessionTransport @JvmOverloads constructor(
+    private val rootPath: String? = null
+) : FileSystemSessionTransport() {
 
     /**
      * With a SupervisorJob, a failing launched operation does not cancel the scope or the other
@@ -63,9 +66,10 @@ class PrivateFileSystemSessionTransport : FileSystemSessionTransport() {
     private var currentJob: Job? = null
 
     init {
-        // Creates the "private" folder under the app files directory if it is missing. The root
-        // and the current entry both start at it.
-        val privateFile = File("${TermiusApplication.D().filesDir}/private")
+        // The picked folder, else the "private" folder under the app files directory, created if
+        // it is missing. The root and the current entry both start at it.
+        val privateFile = rootPath?.let { File(it) }?.takeIf { it.isDirectory }
+            ?: File("${TermiusApplication.D().filesDir}/private")
         if (!privateFile.exists()) {
             privateFile.mkdirs()
         }

@@ -32,6 +32,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
+import com.server.auditor.ssh.client.start.StartProgram;
+
 import app.di.AppComponents;
 import kotlin.Unit;
 import registry.SessionRegistry;
@@ -125,6 +127,58 @@ public class PortForwardingScreenTest {
         PortForwardingScreenViewModel model = PortForwardingScreenViewModel.Companion.getSharedInstance();
         assertNotNull(model);
         model.sendComposeAction(new PortForwardingScreenViewModel.ScreenEvent.ActionMenuItem(R.id.close));
+        TerminalSessionEngineTest.await(() -> SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId) == null);
+    }
+
+    /**
+     * From the program's start: a remote rule (the server's port first, as the wizard stores it) started by a tap
+     * forwards the server's port to the destination; a second tap leaves it running; the row menu's Close stops it.
+     */
+    @Test
+    public void aRemoteRuleStartsFromTheListAndItsMenuClosesIt() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        server = new LoopbackSshServer();
+        destination = new ServerSocket(0);
+        new Thread(() -> {
+            try (Socket s = destination.accept()) {
+                String line = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8)).readLine();
+                s.getOutputStream().write(("back " + line + "\n").getBytes(StandardCharsets.UTF_8));
+            } catch (Exception ignored) {
+            }
+        }).start();
+        long hostId = new HostsDBAdapter().postItem(new HostDBModel("relay", "127.0.0.1"));
+        Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
+        host.setConfig(app.connection.ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
+        AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
+        int serverPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            serverPort = free.getLocalPort();
+        }
+        long ruleId = AppComponents.getInstance().getTalraTraDBAdapter().postItem(new RuleDBModel(hostId,
+                PortForwardingSessionTransport.TYPE_REMOTE, "127.0.0.1", serverPort, "127.0.0.1", destination.getLocalPort(), "inbound"));
+
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click(activity.getString(R.string.vaults_navigation_port_forwarding));
+        TerminalSessionEngineTest.await(() -> row(activity) != null);
+        row(activity).performClick();
+        TerminalSessionEngineTest.await(() -> SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId) != null
+                && SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId).isConnected());
+        Object running = SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId);
+
+        row(activity).performClick();
+        StartProgram.settle();
+        assertEquals(running, SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId));
+        try (Socket through = new Socket("127.0.0.1", serverPort)) {
+            through.getOutputStream().write("hello\n".getBytes(StandardCharsets.UTF_8));
+            String answer = new BufferedReader(new InputStreamReader(through.getInputStream(), StandardCharsets.UTF_8)).readLine();
+            assertEquals("back hello", answer);
+        }
+
+        row(activity).performLongClick();
+        TerminalSessionEngineTest.await(() -> UiTree.find(activity.getString(R.string.edit)) != null);
+        UiTree.click("More");
+        StartProgram.settle();
+        UiTree.click(activity.getString(R.string.close));
         TerminalSessionEngineTest.await(() -> SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId) == null);
     }
 }

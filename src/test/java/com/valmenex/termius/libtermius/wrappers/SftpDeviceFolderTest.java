@@ -47,18 +47,37 @@ public class SftpDeviceFolderTest {
         Files.write(new File(folder, "notes.txt").toPath(), "on the device".getBytes(StandardCharsets.UTF_8));
         SftpFileListFragment pane = SftpScreenTest.openSftpScreen()[0];
 
+        pickDeviceFolder(pane, R.id.home_directory);
+
+        SftpScreenTest.await(() -> SftpScreenTest.listing(pane).contains("notes.txt"));
+    }
+
+    /** The device's storage folder picked in the source picker (its first slot) is the one the pane lists. */
+    @Test
+    public void theDeviceStoragePickedInTheSourcePickerIsListedInThePane() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        File storage = android.os.Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        Files.write(new File(storage, "camera.jpg").toPath(), "picture".getBytes(StandardCharsets.UTF_8));
+        SftpFileListFragment pane = SftpScreenTest.openSftpScreen()[0];
+
+        pickDeviceFolder(pane, R.id.first_directory);
+
+        SftpScreenTest.await(() -> SftpScreenTest.listing(pane).contains("camera.jpg"));
+    }
+
+    /** Picks "Choose a folder" in the pane's host list, then the picker's folder shown by the view with this id. */
+    static void pickDeviceFolder(SftpFileListFragment pane, int folder) throws Exception {
         SftpScreenTest.pickHost(pane, RuntimeEnvironment.getApplication().getString(R.string.local_directory_selection_title));
         ShadowActivity screen = shadowOf(pane.requireActivity());
         Intent pickerIntent = screen.getNextStartedActivityForResult().intent;
         assertEquals("localFromMainScreen", pickerIntent.getAction());
         ActivityController<SftpConnectionPickerActivity> picker =
                 Robolectric.buildActivity(SftpConnectionPickerActivity.class, pickerIntent).setup();
-        SftpScreenTest.await(() -> picker.get().findViewById(R.id.home_directory) != null);
-        picker.get().findViewById(R.id.home_directory).performClick();
+        SftpScreenTest.await(() -> picker.get().findViewById(folder) != null && picker.get().findViewById(folder).getVisibility() == android.view.View.VISIBLE);
+        picker.get().findViewById(folder).performClick();
         SftpScreenTest.await(() -> picker.get().isFinishing());
         ShadowActivity pickerShadow = shadowOf((Activity) picker.get());
         screen.receiveResult(pickerIntent, pickerShadow.getResultCode(), pickerShadow.getResultIntent());
-
-        SftpScreenTest.await(() -> SftpScreenTest.listing(pane).contains("notes.txt"));
     }
 }

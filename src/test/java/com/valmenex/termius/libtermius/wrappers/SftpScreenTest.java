@@ -1,13 +1,19 @@
 package com.valmenex.termius.libtermius.wrappers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -19,6 +25,7 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostImplKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
@@ -29,6 +36,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreenContent;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem;
 import com.server.auditor.ssh.client.sftp.fragments.SftpFileListFragment;
 import com.server.auditor.ssh.client.sftp.fragments.SftpFragment;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -38,6 +46,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.di.AppComponents;
+import adapters.SftpPagerAdapter;
 import filelist.FileListAdapter;
 import kotlin.Unit;
 
@@ -47,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 16: the SFTP screen opened from the home shows two panes; each picks the loopback host from
@@ -95,6 +105,64 @@ public class SftpScreenTest {
         assertEquals("from the inbox", new String(Files.readAllBytes(server.root.resolve("back.txt")), StandardCharsets.UTF_8));
     }
 
+    /**
+     * From the program's start, in a pane on the loopback host: a tap works after a selection is dismissed, the
+     * folder entered shows ".." first and Back goes up (the app stays), the menu's New folder makes a folder, and
+     * Cancel in the file's dialog and in the editor chooser starts nothing.
+     */
+    @Test
+    public void aPaneGoesUpMakesAFolderAndCancelsAFileDialog() throws Exception {
+        Files.write(server.root.resolve("top.txt"), "top".getBytes(StandardCharsets.UTF_8));
+        Files.createDirectories(server.root.resolve("docs"));
+        Files.write(server.root.resolve("docs/inner.txt"), "inner".getBytes(StandardCharsets.UTF_8));
+        long hostId = new HostsDBAdapter().postItem(new HostDBModel("loopback", "127.0.0.1"));
+        Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
+        host.setConfig(app.connection.ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
+        AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("SFTP");
+        SftpFileListFragment pane = panes(screen(activity))[0];
+        pickHost(pane, "loopback");
+        await(() -> listing(pane).contains("top.txt"));
+        RecyclerView files = pane.requireView().findViewById(R.id.sftp_recyclerView);
+
+        row(files, "top.txt").performLongClick();
+        com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SftpScreenViewModel.Companion.getComposeViewModel()
+                .sendComposeAction(com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SftpScreenViewModel.ActionEvent.ActionModeDismissed.INSTANCE);
+        retry(() -> clickRow(files, "docs"), () -> listing(pane).contains("inner.txt"));
+        assertEquals("..", listing(pane).get(0));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> listing(pane).contains("top.txt"));
+        assertFalse(activity.isFinishing());
+
+        UiTree.click("More");
+        UiTree.click(activity.getString(R.string.new_dir_menu));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog mkdir = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) mkdir.findViewById(R.id.editTextDialog)).setText("reports");
+        mkdir.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> Files.isDirectory(server.root.resolve("reports")));
+
+        clickRow(files, "top.txt");
+        await(() -> ShadowDialog.getLatestDialog() != mkdir && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(choice, ShadowDialog.getLatestDialog());
+        assertFalse(choice.isShowing());
+        clickRow(files, "top.txt");
+        await(() -> ShadowDialog.getLatestDialog() != choice && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != again && ShadowDialog.getLatestDialog().isShowing());
+        Dialog editors = ShadowDialog.getLatestDialog();
+        assertEquals(5, ((RadioGroup) editors.findViewById(R.id.editors_radio_group)).getChildCount());
+        ((AlertDialog) editors).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        StartProgram.settle();
+        assertEquals(List.of(), SessionManager.getInstance().getTerminalSessionIds());
+    }
+
     /** Opens the home, goes to its SFTP destination and returns the screen's left and right panes. */
     static SftpFileListFragment[] openSftpScreen() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -109,6 +177,11 @@ public class SftpScreenTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         nav[0].navigate(HomeScreenBottomNavItem.Sftp.INSTANCE, (NavOptions) null, null);
+        return panes(screen(activity));
+    }
+
+    /** The SFTP screen shown in the activity's home, once it shows. */
+    static SftpFragment screen(FragmentActivity activity) throws Exception {
         SftpFragment[] screen = new SftpFragment[1];
         await(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -118,9 +191,14 @@ public class SftpScreenTest {
             }
             return screen[0] != null;
         });
-        // Side by side: the panes sit in the screen's two containers.
-        SftpFileListFragment left = (SftpFileListFragment) screen[0].getChildFragmentManager().findFragmentById(R.id.first_filesystem_fragment);
-        SftpFileListFragment right = (SftpFileListFragment) screen[0].getChildFragmentManager().findFragmentById(R.id.second_filesystem_fragment);
+        return screen[0];
+    }
+
+    /** The screen's left and right panes: on a phone, its pager's two pages. */
+    static SftpFileListFragment[] panes(SftpFragment screen) throws Exception {
+        SftpPagerAdapter pages = (SftpPagerAdapter) ((ViewPager) screen.requireView().findViewById(R.id.view_pager)).getAdapter();
+        SftpFileListFragment left = (SftpFileListFragment) pages.getItem(0);
+        SftpFileListFragment right = (SftpFileListFragment) pages.getItem(1);
         await(() -> left.getView() != null && right.getView() != null);
         return new SftpFileListFragment[]{left, right};
     }

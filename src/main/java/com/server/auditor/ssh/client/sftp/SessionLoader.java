@@ -37,7 +37,9 @@ public class SessionLoader {
 
     public void loadConnection(Connection connection, Long id, SftpSessionListener listener) {
         if (connection.getHostType() == LocationType.local) {
-            attach(new LocalSftpSession(new PrivateFileSystemSessionTransport(), connection), listener);
+            // The pane lists the folder picked for it (a local shell's path is no folder: the app's own then).
+            String folder = connection.getLocalProperties() != null ? connection.getLocalProperties().getLocalPath() : null;
+            attach(new LocalSftpSession(new PrivateFileSystemSessionTransport(folder), connection), listener);
             return;
         }
         int sessionId = id == null ? 0 : id.intValue();

@@ -471,7 +471,10 @@ public class SftpTransferController {
 
     private void onEditorSelected(SftpFileListFragment fragment, String path, View view,
                                   DialogInterface dialog, int which) {
-        runEditorCommand(fragment, path, view);
+        // Only OK runs the editor; Cancel closes the chooser.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            runEditorCommand(fragment, path, view);
+        }
     }
 
     /**

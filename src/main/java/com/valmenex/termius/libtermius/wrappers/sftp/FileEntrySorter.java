@@ -33,7 +33,7 @@ public final class FileEntrySorter {
         return entry;
     }
 
-    /** Folders before files, each by the sort type; "." and ".." are dropped. */
+    /** Folders before files, each by the sort type; "." and ".." are dropped, and below the root one ".." row leads. */
     public static void sort(List<FileSystemEntry> entries, String currentPath, SortType sortType) {
         entries.removeIf(entry -> ".".equals(entry.getName()) || "..".equals(entry.getName()));
         Comparator<FileSystemEntry> order;
@@ -52,5 +52,9 @@ public final class FileEntrySorter {
                 break;
         }
         entries.sort(Comparator.comparing((FileSystemEntry entry) -> !entry.isDirectory()).thenComparing(order));
+        // Below the root, a ".." folder row comes first: the panes go up through it (a tap, or Back).
+        if (currentPath != null && !currentPath.isEmpty() && !"/".equals(currentPath)) {
+            entries.add(0, new FileSystemEntry("..", "", 0L, true, 0));
+        }
     }
 }

@@ -182,7 +182,7 @@ public class SftpManager implements SftpSession {
                 List<FileSystemEntry> shown = new ArrayList<>();
                 for (FileSystemEntry entry : entries) {
                     boolean hideDotFiles = mode == HiddenFilesMode.Abc_hide || mode == HiddenFilesMode.Size_hide;
-                    if (!hideDotFiles || !entry.getName().startsWith(".")) {
+                    if (!hideDotFiles || !entry.getName().startsWith(".") || "..".equals(entry.getName())) {
                         shown.add(entry);
                     }
                 }

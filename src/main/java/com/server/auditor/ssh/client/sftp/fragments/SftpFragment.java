@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -116,6 +117,18 @@ public class SftpFragment extends MvpAppCompatFragment {
             getViewModel().setConnectionContainer2(new ConnectionContainer(SessionLoader.EMPTY_CONNECTION));
         }
         ComposeActionsBinder.bind(this, getViewModel().getComposeActions());
+        // Back goes to the panes first (up a folder, out of the host picker); only when neither takes it
+        // does it go on to the screen behind.
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (getView() == null || isActivePanelLoading()) {
+                    setEnabled(false);
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
+                }
+            }
+        });
 
         // Kept only when no controller was injected through setHostGroupsHelper. Every callback
         // here does nothing. In this class the controller is used only by openWithCommand, to open
