@@ -10,6 +10,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.TextFieldValue
 import ui.compose.components.ContextActionsState
+import com.server.auditor.ssh.client.navigation.ui.compose.MenuItem2
 import com.server.auditor.ssh.client.navigation.ui.compose.TopBarMode
 import sorting.SortType
 import vaults.VaultsSelectorState
@@ -50,14 +51,15 @@ fun SearchTopAppBar(
             title = { Text("${topBarMode.selectedCount} selected") },
             navigationIcon = { TextButton(onClick = onActionModeClose) { Text("Close") } },
             actions = {
-                topBarMode.options.forEachIndexed { index, option ->
-                    TextButton(onClick = { onActionModeClick(index) }) { Text(option.toString()) }
+                // The list's menu items, each sent by its id (the list switches on R.id values).
+                topBarMode.options.filterIsInstance<MenuItem2.OptionsItemData>().forEach { option ->
+                    TextButton(onClick = { onActionModeClick(option.id) }) { Text(option.name) }
                 }
                 TextButton(onClick = { onShowMoreContextActionsClick(emptyList()) }) { Text("More") }
                 if (showContextActions is ContextActionsState.Shown) {
                     DropdownMenu(expanded = true, onDismissRequest = onDismissContextActionsMenu) {
-                        showContextActions.options.forEachIndexed { index, option ->
-                            DropdownMenuItem(text = { Text(option.toString()) }, onClick = { onActionModeClick(index) })
+                        showContextActions.options.filterIsInstance<MenuItem2.OptionsItemData>().forEach { option ->
+                            DropdownMenuItem(text = { Text(option.name) }, onClick = { onActionModeClick(option.id) })
                         }
                     }
                 }

@@ -1,9 +1,13 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
+import androidx.biometric.BiometricManager
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.keychain.KeyListAdapter
+import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.SelectionMode
 import com.server.auditor.ssh.client.navigation.ui.compose.TopBarMode
@@ -125,10 +129,21 @@ class KeychainScreenViewModel : ViewModel() {
     private val _isFabSend = MutableStateFlow(false)
     val isFabSend: StateFlow<Boolean> = _isFabSend
 
-    private val _isBiometricAvailable = MutableStateFlow(false)
+    // What the device offers: a strong biometric for Keystore keys.
+    private val _isBiometricAvailable = MutableStateFlow(
+        runCatching {
+            BiometricManager.from(TermiusApplication.getAppContext())
+                .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS
+        }.getOrDefault(false)
+    )
     val isBiometricAvailable: StateFlow<Boolean> = _isBiometricAvailable
 
-    private val _isGoogleServicesAvailable = MutableStateFlow(false)
+    // And Google Play services, through which a security key (FIDO2) registers.
+    private val _isGoogleServicesAvailable = MutableStateFlow(
+        runCatching {
+            TermiusApplication.getAppContext().packageManager.getPackageInfo("com.google.android.gms", 0) != null
+        }.getOrDefault(false)
+    )
     val isGoogleServicesAvailable: StateFlow<Boolean> = _isGoogleServicesAvailable
 
     private var navigationTypeRail: Boolean = false
@@ -150,8 +165,18 @@ class KeychainScreenViewModel : ViewModel() {
         if (action is FragmentAction.IdentityPicked) {
             fragmentActions.send(FragmentAction.IdentitySelected(action.identityId))
         }
-        // A route the list navigates to opens in the detail pane, keyed by that route.
-        fragmentActions.send(if (action is FragmentAction.Navigate) FragmentAction.OpenDetails(action.route) else action)
+        // A route the list navigates to opens in the detail pane, keyed by that route; the list's
+        // selection reaches the top bar as its action mode.
+        fragmentActions.send(
+            when (action) {
+                is FragmentAction.Navigate -> FragmentAction.OpenDetails(action.route)
+                is FragmentAction.UpdateSelectionMode -> FragmentAction.UpdateActionMode(
+                    (action.selectionMode as? SelectionMode.ActionMode)
+                        ?.let { TopBarMode.ActionMode(it.options, it.selected) } ?: TopBarMode.BaseMode()
+                )
+                else -> action
+            }
+        )
     }
 
     private fun event(event: Event) {
@@ -266,6 +291,8 @@ class KeychainScreenViewModel : ViewModel() {
 
     fun updateKeychainSortingMode(type: SortType) {
         _keychainSortingMode.value = type
+        // The keychain's data source orders the list by this preference.
+        TermiusStorage.getInstance().keyValueRepository.edit { putString("termius_keychain_sort_type", type.name) }
     }
 
     fun updateSelectIdentitySortingMode(type: SnippetSortType) {
