@@ -259,7 +259,7 @@ private fun SshKeyEditorTopAppBar(
         actions = {
             if (isMoreEnabled) {
                 IconButton(onClick = { onMoreClick() }) {
-                    Icon(Icons.Filled.MoreVert, contentDescription = "Save")
+                    Icon(Icons.Filled.MoreVert, contentDescription = "More")
                     // The menu is composed only while showMoreMenu is true. Dismissing it goes
                     // through the view model, not local state.
                     if (showMoreMenu) {

@@ -1,6 +1,12 @@
 package com.server.auditor.ssh.client.navigation.sshkey
 
+import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter
+import com.server.auditor.ssh.client.database.models.SshCertificateDBModel
+import androidx.core.widget.doAfterTextChanged
+import org.apache.sshd.common.config.keys.OpenSshCertificate
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import org.apache.sshd.common.config.keys.PublicKeyEntryResolver
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -147,6 +153,8 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
         binding.label.setText(args?.getString("label") ?: "")
         binding.passphrase.setText(args?.getString("passphrase") ?: "")
         binding.privateKey.setText(args?.getString("privateKey") ?: "")
+        // The certificate's validity shows under it whenever it is set.
+        binding.certificate.doAfterTextChanged { UpdateCertificateTimeAction(certificateValidBefore(it.toString()), this) }
         binding.certificate.text = args?.getString("certificate") ?: ""
         setPublicKey(args?.getString("publicKey") ?: "")
         binding.pasteKey.setOnClickListener { presenter.onFirstKeyAction() }
@@ -178,7 +186,10 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
             ComposeAction.ExportToHost -> model.sendFragmentAction(FragmentAction.NavigateToHostSelector(null, keyId))
             is ComposeAction.HostSelected -> model.sendFragmentAction(FragmentAction.NavigateToHostSelector(action.hostId, keyId))
             ComposeAction.CopyPublicKey -> presenter.onThirdShareAction()
-            ComposeAction.SharePublicKey -> presenter.onSecondShareAction()
+            // The share sheet offers e-mail, the system share, copy, save to a file and the certificate.
+            ComposeAction.SharePublicKey -> ShareKeyBottomSheetAction(
+                binding.certificate.text.isNotEmpty(), publicKeyText(), certificateValidBefore(binding.certificate.text.toString()), this
+            )
             ComposeAction.ExportToFile -> presenter.onFourthShareAction()
             ComposeAction.AddCertificate -> model.sendFragmentAction(FragmentAction.NavigateToPasteCertificate(binding.certificate.text.toString()))
             ComposeAction.RemoveCertificate -> binding.certificate.text = ""
@@ -195,16 +206,26 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
      * derived from it. A new key is added, a stored one updated.
      */
     fun save(model: SshKeyEditorScreenViewModel): SshKeyDBModel? {
-        val privateKey = binding.privateKey.text.toString().trim()
+        var privateKey = binding.privateKey.text.toString().trim()
         val passphrase = binding.passphrase.text.toString()
-        if (privateKey.isEmpty() || !Keygen.checkPrivateKeyEncryptedWithPassword(privateKey, passphrase)) {
+        val adapter = SshKeyDBAdapter()
+        val stored = if (keyId > 0) adapter.getItemByLocalId(keyId) else null
+        // A stored key whose passphrase was changed opens with its old one and is written again
+        // with the new one (none when emptied).
+        val oldPassphrase = stored?.takeIf { it.privateKey?.trim() == privateKey }?.passphrase.orEmpty()
+        val reEncrypt = stored != null && stored.privateKey?.trim() == privateKey && oldPassphrase != passphrase
+        if (privateKey.isEmpty() || !Keygen.checkPrivateKeyEncryptedWithPassword(privateKey, if (reEncrypt) oldPassphrase else passphrase)) {
             toast("Not a private key, or a wrong passphrase")
             return null
         }
+        if (reEncrypt) {
+            privateKey = Keygen.resetPrivateKeyPassword(privateKey, oldPassphrase, passphrase.ifEmpty { null }).privateKey ?: run {
+                toast("Not a private key, or a wrong passphrase")
+                return null
+            }
+        }
         val secret = passphrase.takeIf { Keygen.checkPrivateKeyEncrypted(privateKey) }
         val publicKey = Keygen.generatePublicFromPrivate(privateKey, secret) ?: publicKeyText()
-        val adapter = SshKeyDBAdapter()
-        val stored = if (keyId > 0) adapter.getItemByLocalId(keyId) else null
         val key = stored ?: SshKeyDBModel().apply {
             datetime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
             val encryptedWith = arguments?.takeIf { it.containsKey("current_encrypted_with") }?.getLong("current_encrypted_with")
@@ -215,14 +236,27 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
         key.passphrase = secret
         key.privateKey = privateKey
         key.publicKey = publicKey
+        // The type the list shows, named by the public key's algorithm.
+        if (key.keyType.isNullOrEmpty()) key.keyType = keyTypeOf(publicKey)
         if (stored != null) {
             adapter.editByLocalId(keyId, key)
-            model.sendFragmentAction(FragmentAction.Close)
         } else {
             key.idInDatabase = adapter.add(key)
-            model.sendFragmentAction(FragmentAction.SshKeyCreated(key.idInDatabase))
         }
+        saveCertificate(key.idInDatabase)
+        model.sendFragmentAction(if (stored != null) FragmentAction.Close else FragmentAction.SshKeyCreated(key.idInDatabase))
         return key
+    }
+
+    /** The certificate shown is stored with the key: added, replaced, or removed when cleared. */
+    private fun saveCertificate(keyId: Long) {
+        val certificates = SshCertificateDBAdapter()
+        val material = binding.certificate.text.toString().trim()
+        val existing = certificates.getCertificatesBySshKeyId(keyId)
+        existing.filter { it.material != material }.forEach { certificates.deleteItem(it) }
+        if (material.isNotEmpty() && existing.none { it.material == material }) {
+            certificates.add(SshCertificateDBModel(material, keyId))
+        }
     }
 
     fun setVaultSelectorDialog(dialog: VaultSelectorDialog) {
@@ -279,5 +313,24 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
 
     private companion object {
         fun openDocument() = Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+
+        /** An OpenSSH certificate's end of validity in seconds; null when unreadable or without end. */
+        fun certificateValidBefore(text: String): Long? = runCatching {
+            (PublicKeyEntry.parsePublicKeyEntry(text.trim())
+                .resolvePublicKey(null, null, PublicKeyEntryResolver.FAILING) as OpenSshCertificate).validBefore
+        }.getOrNull()?.takeIf { it > 0 }
+
+        /** The key-type name (rsa, ecdsa, ed25519, dsa, sk-ecdsa, sk-ed25519) of a public key line. */
+        fun keyTypeOf(publicKey: String): String = publicKey.substringBefore(' ').let {
+            when {
+                it.startsWith("sk-ecdsa") -> "sk-ecdsa"
+                it.startsWith("sk-ssh-ed25519") -> "sk-ed25519"
+                it.startsWith("ecdsa") -> "ecdsa"
+                it == "ssh-rsa" -> "rsa"
+                it == "ssh-ed25519" -> "ed25519"
+                it == "ssh-dss" -> "dsa"
+                else -> ""
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.navigation.sshkey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,34 @@ import com.valmenex.termius.libtermius.Keygen;
 import com.valmenex.termius.libtermius.SshKey;
 import com.valmenex.termius.libtermius.wrappers.options.KeygenOptions;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.compose.runtime.UiTree;
+
+import app.keychain.KeychainFragment;
+import app.keychain.KeychainSteps;
+import app.keychain.ShareKeyBottomSheet;
+
+import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter;
+import com.server.auditor.ssh.client.database.models.SshCertificateDBModel;
+import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen;
+import com.server.auditor.ssh.client.start.StartProgram;
+
+import java.security.PublicKey;
+import java.time.Instant;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.apache.sshd.certificate.OpenSshCertificateBuilder;
+import org.apache.sshd.common.config.keys.KeyUtils;
+import org.apache.sshd.common.config.keys.OpenSshCertificate;
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
+import org.apache.sshd.common.config.keys.PublicKeyEntryResolver;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +56,108 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 26: the key editor shows a saved key's public key, and Save stores the key under its new name. */
 @RunWith(RobolectricTestRunner.class)
 public class SshKeyEditorScreenTest {
+
+    @After
+    public void tearDown() {
+        UiTree.reset();
+    }
+
+    /**
+     * Job 23, from the start: a key pasted from the clipboard and a certificate of it are saved together; the
+     * certificate's end of validity shows, and the list names the key's type.
+     */
+    @Test
+    public void aPastedKeyIsSavedWithItsCertificateAndType() throws Exception {
+        KeygenOptions options = new KeygenOptions();
+        options.setKeyType(2);
+        options.setIncludePublicKey(true);
+        SshKey generated = Keygen.generateSshKey(options);
+        PublicKey userKey = PublicKeyEntry.parsePublicKeyEntry(generated.getPublicKey()).resolvePublicKey(null, null, PublicKeyEntryResolver.FAILING);
+        OpenSshCertificate certificate = OpenSshCertificateBuilder.userCertificate().publicKey(userKey).serial(7L).id("deploy")
+                .validBefore(Instant.parse("2031-05-01T12:00:00Z")).sign(KeyUtils.generateKeyPair("ecdsa-sha2-nistp256", 256));
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("key", generated.getPrivateKey()));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        KeychainSteps.openKeychain(activity);
+
+        KeychainSteps.clickIcon("Add");
+        StartProgram.settle();
+        UiTree.click("New key");
+        StartProgram.settle();
+        UiTree.click("Paste key");
+        KeychainSteps.waitFor(() -> editor(activity) != null && editor(activity).getView() != null);
+        SshKeyEditorScreen editor = editor(activity);
+        assertEquals(generated.getPrivateKey().trim(), editor.getBinding().getPrivateKey().getText().toString().trim());
+        editor.getBinding().getLabel().setText("work laptop");
+        // What the certificate paste screen hands back to the editor.
+        SshKeyEditorScreenViewModel.Companion.getInstance().sendComposeAction(new SshKeyEditorScreenViewModel.ComposeAction.CertificatePasted(
+                new CertificatePasteScreen.PasteCertificateResultData(PublicKeyEntry.toString(certificate))));
+        KeychainSteps.waitFor(() -> editor.getBinding().getCertificateItemTime().getText().length() > 0);
+        assertTrue(editor.getBinding().getCertificateItemTime().getText().toString().startsWith("Exp: 01 May 2031"));
+        UiTree.click("Save");
+        KeychainSteps.waitFor(() -> stored("work laptop") != null);
+
+        SshKeyDBModel key = stored("work laptop");
+        assertEquals("ecdsa", key.getKeyType());
+        assertEquals(List.of(PublicKeyEntry.toString(certificate)), new SshCertificateDBAdapter().getCertificatesBySshKeyId(key.getIdInDatabase())
+                .stream().map(SshCertificateDBModel::getMaterial).collect(Collectors.toList()));
+    }
+
+    /**
+     * Job 26, from the start on a phone: a stored key opened from the list's selection gets a new passphrase, which
+     * re-encrypts it; its share sheet offers sharing by e-mail.
+     */
+    @Test
+    public void aNewPassphraseReEncryptsTheKeyAndTheShareSheetSharesByEmail() throws Exception {
+        KeygenOptions options = new KeygenOptions();
+        options.setKeyType(3);
+        options.setIncludePublicKey(true);
+        options.setPassword("old pass");
+        SshKey generated = Keygen.generateSshKey(options);
+        long id = new SshKeyDBAdapter().add(new SshKeyDBModel("laptop", "old pass", generated.getPrivateKey(), generated.getPublicKey()));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        KeychainFragment keychain = KeychainSteps.openKeychain(activity);
+        KeychainSteps.waitFor(() -> !KeychainSteps.keysShown(keychain).isEmpty());
+
+        keychain.onContainerLongClick(KeychainSteps.rowOf(keychain, "laptop"), (checked, itemId) -> { });
+        StartProgram.settle();
+        UiTree.click("Edit");
+        KeychainSteps.waitFor(() -> editor(activity) != null && editor(activity).getView() != null);
+        SshKeyEditorScreen editor = editor(activity);
+        assertEquals("old pass", editor.getBinding().getPassphrase().getText().toString());
+
+        UiTree.click("More");
+        StartProgram.settle();
+        UiTree.click("Share public key");
+        KeychainSteps.waitFor(() -> KeychainSteps.find(activity, ShareKeyBottomSheet.class) != null);
+        ViewGroup sheet = (ViewGroup) KeychainSteps.find(activity, ShareKeyBottomSheet.class).requireView();
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (sheet.getChildAt(i) instanceof Button && "Share by e-mail".contentEquals(((Button) sheet.getChildAt(i)).getText())) {
+                sheet.getChildAt(i).performClick();
+            }
+        }
+        Intent shared = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
+        assertEquals(generated.getPublicKey(), ((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        editor.getBinding().getPassphrase().setText("new pass");
+        UiTree.click("Save");
+        KeychainSteps.waitFor(() -> "new pass".equals(new SshKeyDBAdapter().getItemByLocalId(id).getPassphrase()));
+
+        SshKeyDBModel key = new SshKeyDBAdapter().getItemByLocalId(id);
+        assertEquals("new pass", key.getPassphrase());
+        assertTrue(Keygen.checkPrivateKeyEncryptedWithPassword(key.getPrivateKey(), "new pass"));
+        assertFalse(Keygen.checkPrivateKeyEncryptedWithPassword(key.getPrivateKey(), "old pass"));
+    }
+
+    private static SshKeyEditorScreen editor(FragmentActivity activity) {
+        return KeychainSteps.find(activity, SshKeyEditorScreen.class);
+    }
+
+    private static SshKeyDBModel stored(String label) {
+        return new SshKeyDBAdapter().getItemListWhichNotDeleted().stream().filter(key -> label.equals(key.getLabel())).findFirst().orElse(null);
+    }
+
 
     @Test
     public void showsThePublicKeyAndSavesTheRenamedKey() throws Exception {
