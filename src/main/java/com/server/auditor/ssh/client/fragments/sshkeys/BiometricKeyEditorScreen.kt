@@ -60,7 +60,8 @@ class BiometricKeyEditorScreen : Fragment() {
             Action.SharePublicKey -> startActivity(
                 Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, publicKey.text.toString()), null)
             )
-            Action.ExportToHost -> model.sendEvent(Event.None)
+            // The host selector opens for this key (its first id names the key to export).
+            Action.ExportToHost -> model.sendEvent(Event.HostSelected(keyId))
             is Action.HostSelectorResult -> model.sendEvent(Event.HostSelected(action.hostId))
             Action.AddCertificate -> model.sendEvent(Event.PasteCertificate(certificate.text.toString()))
             is Action.CertificatePasted -> certificate.text = action.result.certificate

@@ -80,7 +80,12 @@ class GenerateBiometricKeyScreen : Fragment() {
     companion object {
         /** Makes the Keystore key and stores it as a key whose biometric alias names it; null when refused. */
         fun create(biometricManager: BiometricManager, label: String, encryptedWith: Long?): SshKeyDBModel? {
-            val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+            // A device without the Keystore refuses like a refused key.
+            val keyStore = try {
+                KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+            } catch (e: Exception) {
+                return null
+            }
             val before = keyStore.aliases().toList().toSet()
             val result = try {
                 KeystoreKeyGenerator(biometricManager) { algorithm: Any? ->
