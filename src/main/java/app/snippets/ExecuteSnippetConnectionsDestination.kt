@@ -1,5 +1,6 @@
 package app.snippets
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -30,7 +31,7 @@ import ui.compose.events.CollectEvents
 /**
  * The run of a snippet on the hosts picked for it (ExecuteSnippetConnectionsRoute): the
  * ExecuteSnippetFragment opens a session per host and runs the script; the bar shows its title
- * with Cancel while sessions run, Done when all finished. Closing leaves the detail pane.
+ * and summary ("1 of 2 completed, 1 error") with Cancel while sessions run, Done when all finished. Closing leaves the detail pane.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 fun NavGraphBuilder.registerExecuteSnippetConnectionsRoute(
@@ -46,6 +47,7 @@ fun NavGraphBuilder.registerExecuteSnippetConnectionsRoute(
         val route = entry.toRoute<SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute>()
         val model: ExecuteSnippetConnectionsScreenViewModel = viewModel()
         val title by model.screenTitle.collectAsStateWithLifecycle()
+        val summary by model.summaryStatus.collectAsStateWithLifecycle()
         val isCancelable by model.isCancelableMode.collectAsStateWithLifecycle()
         model.fragmentActions.CollectEvents {
             onDataChanged()
@@ -62,7 +64,12 @@ fun NavGraphBuilder.registerExecuteSnippetConnectionsRoute(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 TopAppBar(
-                    title = { Text(title) },
+                    title = {
+                        Column {
+                            Text(title)
+                            if (summary.isNotEmpty()) Text(summary)
+                        }
+                    },
                     actions = {
                         if (isCancelable) {
                             TextButton(onClick = { model.sendComposeAction(ExecuteSnippetConnectionsScreenViewModel.ComposeAction.Cancel) }) {

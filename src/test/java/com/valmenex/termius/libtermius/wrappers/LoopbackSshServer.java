@@ -67,7 +67,7 @@ final class LoopbackSshServer implements AutoCloseable {
         server.stop(true);
     }
 
-    /** Greets, then echoes each line back as "echo: line". */
+    /** Greets, then echoes each line back as "echo: line"; a line that ends in "exit" ends the shell (code 0). */
     private static final class EchoShell implements Command, Runnable {
         private InputStream in;
         private OutputStream out;
@@ -91,6 +91,9 @@ final class LoopbackSshServer implements AutoCloseable {
                 while ((c = in.read()) != -1) {
                     if (c == '\r' || c == '\n') {
                         write("\r\necho: " + line + "\r\n$ ");
+                        if (line.toString().matches("(.*;)?\\s*exit")) {
+                            break;
+                        }
                         line.setLength(0);
                     } else {
                         line.append((char) c);

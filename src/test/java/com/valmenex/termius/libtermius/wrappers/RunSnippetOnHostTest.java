@@ -4,15 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.activity.compose.ComponentActivityKt;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.navigation.Navigator;
-import androidx.navigation.compose.NavHostImplKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.snippets2.HostSelectionFragment;
@@ -31,24 +30,20 @@ import com.server.auditor.ssh.client.database.models.SnippetDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.fragments.terminals.ExecuteSnippetFragment;
-import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreenContent;
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import java.util.function.BooleanSupplier;
-
-import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 34: a snippet tapped in the snippets list, run on a host picked for it, opens a session on
- * that host (the loopback SSH server) for the run.
+ * Job 34: a snippet tapped in the snippets list, run on a host picked for it with "Close after run",
+ * opens a session on that host (the loopback SSH server), types the script there and shows how it ended.
  */
 @RunWith(SshLoopbackRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,17 +82,32 @@ public class RunSnippetOnHostTest {
         return list;
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out:\n" + UiTree.dump(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The run polls its sessions on a delay: the main looper's clock moves with the wait.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }
 
     @Test
-    public void aSnippetRunOnAPickedHostOpensASessionThere() throws Exception {
+    public void aSnippetRunOnAPickedHostRunsThereAndShowsItsExitCode() throws Exception {
         long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "demo", false));
         SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
         config.setPort(server.port());
@@ -108,16 +118,7 @@ public class RunSnippetOnHostTest {
         new HostsDBAdapter().postItem(host);
         new SnippetDBAdapter().postItem(new SnippetDBModel("uptime", "uptime"));
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ComponentActivityKt.setContent(activity, null, (composer, changed) -> {
-            new HomeScreenContent(NavHostImplKt.rememberNavController(new Navigator[0], composer, 0), route -> Unit.INSTANCE,
-                    SnapshotStateKt.mutableStateOf(HomeScreenBottomNavItem.Vaults.INSTANCE, SnapshotStateKt.structuralEqualityPolicy()),
-                    SnapshotStateKt.mutableStateOf(true, SnapshotStateKt.structuralEqualityPolicy()),
-                    SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy())).Content(composer, 0);
-            return Unit.INSTANCE;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
         UiTree.click("Snippets");
         await(() -> find(activity.getSupportFragmentManager(), SnippetsFragment.class) != null
                 && listOf(find(activity.getSupportFragmentManager(), SnippetsFragment.class)).getChildCount() > 1);
@@ -131,12 +132,19 @@ public class RunSnippetOnHostTest {
             UiTree.recompose();
             return !UiTree.find("Run snippet").parent.flags.contains("disabled");
         });
+        UiTree.click("Close after run");
+        // The screen reads the switch from its state once the click has gone round.
+        await(() -> {
+            UiTree.recompose();
+            return UiTree.find("Close after run").parent.all().stream().anyMatch(node -> node.flags.contains("checked"));
+        });
         UiTree.click("Run snippet");
 
-        await(() -> find(activity.getSupportFragmentManager(), ExecuteSnippetFragment.class) != null);
-        await(() -> SessionManager.getInstance().getTerminalSessionIds().stream()
-                .map(id -> SessionManager.getInstance().getTerminalSession(id))
-                .anyMatch(session -> session != null
-                        && session.getEmulator().getTranscriptText().contains(LoopbackSshServer.GREETING)));
+        // The script is typed into the host's shell; "; exit" ends it and its exit code is shown.
+        await(() -> {
+            UiTree.recompose();
+            return UiTree.find("'uptime' completed") != null && UiTree.find("1 of 1 completed") != null;
+        });
+        await(() -> shows(listOf(find(activity.getSupportFragmentManager(), ExecuteSnippetFragment.class)), "Exit code 0"));
     }
 }

@@ -124,7 +124,7 @@ class SnippetEditorScreen : Fragment() {
         packageButton.text = label ?: getString(R.string.select_package)
     }
 
-    /** Stores the snippet and replaces its default hosts; the title falls back to the script. */
+    /** Stores the snippet (its script also as the structure that the run reads `{{variables}}` from) and replaces its default hosts; the title falls back to the script. */
     private fun save() {
         val script = scriptField.text.toString()
         if (script.isBlank()) return
@@ -134,11 +134,13 @@ class SnippetEditorScreen : Fragment() {
         val snippetId = if (stored == null) {
             val created = SnippetDBModel(title, script)
             created.packageId = packageId
+            created.scriptStructure = script
             snippets.postItem(created)
         } else {
             stored.title = title
             stored.expression = script
             stored.packageId = packageId
+            stored.scriptStructure = script
             snippets.putItem(stored)
             stored.idInDatabase
         }

@@ -89,7 +89,13 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
         host.getSafeSshProperties().setStartupSnippet(snippet);
         host.getSafeSshProperties().setNeedShowTerminal(false);
 
-        return TerminalConnectionManager.enqueueStartTerminalSession(host, null, true);
+        // Once the session is connected, the script is typed into its shell; "\r" runs it.
+        return TerminalConnectionManager.enqueueStartTerminalSession(host, sessionId -> {
+            TerminalSession session = SessionManager.getInstance().getTerminalSession(sessionId);
+            if (session != null) {
+                session.sendInput(snippet.getScript() + "\r");
+            }
+        }, true);
     }
 
     /**
