@@ -76,12 +76,14 @@ public class HistoryFragment extends Fragment
     private MultiSwipeRefreshLayout swipeRefreshLayout;
     private final ViewTracker listHelper = new ViewTracker();
     private ComposeEmptyViewHolder emptyViewHolder;
+    private ActionMode actionMode;
 
     private final TermiusStorage app = TermiusStorage.getInstance();
     private final Analytics analytics = Analytics.getInstance();
     private final LastConnectionRepository connectionRepository = LastConnectionRepository.Companion.getInstance();
 
-    private void clearHistory() {
+    /** Clears all past connections after a confirmation (the logs screen's "Clear all"). */
+    public void clearHistory() {
         SyncGate.whenReady(this::confirmClear);
     }
 
@@ -287,7 +289,26 @@ public class HistoryFragment extends Fragment
 
     @Override
     public void onContainerClick(final int position, ItemCheckListener listener) {
+        // While selecting, a tap checks or unchecks the row; otherwise it connects the row's host.
+        if (actionMode != null) {
+            toggleRow(position);
+        } else if (position < items.size() && ((HistoryItem) items.get(position)).host != null) {
+            actionsHandler.startSession(((HistoryItem) items.get(position)).host);
+        }
+    }
 
+    /** Checks or unchecks a host row; the selection mode ends when nothing stays checked. */
+    private void toggleRow(int position) {
+        if (position >= items.size() || ((HistoryItem) items.get(position)).host == null) {
+            return;
+        }
+        adapter.toggleSelection(position);
+        adapter.notifyItemChanged(position);
+        if (adapter.getSelectedCount() == 0) {
+            actionMode.finish();
+        } else {
+            actionMode.setTitle(String.valueOf(adapter.getSelectedCount()));
+        }
     }
 
     @Override
@@ -346,8 +367,7 @@ public class HistoryFragment extends Fragment
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         analytics.logScreen(AnalyticsEvents.Screen.HISTORY);
-        // A menuId of 0 means nothing is inflated here.
-        actionModeController.inflateActionMode(mode, menu, 0);
+        actionModeController.inflateActionMode(mode, menu, R.menu.history_contextual_menu);
         requireActivity().getWindow().setStatusBarColor(
                 ThemeColors.getColor(requireContext(),
                         R.attr.termius_background_foreground));
@@ -392,6 +412,7 @@ public class HistoryFragment extends Fragment
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         actionModeController.finishActionMode();
+        actionMode = null;
         // The selection is cleared and the list redrawn only when something was selected.
         if (adapter.getSelectedCount() > 0) {
             adapter.clearSelection();
@@ -491,6 +512,13 @@ public class HistoryFragment extends Fragment
 
     @Override
     public boolean onContainerLongClick(int position, ItemCheckListener listener) {
+        // A long press starts the selection (Connect, Add host, Delete) with this row checked.
+        if (actionMode == null && position < items.size() && ((HistoryItem) items.get(position)).host != null) {
+            actionMode = ((androidx.appcompat.app.AppCompatActivity) requireActivity()).startSupportActionMode(this);
+            toggleRow(position);
+        } else if (actionMode != null) {
+            toggleRow(position);
+        }
         return onContainerTouch(position, null, listener);
     }
 }

@@ -25,6 +25,7 @@ import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel;
 import com.server.auditor.ssh.client.navigation.SnippetPackageEditorScreen;
 import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreenContent;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Jobs 32 and 33: "Snippets" from the Vaults home shows the snippets screen with the saved
- * snippets; "+", "New package", a name and Save store the package.
+ * snippets; "+", "New package", a name and Save store the package; a chosen order reorders the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SnippetsScreenTest {
@@ -87,6 +88,35 @@ public class SnippetsScreenTest {
             }
         }
         throw new AssertionError(UiTree.dump());
+    }
+
+    /** The snippets' titles in the order the list shows them. */
+    private static List<String> shown(FragmentActivity activity) {
+        SnippetsFragment list = find(activity.getSupportFragmentManager(), SnippetsFragment.class);
+        List<String> shown = new ArrayList<>();
+        if (list != null) {
+            list.getViewModel().getFilteredContainers().stream().filter(item -> item.snippetItem != null)
+                    .forEach(item -> shown.add(item.snippetItem.getTitle()));
+        }
+        return shown;
+    }
+
+    @Test
+    public void aChosenOrderIsKeptAndTheListFollowsIt() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        new SnippetDBAdapter().postItem(new SnippetDBModel("alpha", "a"));
+        new SnippetDBAdapter().postItem(new SnippetDBModel("beta", "b"));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Snippets");
+        waitUntil(() -> shown(activity).size() == 2);
+        assertEquals(List.of("alpha", "beta"), shown(activity));
+
+        UiTree.recompose();
+        UiTree.click("Name (A to Z)");
+        StartProgram.settle();
+        UiTree.click("Name (Z to A)");
+        waitUntil(() -> shown(activity).equals(List.of("beta", "alpha")));
+        assertEquals(List.of("beta", "alpha"), shown(activity));
     }
 
     @Test

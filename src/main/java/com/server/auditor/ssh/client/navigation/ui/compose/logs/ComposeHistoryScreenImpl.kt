@@ -26,6 +26,7 @@ internal fun ComposeHistoryScreenImpl(paddingValues: PaddingValues) {
             fragment.setActionsHandler(
                 HistoryActionsHandler(context, HistoryConnectionActions(context), null)
             )
+            HistoryScreenViewModel.current?.onClearAll = fragment::clearHistory
         },
     )
 }

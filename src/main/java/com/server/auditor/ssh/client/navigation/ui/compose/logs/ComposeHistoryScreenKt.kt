@@ -11,6 +11,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
@@ -83,7 +84,8 @@ fun ComposeHistoryScreen(
             LogsVaultsAppBar(
                 showAppBar = showAppBar,
                 vaultsSelectorState = vaultsSelectorState,
-                onBackClick = onBackClick
+                onBackClick = onBackClick,
+                onClearAll = { historyViewModel.onClearAll?.invoke() }
             )
         },
         content = {
@@ -98,7 +100,8 @@ private fun LogsVaultsAppBar(
     modifier: Modifier = Modifier,
     showAppBar: Boolean,
     vaultsSelectorState: VaultsSelectorState,
-    onBackClick: () -> Unit = { }
+    onBackClick: () -> Unit = { },
+    onClearAll: () -> Unit = { }
 ) {
 
     // When false, the topBar slot stays empty and content starts at the top of the Scaffold.
@@ -121,6 +124,11 @@ private fun LogsVaultsAppBar(
                     onBackClick = onBackClick,
                     vaultsSelectorState = vaultsSelectorState,
                 )
+            },
+            actions = {
+                TextButton(onClick = onClearAll) {
+                    Text(text = stringResource(id = R.string.logs_clear_all))
+                }
             },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.surface,

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 /** The logs (connection history) screen's model, shared with the HistoryFragment it hosts. */
 class HistoryScreenViewModel : ViewModel() {
 
+    /** The shown list's "clear all", set by the list. */
+    var onClearAll: (() -> Unit)? = null
+
     override fun onCleared() {
         super.onCleared()
         if (current == this) current = null

@@ -48,7 +48,10 @@ class SnippetsScreenViewModel :
     private val _searchQueryFieldValue = MutableStateFlow(TextFieldValue(""))
     val searchQueryFieldValue: StateFlow<TextFieldValue> = _searchQueryFieldValue.asStateFlow()
 
-    private val _snippetsScreenSortingMode = MutableStateFlow(SnippetSortType.ByNameAscending)
+    private val _snippetsScreenSortingMode = MutableStateFlow(
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.getString(SORT_TYPE_KEY, null)
+            .let { stored -> SnippetSortType.entries.firstOrNull { it.name == stored } } ?: SnippetSortType.ByNameAscending
+    )
     val snippetsScreenSortingMode: StateFlow<SnippetSortType> = _snippetsScreenSortingMode.asStateFlow()
 
     private val _showSortTypeSelector = MutableStateFlow(false)
@@ -204,6 +207,9 @@ class SnippetsScreenViewModel :
 
     fun updateSnippetsScreenSortingMode(sortType: SnippetSortType) {
         _snippetsScreenSortingMode.value = sortType
+        // The list loader orders the list by the stored name.
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .putString(SORT_TYPE_KEY, sortType.name).apply()
     }
 
     fun updateSortTypeSelectorVisibility(visible: Boolean) {
@@ -366,6 +372,9 @@ class SnippetsScreenViewModel :
 
     companion object {
         const val ROOT_PACKAGE_ID = -1L
+
+        /** Where the chosen order is kept (read by SnippetListLoader). */
+        private const val SORT_TYPE_KEY = "termius_snippets_list_sort_type"
 
         private val VARIABLE = Regex("\\{\\{.+?\\}\\}")
 
