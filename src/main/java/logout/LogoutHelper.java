@@ -30,5 +30,11 @@ public final class LogoutHelper {
         editor.commit();
         // Loading the (now missing) key also forgets the one the API clients hold in memory.
         TermiusStorage.getInstance().getApiKey();
+        // The sign-in screen finishes on a "success" result: the one of the signed-out account goes.
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            TermiusStorage.getInstance().getLoginResult().setValue(null);
+        } else {
+            TermiusStorage.getInstance().getLoginResult().postValue(null);
+        }
     }
 }

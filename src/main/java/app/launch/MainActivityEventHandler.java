@@ -1,8 +1,13 @@
 package app.launch;
 
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.navigation.MainActivity;
 import com.server.auditor.ssh.client.navigation.SshNavigationDrawerActivity;
 import com.server.auditor.ssh.client.synchronization.api.adapters.UnauthorizedApiResponseEvent;
+import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkBadRequest;
+
+import app.di.AppComponents;
+import lannovio.LannoVioDialog;
 
 import events.ConnectionsChangedEvent;
 import app.events.SessionConnectedEvent;
@@ -10,6 +15,7 @@ import app.events.SessionConnectedEvent;
 import app.common.g_2;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public final class MainActivityEventHandler {
    private final MainActivity mainActivity;
@@ -31,10 +37,18 @@ public final class MainActivityEventHandler {
       g_2.a().q(this);
    }
 
-   @Subscribe
+   @Subscribe(threadMode = ThreadMode.MAIN)
    public final void handleUnauthorizedApiResponse(UnauthorizedApiResponseEvent event) {
-      // promptIfNeeded does the lock and login checks itself, so this handler needs none.
+      // The server refused the key: the vault is locked until the master password is entered again.
+      // promptIfNeeded does the lock and login checks itself.
+      TermiusStorage.getInstance().setEncryptionKeysRequired(true);
       this.masterPasswordLaunchUseCase.promptIfNeeded();
+   }
+
+   /** An object the sync server refused: the merge dialog offers to drop it here. */
+   @Subscribe(threadMode = ThreadMode.MAIN)
+   public final void handleBulkBadRequest(BulkBadRequest event) {
+      new LannoVioDialog().showDialog(this.mainActivity, event, AppComponents.getInstance().getSyncServiceHelper());
    }
 
    @Subscribe

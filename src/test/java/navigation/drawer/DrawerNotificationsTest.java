@@ -84,11 +84,14 @@ public class DrawerNotificationsTest {
         DrawerLayout drawer = (DrawerLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         drawer.openDrawer(GravityCompat.START, false);
         View bell = shown(drawer, R.id.notification_bell);
+        await(() -> dot(bell) == R.drawable.ic_notification_bell_medium_dot); // unread
+        assertEquals(R.drawable.ic_notification_bell_medium_dot, dot(bell));
         bell.performClick();
         await(() -> UiTree.find("Rooted device") != null);
         assertNotNull(UiTree.find("Keys on this device are at risk."));
         assertNotNull(UiTree.find(DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.ENGLISH).format(new Date())));
-        assertEquals(R.drawable.ic_notification_bell_medium_dot, dot(bell));
+        await(() -> dot(bell) == R.drawable.ic_notification_bell); // shown in the list: read
+        assertEquals(R.drawable.ic_notification_bell, dot(bell));
 
         UiTree.click("Rooted device");
         await(() -> UiTree.find("Rooted device") == null);

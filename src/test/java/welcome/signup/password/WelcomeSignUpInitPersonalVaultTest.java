@@ -35,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 41: the last sign-up step. "I saved my password" creates the account on the server, signs the app
- * in with the vault key stored and moves on to the desktop promo; the new password then logs in.
+ * in with the vault key stored, syncs the new account's profile and moves on to the desktop promo; the new
+ * password then logs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeSignUpInitPersonalVaultTest {
@@ -81,6 +82,12 @@ public class WelcomeSignUpInitPersonalVaultTest {
         assertTrue(storage.isLoggedIn());
         assertEquals(32, storage.getUserEncryptionKey().length);
         assertTrue(storage.isSessionActive());
+        // The profile sync that follows sign-up stores the account's plan.
+        for (long end = System.currentTimeMillis() + 60_000; !"Free".equals(storage.getInsensitiveKeyValueRepository().getString("key_account_user_type", "")) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Free", storage.getInsensitiveKeyValueRepository().getString("key_account_user_type", ""));
 
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);

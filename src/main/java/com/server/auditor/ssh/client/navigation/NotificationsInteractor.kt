@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Constructed by ServiceModule. Keeps the account's in-app messages, which the app's API server holds, for the
- * notification list, and the dot of the drawer's bell: "none" when there are no messages, "medium" when there are.
+ * notification list, and the dot of the drawer's bell: "medium" while some message was never shown in the opened
+ * list (unread), else "none".
  * A reload fetches them through UserProfileApiRepository (the API client on the IO executor); dismissing one
  * dismisses it on the server and reloads.
  */
@@ -59,20 +60,28 @@ class NotificationsInteractor(
         }
     }
 
+    /** The opened list's reload: the messages it then shows are read. */
     fun reloadMessages() {
-        scope.launch(start = CoroutineStart.UNDISPATCHED) { load() }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { load(markRead = true) }
     }
 
     /** Called after a profile sync. */
     fun refreshNotifications() {
-        reloadMessages()
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { load() }
     }
 
     /** Fetches the messages (keeping the known ones when the server can't be asked) and publishes them. */
-    private suspend fun load() {
+    private suspend fun load(markRead: Boolean = false) {
         userProfileApiRepository.fetchInAppMessages()?.let { inAppMessages = it }
         val current = inAppMessages
-        val container = InAppMessageContainer(false, if (current.isEmpty()) DOT_NONE else DOT_MEDIUM, current)
+        val preferences = termiusStorage.getInsensitiveKeyValueRepository()
+        var read = preferences.getString(READ_IDS_KEY, "").orEmpty().split(',').filter { it.isNotEmpty() }.toSet()
+        if (markRead) {
+            read = read + current.map { it.id.toString() }
+            preferences.edit().putString(READ_IDS_KEY, read.joinToString(",")).apply()
+        }
+        val unread = current.any { it.id.toString() !in read }
+        val container = InAppMessageContainer(false, if (unread) DOT_MEDIUM else DOT_NONE, current)
         if (forceReload || container != messagesLiveData.value) {
             forceReload = false
             messagesLiveData.postValue(container)
@@ -82,5 +91,7 @@ class NotificationsInteractor(
     private companion object {
         const val DOT_NONE = "none"
         const val DOT_MEDIUM = "medium"
+        /** The ids of the messages shown in the opened list; cleared with the account's keys at logout. */
+        const val READ_IDS_KEY = "key_account_read_in_app_message_ids"
     }
 }

@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkBadRequ
 import com.server.auditor.ssh.client.synchronization.retrofit.DeviceRequest
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClient
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.synchronization.retrofit.VaultRestApiClient
 import java.io.IOException
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
@@ -37,7 +38,9 @@ import storage.EncryptedKeyValueStorage
  * API's bulk endpoint, then writes what changed on the server since the last sync into the local
  * tables. References between rows (group_id, identity_id...) travel as server ids. Each request
  * runs on one background thread, in the order asked. A refused object is posted on the event bus
- * as a [BulkBadRequest]; a refused API key posts the unauthorized event (see the client factory).
+ * as a [BulkBadRequest] and left out of this sync (the rest goes on); a refused API key posts the
+ * unauthorized event (see the client factory). A row's vault (encrypted_with: none for the personal
+ * vault, else the local vault id) travels as the server's vault id ("vault").
  */
 class SyncServiceHelper @JvmOverloads constructor(
     private val restApiClientFactory: SyncRestApiClientFactory,
@@ -110,8 +113,18 @@ class SyncServiceHelper @JvmOverloads constructor(
         }
     }
 
+    /** The account's vaults on the server: the personal one's id, and each team vault's id. */
+    private class ServerVaults(val personal: Long?, val team: List<Long>)
+
+    private var serverVaults = ServerVaults(null, emptyList())
+
     private fun runSync() {
         val client = restApiClientFactory.createAuthenticatedRestApiClient() ?: return
+        restApiClientFactory.createAuthenticated(VaultRestApiClient::class.java)?.let { vaultClient ->
+            call { vaultClient.getVaults() }?.body()?.let { list ->
+                serverVaults = ServerVaults(list.firstOrNull { it.originalKey == null }?.id, list.filter { it.originalKey != null }.map { it.id })
+            }
+        }
         if (!sendLocalChanges(client)) return
         val lastSynced = preferences.getString(LAST_SYNCED_KEY, "").takeUnless { it.isNullOrEmpty() }
         val response = call { client.getBulk(lastSynced) } ?: return
@@ -149,12 +162,14 @@ class SyncServiceHelper @JvmOverloads constructor(
                 }
                 val response = call { client.postBulk(body) } ?: return false
                 if (!response.isSuccessful) {
-                    if (response.code() == 400 || response.code() == 403) {
-                        response.errorBody()?.string()?.let {
-                            EventBus.getDefault().post(json.decodeFromString<BulkBadRequest>(it))
-                        }
-                    }
-                    return false
+                    val refused = if (response.code() == 400 || response.code() == 403) {
+                        response.errorBody()?.string()?.let { runCatching { json.decodeFromString<BulkBadRequest>(it) }.getOrNull() }
+                    } else null
+                    refused?.let { EventBus.getDefault().post(it) }
+                    // The refused row waits for the user (the merge dialog) and the others go on without it.
+                    val row = pending.firstOrNull { refused != null && refused.objectType == t.set && it["_id"] == refused.localId } ?: return false
+                    pending = pending - row
+                    continue
                 }
                 response.body()?.get(t.set)?.jsonArray?.forEach {
                     val o = it.jsonObject
@@ -179,6 +194,8 @@ class SyncServiceHelper @JvmOverloads constructor(
     private fun toRemote(db: SQLiteDatabase, t: SyncedTable, row: Map<String, Any?>): JsonObject = buildJsonObject {
         put("local_id", row["_id"] as Long)
         (row["id_on_server"] as Long?)?.takeIf { it != -1L }?.let { put("id", it) }
+        val vault = (row["encrypted_with"] as Long?)?.let { remoteVaultOf(db, it) } ?: serverVaults.personal
+        vault?.let { put("vault", it) }
         for ((column, value) in row) {
             if (column in BOOKKEEPING) continue
             val ref = t.refs[column]
@@ -214,6 +231,8 @@ class SyncServiceHelper @JvmOverloads constructor(
         values.put("id_on_server", remoteId)
         values.put("status", STATUS_SYNCED)
         values.put("updated_at", o["updated_at"]?.jsonPrimitive?.contentOrNull)
+        val vault = o["vault"]?.jsonPrimitive?.longOrNull
+        if (vault == null || vault == serverVaults.personal) values.putNull("encrypted_with") else values.put("encrypted_with", localVaultOf(db, vault))
         if (db.update(t.table, values, "id_on_server = ?", arrayOf(remoteId.toString())) == 0) {
             db.insert(t.table, null, values)
         }
@@ -246,6 +265,21 @@ class SyncServiceHelper @JvmOverloads constructor(
             if (c.moveToFirst()) c.getLong(0).takeIf { it != -1L } else null
         }
 
+    /**
+     * A local vault id as the server's: the vault row's remote id when it is one of the account's server
+     * vaults, else (the fixed team vault row) the account's first team vault.
+     */
+    private fun remoteVaultOf(db: SQLiteDatabase, localVaultId: Long): Long? =
+        db.rawQuery("SELECT remote_id FROM vaults WHERE local_id = ?", arrayOf(localVaultId.toString())).use { c ->
+            if (c.moveToFirst()) c.getLong(0) else null
+        }?.takeIf { it in serverVaults.team } ?: serverVaults.team.firstOrNull()
+
+    /** The local vault id of a server team vault: its vault row's local id, else the fixed team vault (-2048). */
+    private fun localVaultOf(db: SQLiteDatabase, remoteVaultId: Long): Long =
+        db.rawQuery("SELECT local_id FROM vaults WHERE remote_id = ?", arrayOf(remoteVaultId.toString())).use { c ->
+            if (c.moveToFirst()) c.getLong(0) else null
+        } ?: TEAM_VAULT_ID
+
     private fun localIdOf(db: SQLiteDatabase, table: String, remoteId: Long): Long? =
         db.rawQuery("SELECT _id FROM $table WHERE id_on_server = ?", arrayOf(remoteId.toString())).use { c ->
             if (c.moveToFirst()) c.getLong(0) else null
@@ -266,7 +300,9 @@ class SyncServiceHelper @JvmOverloads constructor(
         const val TEAM_MEMBERS_KEY = "team_members"
         /** "fcm_push_token", the name the push token is stored under. */
         const val PUSH_TOKEN_KEY = "66636D5F707573685F746F6B656E"
-        val BOOKKEEPING = setOf("_id", "id", "local_id", "id_on_server", "status", "updated_at", "vault")
+        val BOOKKEEPING = setOf("_id", "id", "local_id", "id_on_server", "status", "updated_at", "vault", "encrypted_with")
+        /** The fixed local id of the team vault (VaultRepository). */
+        const val TEAM_VAULT_ID = -2048L
         val json = Json { ignoreUnknownKeys = true }
 
         private fun refs(vararg pairs: Pair<String, Pair<String, String>>) = mapOf(*pairs)

@@ -110,6 +110,29 @@ public class SetupTeamVaultOnboardingScreenTest {
         }
     }
 
+    /** With nothing picked, "Start setup" goes on (to the step that creates the team) instead of crashing. */
+    @Test
+    public void withNothingPickedTheSetUpStillCreatesTheTeamVault() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            DatabaseHelper.init(RuntimeEnvironment.getApplication());
+            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), signUp("bea@example.com"));
+            Intent intent = NavigationPopUpWhenLargeActivity.Companion.intent(RuntimeEnvironment.getApplication(),
+                    new NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
+                            new NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(List.of(), "funnel-3")));
+            Robolectric.buildActivity(NavigationPopUpWhenLargeActivity.class, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            UiTree.click("Start setup");
+            waitFor("These items will be shared with your team.");
+            UiTree.click("Continue");
+            waitFor("Your team vault is ready");
+        } finally {
+            server.stop();
+        }
+    }
+
     private static void waitFor(String text) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 60_000; UiTree.find(text) == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();

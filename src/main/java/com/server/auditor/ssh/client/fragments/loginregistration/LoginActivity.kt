@@ -14,6 +14,8 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavHost
 import com.server.auditor.ssh.client.ui.enterprise.presentation.EnterpriseContinueOnDesktopScreen
 import signin.WelcomeSignInEnterPasswordScreen
 import signin.welcomeSignInVerifyByEmailScreen
@@ -49,6 +51,8 @@ class LoginActivity : TransparentStatusBarActivity() {
         data class SignInEnterPassword(val authenticationModel: AuthenticationModel, val error: LoginErrorContainer? = null) : Screen
         class SignInCheckEmail(val authenticationModel: AuthenticationModel, val password: ByteArray) : Screen
         class SignIn2FA(val authenticationModel: AuthenticationModel, val password: ByteArray) : Screen
+        /** "Forgot password?": the reset screens of the welcome flow, for the e-mail entered. */
+        class ResetPassword(val authenticationModel: AuthenticationModel) : Screen
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,9 +145,10 @@ class LoginActivity : TransparentStatusBarActivity() {
                         onBack = { screen = Screen.SignInChooser },
                         onVerificationCode = { password -> screen = Screen.SignIn2FA(current.authenticationModel, password) },
                         onCheckEmail = { password -> screen = Screen.SignInCheckEmail(current.authenticationModel, password) },
-                        onForgotPassword = {},
+                        onForgotPassword = { screen = Screen.ResetPassword(current.authenticationModel) },
                         onSignedIn = {},
                     )
+                    is Screen.ResetPassword -> WelcomeFlowNavHost(WelcomeFlowGraphRoutes.ResetPasswordGetInstructions(null, current.authenticationModel))
                     // Signing in once the e-mailed link is opened finishes the activity (see loginResult above).
                     is Screen.SignInCheckEmail -> welcomeSignInVerifyByEmailScreen(
                         authenticationModel = current.authenticationModel,

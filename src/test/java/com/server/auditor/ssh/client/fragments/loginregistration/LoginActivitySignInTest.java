@@ -28,6 +28,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
+import logout.LogoutHelper;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -127,6 +128,35 @@ public class LoginActivitySignInTest {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(activity).getResultCode());
         assertTrue(TermiusStorage.getInstance().isLoggedIn());
+    }
+
+    /** Job 42: "Forgot password?" on the password step opens the reset screens; the instructions are e-mailed. */
+    @Test
+    public void forgotPasswordSendsTheResetInstructions() throws Exception {
+        openPasswordStep();
+        UiTree.click("Forgot password?");
+        waitFor(() -> UiTree.dump().contains("Get instructions"));
+        UiTree.click("Get instructions");
+        waitFor(() -> UiTree.dump().contains("Check your email"));
+        HttpURLConnection outbox = (HttpURLConnection) new URL(server.baseUrl() + "api/v4/account/outbox/?email=ada@example.com").openConnection();
+        try (InputStream in = outbox.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Reset your password"));
+        }
+    }
+
+    /** A logout in the same process (FORCE_LOGOUT) forgets the sign-in: the next login screen stays open. */
+    @Test
+    public void afterALogoutTheLoginScreenStaysOpen() throws Exception {
+        ActivityController<LoginActivity> controller = openPasswordStep();
+        type("Enter a password", "correct horse");
+        UiTree.click("Continue");
+        waitFor(controller.get()::isFinishing);
+
+        LogoutHelper.logout(RuntimeEnvironment.getApplication());
+        UiTree.reset();
+        ActivityController<LoginActivity> again = openPasswordStep();
+        assertFalse(again.get().isFinishing());
+        assertFalse(TermiusStorage.getInstance().isLoggedIn());
     }
 
     @Test

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import account.LoginHelper;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import api.UserApiClient;
+import apikey.ApiKeyRepository;
 import app.stubs.apiserver.ApiServer;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.navigation.MasterPasswordFlowArgs;
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeProtectedActivity;
+import com.server.auditor.ssh.client.start.StartProgram;
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -97,5 +101,22 @@ public class MasterPasswordEnterPasswordScreenTest {
         waitFor(activity::isFinishing);
         assertEquals(1001, shadowOf(activity).getResultCode());
         assertTrue(TermiusStorage.getInstance().isLoggedIn());
+    }
+
+    /** A key the server refuses (401) on the started program's sync locks the vault and opens the prompt. */
+    @Test
+    public void aRefusedKeyOpensTheMasterPasswordPrompt() throws Exception {
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "revoked-key"));
+        Activity main = StartProgram.start();
+        Intent prompt = null;
+        for (long end = System.currentTimeMillis() + 60_000; prompt == null && System.currentTimeMillis() < end; ) {
+            StartProgram.settle();
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if ("masterPasswordFlow".equals(next.getAction())) prompt = next;
+            }
+        }
+        assertTrue(prompt != null);
+        assertEquals("ada@example.com", MasterPasswordFlowArgs.fromBundle(prompt.getExtras()).getUsername());
+        assertFalse(TermiusStorage.getInstance().isSessionActive());
     }
 }

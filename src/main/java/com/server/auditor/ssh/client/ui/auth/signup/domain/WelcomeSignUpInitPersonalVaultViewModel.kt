@@ -5,6 +5,7 @@ import account.LoginHelper
 import account.SessionKeysProvider
 import api.UserApiClient
 import apikey.ApiKeyRepository
+import app.di.AppComponents
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
@@ -22,7 +23,8 @@ import rg.EncryptionKeysStore
 
 /**
  * The last sign-up step, once the user has saved the password: creates the account (its personal vault
- * comes with it), keeps the API key, derives and stores the vault encryption key and unlocks the session.
+ * comes with it), keeps the API key, derives and stores the vault encryption key, unlocks the session and
+ * starts the profile and bulk sync.
  */
 class WelcomeSignUpInitPersonalVaultViewModel(
     private val authenticationModel: AuthenticationModel,
@@ -48,6 +50,8 @@ class WelcomeSignUpInitPersonalVaultViewModel(
                     )
                     SessionKeysProvider().unlock()
                     storage.setAuthenticated(true)
+                    // The new account's profile and vault come down as after a sign-in.
+                    AppComponents.getInstance().getSyncServiceHelper().startProfileAndBulkSync()
                     SignUpProgressStatus.Success
                 }
                 is UserApiClient.LoginResult.Error -> SignUpProgressStatus.Error(result.message)

@@ -1,0 +1,173 @@
+package com.server.auditor.ssh.client.synchronization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import androidx.appcompat.app.AlertDialog;
+import androidx.compose.runtime.UiTree;
+import apikey.ApiKeyRepository;
+import app.stubs.apiserver.ApiServer;
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.start.StartProgram;
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import account.LoginHelper;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import api.UserApiClient;
+
+/**
+ * Jobs 46 and 36: the sync on start sends a host of the team vault to the team's vault on the server and files
+ * the team's own host from another device in the team vault here; an update the server refuses (its object is
+ * gone there) shows the merge dialog and holds back nothing else; confirming it drops the row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyncServiceHelperVaultsTest {
+
+    private ApiServer server;
+    private ApiKey key;
+
+    @Before
+    public void setUp() throws Exception {
+        Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        UiTree.reset();
+    }
+
+    @Test
+    public void teamHostsTravelInTheTeamVaultAndARefusedRowHoldsNothingBack() throws Exception {
+        key = signUp("ida@example.com");
+        String teamVault = field(post("api/v4/teams/", "{\"name\":\"Ops\"}"), "id");
+        // Another device of the account put a host in the team vault.
+        post("api/v4/sync/bulk/", "{\"host_set\":[{\"local_id\":1,\"title\":\"db-team\",\"address\":\"10.9.0.2\",\"vault\":" + teamVault + "}]}");
+
+        TermiusStorage storage = TermiusStorage.getInstance();
+        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), key);
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        SQLiteDatabase db = DatabaseHelper.getInstance().getWritableDatabase();
+        db.insert("hosts", null, host("web-team", -2048L, -1L));
+        long gone = db.insert("hosts", null, host("gone-host", null, 987654L)); // its object is gone on the server
+
+        StartProgram.start();
+        await(() -> local("db-team") != null);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+
+        assertEquals(Long.valueOf(-2048L), local("db-team"));
+        String onServer = get("api/v4/sync/bulk/");
+        Matcher web = Pattern.compile("\\{[^{}]*\"title\":\"web-team\"[^{}]*\\}").matcher(onServer);
+        assertTrue(onServer, web.find());
+        assertTrue(web.group(), web.group().contains("\"vault\":" + teamVault));
+        assertTrue(web.group(), !web.group().contains("encrypted_with"));
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> count(db, gone) == 0);
+        assertEquals(0, count(db, gone));
+    }
+
+    private static ContentValues host(String title, Long vault, long remoteId) {
+        ContentValues v = new ContentValues();
+        v.put("title", title);
+        v.put("address", "10.9.0.1");
+        v.put("encrypted_with", vault);
+        v.put("id_on_server", remoteId);
+        v.put("status", 1);
+        return v;
+    }
+
+    /** The local vault (encrypted_with) of the host with this title; null when absent or personal. */
+    private static Long local(String title) {
+        try (Cursor c = DatabaseHelper.getInstance().getReadableDatabase()
+                .rawQuery("SELECT encrypted_with FROM hosts WHERE title = ?", new String[]{title})) {
+            return c.moveToFirst() && !c.isNull(0) ? c.getLong(0) : null;
+        }
+    }
+
+    private static int count(SQLiteDatabase db, long id) {
+        try (Cursor c = db.rawQuery("SELECT _id FROM hosts WHERE _id = ?", new String[]{String.valueOf(id)})) {
+            return c.getCount();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            StartProgram.settle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static ApiKey signUp(String email) throws Exception {
+        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+        UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
+        String hash = new LoginHelper().authPassword(email, "correct horse".getBytes(StandardCharsets.UTF_8));
+        return ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> users.signUp(email, hash, c))).getApiKey();
+    }
+
+    private String post(String path, String body) throws Exception {
+        HttpURLConnection c = open(path);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return read(c);
+    }
+
+    private String get(String path) throws Exception {
+        return read(open(path));
+    }
+
+    private HttpURLConnection open(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestProperty("Authorization", "ApiKey " + key.getUsername() + ":" + key.getKey());
+        return c;
+    }
+
+    private static String read(HttpURLConnection c) throws Exception {
+        assertTrue(String.valueOf(c.getResponseCode()), c.getResponseCode() < 300);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static String field(String json, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*(\\d+)").matcher(json);
+        assertNotNull(json, m.find() ? m : null);
+        return m.group(1);
+    }
+}
