@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.TextFieldValue
 import ui.compose.components.ContextActionsState
 import com.server.auditor.ssh.client.navigation.ui.compose.TopBarMode
+import androidx.compose.ui.res.stringResource
 import sorting.SortType
 import vaults.VaultsSelectorState
 
@@ -89,8 +90,9 @@ fun SearchTopAppBar(
                 if (showSortTypeSelector) {
                     DropdownMenu(expanded = true, onDismissRequest = onDismissSortTypeSelector) {
                         SortType.values().forEach { type ->
+                            val text = stringResource(type.textId)
                             DropdownMenuItem(
-                                text = { Text(if (type == currentSortType) "$type ✓" else type.toString()) },
+                                text = { Text(if (type == currentSortType) "$text ✓" else text) },
                                 onClick = { onSortingChanged(type) },
                             )
                         }

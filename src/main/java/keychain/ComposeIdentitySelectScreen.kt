@@ -122,7 +122,8 @@ fun ComposeIdentitySelectScreen(
                             isKeyType = true
                         )
                     )
-                }
+                },
+                description = R.string.create_new_identity
             )
         },
     ) { innerPaddings ->

@@ -78,6 +78,19 @@ public class StartProgramTest {
         assertTrue(!activity.isFinishing());
     }
 
+    /** The Hosts section's sort menu names each order in words, the current one ticked. */
+    @Test
+    public void theHostsSortMenuNamesTheOrders() throws Exception {
+        StartProgram.start();
+        UiTree.click("Hosts");
+        StartProgram.settle();
+
+        UiTree.click("Sort");
+        StartProgram.settle();
+
+        assertTrue(UiTree.dump(), UiTree.find("Name (A to Z) \u2713") != null && UiTree.find("Name (Z to A)") != null);
+    }
+
     /** The count shown on the line after a section's title. */
     private static String countOf(List<String> lines, String section) {
         for (int i = 0; i < lines.size() - 1; i++) {

@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.server.auditor.ssh.client.R
 
-/** "+" of the pickers: creates a new group (or other entity) to pick. */
+/** "+" of the pickers: creates a new group (or the entity that description names) to pick. */
 @Composable
-fun CreateGroupFab(modifier: Modifier = Modifier, onClick: () -> Unit) {
+fun CreateGroupFab(modifier: Modifier = Modifier, onClick: () -> Unit, description: Int = R.string.create_new_group) {
     FloatingActionButton(onClick = onClick, modifier = modifier) {
-        Icon(Icons.Filled.Add, contentDescription = stringResource(R.string.create_new_group))
+        Icon(Icons.Filled.Add, contentDescription = stringResource(description))
     }
 }
 

@@ -24,7 +24,7 @@ final class FontStyleDismissLambda implements p_2 {
                 ComposerKt.R(-32495370, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$FontStyleDialogKt.lambda$-32495370.<anonymous> (FontStyleDialog.kt:111)");
             }
             // The label is a literal rather than a string resource.
-            y0_2.b(d_2.a(a_2.a.a()), "Dismiss quick connect", null, 0L, $composer, 48, 12);
+            y0_2.b(d_2.a(a_2.a.a()), "Close", null, 0L, $composer, 48, 12);
             if (ComposerKt.J()) {
                 ComposerKt.Q();
                 return;

@@ -25,7 +25,7 @@ final class HelpDismissQuickConnectLambda implements p_2 {
             }
             // Same icon call and label as FontStyleDismissLambda; editing one does not change the
             // other.
-            y0_2.b(d_2.a(a_2.a.a()), "Dismiss quick connect", null, 0L, $composer, 48, 12);
+            y0_2.b(d_2.a(a_2.a.a()), "Close", null, 0L, $composer, 48, 12);
             if (ComposerKt.J()) {
                 ComposerKt.Q();
                 return;

@@ -22,7 +22,7 @@ final class HelpNavDismissLambda implements p_2 {
             }
             // Same icon path and label as HelpBarDismissLambda; changing one leaves the other as
             // it is.
-            y0_2.b(l0.a_2.a(a_2.a_3.a.a()), "Dismiss quick connect", null, 0L, $composer, 48, 12);
+            y0_2.b(l0.a_2.a(a_2.a_3.a.a()), "Back", null, 0L, $composer, 48, 12);
             if (ComposerKt.J()) {
                 ComposerKt.Q();
                 return;

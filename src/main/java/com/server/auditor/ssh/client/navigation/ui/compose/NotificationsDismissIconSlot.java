@@ -30,7 +30,7 @@ final class NotificationsDismissIconSlot implements Function2 {
 
          // The mask 12 (binary 1100) leaves the third and fourth arguments, null and 0L, at their
          // defaults.
-         y0_2.b(d_2.a(a_2.a.a()), "Dismiss quick connect", null, 0L, $composer, 48, 12);
+         y0_2.b(d_2.a(a_2.a.a()), "Close", null, 0L, $composer, 48, 12);
          if (ComposerKt.J()) {
             ComposerKt.Q();
          }

@@ -152,8 +152,9 @@ fun HostsTopBar(
                 IconButton(onClick = onSortClicked) { Text("Sort") }
                 DropdownMenu(expanded = showSortTypeSelector, onDismissRequest = onDismissSortTypeSelector) {
                     SortType.values().forEach { type ->
+                        val text = stringResource(type.textId)
                         DropdownMenuItem(
-                            text = { Text(if (type == currentSortType) "${type.name} ✓" else type.name) },
+                            text = { Text(if (type == currentSortType) "$text ✓" else text) },
                             onClick = {
                                 onSortingChanged(type)
                                 onDismissSortTypeSelector()

@@ -64,6 +64,8 @@ public class TagSelectScreenTest {
         hosts.sendFragmentAction(new HostsFragmentAction.Navigate(new HostsNavGraphRoute.TagSelectRoute(List.of(), null)));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(UiTree.dump(), UiTree.find("Select tags"));
+        // Its "+" says what it makes.
+        assertNotNull(UiTree.dump(), UiTree.find("New tag"));
         TagsManagerFragment tags = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TagsManagerFragment) tags = (TagsManagerFragment) fragment;
