@@ -40,7 +40,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.CreateGroupFab
+import com.server.auditor.ssh.client.navigation.ui.compose.CreateEntityFab
 import com.server.auditor.ssh.client.navigation.ui.compose.FadeTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.ScaleTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.getSavedStateValue
@@ -114,7 +114,7 @@ fun ComposeIdentitySelectScreen(
             )
         },
         floatingActionButton = {
-            CreateGroupFab(
+            CreateEntityFab(
                 onClick = {
                     onNavigate(
                         KeychainNavGraphRoute.EditIdentityRoute(

@@ -9,9 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.server.auditor.ssh.client.R
 
-/** "+" of the pickers: creates a new group (or the entity that description names) to pick. */
+/** "+" of the pickers: creates a new group (or other entity) to pick. */
 @Composable
-fun CreateGroupFab(modifier: Modifier = Modifier, onClick: () -> Unit, description: Int = R.string.create_new_group) {
+fun CreateGroupFab(modifier: Modifier = Modifier, onClick: () -> Unit) = CreateEntityFab(modifier, onClick, R.string.create_new_group)
+
+/** "+" of a picker that creates the entity that description names (a tag, an identity). */
+@Composable
+fun CreateEntityFab(modifier: Modifier = Modifier, onClick: () -> Unit, description: Int) {
     FloatingActionButton(onClick = onClick, modifier = modifier) {
         Icon(Icons.Filled.Add, contentDescription = stringResource(description))
     }

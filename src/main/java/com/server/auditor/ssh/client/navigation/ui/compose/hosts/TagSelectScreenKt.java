@@ -279,7 +279,7 @@ public abstract class TagSelectScreenKt {
                         composer3.updateRememberedValue(objRememberedValue4);
                     }
                     composer3.endReplaceGroup();
-                    CreateGroupFabKt.CreateGroupFab(null, (Function0) objRememberedValue4, com.server.auditor.ssh.client.R.string.create_new_tag, composer3, 0, 1);
+                    CreateGroupFabKt.CreateEntityFab(null, (Function0) objRememberedValue4, com.server.auditor.ssh.client.R.string.create_new_tag, composer3, 0, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
