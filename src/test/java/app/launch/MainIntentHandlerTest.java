@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.compose.runtime.UiTree;
+
 import apikey.ApiKeyRepository;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
@@ -15,6 +17,7 @@ import com.server.auditor.ssh.client.navigation.MainActivity;
 import com.server.auditor.ssh.client.start.StartProgram;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainIntentHandlerTest {
 
+    @After
+    public void tearDown() {
+        UiTree.reset();
+    }
+
     @Test
     public void aQuickConnectShortcutOpensQuickConnectAndIsUsedUp() throws Exception {
         StartProgram.bindSessionService();
@@ -34,6 +42,8 @@ public class MainIntentHandlerTest {
 
         assertTrue(controller.get().getMainViewModel().isQuickConnectVisible().getValue());
         assertNull(controller.get().getIntent().getAction());
+        // The tab bar shows it: the quick connect dialog with its search and Connect button.
+        assertTrue(UiTree.nodes().stream().anyMatch(n -> n.kind.equals("dialog") && n.allText().contains("Quick connect")));
     }
 
     @Test

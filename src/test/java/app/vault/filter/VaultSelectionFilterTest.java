@@ -1,8 +1,27 @@
 package app.vault.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import account.LoginHelper;
+import androidx.compose.runtime.UiNode;
+import androidx.compose.runtime.UiTree;
+import api.UserApiClient;
+import apikey.ApiKeyRepository;
 import app.database.VaultDbModel;
+import app.stubs.apiserver.ApiServer;
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.navigation.MainActivity;
+import com.server.auditor.ssh.client.start.StartProgram;
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
+import java.nio.charset.StandardCharsets;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import remote.VaultApiClient;
+import vaults.VaultsSelectorItems;
 import app.lorrerex.VaultRepository;
 
 import com.server.auditor.ssh.client.database.DatabaseHelper;
@@ -14,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +85,61 @@ public class VaultSelectionFilterTest {
         List<VaultDbModel> vaults = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> syncer.fetchSortedVaults(c));
         assertEquals(2, vaults.stream().filter(VaultDbModel::isChecked).count());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UiTree.reset();
+        java.lang.reflect.Field storage = TermiusStorage.class.getDeclaredField("instance");
+        storage.setAccessible(true);
+        storage.set(null, null);
+    }
+
+    /** The top bar's vault selector opens the account's vaults as the server holds them; a pick is kept. */
+    @Test
+    public void theSelectorListsTheServersVaultsAndKeepsThePick() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        String url = System.getProperty("app.api.url");
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+            String hash = new LoginHelper().authPassword("vera@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
+            ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json)
+                            .signUp("vera@example.com", hash, c))).getApiKey();
+            VaultApiClient vaults = new VaultApiClient(new SyncRestApiClientFactory(json, () -> key), Dispatchers.getIO());
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createTeam("Acme", c));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createVault("Staging", c));
+            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+
+            MainActivity activity = (MainActivity) StartProgram.start();
+            for (int i = 0; i < 100 && activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getVaults().size() < 3; i++) {
+                StartProgram.settle();
+            }
+            UiTree.click("All vaults");
+            StartProgram.settle();
+            UiNode popup = UiTree.nodes().stream().filter(n -> n.kind.equals("popup")).findFirst().orElseThrow();
+            for (String vault : new String[] {"All vaults", "Personal", "Shared", "Staging"}) {
+                assertTrue(vault, popup.allText().contains(vault));
+            }
+
+            UiTree.click("Staging");
+            StartProgram.settle();
+            assertEquals(List.of("Staging"), activity.getMainViewModel().getVaultsSelectorStateFlow().getValue()
+                    .getSelectedVaults().stream().map(VaultsSelectorItems.VaultItem::getTitle).collect(Collectors.toList()));
+            assertTrue(UiTree.nodes().stream().noneMatch(n -> n.kind.equals("popup")));
+            VaultSyncer syncer = new VaultSyncer(VaultRepository.Companion.getInstance());
+            List<String> checked = List.of();
+            for (int i = 0; i < 100 && !checked.equals(List.of("Staging")); i++) {
+                StartProgram.settle();
+                List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> syncer.fetchSortedVaults(c));
+                checked = rows.stream().filter(VaultDbModel::isChecked).map(VaultDbModel::getName).collect(Collectors.toList());
+            }
+            assertEquals(List.of("Staging"), checked);
+        } finally {
+            if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
+            server.stop();
+        }
     }
 
     private static GroupDBModel group(String title, Long vault) {

@@ -139,6 +139,7 @@ class MainActivity : SshNavigationDrawerActivity() {
         content.addView(ComposeView(this).apply { id = R.id.compose_terminal_tab_layout; visibility = View.GONE }, 0)
         TerminalTabIndicatorLayout(getMainViewModel(), content, TerminalFragmentViewPagerAdapter { null },
             TerminalColorSchemes.getInstance(this), {}, {}, {})
+        getMainViewModel().loadVaults()
 
         MainStartupController(this).start()
         AccountSyncCoordinator(this).start()

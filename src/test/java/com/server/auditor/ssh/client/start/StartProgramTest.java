@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import terminal.settings.SettingsFragment;
 
@@ -61,6 +62,20 @@ public class StartProgramTest {
 
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof SettingsFragment));
+    }
+
+    /** Job 1: a wide window puts the items in a rail before the Vaults home, which stays beside the section it opens. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    public void aWideWindowKeepsTheVaultsHomeBesideTheSectionItOpens() throws Exception {
+        StartProgram.start();
+        String home = UiTree.dump();
+        assertTrue(home, home.indexOf("\"Settings\"") < home.indexOf("\"Keychain\""));
+
+        UiTree.click("Hosts");
+        StartProgram.settle();
+        String opened = UiTree.dump();
+        assertTrue(opened, opened.contains("HostsRecyclerFragment") && opened.contains("\"Keychain\""));
     }
 
     /** The count shown on the line after a section's title. */

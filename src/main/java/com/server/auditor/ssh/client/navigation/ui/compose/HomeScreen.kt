@@ -1,11 +1,16 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldDefaults
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,6 +19,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
@@ -30,6 +37,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwar
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute
+import vaults.VaultsScreen
 
 fun MutableState<HomeScreenBottomNavItem?>.readSelectedItem(): HomeScreenBottomNavItem? = value
 
@@ -45,7 +53,9 @@ fun MutableState<Boolean>.setCollapsed(collapsed: Boolean) {
  * The home layout: the destination of the selected bottom bar item (the Vaults home, the open
  * connections, SFTP or the profile settings) above the bottom bar. The Vaults rows open their sections in
  * the same nav host; a section opened from the Vaults home is not the root screen, so it shows
- * its back button.
+ * its back button. The window picks the layout (NavigationSuiteLayoutKt.calculateLayout): on a wider window the
+ * items form a rail at the start, and where two or three panes fit, the Vaults home stays in a side pane beside the
+ * section it opens.
  */
 @Composable
 fun showHomeScreen(
@@ -57,14 +67,19 @@ fun showHomeScreen(
     onCollapseImportExportMenu: () -> Unit,
 ) {
     val selectedState = remember(selectedItem) { mutableStateOf(selectedItem ?: HomeScreenBottomNavItem.Vaults) }
-    Column(modifier = Modifier.fillMaxSize()) {
+    val windowInfo = currentWindowAdaptiveInfo()
+    val suiteType = NavigationSuiteScaffoldDefaults.calculateFromAdaptiveInfo(windowInfo)
+    val layout = calculateLayout(windowInfo, suiteType, LocalConfiguration.current.screenWidthDp.toFloat(), LocalDensity.current)
+    val sidePane = layout.maxHorizontalPartitions > 1
+    val navHost: @Composable (Modifier) -> Unit = { modifier ->
         NavHost(
             navController = navController as NavHostController,
             startDestination = HomeScreenBottomNavItem.Vaults,
-            modifier = Modifier.weight(1f),
+            modifier = modifier,
         ) {
             composable<HomeScreenBottomNavItem.Vaults> { entry ->
-                HomeScreenRouteContent(navController, onNavigate, false, onCollapseImportExportMenu).Content(this, entry)
+                // With a side pane the Vaults home is there, and this pane waits for the section it opens.
+                if (!sidePane) HomeScreenRouteContent(navController, onNavigate, false, onCollapseImportExportMenu).Content(this, entry)
             }
             // The Connections, Profile and SFTP tabs are the first commit's lambdas of HomeScreenComposables.
             composable<HomeScreenBottomNavItem.Connections> { entry -> HomeScreenComposables.INSTANCE.homeTopBar.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
@@ -88,16 +103,30 @@ fun showHomeScreen(
             composable<PortForwardingNavGraphRoute.PortForwardingRoute> { BoxWithConstraints { PortForwardingsScreenContent(false, navController, onNavigate).Content(this) } }
             composable<KnownHostsNavGraphRoute.KnownHostsRoute> { BoxWithConstraints { KnownHostScreenContent(false, navController, onNavigate).Content(this) } }
         }
-        Row(modifier = Modifier.fillMaxWidth()) {
-            listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections, HomeScreenBottomNavItem.Sftp, HomeScreenBottomNavItem.Profile).forEach { item ->
-                HomeBottomBarItem(item, item == selectedState.value, Modifier.weight(1f)) {
-                    selectedState.value = item
-                    navController.navigate(item) {
-                        popUpTo(HomeScreenBottomNavItem.Vaults)
-                        launchSingleTop = true
-                    }
+    }
+    val navItems: @Composable (Modifier) -> Unit = { itemModifier ->
+        listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections, HomeScreenBottomNavItem.Sftp, HomeScreenBottomNavItem.Profile).forEach { item ->
+            HomeBottomBarItem(item, item == selectedState.value, itemModifier) {
+                selectedState.value = item
+                navController.navigate(item) {
+                    popUpTo(HomeScreenBottomNavItem.Vaults)
+                    launchSingleTop = true
                 }
             }
+        }
+    }
+    if (suiteType == NavigationSuiteType.NavigationBar) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            navHost(Modifier.weight(1f))
+            Row(modifier = Modifier.fillMaxWidth()) { navItems(Modifier.weight(1f)) }
+        }
+    } else {
+        Row(modifier = Modifier.fillMaxSize()) {
+            Column { navItems(Modifier) }
+            if (sidePane && selectedState.value == HomeScreenBottomNavItem.Vaults) {
+                Box(Modifier.width(layout.defaultPanePreferredWidth)) { VaultsScreen(navController as NavHostController) }
+            }
+            navHost(Modifier.weight(1f))
         }
     }
 }

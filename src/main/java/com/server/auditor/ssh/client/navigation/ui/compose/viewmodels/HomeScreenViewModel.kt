@@ -2,9 +2,15 @@ package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.database.VaultDbModel
+import app.di.ServiceModule
+import app.lorrerex.VaultRepository
+import app.vault.filter.VaultSyncer
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionData
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
 import com.valmenex.termius.libtermius.wrappers.SessionManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +20,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import remote.VaultApiClient
 import ui.compose.components.VisibilityLevel
 import vaults.VaultsSelectorItems
 import vaults.VaultsSelectorState
@@ -92,6 +100,41 @@ class HomeScreenViewModel : ViewModel() {
     /** The host whose editor was last asked for (from an intent), until the hosts section opens it. */
     val openHostEditorRequest: StateFlow<Long?> = _openHostEditorRequest.asStateFlow()
 
+    private val vaultSyncer by lazy { VaultSyncer(VaultRepository.getInstance()) }
+
+    /** The local vault row of each vault of the selector. */
+    private var vaultRows: Map<VaultsSelectorItems.VaultItem, VaultDbModel> = emptyMap()
+
+    /**
+     * Keeps the vault selector on the account's vaults: the server's list (when signed in) goes into the local
+     * database, whose vaults and picked ones the selector shows.
+     */
+    fun loadVaults() {
+        viewModelScope.launch(Dispatchers.IO) {
+            VaultApiClient(ServiceModule.getSyncClientFactoryCloud(), ServiceModule.getIoExecutor()).getVaults()
+                ?.let { vaultSyncer.syncVaults(it) }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            vaultSyncer.observeVaults().collect { rows ->
+                // The fixed Personal and Team rows stand in for the account's vaults until the server's are stored.
+                val fromServer = rows.filter { it.localId != -1024L && it.localId != -2048L }
+                val shown = fromServer.ifEmpty { rows }
+                val items = shown.associateBy { row ->
+                    val personal = row.isDefault || VaultRepository.isPersonalVaultId(row.localId)
+                    VaultsSelectorItems.VaultItem(if (personal) null else row.localId, row.name)
+                }
+                vaultRows = items
+                val picked = items.filterValues { it.isChecked }.keys.toList()
+                updateVaultsSelectorState(
+                    VaultsSelectorState(
+                        TermiusStorage.getInstance().isSyncEnabled, items.keys.toList(),
+                        if (picked.size == items.size) emptyList() else picked,
+                    ),
+                )
+            }
+        }
+    }
+
     fun updateVaultsSelectorState(state: VaultsSelectorState) {
         _vaultsSelectorStateFlow.value = state
     }
@@ -151,18 +194,22 @@ class HomeScreenViewModel : ViewModel() {
         sessionHelper.notifyConnectionsChanged()
     }
 
-    /** Asks for the back-up-and-sync flow of the personal vault. */
-    fun onSyncPersonalVaultClick() {
-        showSyncPersonalPromoChannel.trySend(Unit)
-    }
-
     /**
      * A row of the vaults popup was picked: a vault shows that vault's items only, null (All vaults) every vault's.
+     * The personal vault of an account that does not sync shows "Enable sync": it opens the back-up-and-sync flow.
      */
     fun onVaultSelectorItemClick(item: VaultsSelectorItems.VaultItem?) {
         val state = _vaultsSelectorStateFlow.value
+        if (item != null && item.id == null && !state.isCloudSyncEnabled) {
+            _isVaultsPopupVisible.value = false
+            showSyncPersonalPromoChannel.trySend(Unit)
+            return
+        }
         _vaultsSelectorStateFlow.value = state.copy(selectedVaults = if (item == null) emptyList() else listOf(item))
         _isVaultsPopupVisible.value = false
+        // The pick is stored with the vaults (their checked rows), which the lists filter by.
+        val localId = if (item == null) Long.MIN_VALUE else vaultRows[item]?.localId ?: return
+        viewModelScope.launch(Dispatchers.IO) { vaultSyncer.updateSelection(localId) }
     }
 
     fun sendOpenHostEditorRequest(hostId: Long) {
