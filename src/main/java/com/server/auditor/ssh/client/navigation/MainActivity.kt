@@ -134,9 +134,10 @@ class MainActivity : SshNavigationDrawerActivity() {
         }
 
         // The connections tab bar: here its dialogs (quick connect, the vaults popup, notifications...) and the
-        // tablet-layout flag; its row of tabs is the terminal screen's, so it is not shown over the home.
+        // tablet-layout flag; its row of tabs is the terminal screen's, so it is not shown over the home (first in the drawer,
+        // so that the home's own items come first among what the screen shows).
         val content = findViewById<ViewGroup>(android.R.id.content)
-        content.addView(ComposeView(this).apply { id = R.id.compose_terminal_tab_layout; visibility = View.GONE }, 0)
+        (content.getChildAt(0) as ViewGroup).addView(ComposeView(this).apply { id = R.id.compose_terminal_tab_layout; visibility = View.GONE }, 0)
         TerminalTabIndicatorLayout(getMainViewModel(), content, TerminalFragmentViewPagerAdapter { null },
             TerminalColorSchemes.getInstance(this), {}, {}, {})
         getMainViewModel().loadVaults()
