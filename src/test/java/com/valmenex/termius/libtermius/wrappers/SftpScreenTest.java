@@ -203,9 +203,11 @@ public class SftpScreenTest {
         return new SftpFileListFragment[]{left, right};
     }
 
-    /** Taps the pane's host bar and then the host's row in the host list that opens. */
+    /** Taps the pane's host bar (unless its host list shows already) and then the host's row in the host list. */
     static void pickHost(SftpFileListFragment pane, String alias) throws Exception {
-        pane.requireView().findViewById(R.id.sftp_host_info).performClick();
+        if (pane.requireView().findViewById(R.id.container_host_search_results).getVisibility() != View.VISIBLE) {
+            pane.requireView().findViewById(R.id.sftp_host_info).performClick();
+        }
         RecyclerView hosts = pane.requireView().findViewById(R.id.host_search_recycler);
         await(() -> clickRow(hosts, alias));
     }
