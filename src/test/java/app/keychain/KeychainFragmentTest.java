@@ -60,7 +60,7 @@ public class KeychainFragmentTest {
 
         UiTree.click("Sort");
         StartProgram.settle();
-        UiTree.click("ByNameDescending");
+        UiTree.click("Name (Z to A)");
         KeychainSteps.waitFor(() -> keysShown(keychain).get(0).equals("beta"));
         assertEquals(List.of("beta", "alpha"), keysShown(keychain));
 
