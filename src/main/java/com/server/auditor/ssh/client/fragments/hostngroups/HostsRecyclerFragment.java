@@ -306,7 +306,7 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
                 group = group.getParentGroupId() != null ? groups.getItemByLocalId(group.getParentGroupId()) : null) {
             items.add(new ChainHostItem(group.getTitle(), group.getIdInDatabase()));
         }
-        getViewModel().sendFragmentAction(new HostsFragmentAction.UpdateGroupItems(new ArrayList<>(items), groupId));
+        getViewModel().updateGroupItems(new ArrayList<>(items), groupId);
         reload();
     }
 
