@@ -17,6 +17,11 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.activity.compose.BackHandler
+import com.server.auditor.ssh.client.navigation.ui.compose.snippets.DiscardUnsavedChangesDialog
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
@@ -203,6 +208,20 @@ fun ComposeSnippetEditorScreen(
 
     val isSaveEnabled by model.isSaveEnabled.collectAsStateWithLifecycle()
 
+    // Leaving (Back or the bar's back button) with unsaved changes asks first.
+    var askDiscard by remember { mutableStateOf(false) }
+    val onLeave = { if (hasUnsavedChanges) askDiscard = true else onBackClick() }
+    BackHandler(enabled = hasUnsavedChanges) { askDiscard = true }
+    if (askDiscard) {
+        DiscardUnsavedChangesDialog(
+            onDismiss = { askDiscard = false },
+            onDiscard = {
+                askDiscard = false
+                onBackClick()
+            }
+        )
+    }
+
     val title = if (id == null) {
         stringResource(R.string.snippet_new)
     } else {
@@ -213,7 +232,7 @@ fun ComposeSnippetEditorScreen(
         modifier = modifier,
         topBar = {
             SnippetEditorTopAppBar(
-                onBackClick = onBackClick,
+                onBackClick = onLeave,
                 onSaveClick = {
                     model.sendComposeAction(SnippetEditorScreenViewModel.ComposeAction.Save)
                     onDataChanged()

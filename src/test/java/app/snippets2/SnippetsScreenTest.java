@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.activity.compose.ComponentActivityKt;
@@ -17,6 +18,7 @@ import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostImplKt;
 
 import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.fragments.snippets.SnippetEditorScreen;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter;
@@ -117,6 +119,37 @@ public class SnippetsScreenTest {
         UiTree.click("Name (Z to A)");
         waitUntil(() -> shown(activity).equals(List.of("beta", "alpha")));
         assertEquals(List.of("beta", "alpha"), shown(activity));
+    }
+
+    @Test
+    public void leavingTheEditorWithUnsavedChangesAsksFirst() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Snippets");
+        StartProgram.settle();
+        clickIcon("Add");
+        StartProgram.settle();
+        UiTree.click("New snippet");
+        waitUntil(() -> find(activity.getSupportFragmentManager(), SnippetEditorScreen.class) != null
+                && find(activity.getSupportFragmentManager(), SnippetEditorScreen.class).getView() != null);
+        ViewGroup form = (ViewGroup) ((ViewGroup) find(activity.getSupportFragmentManager(), SnippetEditorScreen.class)
+                .requireView()).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText("df -h");
+        StartProgram.settle();
+
+        UiTree.click("Back");
+        StartProgram.settle();
+        UiTree.click("Keep editing");
+        StartProgram.settle();
+        assertEquals("df -h", ((EditText) form.getChildAt(1)).getText().toString());
+        assertEquals(null, UiTree.find("Discard"));
+
+        UiTree.click("Back");
+        StartProgram.settle();
+        UiTree.click("Discard");
+        waitUntil(() -> find(activity.getSupportFragmentManager(), SnippetEditorScreen.class) == null);
+        assertEquals(null, find(activity.getSupportFragmentManager(), SnippetEditorScreen.class));
+        assertEquals(0, new SnippetDBAdapter().getItemListWhichNotDeleted().size());
     }
 
     @Test
