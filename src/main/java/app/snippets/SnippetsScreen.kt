@@ -59,6 +59,7 @@ import app.utils.CollectAsEffect
 import app.utils.UnsavedChangesDialogFeature
 import vaults.VaultsSelectorState
 import kotlinx.coroutines.CoroutineScope
+import androidx.activity.compose.BackHandler
 import kotlinx.coroutines.launch
 
 private fun selectSortType(
@@ -391,6 +392,10 @@ fun SnippetsScreen(
         model.updateIsDetailPaneActive(isDetailPaneActive)
     }
     val fabVisibility = model.fabVisibilityState.collectAsStateWithLifecycle()
+    // Back inside an open package goes back to the root page.
+    BackHandler(enabled = currentPackageName.value.isNotEmpty() && !isDetailPaneActive) {
+        leavePackageOrNavigateBack(model, onNavigateBack, currentPackageName)
+    }
     if (discardChangesDialog.value is DiscardUnsavedChangesDialogState.Visible) {
         // The key is remembered without a remember key, so it is fixed at the value seen when the
         // dialog first enters composition. It keeps that value until the Visible state ends and

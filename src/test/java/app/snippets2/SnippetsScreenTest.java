@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.activity.compose.ComponentActivityKt;
@@ -14,6 +16,7 @@ import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostImplKt;
 
@@ -150,6 +153,49 @@ public class SnippetsScreenTest {
         waitUntil(() -> find(activity.getSupportFragmentManager(), SnippetEditorScreen.class) == null);
         assertEquals(null, find(activity.getSupportFragmentManager(), SnippetEditorScreen.class));
         assertEquals(0, new SnippetDBAdapter().getItemListWhichNotDeleted().size());
+    }
+
+    @Test
+    public void backInAnOpenPackageReturnsToTheRootPage() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        new SnippetDBAdapter().postItem(new SnippetDBModel("uptime", "uptime"));
+        SnippetDBModel ship = new SnippetDBModel("ship", "make ship");
+        ship.setPackageId(new SnippetPackageDBAdapter().postItem(new SnippetPackageDBModel("Deploy")));
+        new SnippetDBAdapter().postItem(ship);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Snippets");
+        waitUntil(() -> shown(activity).equals(List.of("uptime")));
+        RecyclerView list = find(activity.getSupportFragmentManager(), SnippetsFragment.class).requireView()
+                .findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Deploy")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        waitUntil(() -> shown(activity).equals(List.of("ship")));
+        assertEquals(List.of("ship"), shown(activity));
+
+        // The screen shows the open package before Back is pressed.
+        StartProgram.settle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> shown(activity).equals(List.of("uptime")));
+        assertEquals(List.of("uptime"), shown(activity));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
