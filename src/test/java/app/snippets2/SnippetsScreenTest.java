@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.activity.compose.ComponentActivityKt;
@@ -13,10 +16,12 @@ import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostImplKt;
 
 import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.fragments.snippets.SnippetEditorScreen;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter;
@@ -117,6 +122,80 @@ public class SnippetsScreenTest {
         UiTree.click("Name (Z to A)");
         waitUntil(() -> shown(activity).equals(List.of("beta", "alpha")));
         assertEquals(List.of("beta", "alpha"), shown(activity));
+    }
+
+    @Test
+    public void leavingTheEditorWithUnsavedChangesAsksFirst() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Snippets");
+        StartProgram.settle();
+        clickIcon("Add");
+        StartProgram.settle();
+        UiTree.click("New snippet");
+        waitUntil(() -> find(activity.getSupportFragmentManager(), SnippetEditorScreen.class) != null
+                && find(activity.getSupportFragmentManager(), SnippetEditorScreen.class).getView() != null);
+        ViewGroup form = (ViewGroup) ((ViewGroup) find(activity.getSupportFragmentManager(), SnippetEditorScreen.class)
+                .requireView()).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText("df -h");
+        StartProgram.settle();
+
+        UiTree.click("Back");
+        StartProgram.settle();
+        UiTree.click("Keep editing");
+        StartProgram.settle();
+        assertEquals("df -h", ((EditText) form.getChildAt(1)).getText().toString());
+        assertEquals(null, UiTree.find("Discard"));
+
+        UiTree.click("Back");
+        StartProgram.settle();
+        UiTree.click("Discard");
+        waitUntil(() -> find(activity.getSupportFragmentManager(), SnippetEditorScreen.class) == null);
+        assertEquals(null, find(activity.getSupportFragmentManager(), SnippetEditorScreen.class));
+        assertEquals(0, new SnippetDBAdapter().getItemListWhichNotDeleted().size());
+    }
+
+    @Test
+    public void backInAnOpenPackageReturnsToTheRootPage() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        new SnippetDBAdapter().postItem(new SnippetDBModel("uptime", "uptime"));
+        SnippetDBModel ship = new SnippetDBModel("ship", "make ship");
+        ship.setPackageId(new SnippetPackageDBAdapter().postItem(new SnippetPackageDBModel("Deploy")));
+        new SnippetDBAdapter().postItem(ship);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Snippets");
+        waitUntil(() -> shown(activity).equals(List.of("uptime")));
+        RecyclerView list = find(activity.getSupportFragmentManager(), SnippetsFragment.class).requireView()
+                .findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Deploy")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        waitUntil(() -> shown(activity).equals(List.of("ship")));
+        assertEquals(List.of("ship"), shown(activity));
+
+        // The screen shows the open package before Back is pressed.
+        StartProgram.settle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil(() -> shown(activity).equals(List.of("uptime")));
+        assertEquals(List.of("uptime"), shown(activity));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
