@@ -115,6 +115,7 @@ public class PFRuleActions {
             public void onResume() {
             }
         });
+        session.setNetwork(SessionManager.getInstance().getAvailableNetwork());
         session.connect();
     }
 }

@@ -71,6 +71,16 @@ internal class ConnectLibTermiusTerminalSessionListener(
 
             onSessionCreatedListener.onSessionConnected(terminalSession)
 
+            // The connection's startup snippet (the host's, or the command a session was opened for) runs once the
+            // shell is up.
+            val startupSnippet = when (activeConnection.type) {
+                ConnectionType.ssh -> activeConnection.safeSshProperties.startupSnippet
+                ConnectionType.telnet -> activeConnection.safeTelnetProperties.startupSnippet
+                ConnectionType.local -> activeConnection.localProperties?.startupSnippet
+                else -> null
+            }
+            startupSnippet?.script?.takeIf { it.isNotBlank() }?.let { terminalSession.sendInput(it + "\r") }
+
             helper.sessionsRaceLogger.appendLog("TerminalSessionHelper", String.format("after start session id %d", id))
 
             AppEventBus.getInstance().post(SessionsChangedEvent())

@@ -94,7 +94,18 @@ public class SessionManager {
         return notificationHelper;
     }
 
+    /**
+     * Starts the sessions service as well as binding it: a service that is only bound is destroyed
+     * (and its onDestroy closes every session) once the activity unbinds. Started, it stops itself
+     * after the last unbind only when no session is left (onUnbind).
+     */
     public boolean bindService(Context context) {
+        try {
+            context.startService(new Intent(context, SessionStorageService.class));
+        } catch (IllegalStateException e) {
+            // Not allowed while the app is in the background; the bind below still runs.
+            timber.log.Timber.d(e);
+        }
         return context.bindService(new Intent(context, SessionStorageService.class), serviceConnection,
                 Context.BIND_AUTO_CREATE);
     }
@@ -102,6 +113,12 @@ public class SessionManager {
     public void unbindService(Context context) {
         context.unbindService(serviceConnection);
         mSessionStorageService = null;
+    }
+
+    /** The network that sessions opened now go over (the sessions service watches it), or "". */
+    public String getAvailableNetwork() {
+        SessionStorageService service = mSessionStorageService;
+        return service == null ? "" : service.getAvailableNetwork();
     }
 
     public boolean isSessionStorageServiceNull() {

@@ -343,6 +343,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
                 }
             }
         });
+        fileSystemSession.setNetwork(SessionManager.getInstance().getAvailableNetwork());
         fileSystemSession.connect();
     }
 

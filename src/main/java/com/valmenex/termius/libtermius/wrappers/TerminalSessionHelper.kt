@@ -671,6 +671,8 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
         session.setOnSessionStateChangedListener(
             SessionStateListener(sessionId, options, this, session, listener)
         )
+        // Losing this network closes the session (SessionStorageService).
+        session.setNetwork(SessionManager.getInstance().getAvailableNetwork())
         session.connect()
     }
 

@@ -53,15 +53,18 @@ public class ConnectFlowDialogTest {
         server.close();
     }
 
-    private void saveHost(String label, String password) {
+    private long saveHost(String label, String password) {
+        return saveHost(label, password, new SshRemoteConfigDBModel());
+    }
+
+    private long saveHost(String label, String password, SshRemoteConfigDBModel config) {
         long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, password, "", false));
-        SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
         config.setPort(server.port());
         long configId = new SshConfigDBAdapter().postItem(config);
         new SshConfigIdentityDBAdapter().postItem(new SshConfigIdentityDBModel(configId, identityId));
         HostDBModel host = new HostDBModel(label, "127.0.0.1");
         host.setSshConfigId(configId);
-        new HostsDBAdapter().postItem(host);
+        return new HostsDBAdapter().postItem(host);
     }
 
     /** The newest dialog that is showing, once it shows this text. */
@@ -163,5 +166,32 @@ public class ConnectFlowDialogTest {
         assertEquals(serverKey, knownHosts.getItemListWhichNotDeleted().stream()
                 .filter(e -> hostname.equals(e.getHostname())).findFirst().get().getPublicKey());
         assertTrue(app.di.ServiceModule.getConnectionFlowState().isFinished());
+    }
+
+    /** Job 13 from the start: a host's startup snippet runs once its shell is up; a Mosh session that fails says so. */
+    @Test
+    public void aStartupSnippetRunsAndAFailedMoshSessionIsShown() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        SshRemoteConfigDBModel withSnippet = new SshRemoteConfigDBModel();
+        withSnippet.setStartupSnippetId(new com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter()
+                .postItem(new com.server.auditor.ssh.client.database.models.SnippetDBModel("disk", "df -h /var")));
+        saveHost("with-snippet", LoopbackSshServer.PASSWORD, withSnippet);
+        SshRemoteConfigDBModel mosh = new SshRemoteConfigDBModel();
+        mosh.setUseMosh(true);
+        saveHost("over-mosh", LoopbackSshServer.PASSWORD, mosh);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+
+        tapHost(activity, "with-snippet");
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)) != null
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).getEmulator().getTranscriptText()
+                .contains("echo: df -h /var"));
+        awaitConnectedAndClose();
+
+        HostsListConnectTest.row(activity, "over-mosh").performClick();
+        AlertDialog failure = dialogShowing("Connection failed");
+        failure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
     }
 }

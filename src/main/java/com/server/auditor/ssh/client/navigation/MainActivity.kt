@@ -33,12 +33,14 @@ import com.server.auditor.ssh.client.navigation.main.UsbDeviceAttachedUseCase
 import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreenContent
 import com.server.auditor.ssh.client.navigation.ui.compose.OpenActiveTerminalSession
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import f.b_2
 import g.c_2
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import welcome.IsShowWelcomeNeeded
 
@@ -114,6 +116,15 @@ class MainActivity : SshNavigationDrawerActivity() {
                             selectedState.value = item
                             navController.navigate(item) { popUpTo(HomeScreenBottomNavItem.Vaults); launchSingleTop = true }
                         }
+                    }
+                }
+                // A host editor asked for by intent (VIEW_HOST_EDITOR: Connections' Add host, Logs) opens in the hosts section.
+                LaunchedEffect(navController) {
+                    getMainViewModel().openHostEditorRequest.filterNotNull().collect { hostId ->
+                        getMainViewModel().onHostEditorOpened()
+                        if (hostId < 0) return@collect
+                        selectedState.value = HomeScreenBottomNavItem.Vaults
+                        navController.navigate(HostsNavGraphRoute.HostsRoute(hostId = hostId)) { popUpTo(HomeScreenBottomNavItem.Vaults) }
                     }
                 }
                 HomeScreenContent(

@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the options list from the menu, in a fixed order: add host, connect, close connection.
+ * Builds the options list from the menu, in a fixed order: add host, connect, close connection,
+ * delete (closes the selected connections) and close all.
  */
 public abstract class TerminalMenuItems {
 
@@ -35,6 +36,16 @@ public abstract class TerminalMenuItems {
         MenuItem2.OptionsItemData optionsItemData3 = MenuItemsKt.findVisibleMenuItem(menu, R.id.close_connection, str2, R.drawable.ic_disconnect);
         if (optionsItemData3 != null) {
             items.add(optionsItemData3);
+        }
+
+        MenuItem2.OptionsItemData deleteItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.delete, context.getString(R.string.delete), R.drawable.ic_remove);
+        if (deleteItem != null) {
+            items.add(deleteItem);
+        }
+
+        MenuItem2.OptionsItemData closeAllItem = MenuItemsKt.findVisibleMenuItem(menu, R.id.close_all_connections, context.getString(R.string.close_all_connection), R.drawable.ic_circled_close);
+        if (closeAllItem != null) {
+            items.add(closeAllItem);
         }
         
         return items;

@@ -85,9 +85,14 @@ public class TerminalSessionController implements IdSelectionListener {
         duplicateAndStart(connection);
     }
 
-    /** Starts a new session on the connection's settings, then tells the listener. */
+    /**
+     * Starts a new session on a clone of the connection's settings (as duplicateAndStart does: the
+     * live connection keeps its own session id), then tells the listener.
+     */
     public void connect(Connection connection) {
-        TerminalConnectionManager.enqueueStartTerminalSession(connection);
+        Connection cloned = connection.cloneConnection();
+        cloned.setUUID(null);
+        TerminalConnectionManager.enqueueStartTerminalSession(cloned);
         listener.onConnect(connection);
     }
 

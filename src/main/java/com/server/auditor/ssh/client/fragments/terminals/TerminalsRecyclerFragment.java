@@ -351,6 +351,10 @@ public class TerminalsRecyclerFragment extends Fragment implements ActionModeMan
                         deleteSelectedConnections();
                         break;
                     }
+                    case R.id.close_all_connections: {
+                        SessionManager.getInstance().terminalSessionHelper.disconnectAllTerminalSessions();
+                        break;
+                    }
                     default: {
                         // An unknown id returns false and leaves selection mode running. Handled
                         // ids, and a null connection, end selection mode below.

@@ -62,4 +62,9 @@ class HomeScreenViewModel : ViewModel() {
     fun sendOpenHostEditorRequest(hostId: Long) {
         _openHostEditorRequest.value = hostId
     }
+
+    /** The hosts section has opened the editor that was asked for. */
+    fun onHostEditorOpened() {
+        _openHostEditorRequest.value = null
+    }
 }
