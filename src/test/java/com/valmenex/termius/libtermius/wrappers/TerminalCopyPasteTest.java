@@ -2,13 +2,20 @@ package com.valmenex.termius.libtermius.wrappers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActionHandler;
+import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity;
 import com.valmenex.terminal.view.TerminalView;
 
 import org.junit.After;
@@ -64,5 +71,40 @@ public class TerminalCopyPasteTest {
         assertEquals(2, finished[0]);
         SessionManager.getInstance().disconnectTerminalSession(id);
         TerminalSessionEngineTest.await(() -> SessionManager.getInstance().getTerminalSession(id) == null);
+    }
+
+    /** Job 14: in the terminal screen a long press offers Copy, Paste and the web searches of the line pressed; Ctrl+N opens quick connect. */
+    @Test
+    public void aLongPressOffersCopyPasteAndSearchAndCtrlNOpensQuickConnect() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        int id = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSession(id) != null && sessions.getTerminalSession(id).isConnected()
+                && sessions.getTerminalSession(id).getEmulator().getTranscriptText().contains(LoopbackSshServer.GREETING));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        TerminalConnectionManager.openActiveTerminalSession(app, id);
+        org.robolectric.android.controller.ActivityController<TerminalActivity> controller =
+                Robolectric.buildActivity(TerminalActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TerminalActivity activity = controller.get();
+
+        TerminalView view = activity.getTerminalView();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 1, 0));
+        view.performLongClick();
+        assertTrue(view.isCopyMode());
+        androidx.appcompat.app.AlertDialog actions = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = actions.getListView();
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("Search Google", list.getAdapter().getItem(2).toString());
+        list.performItemClick(null, 0, 0);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(LoopbackSshServer.GREETING, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(view.isCopyMode());
+
+        activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_N, 0, KeyEvent.META_CTRL_ON));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.intent.action.QUICK_CONNECT", next.getAction());
+        controller.pause().stop().destroy();
+        sessions.disconnectTerminalSession(id);
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
     }
 }

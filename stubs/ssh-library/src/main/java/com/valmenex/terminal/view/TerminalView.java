@@ -1,5 +1,6 @@
 // Replacement for the terminal library's terminal view, plain: it shows the attached session's screen lines as
-// text, sends typed or pasted text to the session, and keeps a copy-mode flag.
+// text, sends typed or pasted text to the session, and keeps a copy-mode flag; copy mode's selection is the screen
+// line under the last touch.
 package com.valmenex.terminal.view;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.valmenex.terminal.sessions.common.base.BaseTerminalSession;
@@ -18,6 +20,7 @@ public class TerminalView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BaseTerminalSession session;
     private boolean copyMode;
+    private float touchY = -1;
 
     public TerminalView(Context context) {
         this(context, null);
@@ -48,6 +51,32 @@ public class TerminalView extends View {
 
     public boolean isCopyMode() {
         return copyMode;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            touchY = event.getY();
+        }
+        return super.onTouchEvent(event);
+    }
+
+    /** The selection of copy mode: the screen line under the last touch, else the first line that is not blank. */
+    public String getSelectedText() {
+        if (session == null) {
+            return "";
+        }
+        List<String> lines = session.getEmulator().getScreenLines();
+        int row = touchY < 0 ? -1 : (int) (touchY / paint.getFontSpacing());
+        if (row >= 0 && row < lines.size() && !lines.get(row).trim().isEmpty()) {
+            return lines.get(row).trim();
+        }
+        for (String line : lines) {
+            if (!line.trim().isEmpty()) {
+                return line.trim();
+            }
+        }
+        return "";
     }
 
     /** Sends text to the attached session as if typed. */

@@ -62,7 +62,7 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
     lateinit var terminalView: TerminalView
         private set
 
-    /** Copy, paste and web search of the terminal's selection; the renderer calls it in copy mode. */
+    /** Copy, paste and web search of the terminal's selection; a long press's copy-mode actions call it. */
     lateinit var actionHandler: TerminalActionHandler
         private set
 
@@ -99,6 +99,7 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         actionHandler = TerminalActionHandler(this, terminalView)
         terminalView.setOnLongClickListener {
             terminalView.setCopyMode(true)
+            showCopyModeActions()
             true
         }
         val keys = KeysLayout(this)
@@ -190,6 +191,28 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         )
         ComposeTerminalSnippetDialog(showSnippets.collectAsState().value, { showSnippets.value = false }, { terminalView.sendText(it + "\r") }, emptyList())
         viewModel.connection?.let { ComposeTerminalSftpDialog(showSftp.collectAsState().value, { showSftp.value = false }, it) }
+    }
+
+    /** Ctrl+N: a new connection, from quick connect. */
+    @Subscribe
+    fun onNewItemHotkey(event: HotkeyHandler.NavigationHotkeyEvent) {
+        hotkeyTarget.openQuickConnect()
+        Toast.makeText(this, R.string.hotkey_quickconnect_toast, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Copy mode's actions on the selection, handed to the action handler; dismissing them leaves copy mode. */
+    private fun showCopyModeActions() {
+        val id = viewModel.terminalSessionId
+        val selection = terminalView.selectedText
+        val actions = arrayOf("Copy", getString(R.string.paste), "Search Google", "Search ServerFault")
+        AlertDialog.Builder(this).setTitle(selection).setItems(actions) { _, which ->
+            when (which) {
+                0 -> actionHandler.onCopy(id, selection)
+                1 -> actionHandler.onPaste()
+                2 -> actionHandler.onSearchGoogle(id, selection)
+                else -> actionHandler.onSearchServerFault(id, selection)
+            }
+        }.setOnCancelListener { terminalView.setCopyMode(false) }.show()
     }
 
     /** Starts a new session from a copy of the tab's connection. */
