@@ -122,6 +122,7 @@ public class PFRuleActions {
             public void onResume() {
             }
         });
+        session.setNetwork(SessionManager.getInstance().getAvailableNetwork());
         session.connect();
     }
 }

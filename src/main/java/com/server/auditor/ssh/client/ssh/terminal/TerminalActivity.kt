@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -47,7 +48,7 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
     lateinit var terminalView: TerminalView
         private set
 
-    /** Copy, paste and web search of the terminal's selection; the renderer calls it in copy mode. */
+    /** Copy, paste and web search of the terminal's selection; a long press's copy-mode actions call it. */
     lateinit var actionHandler: TerminalActionHandler
         private set
 
@@ -84,6 +85,7 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         actionHandler = TerminalActionHandler(this, terminalView)
         terminalView.setOnLongClickListener {
             terminalView.setCopyMode(true)
+            showCopyModeActions()
             true
         }
         val keys = KeysLayout(this)
@@ -156,6 +158,28 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
 
     private fun connectionTabs() = sessions.terminalSessionHelper.getConnectionTabBarItems().value.items
         .filterIsInstance<ConnectionTabItem.ConnectionTab>().map { it.data }
+
+    /** Ctrl+N: a new connection, from quick connect. */
+    @Subscribe
+    fun onNewItemHotkey(event: HotkeyHandler.NavigationHotkeyEvent) {
+        hotkeyTarget.openQuickConnect()
+        Toast.makeText(this, R.string.hotkey_quickconnect_toast, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Copy mode's actions on the selection, handed to the action handler; dismissing them leaves copy mode. */
+    private fun showCopyModeActions() {
+        val id = viewModel.terminalSessionId
+        val selection = terminalView.selectedText
+        val actions = arrayOf("Copy", getString(R.string.paste), "Search Google", "Search ServerFault")
+        AlertDialog.Builder(this).setTitle(selection).setItems(actions) { _, which ->
+            when (which) {
+                0 -> actionHandler.onCopy(id, selection)
+                1 -> actionHandler.onPaste()
+                2 -> actionHandler.onSearchGoogle(id, selection)
+                else -> actionHandler.onSearchServerFault(id, selection)
+            }
+        }.setOnCancelListener { terminalView.setCopyMode(false) }.show()
+    }
 
     /** An extra key sends its character code; the last one (code 0) opens the popup of more keys and dialogs. */
     private fun onExtraKeyTouch(view: View, event: MotionEvent): Boolean {

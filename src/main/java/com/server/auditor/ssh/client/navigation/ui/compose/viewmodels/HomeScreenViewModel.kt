@@ -215,6 +215,11 @@ class HomeScreenViewModel : ViewModel() {
     fun sendOpenHostEditorRequest(hostId: Long) {
         _openHostEditorRequest.value = hostId
     }
+
+    /** The hosts section has opened the editor that was asked for. */
+    fun onHostEditorOpened() {
+        _openHostEditorRequest.value = null
+    }
 }
 
 /** The rename dialog of a connection's tab: the connection and its name when the dialog opened. */
