@@ -105,7 +105,7 @@ class MainIntentHandler(
                         activity.getMainViewModel().sendOpenHostEditorRequest(hostId)
                     }
                     "VIEW_OUTDATE_ALERT" -> {
-                        OutdatedVersionDialog(activity).show()
+                        OutdatedVersionDialog(activity, intent.getStringExtra(OutdatedVersionDialog.EXTRA_MESSAGE)).show()
                     }
                 }
             }

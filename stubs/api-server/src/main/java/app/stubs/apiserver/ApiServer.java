@@ -109,6 +109,25 @@ public final class ApiServer {
         }
     }
 
+    /** Set by stopSupportingClient: the message of the forced-update answer; null while clients are supported. */
+    private volatile String clientNoLongerSupported;
+
+    /**
+     * Test-only: this server no longer supports the client (as a server whose minimum client version rose):
+     * every request is answered 490 with {"error": [message]}, the body the app reads.
+     */
+    public void stopSupportingClient(String message) {
+        clientNoLongerSupported = message;
+    }
+
+    private Reply unsupportedClient() {
+        JsonObject o = new JsonObject();
+        JsonArray errors = new JsonArray();
+        errors.add(clientNoLongerSupported);
+        o.add("error", errors);
+        return new Reply(490, o);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -152,6 +171,7 @@ public final class ApiServer {
     }
 
     private Reply route(HttpExchange ex, String method, String path, JsonObject body) {
+        if (clientNoLongerSupported != null) return unsupportedClient();
         String route = method + " " + path;
         switch (route) {
             case "POST /api/v4/account/email/check/": return checkEmail(body);

@@ -34,7 +34,10 @@ public class UpdateTheAppFragment extends Fragment {
         layout.addView(title);
 
         TextView message = new TextView(requireContext());
-        message.setText("This version of the app is no longer supported. Update it from the store to continue.");
+        // The server's message (UserProfileSyncCallback passes its 490 answer), else a fixed one.
+        String serverMessage = requireActivity().getIntent().getStringExtra(OutdatedVersionDialog.EXTRA_MESSAGE);
+        message.setText(serverMessage != null && !serverMessage.isEmpty() ? serverMessage
+                : "This version of the app is no longer supported. Update it from the store to continue.");
         message.setGravity(Gravity.CENTER);
         message.setPadding(0, padding, 0, padding);
         layout.addView(message);

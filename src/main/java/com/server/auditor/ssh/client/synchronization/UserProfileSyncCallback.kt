@@ -3,18 +3,20 @@ package com.server.auditor.ssh.client.synchronization
 import android.content.Intent
 import app.auth2.UserProfileApiInteractor
 import com.server.auditor.ssh.client.app.TermiusApplication
-import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.UpdateInfoActivity
+import com.server.auditor.ssh.client.widget.OutdatedVersionDialog
 
 /** What the profile sync that [SyncServiceHelper.startProfileAndBulkSync] runs asks of the app. */
 class UserProfileSyncCallback(
     private val syncServiceHelper: SyncServiceHelper,
 ) : UserProfileApiInteractor.UserProfileCallback {
 
-    /** The main screen shows the update alert (MainIntentHandler's "VIEW_OUTDATE_ALERT"). */
+    /** The server refuses this app version (490): the blocking update screen shows the server's message. */
     override fun sendResponseCodeOutdated(message: String) {
         val context = TermiusApplication.getTermiusAppContext()
         context.startActivity(
-            Intent(context, MainActivity::class.java).setAction("VIEW_OUTDATE_ALERT").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            Intent(context, UpdateInfoActivity::class.java).putExtra(OutdatedVersionDialog.EXTRA_MESSAGE, message)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 

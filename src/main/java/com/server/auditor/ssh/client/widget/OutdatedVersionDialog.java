@@ -14,16 +14,27 @@ import app.common.StoreUrlProvider;
  */
 public class OutdatedVersionDialog {
 
+    /** The server's message (its 490 answer), an extra of the update screen's and the alert's intents. */
+    public static final String EXTRA_MESSAGE = "outdated_message";
+
     private final Activity activity;
+    private final String message;
 
     public OutdatedVersionDialog(Activity activity) {
+        this(activity, null);
+    }
+
+    /** message: the server's text, shown instead of the fixed one when there is one. */
+    public OutdatedVersionDialog(Activity activity, String message) {
         this.activity = activity;
+        this.message = message;
     }
 
     public void show() {
         new AlertDialog.Builder(activity)
                 .setTitle("Update required")
-                .setMessage("This version of the app is out of date. Update it to keep signing in and syncing.")
+                .setMessage(message != null && !message.isEmpty() ? message
+                        : "This version of the app is out of date. Update it to keep signing in and syncing.")
                 .setPositiveButton("Update", (dialog, which) -> openStore(activity))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
