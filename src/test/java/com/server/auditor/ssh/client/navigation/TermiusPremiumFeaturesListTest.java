@@ -50,6 +50,10 @@ public class TermiusPremiumFeaturesListTest {
         list.layout(0, 0, 1000, 20000);
         assertTrue(list.getChildCount() > 1);
         assertTrue(((android.widget.TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().length() > 0);
+        // The header and the nine features that promos pass by key, each with its title and description.
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(shows(list, "Serial connection"));
+        assertTrue(shows(list, "Reach a host through a chain of jump hosts."));
 
         features.findViewById(R.id.create_account_button).performClick();
         Intent signUp = shadowOf(features).getNextStartedActivity();
@@ -62,6 +66,16 @@ public class TermiusPremiumFeaturesListTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent("action_learn_more_pro")).setup().get();
         StartProgram.settle();
         assertNull(startedActivity(main, TermiusPremiumFeaturesListActivity.class));
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** The first activity of the given class that the activity started, or null. */
