@@ -1,6 +1,7 @@
 package app.sshkey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -79,8 +80,9 @@ public class ExportKeyToHostTest {
 
         assertEquals(Long.valueOf(keyId), new IdentityDBAdapter().getItemByLocalId(dbIdentity).getSshKeyId());
         assertNull(new IdentityDBAdapter().getItemByLocalId(webIdentity).getSshKeyId());
-        KeychainSteps.waitFor(() -> KeychainSteps.find(activity, SshKeyHostSelectorScreen.class) == null);
-        assertNull(KeychainSteps.find(activity, SshKeyHostSelectorScreen.class));
+        // The picker leaves the screen (the navigation stand-in keeps a left entry's fragment until its entry goes).
+        KeychainSteps.waitFor(() -> !UiTree.dump().contains("\"SshKeyHostSelectorScreen\""));
+        assertFalse(UiTree.dump().contains("\"SshKeyHostSelectorScreen\""));
     }
 
     private static RecyclerView hostRows(FragmentActivity activity) {

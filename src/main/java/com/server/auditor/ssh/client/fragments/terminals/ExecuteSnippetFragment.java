@@ -89,13 +89,7 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
         host.getSafeSshProperties().setStartupSnippet(snippet);
         host.getSafeSshProperties().setNeedShowTerminal(false);
 
-        // Once the session is connected, the script is typed into its shell; "\r" runs it.
-        return TerminalConnectionManager.enqueueStartTerminalSession(host, sessionId -> {
-            TerminalSession session = SessionManager.getInstance().getTerminalSession(sessionId);
-            if (session != null) {
-                session.sendInput(snippet.getScript() + "\r");
-            }
-        }, true);
+        return TerminalConnectionManager.enqueueStartTerminalSession(host, null, true);
     }
 
     /**
