@@ -220,6 +220,8 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
     /** The picked hosts and groups that "Move/Copy to vault" hands on once a vault is picked in the sheet. */
     private final List<SyncableModel> toTransfer = new ArrayList<>();
     private EditorVaultSelectorBottomSheet vaultSheet;
+    /** The local ids of the picked hosts that "Move to" puts into the group saved in the group picker. */
+    private final List<Long> toMove = new ArrayList<>();
 
     protected HostsScreenViewModel getViewModel() {
         if (viewModel == null) {
@@ -296,7 +298,23 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
             reload();
         } else if (action instanceof HostsScreenViewModel.ComposeAction.SetTargetClicked) {
             onTargetsConfirmed();
+        } else if (action instanceof HostsScreenViewModel.ComposeAction.GroupSelected && !toMove.isEmpty()) {
+            moveToGroup(((HostsScreenViewModel.ComposeAction.GroupSelected) action).getId());
         }
+    }
+
+    /** The group saved in the picker that "Move to" opened: the picked hosts are put into it. */
+    private void moveToGroup(Long groupId) {
+        HostsDBAdapter hosts = AppComponents.getInstance().getHostsDBAdapter();
+        for (Long hostId : toMove) {
+            HostDBModel host = hosts.getItemByLocalId(hostId);
+            if (host != null) {
+                host.setGroupId(groupId);
+                hosts.putItem(host);
+            }
+        }
+        toMove.clear();
+        reload();
     }
 
     /** Shows the contents of group groupId (null: the top level). */
@@ -423,6 +441,7 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
             picked.add(getViewModel().getFilteredContainers().get(position));
         }
         AppComponents components = AppComponents.getInstance();
+        toMove.clear();
         for (ContainerItem item : picked) {
             Host host = item instanceof HostItem ? ((HostItem) item).getHost() : null;
             GroupDBModel group = item instanceof GroupContainer ? ((GroupContainer) item).getGroup() : null;
@@ -446,7 +465,15 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
                 }
             } else if (itemId == R.id.move_to_vault || itemId == R.id.copy_to_vault) {
                 toTransfer.add(host != null ? components.getHostsDBAdapter().getItemByLocalId(host.getId()) : group);
+            } else if (itemId == R.id.change_group && host != null) {
+                toMove.add(host.getId());
             }
+        }
+        if (!toMove.isEmpty()) {
+            // The group picker opens at the first host's group; the group saved there comes back as GroupSelected.
+            HostDBModel first = components.getHostsDBAdapter().getItemByLocalId(toMove.get(0));
+            getViewModel().sendFragmentAction(new HostsFragmentAction.Navigate(new HostsNavGraphRoute.GroupSelectRoute(
+                    first.getGroupId(), toMove.size() == 1 ? toMove.get(0) : null, first.getEncryptedWith())));
         }
         if (!toTransfer.isEmpty()) {
             // The vault the picked rows are in (-1: several), which the sheet leaves out.
