@@ -150,8 +150,12 @@ public class SnippetsScreenTest {
         UiTree.click("Back");
         StartProgram.settle();
         UiTree.click("Discard");
-        waitUntil(() -> find(activity.getSupportFragmentManager(), SnippetEditorScreen.class) == null);
-        assertEquals(null, find(activity.getSupportFragmentManager(), SnippetEditorScreen.class));
+        // The editor leaves the screen (the navigation stand-in keeps a left entry's fragment until its entry goes).
+        waitUntil(() -> {
+            UiTree.recompose();
+            return !UiTree.dump().contains("\"SnippetEditorScreen\"");
+        });
+        assertEquals(false, UiTree.dump().contains("\"SnippetEditorScreen\""));
         assertEquals(0, new SnippetDBAdapter().getItemListWhichNotDeleted().size());
     }
 

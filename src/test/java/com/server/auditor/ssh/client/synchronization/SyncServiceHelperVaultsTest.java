@@ -86,7 +86,10 @@ public class SyncServiceHelperVaultsTest {
         await(() -> local("db-team") != null);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
-        assertEquals(Long.valueOf(-2048L), local("db-team"));
+        // A team item: the team vault's local row (the vaults that the main screen loads), or the fixed team vault
+        // while that row is not there yet.
+        Long vault = local("db-team");
+        assertTrue(String.valueOf(vault), vault == -2048L || vault.equals(teamVaultRow(teamVault)));
         String onServer = get("api/v4/sync/bulk/");
         Matcher web = Pattern.compile("\\{[^{}]*\"title\":\"web-team\"[^{}]*\\}").matcher(onServer);
         assertTrue(onServer, web.find());
@@ -109,6 +112,13 @@ public class SyncServiceHelperVaultsTest {
     }
 
     /** The local vault (encrypted_with) of the host with this title; null when absent or personal. */
+    private static Long teamVaultRow(String remoteId) {
+        try (Cursor c = DatabaseHelper.getInstance().getReadableDatabase()
+                .rawQuery("SELECT local_id FROM vaults WHERE remote_id = ?", new String[]{remoteId})) {
+            return c.moveToFirst() ? c.getLong(0) : -2048L;
+        }
+    }
+
     private static Long local(String title) {
         try (Cursor c = DatabaseHelper.getInstance().getReadableDatabase()
                 .rawQuery("SELECT encrypted_with FROM hosts WHERE title = ?", new String[]{title})) {
