@@ -209,7 +209,10 @@ public class HostEditorFromStartTest {
 
         clickIcon("Check");
         HostsDBAdapter hosts = new HostsDBAdapter();
-        await(() -> hosts.getItemListWhichNotDeleted().stream().anyMatch(h -> "reports".equals(h.getTitle())));
+        // The host's row and its SSH settings are written one after the other.
+        await(() -> hosts.getItemListWhichNotDeleted().stream().anyMatch(h -> "reports".equals(h.getTitle())
+                && h.getSshConfigId() != null && new SshConfigDBAdapter().getItemByLocalId(h.getSshConfigId()) != null
+                && new SshConfigDBAdapter().getItemByLocalId(h.getSshConfigId()).getEnvironmentVariables() != null));
         HostDBModel saved = hosts.getItemListWhichNotDeleted().stream().filter(h -> "reports".equals(h.getTitle())).findFirst().get();
         SshRemoteConfigDBModel config = new SshConfigDBAdapter().getItemByLocalId(saved.getSshConfigId());
         assertEquals("REPORT_DIR=/srv/reports", config.getEnvironmentVariables());
