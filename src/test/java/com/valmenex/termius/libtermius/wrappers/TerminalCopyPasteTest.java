@@ -101,8 +101,9 @@ public class TerminalCopyPasteTest {
         assertFalse(view.isCopyMode());
 
         activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_N, 0, KeyEvent.META_CTRL_ON));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("android.intent.action.QUICK_CONNECT", next.getAction());
+        // Quick connect opens over the terminal (the tab bar's dialog).
+        TerminalSessionEngineTest.await(() -> androidx.compose.runtime.UiTree.nodes().stream()
+                .anyMatch(n -> n.kind.equals("dialog") && n.allText().contains("Quick connect")));
         controller.pause().stop().destroy();
         sessions.disconnectTerminalSession(id);
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
