@@ -3,6 +3,7 @@ package app.snippets2;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.activity.compose.ComponentActivityKt;
+import androidx.appcompat.app.AlertDialog;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.UiNode;
 import androidx.compose.runtime.UiTree;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 32 and 33: "Snippets" from the Vaults home shows the snippets screen with the saved
@@ -182,6 +185,35 @@ public class SnippetsScreenTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitUntil(() -> shown(activity).equals(List.of("uptime")));
         assertEquals(List.of("uptime"), shown(activity));
+    }
+
+    @Test
+    public void aSelectedSnippetIsDeletedFromTheMoreMenu() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        new SnippetDBAdapter().postItem(new SnippetDBModel("uptime", "uptime"));
+        new SnippetDBAdapter().postItem(new SnippetDBModel("df", "df -h"));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Snippets");
+        waitUntil(() -> shown(activity).size() == 2);
+        RecyclerView list = find(activity.getSupportFragmentManager(), SnippetsFragment.class).requireView()
+                .findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "df")) {
+                list.getChildAt(i).performLongClick();
+            }
+        }
+        waitUntil(() -> UiTree.find("More") != null);
+        UiTree.click("More");
+        StartProgram.settle();
+        UiTree.click("Remove");
+        StartProgram.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shown(activity).equals(List.of("uptime")));
+        assertEquals(List.of("uptime"), shown(activity));
+        assertEquals(List.of("uptime"), new SnippetDBAdapter().getItemListWhichNotDeleted().stream()
+                .map(SnippetDBModel::getTitle).collect(Collectors.toList()));
     }
 
     private static boolean shows(View view, String text) {

@@ -221,8 +221,10 @@ class SnippetsScreenViewModel :
     }
 
     fun updateShowContextActions(show: Boolean, items: List<Any?> = emptyList()) {
+        // The bar hands back the ids of its "more" entries; the menu shows the selection's own entries with them.
+        val options = (_actionMode.value as? SelectionMode.ActionMode)?.options.orEmpty().filterIsInstance<MenuItem2>()
         _showContextActions.value =
-            if (show) ContextActionsState.Shown(items.filterIsInstance<MenuItem2>()) else ContextActionsState.Hidden
+            if (show) ContextActionsState.Shown(options.filter { it !is MenuItem2.OptionsItemData || it.id.toLong() in items }) else ContextActionsState.Hidden
     }
 
     fun updateActionMode(mode: SelectionMode) {
