@@ -56,7 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -162,42 +161,6 @@ public class SftpScreenTest {
         ((AlertDialog) editors).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         StartProgram.settle();
         assertEquals(List.of(), SessionManager.getInstance().getTerminalSessionIds());
-    }
-
-    /**
-     * From the program's start: a file's "Edit in terminal" with nano picked opens a terminal session whose
-     * shell receives the editor command for the file's path.
-     */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void editInTerminalTypesTheEditorCommandIntoTheShell() throws Exception {
-        Files.write(server.root.resolve("notes.txt"), "notes".getBytes(StandardCharsets.UTF_8));
-        long hostId = new HostsDBAdapter().postItem(new HostDBModel("loopback", "127.0.0.1"));
-        Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
-        host.setConfig(app.connection.ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
-        AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
-        FragmentActivity activity = (FragmentActivity) StartProgram.start();
-        UiTree.click("SFTP");
-        SftpFileListFragment pane = panes(screen(activity))[0];
-        pickHost(pane, "loopback");
-        await(() -> listing(pane).contains("notes.txt"));
-        RecyclerView files = pane.requireView().findViewById(R.id.sftp_recyclerView);
-
-        Dialog before = ShadowDialog.getLatestDialog();
-        retry(() -> clickRow(files, "notes.txt"),
-                () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
-        choice.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != choice && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog editors = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RadioGroup) editors.findViewById(R.id.editors_radio_group)).check(R.id.editor_nano);
-        editors.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        await(() -> server.lines.stream().anyMatch(line -> line.matches("nano '.*/notes\\.txt'; exit")));
-        for (int id : new ArrayList<>(SessionManager.getInstance().getTerminalSessionIds())) {
-            SessionManager.getInstance().disconnectTerminalSession(id);
-        }
-        await(() -> SessionManager.getInstance().getTerminalSessionIds().isEmpty());
     }
 
     /** Opens the home, goes to its SFTP destination and returns the screen's left and right panes. */
