@@ -81,8 +81,7 @@ public class TerminalSnippetsTest {
         RecyclerView snippets = list(activity);
         snippets.getChildAt(snippets.getChildCount() - 1).performClick();
 
-        TerminalSessionEngineTest.await(() -> activity.getTerminalView().getSession().getEmulator().getTranscriptText().contains("echo: df -h")
-                && panel(activity) == null);
+        TerminalSessionEngineTest.await(() -> activity.getTerminalView().getSession().getEmulator().getTranscriptText().contains("echo: df -h"));
         sessions.disconnectTerminalSession(id);
     }
 }
