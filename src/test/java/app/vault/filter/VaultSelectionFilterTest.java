@@ -25,6 +25,8 @@ import vaults.VaultsSelectorItems;
 import app.lorrerex.VaultRepository;
 
 import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
 import com.server.auditor.ssh.client.synchronization.api.models.VaultApiModel;
 
@@ -124,7 +126,9 @@ public class VaultSelectionFilterTest {
             }
 
             UiTree.click("Staging");
-            StartProgram.settle();
+            for (int i = 0; i < 100 && activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getSelectedVaults().isEmpty(); i++) {
+                StartProgram.settle();
+            }
             assertEquals(List.of("Staging"), activity.getMainViewModel().getVaultsSelectorStateFlow().getValue()
                     .getSelectedVaults().stream().map(VaultsSelectorItems.VaultItem::getTitle).collect(Collectors.toList()));
             assertTrue(UiTree.nodes().stream().noneMatch(n -> n.kind.equals("popup")));
@@ -140,6 +144,45 @@ public class VaultSelectionFilterTest {
             if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
             server.stop();
         }
+    }
+
+    /** The Vaults home counts the hosts of the vault picked in the selector. */
+    @Test
+    public void theVaultsHomeCountsThePickedVaultsHosts() throws Exception {
+        VaultSyncer syncer = new VaultSyncer(VaultRepository.Companion.getInstance());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> syncer.syncVaults(Arrays.asList(
+                new VaultApiModel(11L, "Ops", 11L, "Editor", false),
+                new VaultApiModel(12L, "Dev", 12L, "Member", false)), c));
+        List<VaultDbModel> vaults = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> syncer.fetchSortedVaults(c));
+        HostsDBAdapter hosts = new HostsDBAdapter();
+        for (String[] host : new String[][] {{"ops-1", "Ops"}, {"dev-1", "Dev"}, {"dev-2", "Dev"}}) {
+            HostDBModel model = new HostDBModel(host[0], host[0] + ".example.com");
+            model.setEncryptedWith(vaults.stream().filter(v -> v.getName().equals(host[1])).findFirst().get().getLocalId());
+            hosts.postItem(model);
+        }
+
+        StartProgram.start();
+        awaitHostsCount("3");
+        UiTree.click("All vaults");
+        StartProgram.settle();
+        UiTree.click("Dev");
+        awaitHostsCount("2");
+        assertEquals("2", hostsCount());
+    }
+
+    private static void awaitHostsCount(String count) throws Exception {
+        for (int i = 0; i < 100 && !count.equals(hostsCount()); i++) {
+            StartProgram.settle();
+        }
+    }
+
+    /** The count shown on the line after the Vaults home's Hosts row title. */
+    private static String hostsCount() {
+        String[] lines = UiTree.dump().split("\n");
+        for (int i = 0; i < lines.length - 1; i++) {
+            if (lines[i].trim().equals("text \"Hosts\"")) return lines[i + 1].trim().replaceAll("^text \"(.*)\"$", "$1");
+        }
+        return null;
     }
 
     private static GroupDBModel group(String title, Long vault) {

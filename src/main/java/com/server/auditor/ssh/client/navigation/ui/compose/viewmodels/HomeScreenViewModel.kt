@@ -116,13 +116,7 @@ class HomeScreenViewModel : ViewModel() {
         }
         viewModelScope.launch(Dispatchers.IO) {
             vaultSyncer.observeVaults().collect { rows ->
-                // The fixed Personal and Team rows stand in for the account's vaults until the server's are stored.
-                val fromServer = rows.filter { it.localId != -1024L && it.localId != -2048L }
-                val shown = fromServer.ifEmpty { rows }
-                val items = shown.associateBy { row ->
-                    val personal = row.isDefault || VaultRepository.isPersonalVaultId(row.localId)
-                    VaultsSelectorItems.VaultItem(if (personal) null else row.localId, row.name)
-                }
+                val items = selectorItems(rows)
                 vaultRows = items
                 val picked = items.filterValues { it.isChecked }.keys.toList()
                 updateVaultsSelectorState(
@@ -205,11 +199,19 @@ class HomeScreenViewModel : ViewModel() {
             showSyncPersonalPromoChannel.trySend(Unit)
             return
         }
-        _vaultsSelectorStateFlow.value = state.copy(selectedVaults = if (item == null) emptyList() else listOf(item))
+        val picked = state.copy(selectedVaults = if (item == null) emptyList() else listOf(item))
         _isVaultsPopupVisible.value = false
-        // The pick is stored with the vaults (their checked rows), which the lists filter by.
-        val localId = if (item == null) Long.MIN_VALUE else vaultRows[item]?.localId ?: return
-        viewModelScope.launch(Dispatchers.IO) { vaultSyncer.updateSelection(localId) }
+        // The pick is stored with the vaults (their checked rows), which the lists and the Vaults home's counts read
+        // when the selector's state changes: the state changes once the pick is stored.
+        val localId = if (item == null) Long.MIN_VALUE else vaultRows[item]?.localId
+        if (localId == null) {
+            _vaultsSelectorStateFlow.value = picked
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            vaultSyncer.updateSelection(localId)
+            _vaultsSelectorStateFlow.value = picked
+        }
     }
 
     fun sendOpenHostEditorRequest(hostId: Long) {
@@ -219,6 +221,20 @@ class HomeScreenViewModel : ViewModel() {
     /** The hosts section has opened the editor that was asked for. */
     fun onHostEditorOpened() {
         _openHostEditorRequest.value = null
+    }
+
+    companion object {
+        /**
+         * The selector's vault for each shown vault row: the fixed Personal and Team rows stand in for the account's
+         * vaults until the server's are stored. A vault's id is the encryptedWith of its items: none for the personal one.
+         */
+        fun selectorItems(rows: List<VaultDbModel>): Map<VaultsSelectorItems.VaultItem, VaultDbModel> {
+            val fromServer = rows.filter { it.localId != -1024L && it.localId != -2048L }
+            return fromServer.ifEmpty { rows }.associateBy { row ->
+                val personal = row.isDefault || VaultRepository.isPersonalVaultId(row.localId)
+                VaultsSelectorItems.VaultItem(if (personal) null else row.localId, row.name)
+            }
+        }
     }
 }
 
