@@ -81,6 +81,7 @@ public class WelcomeSignUpInitPersonalVaultTest {
         assertTrue(UiTree.dump(), UiTree.dump().contains("Install the desktop app"));
         assertTrue(storage.isLoggedIn());
         assertEquals(32, storage.getUserEncryptionKey().length);
+        assertEquals(32, storage.getHMacKeySyncSafely().length);
         assertTrue(storage.isSessionActive());
         // The profile sync that follows sign-up stores the account's plan.
         for (long end = System.currentTimeMillis() + 60_000; !"Free".equals(storage.getInsensitiveKeyValueRepository().getString("key_account_user_type", "")) && System.currentTimeMillis() < end; ) {

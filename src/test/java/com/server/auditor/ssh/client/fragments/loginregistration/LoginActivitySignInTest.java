@@ -130,6 +130,23 @@ public class LoginActivitySignInTest {
         assertTrue(TermiusStorage.getInstance().isLoggedIn());
     }
 
+    /** Job 46: sign-in stores the HMAC key, salt and local crypto key beside the vault key; the crypto engine built on them works. */
+    @Test
+    public void signInStoresTheKeysThatTheCryptoEngineReads() throws Exception {
+        ActivityController<LoginActivity> controller = openPasswordStep();
+        type("Enter a password", "correct horse");
+        UiTree.click("Continue");
+        waitFor(controller.get()::isFinishing);
+        TermiusStorage storage = TermiusStorage.getInstance();
+        assertEquals(32, storage.getHMacKeySyncSafely().length);
+        assertFalse(storage.getSaltBase64().isEmpty());
+        assertEquals(32, storage.getLocalCryptoKey().length);
+        crypto.CryptoEngine engine = core.AppServices.provideEncryptor().getValue();
+        String sealed = engine.encrypt("private key");
+        assertFalse(sealed.contains("private key"));
+        assertEquals("private key", engine.decrypt(sealed));
+    }
+
     /** Job 42: "Forgot password?" on the password step opens the reset screens; the instructions are e-mailed. */
     @Test
     public void forgotPasswordSendsTheResetInstructions() throws Exception {
