@@ -40,12 +40,17 @@ public final class ChainHostsCopier {
             callback.onConflictsFound(entities, conflicts, targetEncryptedWith, credentialsMode);
             return;
         }
+        moveInPlace(entities, targetEncryptedWith);
+        callback.onMoveCompleted(new VaultMoveResult(idMapper.toIdentifiers(entities), targetEncryptedWith));
+    }
+
+    /** Puts each entity under the target vault in place, marked to be sent (also once the conflicts screens resolved the conflicts). */
+    public static void moveInPlace(List<? extends SyncableModel> entities, Long targetEncryptedWith) {
         for (SyncableModel entity : entities) {
             entity.setEncryptedWith(targetEncryptedWith);
             entity.setShared(targetEncryptedWith != null);
             entity.setStatus(SyncableModel.STATUS_CHANGED);
             EntitySaver.Companion.save(entity);
         }
-        callback.onMoveCompleted(new VaultMoveResult(idMapper.toIdentifiers(entities), targetEncryptedWith));
     }
 }
