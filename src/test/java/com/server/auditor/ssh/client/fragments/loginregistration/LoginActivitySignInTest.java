@@ -147,6 +147,21 @@ public class LoginActivitySignInTest {
         assertEquals("private key", engine.decrypt(sealed));
     }
 
+    /** Job 40: Google sign-in, which the device's sign-in service refuses here, says why and signs nobody in. */
+    @Test
+    public void aRefusedGoogleSignInSaysWhy() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).setAction("loginFlowAction");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue with Google");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent google = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(google, Activity.RESULT_CANCELED, null);
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("A non-recoverable sign in failure occurred", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(TermiusStorage.getInstance().isLoggedIn());
+    }
+
     /** Job 42: "Forgot password?" on the password step opens the reset screens; the instructions are e-mailed. */
     @Test
     public void forgotPasswordSendsTheResetInstructions() throws Exception {

@@ -1,10 +1,13 @@
 package com.server.auditor.ssh.client.ui.auth.welcome.domain
 
 import android.app.Activity
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.UserApiClient
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.models.account.AppleSingleSignOnAuthentication
 import com.server.auditor.ssh.client.models.account.FirebaseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.models.account.GoogleSingleSignOnAuthentication
@@ -53,8 +56,10 @@ abstract class SocialSignInChooserViewModel<E>(
         continueWith(AppleSingleSignOnAuthentication(result.data?.getStringExtra("email").orEmpty(), token))
     }
 
+    /** A failed Google or Firebase sign-in says why (the sign-in screens have no error line of their own). */
     fun onGoogleAuthFailed(error: String) {
         _isProgress.value = false
+        showMessage(error)
     }
 
     fun onFirebaseAuthCanceled() {
@@ -63,7 +68,11 @@ abstract class SocialSignInChooserViewModel<E>(
 
     fun onFirebaseNetworkErrorOccurred() {
         _isProgress.value = false
+        showMessage(TermiusApplication.getAppContext().getString(R.string.toast_internet_available))
     }
+
+    private fun showMessage(text: String) =
+        Toast.makeText(TermiusApplication.getAppContext(), text, Toast.LENGTH_LONG).show()
 
     /** A warning leaves the sign-in running. */
     fun onFirebaseAuthWarning(message: String) {
