@@ -7,7 +7,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
+import kotlinx.coroutines.launch
 import app.theme.AppTheme
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -32,11 +36,14 @@ import welcome.signup.password.WelcomeSignUpInitPersonalVaultScreen
 
 /**
  * Sign in ("loginFlowAction") and sign up ("registrationFlowAction") on the welcome screens. When
- * the storage reports a successful login the activity finishes with result 1 (RESULT_FIRST_USER).
+ * the storage reports a successful login the activity finishes with result 1 (RESULT_FIRST_USER); a new
+ * account first goes through the welcome flow's promos, whose end finishes it.
  * An intent with "authModel" opens the older password step (SignInEnterPasswordScreen, or
  * SignUpEnterPasswordScreen for sign-up) instead.
  */
 class LoginActivity : TransparentStatusBarActivity() {
+
+    private var signingUp = false
 
     private sealed interface Screen {
         data object SignInChooser : Screen
@@ -48,6 +55,8 @@ class LoginActivity : TransparentStatusBarActivity() {
         data class SignUpCheckEmail(val email: String) : Screen
         data class SignUpEnterPassword(val authenticationModel: AuthenticationModel, val apiError: String? = null) : Screen
         class SignUpInitVault(val authenticationModel: AuthenticationModel, val password: ByteArray) : Screen
+        /** After sign-up: the welcome flow's desktop (and, when plans can be bought, Premium) promos. */
+        data object SignUpPromotions : Screen
         data class SignInEnterPassword(val authenticationModel: AuthenticationModel, val error: LoginErrorContainer? = null) : Screen
         class SignInCheckEmail(val authenticationModel: AuthenticationModel, val password: ByteArray) : Screen
         class SignIn2FA(val authenticationModel: AuthenticationModel, val password: ByteArray) : Screen
@@ -61,7 +70,14 @@ class LoginActivity : TransparentStatusBarActivity() {
             if (intent.action == "registrationFlowAction") Screen.SignUpChooser else Screen.SignInChooser
 
         TermiusStorage.getInstance().loginResult.observe(this) { loginResult ->
-            if (loginResult == "success") {
+            // A new account finishes the activity at the end of the welcome flow's promos instead.
+            if (loginResult == "success" && !signingUp) {
+                setResult(RESULT_FIRST_USER)
+                finish()
+            }
+        }
+        lifecycleScope.launch {
+            ViewModelProvider(this@LoginActivity)[WelcomeFlowViewModel::class.java].finish.collect {
                 setResult(RESULT_FIRST_USER)
                 finish()
             }
@@ -85,8 +101,9 @@ class LoginActivity : TransparentStatusBarActivity() {
                     Screen.SignInChooser -> WelcomeSignInChooserScreen(
                         navigateBackToSignUp = { screen = Screen.SignUpChooser },
                         navigateToSignInEnterEmail = { screen = Screen.SignInEnterEmail },
-                        onFirebaseNewAuthSuccess = {},
-                        onFirebaseExistingAuthSuccess = {},
+                        // A Google or Apple account goes on with its e-mail: a new one to sign-up's password, a known one to sign-in's.
+                        onFirebaseNewAuthSuccess = { screen = Screen.SignUpEnterPassword(it) },
+                        onFirebaseExistingAuthSuccess = { screen = Screen.SignInEnterPassword(it) },
                         // Enterprise SSO's web sign-in is not in this build: the account is finished on a desktop.
                         navigateToEnterpriseSSOEnterEmail = {
                             startActivity(Intent(this@LoginActivity, EnterpriseContinueOnDesktopScreen::class.java))
@@ -106,8 +123,8 @@ class LoginActivity : TransparentStatusBarActivity() {
                         onNavigateRequest = { screen = Screen.SignUpEnterEmail() },
                         onSkipWelcome = { finish() },
                         onNotInitiatedFinish = { finish() },
-                        onFirebaseNewAuthSuccess = {},
-                        onFirebaseExistingAuthSuccess = {},
+                        onFirebaseNewAuthSuccess = { screen = Screen.SignUpEnterPassword(it) },
+                        onFirebaseExistingAuthSuccess = { screen = Screen.SignInEnterPassword(it) },
                         onNavigateToSignInChooser = { screen = Screen.SignInChooser },
                     )
                     is Screen.SignUpEnterEmail -> WelcomeSignUpEnterEmailScreen(
@@ -134,6 +151,7 @@ class LoginActivity : TransparentStatusBarActivity() {
                         authenticationModel = current.authenticationModel,
                         apiError = current.apiError,
                         onNavigateToInitVault = { password ->
+                            signingUp = true
                             screen = Screen.SignUpInitVault(current.authenticationModel, password)
                         },
                         onNavigateBack = { screen = Screen.SignUpCheckEmail(current.authenticationModel.email) },
@@ -163,15 +181,16 @@ class LoginActivity : TransparentStatusBarActivity() {
                         onNavigateBack = { screen = Screen.SignInEnterPassword(current.authenticationModel) },
                         onSuccessLogin = {},
                     )
-                    // Success signs the account in, which finishes the activity (see loginResult above).
+                    // Success signs the account in and goes on to the promos, whose end finishes the activity.
                     is Screen.SignUpInitVault -> WelcomeSignUpInitPersonalVaultScreen(
                         authenticationModel = current.authenticationModel,
                         password = current.password,
                         onNavigateBack = { screen = Screen.SignUpEnterPassword(current.authenticationModel) },
                         onError = { error -> screen = Screen.SignUpEnterPassword(current.authenticationModel, error) },
                         onEmailVerificationError = { error -> screen = Screen.SignUpEnterPassword(current.authenticationModel, error) },
-                        onSuccess = {},
+                        onSuccess = { screen = Screen.SignUpPromotions },
                     )
+                    Screen.SignUpPromotions -> WelcomeFlowNavHost(WelcomeFlowGraphRoutes.SignUpPromoteDesktopApp)
                 }
             }
         }

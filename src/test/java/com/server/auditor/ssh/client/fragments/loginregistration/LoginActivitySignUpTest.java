@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 41 through LoginActivity as the start opens it ("registrationFlowAction"): e-mail, the code
  * e-mailed to it, a password, the personal vault; the new account is signed in and the activity
- * finishes with RESULT_FIRST_USER. A malformed e-mail is refused before the server is asked.
+ * finishes with RESULT_FIRST_USER after the desktop promo. A malformed e-mail is refused before the server is asked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivitySignUpTest {
@@ -88,6 +88,8 @@ public class LoginActivitySignUpTest {
 
     @Test
     public void signUpCreatesTheAccountAndFinishes() throws Exception {
+        // A host kept on the device before the account existed (job 45: it goes up with the first sync).
+        app.di.AppComponents.get().getHostDBAdapter().postItem(new com.server.auditor.ssh.client.database.models.HostDBModel("pre-account-box", "10.3.0.7"));
         ActivityController<LoginActivity> controller = openSignUp();
         type("Email", "lin@example.com");
         UiTree.click("Continue");
@@ -102,9 +104,25 @@ public class LoginActivitySignUpTest {
         waitFor(() -> UiTree.dump().contains("I saved my password"));
         UiTree.click("I saved my password");
         LoginActivity activity = controller.get();
+        // Job 45: the desktop promo follows; closing it (no plans can be bought here) ends the flow.
+        waitFor(() -> UiTree.dump().contains("Install the desktop app"));
+        assertTrue(TermiusStorage.getInstance().isLoggedIn());
+        UiTree.nodes().stream().filter(n -> n.flags.contains("icon=Close")).findFirst().get().parent.onClick.invoke();
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(activity).getResultCode());
-        assertTrue(TermiusStorage.getInstance().isLoggedIn());
+
+        com.server.auditor.ssh.client.synchronization.api.models.ApiKey key = TermiusStorage.getInstance().getApiKey();
+        waitFor(() -> {
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(server.baseUrl() + "api/v4/sync/bulk/").openConnection();
+                c.setRequestProperty("Authorization", "ApiKey " + key.getUsername() + ":" + key.getKey());
+                try (InputStream in = c.getInputStream()) {
+                    return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("pre-account-box");
+                }
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
     }
 
     @Test
