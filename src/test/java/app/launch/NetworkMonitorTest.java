@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Job 57: a connectivity change seen by the main screen; back online, a signed-in account syncs. */
+/** Job 57: a connectivity change seen by the main screen: offline is shown; back online, a signed-in account syncs. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkMonitorTest {
 
@@ -77,6 +77,17 @@ public class NetworkMonitorTest {
             synced = storage.getInsensitiveKeyValueRepository().getString("Last Synced Time for bulk", "");
         }
         assertNotEquals("", synced);
+    }
+
+    @Test
+    public void goingOfflineTellsTheUser() throws Exception {
+        StartProgram.bindSessionService();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StartProgram.settle();
+        org.junit.Assert.assertEquals("No internet connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static ApiKey signUp(String email) throws Exception {

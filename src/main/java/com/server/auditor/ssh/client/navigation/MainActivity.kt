@@ -97,6 +97,10 @@ class MainActivity : SshNavigationDrawerActivity() {
         )
         eventHandler = MainActivityEventHandler(this, masterPasswordLauncher)
         networkMonitor = NetworkMonitor(this, networkState, termiusStorage, syncServiceHelper)
+        // The network monitor reports "offline" here: the user is told that nothing syncs now.
+        networkState.observe(this) { state ->
+            if (state == "offline") android.widget.Toast.makeText(this, R.string.toast_internet_available, android.widget.Toast.LENGTH_LONG).show()
+        }
         pushTokenRegistrar = PushTokenRegistrar(
             FirebaseMessaging.getInstance(),
             termiusStorage.getKeyValueStorage(),
