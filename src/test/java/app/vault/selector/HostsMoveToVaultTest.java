@@ -102,6 +102,35 @@ public class HostsMoveToVaultTest {
         assertEquals(Long.valueOf(-2048L), hosts.getItemByLocalId(db).getEncryptedWith());
     }
 
+    /** Job 37: with no team vault yet, the move sheet's "Set up team vault" opens the team vault set-up with the host to share. */
+    @Test
+    public void setUpTeamVaultInTheMoveSheetStartsTheSetUpWithTheHost() throws Exception {
+        new HostsDBAdapter().postItem(new HostDBModel("cache", "10.0.0.9"));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        StartProgram.settle();
+        row(activity, "cache").performLongClick();
+        for (long end = System.currentTimeMillis() + 30_000; UiTree.find("Move to vault") == null && System.currentTimeMillis() < end; ) {
+            StartProgram.settle();
+        }
+        UiTree.click("Move to vault");
+        StartProgram.settle();
+        ViewGroup rows = (ViewGroup) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag")).requireView();
+        View setUp = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Set up team vault".contentEquals(((TextView) rows.getChildAt(i)).getText())) setUp = rows.getChildAt(i);
+        }
+        assertNotNull(setUp);
+        setUp.performClick();
+        StartProgram.settle();
+
+        android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity.class.getName(), started.getComponent().getClassName());
+        Object destination = started.getSerializableExtra("navigationDestination");
+        assertTrue(String.valueOf(destination), String.valueOf(destination).contains("HostDBModel"));
+    }
+
     /** Item 2 of issue 22: after a new host is saved in the editor, the list's action-mode bar still acts (Duplicate). */
     @Test
     public void afterANewHostIsSavedDuplicateCopiesTheLongPressedHost() throws Exception {

@@ -31,6 +31,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsFragm
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel;
 import com.server.auditor.ssh.client.widget.EditorVaultSelectorBottomSheet;
 import com.server.auditor.ssh.client.widget.VaultSelectorListener;
+import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity;
+import com.server.auditor.ssh.client.models.TypedEntityIdentifier;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager;
 
@@ -502,6 +504,20 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
     @Override
     public void onVaultSelectorCanceled() {
         toTransfer.clear();
+    }
+
+    /** "Set up team vault" in the sheet (there is no team vault yet): the set-up starts with the picked rows to share. */
+    @Override
+    public void onSetupTeamVaultClick() {
+        List<TypedEntityIdentifier> identifiers = new ArrayList<>();
+        for (SyncableModel entity : toTransfer) {
+            identifiers.add(new TypedEntityIdentifier(entity.getIdInDatabase(), entity.getClass()));
+        }
+        toTransfer.clear();
+        NavigationPopUpWhenLargeActivity.Companion.start(requireActivity(),
+                new NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
+                        new NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(identifiers,
+                                java.util.UUID.randomUUID().toString())));
     }
 
     @Override
