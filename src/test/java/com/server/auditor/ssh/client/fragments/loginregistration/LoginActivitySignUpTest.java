@@ -125,6 +125,26 @@ public class LoginActivitySignUpTest {
         });
     }
 
+    /** Job 41: the e-mail step hands the reCAPTCHA token to the server's security check; a refused token is shown, a taken one goes on. */
+    @Test
+    public void theRecaptchaTokenGoesToTheServersSecurityCheck() throws Exception {
+        com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpEnterEmailViewModel model =
+                new com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpEnterEmailViewModel(RuntimeEnvironment.getApplication());
+        model.updateEmail(new androidx.compose.ui.text.input.TextFieldValue("kim@example.com", 0L, null));
+        model.onContinueClicked();
+        model.onRecaptchaTokenChange("");
+        waitFor(() -> !model.isProgress().getValue());
+        assertEquals("The security check failed.", model.getError().getValue());
+
+        model.onContinueClicked();
+        model.onRecaptchaTokenChange("03AGdBq24-token");
+        waitFor(() -> !model.isProgress().getValue());
+        Object next = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> kotlinx.coroutines.flow.FlowKt.first(model.getNavigateRequest(), c));
+        assertTrue(String.valueOf(next), String.valueOf(next).contains("CheckEmail"));
+        assertEquals("", model.getError().getValue());
+    }
+
     @Test
     public void anEmailWithAnAccountLeadsToSignIn() throws Exception {
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL(server.baseUrl() + "api/v4/account/signup/").openConnection();

@@ -15,6 +15,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import auth.ErrorMessageMapper
+import com.server.auditor.ssh.client.models.account.SecurityToken
+import java.io.IOException
+import requests.TokenRequestFactory
 import kotlinx.serialization.json.Json
 
 /**
@@ -61,9 +66,22 @@ class WelcomeSignUpEnterEmailViewModel(application: Application) : AndroidViewMo
         _showRecaptchaRequest.value = true
     }
 
-    fun onRecaptchaTokenChange(@Suppress("UNUSED_PARAMETER") token: String) {
+    /** The reCAPTCHA token goes to the server's security check; the e-mail is checked once the server takes it. */
+    fun onRecaptchaTokenChange(token: String) {
         _showRecaptchaRequest.value = false
-        checkEmail()
+        val email = _email.value.text.trim()
+        viewModelScope.launch {
+            val tokens = TokenRequestFactory()
+            val response = try {
+                withContext(Dispatchers.IO) { tokens.createService().verify(tokens.create(email, SecurityToken.ReCaptchaToken(token))) }
+            } catch (e: IOException) {
+                null
+            }
+            if (response?.isSuccessful == true) return@launch checkEmail()
+            _error.value = response?.let { ErrorMessageMapper().message(it) }
+                ?: getApplication<Application>().getString(R.string.toast_internet_available)
+            _isProgress.value = false
+        }
     }
 
     /** Without a token (no Play services) the e-mail is still checked; the server has the last word. */
