@@ -130,6 +130,38 @@ public class LoginActivitySignInTest {
         assertTrue(TermiusStorage.getInstance().isLoggedIn());
     }
 
+    /** Job 46: sign-in stores the HMAC key, salt and local crypto key beside the vault key; the crypto engine built on them works. */
+    @Test
+    public void signInStoresTheKeysThatTheCryptoEngineReads() throws Exception {
+        ActivityController<LoginActivity> controller = openPasswordStep();
+        type("Enter a password", "correct horse");
+        UiTree.click("Continue");
+        waitFor(controller.get()::isFinishing);
+        TermiusStorage storage = TermiusStorage.getInstance();
+        assertEquals(32, storage.getHMacKeySyncSafely().length);
+        assertFalse(storage.getSaltBase64().isEmpty());
+        assertEquals(32, storage.getLocalCryptoKey().length);
+        crypto.CryptoEngine engine = core.AppServices.provideEncryptor().getValue();
+        String sealed = engine.encrypt("private key");
+        assertFalse(sealed.contains("private key"));
+        assertEquals("private key", engine.decrypt(sealed));
+    }
+
+    /** Job 40: Google sign-in, which the device's sign-in service refuses here, says why and signs nobody in. */
+    @Test
+    public void aRefusedGoogleSignInSaysWhy() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).setAction("loginFlowAction");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue with Google");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent google = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(google, Activity.RESULT_CANCELED, null);
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("A non-recoverable sign in failure occurred", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(TermiusStorage.getInstance().isLoggedIn());
+    }
+
     /** Job 42: "Forgot password?" on the password step opens the reset screens; the instructions are e-mailed. */
     @Test
     public void forgotPasswordSendsTheResetInstructions() throws Exception {
