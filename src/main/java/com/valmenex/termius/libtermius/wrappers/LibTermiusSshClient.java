@@ -106,6 +106,9 @@ public class LibTermiusSshClient {
         SshKeyDBModel sshKey = sshOptions.getSshKey();
         if (sshKey != null && sshKey.getPrivateKey() != null && !sshKey.getPrivateKey().isEmpty()) {
             client.setPrivateKey(sshKey.getPrivateKey(), sshKey.getPassphrase());
+        } else if (sshKey != null && sshKey.getBiometricAlias() != null && sshKey.getPublicKey() != null) {
+            // A biometric key's private part stays in the device's key store: it logs in as an agent identity.
+            client.setAgentIdentity(sshKey.getPublicKey(), sshOptions::onSignRequest);
         }
         client.setProxy(sshOptions.getProxyOptions());
         client.setHostKeyVerifier(new KnownHostsVerifier(client.getLogger(), sshOptions));

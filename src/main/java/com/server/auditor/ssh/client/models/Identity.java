@@ -47,8 +47,10 @@ public class Identity implements Serializable {
         this.visible = model.isVisible();
         this.shared = model.isShared();
         this.encryptedWith = model.getEncryptedWith();
-        if (model.getSshKeyId() != null) {
-            this.sshKey = new SshKeyDBAdapter().getItemByLocalId(model.getSshKeyId());
+        // A biometric key is linked by its own column.
+        Long keyId = model.getSshKeyId() != null ? model.getSshKeyId() : model.getBiometricKeyId();
+        if (keyId != null) {
+            this.sshKey = new SshKeyDBAdapter().getItemByLocalId(keyId);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers.options;
 
+import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.models.ChainingHost;
 import com.server.auditor.ssh.client.models.Identity;
@@ -15,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.connection.ConnectionType;
+import app.keys.BiometricKeySigner;
 import app.di.ServiceModule;
 import app.placeholder.SessionsStorage;
 import app.placeholder.TerminalConnectionHolder;
@@ -224,9 +226,12 @@ public class SshOptions {
         onFailed("The startup snippet needs variables");
     }
 
-    /** A key that the agent storage cannot sign with: refused. */
+    /** A key that the agent storage cannot sign with: the connection's biometric key signs it, any other is refused. */
     public void onSignRequest(SignRequest request) {
-        if (request != null) {
+        SshKeyDBModel key = getSshKey();
+        if (request != null && key != null && key.getBiometricAlias() != null) {
+            BiometricKeySigner.sign(TermiusApplication.getInstance(), key, request);
+        } else if (request != null) {
             request.reject();
         }
     }

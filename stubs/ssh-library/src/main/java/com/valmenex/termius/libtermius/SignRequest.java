@@ -34,7 +34,10 @@ public class SignRequest {
         return data;
     }
 
-    /** Answers with the raw signature bytes (as the algorithm defines them, without the SSH wrapping). */
+    /**
+     * Answers with the signature bytes without the SSH wrapping: as the algorithm defines them, or for ECDSA as
+     * java.security.Signature gives them (DER), which the agent puts in SSH's form.
+     */
     public void sign(byte[] signature) {
         this.signature = signature;
         answered.countDown();

@@ -11,6 +11,8 @@ import org.apache.sshd.common.config.keys.KeyUtils;
 import org.apache.sshd.common.session.SessionContext;
 import org.apache.sshd.common.signature.BuiltinSignatures;
 import org.apache.sshd.common.signature.Signature;
+import org.apache.sshd.common.util.buffer.ByteArrayBuffer;
+import org.apache.sshd.common.util.io.der.DERParser;
 
 import java.io.IOException;
 import java.security.KeyPair;
@@ -46,7 +48,8 @@ public class SshAgentStorage {
             if (identity == null && pair != null) {
                 identity = pair.getPublic();
             }
-            if (identity != null) {
+            PublicKey offered = identity;
+            if (identity != null && keys.stream().noneMatch(k -> KeyUtils.compareKeys(k.publicKey, offered))) {
                 keys.add(new Key(identity, pair));
             }
         } catch (Exception ignored) {
@@ -100,7 +103,7 @@ public class SshAgentStorage {
                     if (signature == null) {
                         throw new IOException("Signature refused");
                     }
-                    return new AbstractMap.SimpleImmutableEntry<>(name, signature);
+                    return new AbstractMap.SimpleImmutableEntry<>(name, name.startsWith("ecdsa-") ? sshEcdsa(signature) : signature);
                 }
                 BuiltinSignatures factory = BuiltinSignatures.fromFactoryName(name);
                 if (factory == null || !factory.isSupported()) {
@@ -114,6 +117,20 @@ public class SshAgentStorage {
                 throw e;
             } catch (Exception e) {
                 throw new IOException(e);
+            }
+        }
+
+        /** An ECDSA signature as java.security.Signature gives it (DER) in SSH's form: mpint r, mpint s. */
+        private byte[] sshEcdsa(byte[] der) throws IOException {
+            try (DERParser parser = new DERParser(der)) {
+                if (parser.read() != 0x30) {
+                    throw new IOException("Not a DER ECDSA signature");
+                }
+                parser.readLength();
+                ByteArrayBuffer out = new ByteArrayBuffer();
+                out.putMPInt(parser.readBigInteger());
+                out.putMPInt(parser.readBigInteger());
+                return out.getCompactData();
             }
         }
 

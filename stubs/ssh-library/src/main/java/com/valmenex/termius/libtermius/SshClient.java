@@ -2,7 +2,8 @@
 // MINA SSHD (one MINA SshClient per connection): connect through an optional proxy, host-key check through
 // HostKeyVerifier, password and public-key authentication (CredentialsPrompt asks for what is missing),
 // keep-alive, shell and exec channels with a pty,
-// SFTP (SftpChannel), local/remote/dynamic port forwarding, and agent forwarding (SshAgentStorage).
+// SFTP (SftpChannel), local/remote/dynamic port forwarding, agent forwarding (SshAgentStorage), and login with a key
+// whose private part is kept elsewhere, as an identity of the client's agent (setAgentIdentity).
 //
 // Threads: connect() and disconnect() return at once; the ClientStateListener is called on this client's own
 // thread. Channel output is written to the given OutputStreams on MINA's I/O threads, and ChannelListener is
@@ -49,6 +50,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 public class SshClient {
     /** onFailed errorType: the host (or the proxy) could not be reached. */
@@ -213,6 +215,8 @@ public class SshClient {
     private int keepAliveMaxCount;
     private int timeoutSeconds = 30;
     private IAgentOptions agentOptions;
+    private String agentIdentity;
+    private Consumer<SignRequest> agentIdentitySigner;
     private HostKeyVerifier hostKeyVerifier;
     private CredentialsPrompt credentialsPrompt;
     private ClientStateListener listener;
@@ -276,6 +280,15 @@ public class SshClient {
 
     public void setAgentOptions(IAgentOptions agentOptions) {
         this.agentOptions = agentOptions;
+    }
+
+    /**
+     * Logs in with a key whose private part is kept elsewhere (a device's key store behind biometrics): its public
+     * key (an OpenSSH line) is offered as an identity of the client's agent, and each signature is asked of signer.
+     */
+    public void setAgentIdentity(String publicKey, Consumer<SignRequest> signer) {
+        this.agentIdentity = publicKey;
+        this.agentIdentitySigner = signer;
     }
 
     /** Without a verifier every host key is accepted (and the log says so). */
@@ -425,8 +438,16 @@ public class SshClient {
                 CoreModuleProperties.HEARTBEAT_NO_REPLY_MAX.set(mina, keepAliveMaxCount);
             }
         }
-        if (agentOptions != null && agentOptions.isEnabled() && agentOptions.getStorage() != null) {
-            mina.setAgentFactory(new LocalAgentFactory(agentOptions.getStorage().agentFor(agentOptions)));
+        IAgentOptions agent = agentOptions != null && agentOptions.isEnabled() && agentOptions.getStorage() != null
+                ? agentOptions : null;
+        if (agent == null && agentIdentity != null) {
+            agent = new IdentityAgentOptions(new SshAgentStorage(), agentIdentitySigner);
+        }
+        if (agentIdentity != null) {
+            agent.getStorage().addKey(agentIdentity, null, null);
+        }
+        if (agent != null) {
+            mina.setAgentFactory(new LocalAgentFactory(agent.getStorage().agentFor(agent)));
         }
         client = mina;
         mina.start();
@@ -449,7 +470,8 @@ public class SshClient {
                 notifyDisconnected();
                 return;
             }
-            if (password != null) {
+            // An empty password (an identity with only a key) is none: MINA refuses an empty one.
+            if (password != null && !password.isEmpty()) {
                 opened.addPasswordIdentity(password);
             }
             if (keyPair != null) {
@@ -590,6 +612,23 @@ public class SshClient {
             }
         }
         return false;
+    }
+
+    /** The agent of a login identity without agent forwarding: signatures go to the signer, asked no further. */
+    private static final class IdentityAgentOptions implements IAgentOptions {
+        private final SshAgentStorage storage;
+        private final Consumer<SignRequest> signer;
+
+        IdentityAgentOptions(SshAgentStorage storage, Consumer<SignRequest> signer) {
+            this.storage = storage;
+            this.signer = signer;
+        }
+
+        @Override public boolean isEnabled() { return false; }
+        @Override public SshAgentStorage getStorage() { return storage; }
+        @Override public void onComplete(boolean success) { }
+        @Override public void onSignRequest(SignRequest request) { signer.accept(request); }
+        @Override public void onPrompt(SshAgentPromptRequest request) { request.accept(); }
     }
 
     /** Asks the prompt for the password (password and keyboard-interactive methods), three times at most. */
