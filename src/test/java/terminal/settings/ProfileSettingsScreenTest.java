@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.res.Configuration;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.UiTree;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -20,6 +25,7 @@ import com.server.auditor.ssh.client.ManageShortcutsActivity;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.navigation.ui.compose.ProfileScreenKt;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import kotlin.Unit;
 
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import nsd.NsdFragment;
 import terminalconfig.TerminalSessionSettings;
@@ -52,6 +59,55 @@ public class ProfileSettingsScreenTest {
     @After
     public void tearDown() {
         UiTree.reset();
+    }
+
+    /** Keyboard (the settings' shortcuts row) edits the rows of extra keys: a row added, one removed, kept on return. */
+    @Test
+    public void theKeyboardScreenAddsAndRemovesRowsOfKeys() throws Exception {
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Settings");
+        StartProgram.settle();
+        find(activity.getSupportFragmentManager(), SettingsFragment.class)
+                .findPreference(activity.getString(R.string.shortcuts_title)).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        ManageShortcutsActivity keyboard = Robolectric.buildActivity(ManageShortcutsActivity.class, opened).setup().get();
+        ViewGroup column = (ViewGroup) ((ViewGroup) keyboard.findViewById(android.R.id.content)).getChildAt(0);
+        column = (ViewGroup) column.getChildAt(0);
+        ViewGroup rows = (ViewGroup) column.getChildAt(0);
+        EditText keys = (EditText) column.getChildAt(1);
+
+        keys.setText("ls  grep");
+        column.getChildAt(2).performClick();
+        column.getChildAt(2).performClick(); // nothing typed: no row
+        rows.getChildAt(0).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ManageShortcutsActivity reopened = Robolectric.buildActivity(ManageShortcutsActivity.class, opened).setup().get();
+        ViewGroup shown = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) reopened.findViewById(android.R.id.content))
+                .getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertEquals(1, shown.getChildCount());
+        assertEquals("ls  grep", ((TextView) shown.getChildAt(0)).getText().toString());
+    }
+
+    /** The theme picked in the Settings tab is the app's: the next start shows the screens dark. */
+    @Test
+    public void theDarkThemePickedInTheSettingsTabDarkensTheNextStart() throws Exception {
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        UiTree.click("Settings");
+        StartProgram.settle();
+        SettingsFragment settings = find(activity.getSupportFragmentManager(), SettingsFragment.class);
+
+        settings.findPreference(activity.getString(R.string.settings_key_theme)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) settings.getParentFragmentManager()
+                .findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
+        ((androidx.appcompat.app.AlertDialog) picker.getDialog()).getListView().performItemClick(null, 1, 1);
+        StartProgram.settle();
+
+        FragmentActivity next = (FragmentActivity) StartProgram.start();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, next.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.app;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.di.InsensitiveKeyValueRepository;
 import storage.EncryptedKeyValueStorage;
 
@@ -94,6 +96,13 @@ public class AppStorage extends TermiusStorage {
 
     public void saveTheme(String theme) {
         getInsensitiveKeyValueRepository().edit().putString(KEY_THEME, theme).apply();
+        applyTheme(theme);
+    }
+
+    /** The app's theme: the one picked in the settings ("Light" or "Dark"), the system's while none was picked. */
+    static void applyTheme(String theme) {
+        AppCompatDelegate.setDefaultNightMode(theme == null ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                : "Dark".equals(theme) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     /** Records when the connection history last changed, for the next sync to pick it up. */

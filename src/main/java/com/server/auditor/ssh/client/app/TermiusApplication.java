@@ -28,6 +28,8 @@ public class TermiusApplication extends Application {
         DatabaseHelper.init(this);
         // the avatar views (SimpleDraweeView) need it before any layout that holds one is inflated
         Fresco.initialize(this);
+        AppStorage.applyTheme(getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE)
+                .getString(AppStorage.KEY_THEME, null));
         CurrentActivityHolder.Companion.register(this);
         appReady = true;
     }

@@ -9,9 +9,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Scanner;
+
 /**
  * The licences screen of Support and feedback (the license destination hosts it): the open-source
- * libraries the app is built with and the licence of each.
+ * libraries the app is built with and the licence of each, then the text of each licence (assets/licenses).
  */
 public class HelpAndFeedbackFragment extends Fragment {
 
@@ -36,6 +40,13 @@ public class HelpAndFeedbackFragment extends Fragment {
         StringBuilder text = new StringBuilder();
         for (String[] library : LIBRARIES) {
             text.append(library[0]).append('\n').append(library[1]).append("\n\n");
+        }
+        for (String licence : new String[] {"Apache License 2.0", "MIT License"}) {
+            try (InputStream in = requireContext().getAssets().open("licenses/" + licence + ".txt")) {
+                text.append("\n\n").append(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            } catch (IOException e) {
+                text.append("\n\n").append(licence);
+            }
         }
         TextView licenses = new TextView(requireContext());
         licenses.setText(text.toString().trim());

@@ -1,7 +1,7 @@
 // Replacement for the terminal library's emulator core, plain: it keeps the text a terminal received (lines of
 // at most `columns` characters, the last `rows` of them the screen, up to `scrollbackSize` more above) and
-// handles CR, LF, backspace and tab. Escape sequences (CSI, OSC, two-byte ESC) are read and dropped, so
-// colours, cursor moves and alternate screens are not shown.
+// handles CR, LF, backspace, tab and the bell (BEL, handed to a listener). Escape sequences (CSI, OSC, two-byte
+// ESC) are read and dropped, so colours, cursor moves and alternate screens are not shown.
 package com.valmenex.terminal.emulator;
 
 import java.io.OutputStream;
@@ -26,6 +26,7 @@ public class TerminalEmulator {
     private int scrollbackSize = 1000;
     private int cursor;
     private volatile Runnable onUpdate;
+    private volatile Runnable onBell;
 
     public TerminalEmulator(int rows, int columns, String charset) {
         this.rows = Math.max(1, rows);
@@ -50,6 +51,11 @@ public class TerminalEmulator {
     /** Called (on the writing thread) after new output was taken in. */
     public void setOnUpdateListener(Runnable onUpdate) {
         this.onUpdate = onUpdate;
+    }
+
+    /** Called (on the writing thread) for each bell (BEL) the remote side sends. */
+    public void setOnBellListener(Runnable onBell) {
+        this.onBell = onBell;
     }
 
     /** Where a transport writes the remote side's output. */
@@ -152,6 +158,12 @@ public class TerminalEmulator {
                 break;
             case '\b':
                 cursor = Math.max(0, cursor - 1);
+                break;
+            case 7:
+                Runnable bell = onBell;
+                if (bell != null) {
+                    bell.run();
+                }
                 break;
             case '\t':
                 do {

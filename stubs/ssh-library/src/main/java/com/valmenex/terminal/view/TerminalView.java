@@ -79,6 +79,16 @@ public class TerminalView extends View {
         return "";
     }
 
+    /** The text size in pixels (pinch to zoom changes it). */
+    public float getTextSize() {
+        return paint.getTextSize();
+    }
+
+    public void setTextSize(float size) {
+        paint.setTextSize(size);
+        invalidate();
+    }
+
     /** Sends text to the attached session as if typed. */
     public void sendText(String text) {
         if (session != null && text != null) {

@@ -1,9 +1,14 @@
 package com.server.auditor.ssh.client.ssh.terminal
 
+import android.media.AudioManager
+import android.media.ToneGenerator
 import android.os.Bundle
+import android.os.Vibrator
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.ScaleGestureDetector
 import android.view.View
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -14,7 +19,9 @@ import app.common.g_2
 import app.placeholder.TerminalTabIndicatorLayout
 import app.shortcuts.IndexedText
 import app.terminal.TerminalColorSchemes
+import com.server.auditor.ssh.client.ManageShortcutsActivity
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.navigation.HotkeyHandler
 import com.server.auditor.ssh.client.navigation.SshNavigationDrawerActivity
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
@@ -39,6 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallbacks {
     private val sessions: SessionManager get() = SessionManager.getInstance()
     private val hotkeyHandler = HotkeyHandler()
+    private val beep by lazy { ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME) }
     private lateinit var tabBar: ComposeView
 
     /** What the tab bar shows: its tabs, dialogs and quick connect. */
@@ -83,6 +91,17 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         viewModel = ViewModelProvider(this)[TerminalFragmentViewModel::class.java]
         terminalView = TerminalView(this)
         actionHandler = TerminalActionHandler(this, terminalView)
+        // Pinch to zoom (terminal settings): two fingers change the terminal's text size.
+        val zoom = ScaleGestureDetector(this, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            override fun onScale(detector: ScaleGestureDetector): Boolean {
+                terminalView.textSize = terminalView.textSize * detector.scaleFactor
+                return true
+            }
+        })
+        terminalView.setOnTouchListener { _, event ->
+            if (setting(R.string.settings_key_pinch_to_zoom, false)) zoom.onTouchEvent(event)
+            false
+        }
         terminalView.setOnLongClickListener {
             terminalView.setCopyMode(true)
             showCopyModeActions()
@@ -129,6 +148,12 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
 
     override fun onResume() {
         super.onResume()
+        // Prevent sleep (terminal settings): the screen stays on while the terminal is shown.
+        if (setting(R.string.settings_key_prevent_sleep, false)) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
         g_2.a().o(this)
     }
 
@@ -154,6 +179,21 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         viewModel.connection = sessions.getActiveConnection(id)
         viewModel.terminalSession = session
         terminalView.attachSession(session)
+        session.emulator.setOnBellListener(::onBell)
+    }
+
+    private fun setting(key: Int, default: Boolean) = AppStorage.getInstance().preferences.getBoolean(getString(key), default)
+
+    /** The host's bell, as the bell settings say: a vibration, a beep, both, or nothing when the bell is off. */
+    private fun onBell() {
+        if (!setting(R.string.settings_key_bell_settings, true)) return
+        val preferences = AppStorage.getInstance().preferences
+        if (preferences.getBoolean("bell_vibration", true)) {
+            (getSystemService(VIBRATOR_SERVICE) as Vibrator).vibrate(BELL_MILLIS)
+        }
+        if (preferences.getBoolean("bell_sound", true)) {
+            beep.startTone(ToneGenerator.TONE_PROP_BEEP, BELL_MILLIS.toInt())
+        }
     }
 
     private fun connectionTabs() = sessions.terminalSessionHelper.getConnectionTabBarItems().value.items
@@ -188,11 +228,14 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         if (key.index != 0) {
             terminalView.sendText(key.index.toChar().toString())
         } else {
-            val popup = MoreKeysPopup(this, ArrayList(MORE_KEYS + getString(R.string.snippets_header) + getString(R.string.sftp_label)))
+            // After them, the keys of the rows edited in the settings' Keyboard screen (ManageShortcutsActivity).
+            val rowKeys = ManageShortcutsActivity.loadRows().flatMap { it.shortcuts.toList() }
+            val popup = MoreKeysPopup(this, ArrayList(MORE_KEYS + getString(R.string.snippets_header) + getString(R.string.sftp_label) + rowKeys))
             popup.setListener { index ->
                 when (index - MORE_KEYS.size) {
                     0 -> homeViewModel.updateIsSnippetsDialogVisible(true)
                     1 -> homeViewModel.updateIsSftpDialogVisible(true)
+                    in 2..rowKeys.size + 1 -> rowKeys[index - MORE_KEYS.size - 2].let { terminalView.sendText(ROW_KEY_TEXT[it] ?: it) }
                     else -> terminalView.sendText(MORE_KEYS[index])
                 }
             }
@@ -205,5 +248,10 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         private val EXTRA_KEYS = arrayOf("esc", "tab", "-", "more")
         private val EXTRA_KEY_CODES = intArrayOf(27, 9, '-'.code, 0)
         private val MORE_KEYS = listOf("|", "~", "/", "\\")
+        private const val BELL_MILLIS = 150L
+
+        /** What the named keys of a keyboard row send; any other key sends its own text. */
+        private val ROW_KEY_TEXT = mapOf("Esc" to "\u001b", "Tab" to "\t", "Ctrl" to "", "Alt" to "\u001b",
+            "Up" to "\u001b[A", "Down" to "\u001b[B", "Right" to "\u001b[C", "Left" to "\u001b[D")
     }
 }

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.server.auditor.ssh.client.help.HelpAndFeedbackFragment;
 import com.server.auditor.ssh.client.help.HelpNavigator;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: Support and feedback offers a feature request and the licences; the licences page opens from it. */
+/** Job 53: Support and feedback offers a feature request and the licences; the licences page opens from it with each licence's text. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndFeedbackScreenTest {
 
@@ -54,6 +56,13 @@ public class HelpAndFeedbackScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         String page = UiTree.dump();
         assertTrue(page, page.contains("Licenses"));
+        HelpAndFeedbackFragment licences = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HelpAndFeedbackFragment) licences = (HelpAndFeedbackFragment) fragment;
+        }
+        String text = ((TextView) ((ViewGroup) licences.requireView()).getChildAt(0)).getText().toString();
+        assertTrue(text, text.contains("Sentry Java SDK\nMIT License") && text.contains("Version 2.0, January 2004")
+                && text.contains("Permission is hereby granted, free of charge"));
         assertTrue(dismissed.isEmpty());
     }
 }
