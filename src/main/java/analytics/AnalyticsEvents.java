@@ -68,7 +68,7 @@ public final class AnalyticsEvents {
 
     public enum PromoSection { PORT_FORWARDING, PORT_FORWARDING_MULTIMINUSSELECT }
 
-    public enum PurchaseScreen { INTRODUCTORY_OFFER_SCREEN }
+    public enum PurchaseScreen { INTRODUCTORY_OFFER_SCREEN, END_OF_TRIAL_SCREEN }
 
     public enum RootSelection { ROOT, NOT_ROOT }
 

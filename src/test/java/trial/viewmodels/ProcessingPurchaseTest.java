@@ -2,10 +2,30 @@ package trial.viewmodels;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import analytics.Analytics;
+import app.di.ServiceModule;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.billing.AcknowledgeSubscriptionInfo;
+import com.server.auditor.ssh.client.billing.BillingManager;
 import com.server.auditor.ssh.client.ui.chooseplan.domain.ProcessingPurchaseViewModel;
 
 import action.ScreenAction;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -14,10 +34,46 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 48: a purchase the store does not hold as bought is not acknowledged: the oops screen follows, not the thanks screen. */
+/**
+ * Job 48: Buy Pro on the plans screen (the features list's Upgrade) answers that the store can't sell here; with a
+ * store that sells (test-only), the server checks the purchase on the processing screen and the thanks screen
+ * follows. A purchase the store does not hold as bought is not acknowledged: the oops screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessingPurchaseTest {
+
+    private final TrialFlows flow = new TrialFlows();
+
+    @Test
+    public void buyProAnswersThatTheStoreCannotSellHere() throws Exception {
+        flow.signUp(0);
+        try {
+            flow.openTrialPromo();
+            flow.view(R.id.buy_pro_button).performClick();
+            TrialFlows.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(flow.activity.getString(R.string.billing_unavailable), ShadowToast.getTextOfLatestToast());
+            assertEquals(R.id.endOfTrialChooseScreen, flow.host.getNavController().getCurrentDestination().getId());
+        } finally {
+            flow.stopServer();
+        }
+    }
+
+    @Test
+    public void aPurchaseTheServerAcceptsEndsOnTheThanksScreen() throws Exception {
+        flow.signUp(0);
+        try {
+            sellingStore();
+            flow.recordStorePurchase("pro_annual_free_trial", "token-1");
+            flow.openTrialPromo();
+            flow.view(R.id.buy_pro_button).performClick();
+            flow.waitForScreen(R.id.thanksForPurchaseSubscriptionScreen);
+        } finally {
+            flow.stopServer();
+        }
+    }
 
     @Test
     public void anUnpaidPurchaseLeadsToTheEndOfTrialScreen() throws Exception {
@@ -29,5 +85,52 @@ public class ProcessingPurchaseTest {
                 (scope, continuation) -> FlowKt.first(viewModel.getScreenActionFlow(), continuation));
 
         assertEquals(ScreenAction.EndOfTrial.INSTANCE, action);
+    }
+
+    /** Test-only: the app's billing manager talks to a store that sells and then holds the purchase as bought. */
+    private static void sellingStore() throws Exception {
+        BillingManager manager = new BillingManager(RuntimeEnvironment.getApplication(),
+                ProcessLifecycleOwner.get().getLifecycle(), Analytics.getInstance(), SellingStore::new);
+        Field field = ServiceModule.class.getDeclaredField("billingManager");
+        field.setAccessible(true);
+        Object lazy = field.get(null);
+        Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, manager);
+    }
+
+    private static final class SellingStore extends BillingClient {
+        private static final BillingResult OK = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
+        private final PurchasesUpdatedListener listener;
+        private List<Purchase> bought = Collections.emptyList();
+
+        SellingStore(PurchasesUpdatedListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public boolean isReady() {
+            return true;
+        }
+
+        @Override
+        public void startConnection(BillingClientStateListener stateListener) {
+            stateListener.onBillingSetupFinished(OK);
+        }
+
+        @Override
+        public void endConnection() { }
+
+        @Override
+        public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+            bought = Collections.singletonList(new Purchase(params.getProductId(), "token-1", Purchase.PurchaseState.PURCHASED));
+            listener.onPurchasesUpdated(OK, bought);
+            return OK;
+        }
+
+        @Override
+        public void queryPurchasesAsync(String productType, PurchasesResponseListener responseListener) {
+            responseListener.onQueryPurchasesResponse(OK, bought);
+        }
     }
 }

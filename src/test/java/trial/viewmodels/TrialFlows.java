@@ -52,6 +52,11 @@ final class TrialFlows {
         ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
     }
 
+    /** Test-only: the store reports to the server that the account bought productId (purchaseToken). */
+    void recordStorePurchase(String productId, String purchaseToken) {
+        server.recordStorePurchase("bo@example.com", productId, purchaseToken);
+    }
+
     /** Stops the server; its port, for a server started again. */
     int stopServer() {
         server.stop();
