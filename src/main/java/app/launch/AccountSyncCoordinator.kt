@@ -1,5 +1,6 @@
 package app.launch
 
+import analytics.AnalyticsEvents
 import app.account.AccountNameStore
 import app.account.EnterprisePlanInfoRepository
 import app.account2.UserTypeProvider
@@ -13,6 +14,7 @@ import app.history.SyncStarter
 import cloudsync.CloudSyncHelper
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.UserType
+import com.server.auditor.ssh.client.navigation.EndOfTrialActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
 import trial.TrialPromoInteractor as HostRepository
 import java.util.concurrent.atomic.AtomicReference
@@ -81,6 +83,7 @@ class AccountSyncCoordinator(private val activity: MainActivity) {
         val currentUserType = AtomicReference<UserType>()
 
         userTypeProvider.userTypeLiveData.observe(activity) { newUserType ->
+            openEndOfTrial(newUserType)
             // Only re-run when the kind of user type changes, not on every emission.
             if (currentUserType.get() != null) {
                 // Runtime classes are compared. Two values of the same UserType subclass with
@@ -91,6 +94,20 @@ class AccountSyncCoordinator(private val activity: MainActivity) {
             currentUserType.set(newUserType)
             run()
         }
+    }
+
+    /**
+     * An ended Pro trial or Pro subscription opens the end-of-trial flow, once: with the promo shown, the account
+     * reads as Starter from then on (UserTypeProvider).
+     */
+    private fun openEndOfTrial(userType: UserType) {
+        val flow = when {
+            userType is UserType.ProTrial && userType.isExpired -> EndOfTrialActivity.ExpiredSubscriptionFlow.ProTrialExpired
+            userType is UserType.Pro && userType.isExpired -> EndOfTrialActivity.ExpiredSubscriptionFlow.ProExpired
+            else -> return
+        }
+        TermiusStorage.getInstance().setPremiumPromoCompleted(true)
+        EndOfTrialActivity.start(activity, flow, AnalyticsEvents.OnboardingScreen.TRY_PREMIUM_SCREEN)
     }
 
     private fun run() {

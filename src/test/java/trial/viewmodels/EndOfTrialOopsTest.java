@@ -1,6 +1,15 @@
 package trial.viewmodels;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.compose.runtime.UiTree;
+import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.navigation.EndOfTrialActivity;
+import com.server.auditor.ssh.client.start.StartProgram;
+import java.lang.reflect.Field;
 
 import android.view.View;
 import com.server.auditor.ssh.client.R;
@@ -22,6 +31,28 @@ public class EndOfTrialOopsTest {
     @After
     public void stopServer() {
         flow.stopServer();
+    }
+
+    /** Job 49: a Pro trial that has ended on the server opens the end-of-trial flow when the program starts. */
+    @Test
+    public void anEndedProTrialOpensTheEndOfTrialFlowAtTheStart() throws Exception {
+        Field storage = TermiusStorage.class.getDeclaredField("instance");
+        storage.setAccessible(true);
+        storage.set(null, null);
+        flow.signUp(0);
+        assertEquals(200, flow.post("api/v4/account/trial/introductory/", "{}"));
+        flow.endPlan("2020-01-01T00:00:00Z");
+
+        Activity main = StartProgram.start();
+        Intent[] opened = new Intent[1];
+        TrialFlows.waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && EndOfTrialActivity.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
+            return opened[0] != null;
+        });
+        assertEquals(EndOfTrialActivity.ExpiredSubscriptionFlow.ProTrialExpired.INSTANCE,
+                opened[0].getSerializableExtra("expiredSubscriptionFlow"));
+        UiTree.reset();
     }
 
     @Test

@@ -57,6 +57,11 @@ final class TrialFlows {
         server.recordStorePurchase("bo@example.com", productId, purchaseToken);
     }
 
+    /** Test-only: the account's personal plan ends at validUntil (an ISO instant). */
+    void endPlan(String validUntil) {
+        server.setPlanEnd("bo@example.com", validUntil);
+    }
+
     /** Stops the server; its port, for a server started again. */
     int stopServer() {
         server.stop();

@@ -10,12 +10,15 @@ import java.io.Serializable
 
 /**
  * The plans flows for an expired or ending subscription (extras "expiredSubscriptionFlow" and
- * "screenOrigin"): it hosts the end-of-trial flow, whose first screen offers the choices.
+ * "screenOrigin"): it hosts the end-of-trial flow, whose first screen offers the choices. The main screen opens it
+ * when a Pro trial or subscription has ended (AccountSyncCoordinator), the features list's Upgrade as a promo.
  */
 class EndOfTrialActivity : TransparentStatusBarActivity() {
 
     sealed class ExpiredSubscriptionFlow : Serializable {
         data object PromoFlow : ExpiredSubscriptionFlow()
+        data object ProTrialExpired : ExpiredSubscriptionFlow()
+        data object ProExpired : ExpiredSubscriptionFlow()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
