@@ -52,6 +52,16 @@ final class TrialFlows {
         ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
     }
 
+    /** Test-only: the store reports to the server that the account bought productId (purchaseToken). */
+    void recordStorePurchase(String productId, String purchaseToken) {
+        server.recordStorePurchase("bo@example.com", productId, purchaseToken);
+    }
+
+    /** Test-only: the account's personal plan ends at validUntil (an ISO instant). */
+    void endPlan(String validUntil) {
+        server.setPlanEnd("bo@example.com", validUntil);
+    }
+
     /** Stops the server; its port, for a server started again. */
     int stopServer() {
         server.stop();
