@@ -81,7 +81,8 @@ public class TerminalSnippetsTest {
         RecyclerView snippets = list(activity);
         snippets.getChildAt(snippets.getChildCount() - 1).performClick();
 
-        TerminalSessionEngineTest.await(() -> activity.getTerminalView().getSession().getEmulator().getTranscriptText().contains("echo: df -h"));
+        TerminalSessionEngineTest.await(() -> activity.getTerminalView().getSession().getEmulator().getTranscriptText().contains("echo: df -h")
+                && panel(activity) == null);
         sessions.disconnectTerminalSession(id);
     }
 }

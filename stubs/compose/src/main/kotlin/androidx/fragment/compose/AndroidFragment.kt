@@ -6,7 +6,8 @@
  * modifier is taken under its widest shortened type (i1.l_2), which compiled Java variables may be declared as.
  * The stand-in keeps no saved state per back stack entry (the real NavHost restores rememberFragmentState through its
  * saveable state): a fragment of a navigation entry that is left for another entry (a picker) is kept, with its views
- * and what was typed in them, and shown again on return; it is removed when its entry leaves the back stack.
+ * and what was typed in them, and shown again on return; it is removed when its entry leaves the back stack, and when
+ * it leaves the composition while its entry is still the top one (its NavHost went, as with a dialog that closes).
  */
 @file:JvmName("AndroidFragmentKt")
 package androidx.fragment.compose
@@ -33,6 +34,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 
 @Composable
 inline fun <reified T : Fragment> AndroidFragment(
@@ -75,7 +77,9 @@ fun <T : Fragment> AndroidFragment(
         (fragment as? T)?.let { updateCallback.value(it) }
         val added = fragment
         onDispose {
-            if (kept != null && entry!!.lifecycle.currentState != Lifecycle.State.DESTROYED && added.isAdded) {
+            val stack = (entry?.destination as? ComposeNavigator.Destination)?.navigator?.backStack?.value.orEmpty()
+            val covered = entry in stack && stack.last() != entry
+            if (kept != null && covered && entry!!.lifecycle.currentState != Lifecycle.State.DESTROYED && added.isAdded) {
                 kept.keep(hashKey, container, manager, added)
             } else if (!manager.isStateSaved && added.isAdded) {
                 fragmentState.state.value = manager.saveFragmentInstanceState(added)
