@@ -8,7 +8,8 @@ public interface RunDismissListener {
 
     void onDismiss();
 
-    /** Selection of the targets started; hosts that show nothing for it keep this default. */
+    /** Selection of the targets started: the host shows its run buttons, as for a reset selection. */
     default void onStart() {
+        onSelectionReset();
     }
 }

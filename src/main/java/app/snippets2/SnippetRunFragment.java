@@ -9,6 +9,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import app.di.AppComponents;
 import app.hosts.menu.GroupContainer;
@@ -22,6 +23,7 @@ import com.server.auditor.ssh.client.app.AppStorage;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetHostDBModel;
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsRecyclerFragment;
+import com.server.auditor.ssh.client.fragments.terminals.ExecuteSnippetFragment;
 import com.server.auditor.ssh.client.models.SnippetItem;
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity;
 
@@ -97,8 +99,9 @@ public class SnippetRunFragment extends HostsRecyclerFragment {
     }
 
     private void runOnSelectedHosts(@NonNull View v) {
+        boolean closeAfterRun = false;
         if (closeAfterRunSwitch != null) {
-            closeAfterRunSwitch.isChecked();
+            closeAfterRun = closeAfterRunSwitch.isChecked();
         }
         // Groups are expanded into their hosts from the repository. Ids are narrowed to int here
         // and widened back to long below, so ids outside int range do not round-trip.
@@ -128,7 +131,14 @@ public class SnippetRunFragment extends HostsRecyclerFragment {
         if (selectionMode.isActive()) {
             selectionMode.stop(SnippetRunFragment.this);
         }
-        throw new NullPointerException();
+        // The run on the picked hosts takes the place of the target choice.
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        int container = requireParentFragment().getId();
+        fragmentManager.popBackStack();
+        fragmentManager.beginTransaction()
+                .replace(container, ExecuteSnippetFragment.newRunningHostsInstance(snippetItem, closeAfterRun, hostIds))
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -356,6 +366,10 @@ public class SnippetRunFragment extends HostsRecyclerFragment {
 
     public void setDismissListener(RunDismissListener listener) {
         this.dismissListener = listener;
+    }
+
+    public void setSnippetItem(SnippetItem snippetItem) {
+        this.snippetItem = snippetItem;
     }
 
     /**

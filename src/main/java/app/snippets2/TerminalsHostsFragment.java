@@ -16,6 +16,7 @@ import app.dialogs.DialogLauncher;
 import com.google.android.material.tabs.TabLayout;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.terminals.TerminalsFragment;
+import com.server.auditor.ssh.client.models.SnippetItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,6 +196,12 @@ public final class TerminalsHostsFragment extends Fragment {
                 }
             }
         }
+    }
+
+    /** The snippet that either page runs. */
+    public void setSnippet(SnippetItem snippet) {
+        hostsFragment.setSnippetItem(snippet);
+        terminalsFragment.setSnippet(snippet);
     }
 
     public interface ActionsListener {

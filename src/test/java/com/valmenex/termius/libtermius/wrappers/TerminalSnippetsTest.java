@@ -1,5 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,11 +13,24 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.snippets.SnippetsFragment;
+import app.snippets2.SnippetRunFragment;
+import app.snippets2.TerminalsHostsFragment;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
+import com.server.auditor.ssh.client.fragments.terminals.TerminalsFragment;
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity;
 
 import org.junit.After;
@@ -26,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 35: the terminal's snippets panel, opened from the more-keys popup, lists the saved snippets; the one picked
- * runs in the shown session (its output reaches the terminal) and the panel closes.
+ * runs in the shown session (its output reaches the terminal) and the panel closes; with two sessions open the user
+ * chooses the session first.
  */
 @RunWith(SshLoopbackRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,25 +80,127 @@ public class TerminalSnippetsTest {
         return list;
     }
 
-    @Test
-    public void aSnippetPickedInThePanelRunsInTheShownSession() throws Exception {
-        new SnippetDBAdapter().postItem(new SnippetDBModel("free space", "df -h"));
-        int id = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+    private TerminalActivity openTerminal(int id) throws Exception {
         SessionManager sessions = SessionManager.getInstance();
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSession(id) != null && sessions.getTerminalSession(id).isConnected());
         Application app = RuntimeEnvironment.getApplication();
         TerminalConnectionManager.openActiveTerminalSession(app, id);
-        TerminalActivity activity = Robolectric.buildActivity(TerminalActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(TerminalActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
 
+    /** Opens the snippets panel from the more-keys popup, as the extra keys' last key does. */
+    private static void openPanel(TerminalActivity activity) throws Exception {
         activity.findViewById(R.id.key4).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
-        GridView moreKeys = (GridView) shadowOf(app).getLatestPopupWindow().getContentView();
+        GridView moreKeys = (GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         moreKeys.getAdapter().getView(4, null, moreKeys).findViewById(R.id.more_key).performClick();
-        TerminalSessionEngineTest.await(() -> panel(activity) != null && list(activity).getChildCount() > 1);
+        TerminalSessionEngineTest.await(() -> panel(activity) != null);
+    }
+
+    private static String transcript(int id) {
+        return SessionManager.getInstance().getTerminalSession(id).getEmulator().getTranscriptText();
+    }
+
+    @Test
+    public void aSnippetPickedInThePanelRunsInTheShownSession() throws Exception {
+        new SnippetDBAdapter().postItem(new SnippetDBModel("free space", "df -h"));
+        int id = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+        TerminalActivity activity = openTerminal(id);
+
+        openPanel(activity);
+        TerminalSessionEngineTest.await(() -> list(activity).getChildCount() > 1);
         RecyclerView snippets = list(activity);
         snippets.getChildAt(snippets.getChildCount() - 1).performClick();
 
         TerminalSessionEngineTest.await(() -> activity.getTerminalView().getSession().getEmulator().getTranscriptText().contains("echo: df -h")
                 && panel(activity) == null);
-        sessions.disconnectTerminalSession(id);
+        SessionManager.getInstance().disconnectTerminalSession(id);
+    }
+
+    /** Job 35: with two sessions open, the picked snippet runs in the session chosen on the target choice's Terminals page. */
+    @Test
+    public void withTwoSessionsOpenTheSnippetRunsInTheChosenSession() throws Exception {
+        new SnippetDBAdapter().postItem(new SnippetDBModel("who", "whoami"));
+        int shown = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+        int other = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSession(other) != null && sessions.getTerminalSession(other).isConnected());
+        TerminalActivity activity = openTerminal(shown);
+
+        openPanel(activity);
+        TerminalSessionEngineTest.await(() -> list(activity).getChildCount() > 1);
+        RecyclerView snippets = list(activity);
+        snippets.getChildAt(snippets.getChildCount() - 1).performClick();
+        TerminalSessionEngineTest.await(() -> targets(activity) != null && panel(activity) == null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        TerminalsFragment terminals = null;
+        for (Fragment page : targets(activity).getChildFragmentManager().getFragments()) {
+            if (page instanceof TerminalsFragment) terminals = (TerminalsFragment) page;
+        }
+        RecyclerView rows = terminals.requireView().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (rows.getAdapter().getItemId(i) == other) rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        targets(activity).requireView().findViewById(R.id.run_button).performClick();
+
+        TerminalSessionEngineTest.await(() -> transcript(other).contains("echo: whoami") && targets(activity) == null);
+        assertFalse(transcript(shown).contains("whoami"));
+        sessions.disconnectTerminalSession(shown);
+        sessions.disconnectTerminalSession(other);
+    }
+
+    /** Job 35: the target choice's Hosts page runs the snippet in a new session on the host picked there. */
+    @Test
+    public void withTwoSessionsOpenTheSnippetRunsOnAHostPickedOnTheHostsPage() throws Exception {
+        long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "demo", false));
+        SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
+        config.setPort(server.port());
+        long configId = new SshConfigDBAdapter().postItem(config);
+        new SshConfigIdentityDBAdapter().postItem(new SshConfigIdentityDBModel(configId, identityId));
+        HostDBModel host = new HostDBModel("loopback", "127.0.0.1");
+        host.setSshConfigId(configId);
+        new HostsDBAdapter().postItem(host);
+        new SnippetDBAdapter().postItem(new SnippetDBModel("date", "date -u"));
+        int shown = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+        int other = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSession(other) != null && sessions.getTerminalSession(other).isConnected());
+        TerminalActivity activity = openTerminal(shown);
+
+        openPanel(activity);
+        TerminalSessionEngineTest.await(() -> list(activity).getChildCount() > 1);
+        RecyclerView snippets = list(activity);
+        snippets.getChildAt(snippets.getChildCount() - 1).performClick();
+        TerminalSessionEngineTest.await(() -> targets(activity) != null && hostsPage(activity).getChildCount() > 0);
+        ShadowDialog.getLatestDialog().dismiss();
+        RecyclerView hosts = hostsPage(activity);
+        hosts.getChildAt(hosts.getChildCount() - 1).performClick();
+        targets(activity).requireView().findViewById(R.id.run_button).performClick();
+
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().stream()
+                .anyMatch(id -> id != shown && id != other && transcript(id).contains("echo: date -u")));
+        assertFalse(transcript(shown).contains("date -u") || transcript(other).contains("date -u"));
+        for (int id : sessions.getTerminalSessionIds()) sessions.disconnectTerminalSession(id);
+    }
+
+    private static RecyclerView hostsPage(TerminalActivity activity) {
+        for (Fragment page : targets(activity).getChildFragmentManager().getFragments()) {
+            if (page instanceof SnippetRunFragment && page.getView() != null) {
+                RecyclerView rows = page.requireView().findViewById(R.id.recycler_view);
+                rows.measure(0, 0);
+                rows.layout(0, 0, 1000, 2000);
+                return rows;
+            }
+        }
+        return null;
+    }
+
+    private static TerminalsHostsFragment targets(TerminalActivity activity) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.snippet_targets_container);
+        return fragment instanceof TerminalsHostsFragment && fragment.getView() != null ? (TerminalsHostsFragment) fragment : null;
     }
 }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ViewSwitcher;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.BaseConnection;
 import com.server.auditor.ssh.client.models.SnippetItem;
@@ -58,7 +60,14 @@ public class SnippetTargetsFragment extends TerminalsRecyclerFragment {
                 targets.add((int) sshConnection.getId());
             }
         }
-        throw null;
+        // The run in the picked sessions takes the place of the target choice.
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        int container = requireParentFragment().getId();
+        fragmentManager.popBackStack();
+        fragmentManager.beginTransaction()
+                .replace(container, ExecuteSnippetFragment.newActiveInstance(snippet, targets))
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override
@@ -187,5 +196,9 @@ public class SnippetTargetsFragment extends TerminalsRecyclerFragment {
 
     public void setDialogCallback(RunDismissListener callback) {
         dialogCallback = callback;
+    }
+
+    public void setSnippet(SnippetItem snippet) {
+        this.snippet = snippet;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -13,8 +14,11 @@ import androidx.lifecycle.lifecycleScope
 import app.common.g_2
 import app.placeholder.TerminalTabIndicatorLayout
 import app.shortcuts.IndexedText
+import app.snippets2.TerminalsHostsFragment
 import app.terminal.TerminalColorSchemes
+import com.google.android.material.tabs.TabLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.navigation.HotkeyHandler
 import com.server.auditor.ssh.client.navigation.SshNavigationDrawerActivity
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
@@ -34,7 +38,8 @@ import org.greenrobot.eventbus.Subscribe
  * a row of extra keys. TerminalConnectionManager starts it with the session id; the extra-keys popups measure its
  * window. A tab's long press opens its menu (clone, theme, rename, close); hardware-keyboard hotkeys go through
  * HotkeyHandler with Ctrl. The more-keys popup also opens the tab bar's snippets dialog (a picked snippet runs in the
- * shown session) and its SFTP dialog of the shown session's connection.
+ * shown session, or with more sessions open in those picked on the target choice) and its SFTP dialog of the shown
+ * session's connection.
  */
 class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallbacks {
     private val sessions: SessionManager get() = SessionManager.getInstance()
@@ -92,17 +97,24 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         keys.setOnAdditionalKeysClickListener(::onExtraKeyTouch)
         keys.initKeys(EXTRA_KEYS, EXTRA_KEY_CODES)
         tabBar = ComposeView(this).apply { id = R.id.compose_terminal_tab_layout }
+        // The snippet's target choice (TerminalsHostsFragment) shows its pages' tabs here and covers the terminal.
+        val targetTabs = TabLayout(this).apply { id = R.id.tabLayout; visibility = View.GONE }
+        val terminalFrame = FrameLayout(this).apply {
+            addView(terminalView)
+            addView(FrameLayout(this@TerminalActivity).apply { id = R.id.snippet_targets_container })
+        }
         val root = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(tabBar)
-            addView(terminalView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(targetTabs)
+            addView(terminalFrame, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(keys)
         }
         setContentView(root)
         // The shown terminal is the page of the selected tab; the activity shows the selected session itself.
         TerminalTabIndicatorLayout(
             homeViewModel, root, TerminalFragmentViewPagerAdapter { TerminalFragment(terminalView) },
-            TerminalColorSchemes.getInstance(this), { terminalView.postInvalidate() }, {}, { terminalView.sendText(it + "\r") },
+            TerminalColorSchemes.getInstance(this), { terminalView.postInvalidate() }, {}, ::runSnippet,
         )
         if (viewModel.terminalSessionId == 0) {
             viewModel.terminalSessionId = intent.getIntExtra(TerminalConnectionManager.EXTRA_SESSION_ID, 0)
@@ -154,6 +166,17 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         viewModel.connection = sessions.getActiveConnection(id)
         viewModel.terminalSession = session
         terminalView.attachSession(session)
+    }
+
+    /** A picked snippet runs in the shown session; with more sessions open, the user chooses where it runs first. */
+    private fun runSnippet(script: String) {
+        if (sessions.getTerminalSessionIds().size < 2) {
+            terminalView.sendText(script + "\r")
+            return
+        }
+        val targets = TerminalsHostsFragment()
+        targets.setSnippet(SnippetItem(script, 0))
+        supportFragmentManager.beginTransaction().replace(R.id.snippet_targets_container, targets).addToBackStack(null).commit()
     }
 
     private fun connectionTabs() = sessions.terminalSessionHelper.getConnectionTabBarItems().value.items
