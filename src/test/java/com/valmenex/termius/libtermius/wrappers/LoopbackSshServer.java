@@ -24,7 +24,7 @@ import app.connection.ConnectionType;
 /**
  * Test support: an SSH server on loopback (Apache MINA SSHD) with password auth (demo/secret), a
  * small line shell that greets and echoes, an SFTP subsystem rooted at a temporary folder, and TCP
- * forwarding allowed.
+ * forwarding allowed. Exec requests fail unless a test serves a shell history (serveHistory).
  */
 final class LoopbackSshServer implements AutoCloseable {
     static final String USER = "demo";
@@ -62,9 +62,44 @@ final class LoopbackSshServer implements AutoCloseable {
         return connection;
     }
 
+    /**
+     * Answers exec requests: the client's read of the shell history files gets these commands (one a line), any other
+     * command gets no output and exit code 127.
+     */
+    void serveHistory(String... commands) {
+        server.setCommandFactory((channel, command) -> new ExecCommand(
+                command.contains(".bash_history") ? String.join("\n", commands) + "\n" : "", command.contains(".bash_history") ? 0 : 127));
+    }
+
     @Override
     public void close() throws IOException {
         server.stop(true);
+    }
+
+    /** Writes its output and exits with its code. */
+    private static final class ExecCommand implements Command {
+        private final String output;
+        private final int code;
+        private OutputStream out;
+        private org.apache.sshd.server.ExitCallback exit;
+
+        ExecCommand(String output, int code) {
+            this.output = output;
+            this.code = code;
+        }
+
+        @Override public void setInputStream(InputStream in) { }
+        @Override public void setOutputStream(OutputStream out) { this.out = out; }
+        @Override public void setErrorStream(OutputStream err) { }
+        @Override public void setExitCallback(org.apache.sshd.server.ExitCallback callback) { this.exit = callback; }
+        @Override public void destroy(org.apache.sshd.server.channel.ChannelSession channel) { }
+
+        @Override
+        public void start(org.apache.sshd.server.channel.ChannelSession channel, org.apache.sshd.server.Environment env) throws IOException {
+            out.write(output.getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            exit.onExit(code);
+        }
     }
 
     /** Greets, then echoes each line back as "echo: line"; a line that ends in "exit" ends the shell (code 0). */

@@ -12,6 +12,7 @@ import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.history.snippets.CommandHistoryFragment;
 import app.history.snippets.SnippetsFragment;
 import app.snippets2.SnippetRunFragment;
 import app.snippets2.TerminalsHostsFragment;
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 35: the terminal's snippets panel, opened from the more-keys popup, lists the saved snippets; the one picked
  * runs in the shown session (its output reaches the terminal) and the panel closes; with two sessions open the user
- * chooses the session first.
+ * chooses the session first. Job 32: the panel's command-history page.
  */
 @RunWith(SshLoopbackRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -197,6 +198,34 @@ public class TerminalSnippetsTest {
             }
         }
         return null;
+    }
+
+    /** Job 32: the panel's History page lists the session's shell history; a picked command runs in the session. */
+    @Test
+    public void theHistoryPageListsTheSessionsCommands() throws Exception {
+        server.serveHistory("uptime", "ls -la /srv");
+        int id = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+        TerminalActivity activity = openTerminal(id);
+        TerminalSessionEngineTest.await(() -> SessionManager.getInstance().getActiveConnection(id).getHistoryCommands().size() == 2);
+
+        openPanel(activity);
+        UiTree.click("History");
+        RecyclerView[] history = new RecyclerView[1];
+        TerminalSessionEngineTest.await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof CommandHistoryFragment && fragment.getView() != null) {
+                    history[0] = fragment.requireView().findViewById(R.id.listView);
+                    history[0].measure(0, 0);
+                    history[0].layout(0, 0, 1000, 2000);
+                    return history[0].getChildCount() == 2;
+                }
+            }
+            return false;
+        });
+        history[0].getChildAt(1).performClick();
+
+        TerminalSessionEngineTest.await(() -> transcript(id).contains("echo: ls -la /srv"));
+        SessionManager.getInstance().disconnectTerminalSession(id);
     }
 
     private static TerminalsHostsFragment targets(TerminalActivity activity) {
