@@ -33,6 +33,8 @@ final class LoopbackSshServer implements AutoCloseable {
 
     final SshServer server;
     final Path root;
+    /** The lines the shells have received, in order. */
+    final java.util.List<String> lines = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     LoopbackSshServer() throws IOException {
         root = Files.createTempDirectory("p4-sftp-root");
@@ -41,7 +43,7 @@ final class LoopbackSshServer implements AutoCloseable {
         server.setPort(0);
         server.setKeyPairProvider(new SimpleGeneratorHostKeyProvider(root.resolveSibling(root.getFileName() + ".hostkey")));
         server.setPasswordAuthenticator((user, password, session) -> USER.equals(user) && PASSWORD.equals(password));
-        server.setShellFactory(channel -> new EchoShell());
+        server.setShellFactory(channel -> new EchoShell(lines));
         server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
         server.setFileSystemFactory(new VirtualFileSystemFactory(root));
         server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
@@ -72,6 +74,9 @@ final class LoopbackSshServer implements AutoCloseable {
         private InputStream in;
         private OutputStream out;
         private org.apache.sshd.server.ExitCallback exit;
+        private final java.util.List<String> lines;
+
+        EchoShell(java.util.List<String> lines) { this.lines = lines; }
 
         @Override public void setInputStream(InputStream in) { this.in = in; }
         @Override public void setOutputStream(OutputStream out) { this.out = out; }
@@ -90,6 +95,7 @@ final class LoopbackSshServer implements AutoCloseable {
                 int c;
                 while ((c = in.read()) != -1) {
                     if (c == '\r' || c == '\n') {
+                        lines.add(line.toString());
                         write("\r\necho: " + line + "\r\n$ ");
                         if (line.toString().matches("(.*;)?\\s*exit")) {
                             break;

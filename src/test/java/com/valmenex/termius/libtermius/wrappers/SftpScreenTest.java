@@ -231,7 +231,7 @@ public class SftpScreenTest {
         }
     }
 
-    private static boolean clickRow(RecyclerView list, String text) {
+    static boolean clickRow(RecyclerView list, String text) {
         View row = row(list, text);
         return row != null && row.performClick();
     }
