@@ -22,8 +22,10 @@ public final class AccountStorage {
         this(TermiusStorage.getInstance().getKeyValueStorage(), TermiusStorage.getInstance());
     }
 
-    /** Unlocks the signed-in session once the user's encryption key is stored; whether it is unlocked. */
+    /** Unlocks the signed-in session once a sign-in stored the user's encryption key; whether it is unlocked. */
     public boolean unlock() {
+        // A sign-in has just stored a good API key.
+        termiusStorage.setApiKeyRefused(false);
         termiusStorage.refreshSession();
         return termiusStorage.isSessionActive();
     }

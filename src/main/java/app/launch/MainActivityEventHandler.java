@@ -39,9 +39,9 @@ public final class MainActivityEventHandler {
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    public final void handleUnauthorizedApiResponse(UnauthorizedApiResponseEvent event) {
-      // The server refused the key: the vault is locked until the master password is entered again.
+      // The server refused the key: the vault is locked until the master password is entered again (also on resume).
       // promptIfNeeded does the lock and login checks itself.
-      TermiusStorage.getInstance().setEncryptionKeysRequired(true);
+      TermiusStorage.getInstance().setApiKeyRefused(true);
       this.masterPasswordLaunchUseCase.promptIfNeeded();
    }
 

@@ -43,6 +43,7 @@ public class TermiusStorage {
     static final String KEY_TEAM_OWNER = "key_is_team_owner";
     static final String KEY_EDIT_SHARED = "has_edit_shared_entities_permission";
     static final String KEY_ENCRYPTION_KEYS_REQUIRED = "encryption_keys_required";
+    static final String KEY_API_KEY_REFUSED = "api_key_refused";
     static final String KEY_TEAM_SUBSCRIPTION = "key_team_subscription_";
     static final String KEY_PERSONAL_SUBSCRIPTION = "key_personal_subscription_";
 
@@ -362,10 +363,21 @@ public class TermiusStorage {
         return !repository.getBoolean(KEY_ENCRYPTION_KEYS_REQUIRED, false);
     }
 
-    /** Re-reads the keys: once the user's encryption key is stored, the session is unlocked. */
+    /** The server refused the API key: the session stays locked until a sign-in (the master password prompt) unlocks it. */
+    public void setApiKeyRefused(boolean refused) {
+        repository.edit().putBoolean(KEY_API_KEY_REFUSED, refused).apply();
+        if (refused) {
+            setEncryptionKeysRequired(true);
+        }
+    }
+
+    /**
+     * Re-reads the keys: once the user's encryption key is stored, the session is unlocked, unless the
+     * server refused the API key (a stored key does not make a refused API key good again).
+     */
     public void refreshSession() {
         byte[] key = getUserEncryptionKey();
-        if (key != null) {
+        if (key != null && !repository.getBoolean(KEY_API_KEY_REFUSED, false)) {
             setEncryptionKeysRequired(false);
         }
     }

@@ -107,6 +107,7 @@ public class MasterPasswordEnterPasswordScreenTest {
     @Test
     public void aRefusedKeyOpensTheMasterPasswordPrompt() throws Exception {
         ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "revoked-key"));
+        new rg.EncryptionKeysStore().saveUserEncryptionKey(TermiusStorage.getInstance(), new byte[32]);
         Activity main = StartProgram.start();
         Intent prompt = null;
         for (long end = System.currentTimeMillis() + 60_000; prompt == null && System.currentTimeMillis() < end; ) {
@@ -117,6 +118,17 @@ public class MasterPasswordEnterPasswordScreenTest {
         }
         assertTrue(prompt != null);
         assertEquals("ada@example.com", MasterPasswordFlowArgs.fromBundle(prompt.getExtras()).getUsername());
+        assertFalse(TermiusStorage.getInstance().isSessionActive());
+
+        // Job 43: back in the app later, the vault key stored on the device does not unlock it; the prompt opens again.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        StartProgram.settle();
+        Intent again = null;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if ("masterPasswordFlow".equals(next.getAction())) again = next;
+        }
+        assertTrue(again != null);
         assertFalse(TermiusStorage.getInstance().isSessionActive());
     }
 }
