@@ -26,7 +26,14 @@ public final class PushTokenRegistrar {
    private static void onTokenFetched(PushTokenRegistrar registrar, Task task) {
       // A failed fetch leaves the stored token and device state unchanged.
       if (task.isSuccessful()) {
-         String token = (String) task.getResult();
+         registrar.onNewToken((String) task.getResult());
+      }
+   }
+
+   /** A token fetched here or handed to the push service (PushTokenService) by the system. */
+   public final void onNewToken(String token) {
+      PushTokenRegistrar registrar = this;
+      {
          byte[] storedToken = registrar.keyValueStorage.getValue("66636D5F707573685F746F6B656E", new byte[0]);
          Charset charset;
          // Comparing and storing use the same charset, so a stored token decodes back equal to the

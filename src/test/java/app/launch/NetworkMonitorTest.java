@@ -90,6 +90,15 @@ public class NetworkMonitorTest {
         org.junit.Assert.assertEquals("No internet connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The system's new push token reaches the push service: it is kept for the device's activation. */
+    @Test
+    public void aNewPushTokenIsKept() throws Exception {
+        TermiusStorage storage = TermiusStorage.getInstance();
+        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), signUp("lee@example.com"));
+        Robolectric.buildService(PushTokenService.class).create().get().onNewToken("fcm-token-2");
+        org.junit.Assert.assertEquals("fcm-token-2", new String(storage.getKeyValueStorage().getValue("66636D5F707573685F746F6B656E", new byte[0]), StandardCharsets.UTF_8));
+    }
+
     private static ApiKey signUp(String email) throws Exception {
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
