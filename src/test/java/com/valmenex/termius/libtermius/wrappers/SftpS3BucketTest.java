@@ -23,7 +23,9 @@ import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 import com.server.auditor.ssh.client.sftp.SftpConnectionPickerActivity;
 import com.server.auditor.ssh.client.sftp.fragments.SftpFileListFragment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import apikey.ApiKeyRepository;
 import app.stubs.s3server.S3Server;
@@ -39,7 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Job 18, S3: a pane of the SFTP screen picks "Amazon S3", the source picker takes the keys (wrong ones
  * first, which S3 refuses), lists the keys' buckets, and the picked bucket's object is listed in the pane.
- * The AWS SDK talks to the S3 stand-in on loopback, set with app.s3.endpoint.
+ * Files sent between the bucket's pane and a device folder's pane are uploaded and downloaded (job 18). The AWS SDK
+ * talks to the S3 stand-in on loopback, set with app.s3.endpoint.
  */
 @RunWith(SshLoopbackRunner.class)
 public class SftpS3BucketTest {
@@ -62,8 +65,44 @@ public class SftpS3BucketTest {
         ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
         SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
 
-        SftpScreenTest.pickHost(panes[0], "Amazon S3");
-        ShadowActivity screen = shadowOf(panes[0].requireActivity());
+        pickBucket(panes[0], true);
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("hello.txt"));
+    }
+
+    /**
+     * From the SFTP screen: a file of the device folder sent to the bucket's pane is uploaded into the bucket,
+     * and the bucket's object sent to the device folder's pane is downloaded into it.
+     */
+    @Test
+    public void filesSentBetweenTheBucketAndTheDeviceFolderAreUploadedAndDownloaded() throws Exception {
+        s3.start().createBucket("photos");
+        s3.putObject("photos", "beach.txt", "from the bucket".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("app.s3.endpoint", s3.endpoint());
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "private");
+        folder.mkdirs();
+        Files.write(new File(folder, "notes.txt").toPath(), "from the device".getBytes(StandardCharsets.UTF_8));
+        SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
+        pickBucket(panes[0], false);
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("beach.txt"));
+        SftpDeviceFolderTest.pickDeviceFolder(panes[1], R.id.home_directory);
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("notes.txt"));
+
+        SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[1], "notes.txt"), () -> s3.getObject("photos", "notes.txt") != null);
+        assertEquals("from the device", new String(s3.getObject("photos", "notes.txt"), StandardCharsets.UTF_8));
+        File downloaded = new File(folder, "beach.txt");
+        SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "beach.txt"), () -> downloaded.length() == 15);
+        assertEquals("from the bucket", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Picks "Amazon S3" in the pane's host list and, in the source picker, the keys (wrong ones first when asked,
+     * which S3 refuses) and the only bucket.
+     */
+    private static void pickBucket(SftpFileListFragment pane, boolean wrongKeysFirst) throws Exception {
+        SftpScreenTest.pickHost(pane, "Amazon S3");
+        ShadowActivity screen = shadowOf(pane.requireActivity());
         Intent pickerIntent = screen.getNextStartedActivityForResult().intent;
         assertEquals("s3FromMainScreen", pickerIntent.getAction());
         ActivityController<SftpConnectionPickerActivity> picker =
@@ -71,10 +110,12 @@ public class SftpS3BucketTest {
         Fragment[] credentials = new Fragment[1];
         SftpScreenTest.await(() -> (credentials[0] = shown(picker.get(), AwsEnterCredentialsScreen.class)) != null);
         View form = credentials[0].requireView();
-        field(form, R.string.aws_access_key_id).setText("AKIDWRONG");
         field(form, R.string.aws_secret_access_key).setText("secret");
-        button(form, R.string.connect).performClick();
-        SftpScreenTest.await(() -> text(form).contains("does not exist"));
+        if (wrongKeysFirst) {
+            field(form, R.string.aws_access_key_id).setText("AKIDWRONG");
+            button(form, R.string.connect).performClick();
+            SftpScreenTest.await(() -> text(form).contains("does not exist"));
+        }
         field(form, R.string.aws_access_key_id).setText("AKIDLOOPBACK");
         button(form, R.string.connect).performClick();
         Fragment[] buckets = new Fragment[1];
@@ -89,7 +130,6 @@ public class SftpS3BucketTest {
         SftpScreenTest.await(() -> picker.get().isFinishing());
         ShadowActivity pickerShadow = shadowOf((Activity) picker.get());
         screen.receiveResult(pickerIntent, pickerShadow.getResultCode(), pickerShadow.getResultIntent());
-        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("hello.txt"));
     }
 
     private static Fragment shown(SftpConnectionPickerActivity picker, Class<?> type) {

@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Writes the parts a SftpFileTransfer has queued into a file of the device's storage (in the pane's
- * current folder unless the path is absolute), as the reader hands them over.
+ * Writes the parts a SftpFileTransfer has queued into a file of the device's storage (at the pane's path, under the
+ * pane's folder), as the reader hands them over.
  */
 public class LocalFileWriter implements IFileStreamController {
     private final File file;
@@ -24,9 +24,12 @@ public class LocalFileWriter implements IFileStreamController {
 
     public LocalFileWriter(LocalFileEntry currentDirectory, String destinationPath, SftpFileTransfer transfer,
                            IWriteFileCallback callback) {
-        File destination = new File(destinationPath);
-        this.file = destination.isAbsolute() || currentDirectory == null
-                ? destination : new File(currentDirectory.getIdentifier(), destination.getName());
+        // The path is the pane's own, from the folder picked for it ("/" is that folder), not the device's.
+        LocalFileEntry root = currentDirectory;
+        while (root != null && root.getParentFile() != null) {
+            root = root.getParentFile();
+        }
+        this.file = root == null ? new File(destinationPath) : new File(root.getIdentifier(), destinationPath);
         this.transfer = transfer;
         this.callback = callback;
     }

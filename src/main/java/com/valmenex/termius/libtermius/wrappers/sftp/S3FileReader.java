@@ -1,6 +1,7 @@
 package com.valmenex.termius.libtermius.wrappers.sftp;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
@@ -106,6 +107,8 @@ public class S3FileReader implements IFileStreamController {
             mSrc = mSrc.substring(1);
         }
 
+        // The transfer tasks ask the network-loss handler whether the network is up; it must exist first.
+        TransferNetworkLossHandler.getInstance(TermiusApplication.getAppContext());
         transferUtility = TransferUtility.builder()
                 .s3Client(mAmazonS3Client)
                 .context(TermiusApplication.getAppContext())

@@ -1,6 +1,7 @@
 package com.valmenex.termius.libtermius.wrappers.sftp;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
@@ -85,6 +86,8 @@ public class S3FileWriter implements IFileStreamController {
         mDestinationPath += mSrcPath;
 
         //Transferring data to s3
+        // The transfer tasks ask the network-loss handler whether the network is up; it must exist first.
+        TransferNetworkLossHandler.getInstance(TermiusApplication.getAppContext());
         mTransferUtility = TransferUtility.builder()
                 .s3Client(mAmazonS3Client)
                 .context(TermiusApplication.getAppContext())
