@@ -79,11 +79,12 @@ internal class CreateTerminalSessionResultListener(
 
     override fun onChainConnected(chainSessionId: Int?, localPort: Int) {
         val activeConnection = ActiveConnection(connection.cloneConnection())
+        // The real address first: the clone shares its SSH settings with the connection.
+        activeConnection.metaHostAddress = connection.host
+        activeConnection.metaPort = connection.safeSshProperties.port.toString()
         activeConnection.safeSshProperties.hostChainSessionId = chainSessionId
         activeConnection.host = "127.0.0.1"
         activeConnection.safeSshProperties.port = localPort
-        activeConnection.metaHostAddress = connection.host
-        activeConnection.metaPort = connection.safeSshProperties.port.toString()
 
         SessionManager.getInstance().updateActiveConnection(id, activeConnection)
         helper.createTerminalSession(activeConnection, parameters, id, onSessionCreatedListener, isOnlySnippet)

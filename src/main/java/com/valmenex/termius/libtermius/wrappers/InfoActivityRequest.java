@@ -13,7 +13,9 @@ public final class InfoActivityRequest {
     public static final String ACTION_FAILED = "action_failed";
     public static final String ACTION_PASSWORD = "action_password";
     public static final String ACTION_PASSPHRASE = "action_passphrase";
+    public static final String ACTION_NEW_HOST_KEY = "action_new_host_key";
     public static final String ACTION_CHANGED_HOST_KEY = "action_changed_host_key";
+    public static final String ACTION_HOST_CHAIN = "action_host_chain";
     public static final String ACTION_CONNECTION_TYPE = "action_connection_type";
     public static final String ACTION_SNIPPET_VARIABLES = "action_snippet_variables";
 

@@ -2,6 +2,7 @@ package com.valmenex.termius.libtermius.wrappers;
 
 import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter;
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
+import com.server.auditor.ssh.client.models.ActiveConnection;
 import com.valmenex.termius.libtermius.HostKeyVerifier;
 
 import java.util.List;
@@ -12,9 +13,9 @@ import com.valmenex.termius.libtermius.wrappers.options.SshOptions;
 
 /**
  * Checks a server's host key against the known hosts (names as OpenSSH writes them: "host", or
- * "[host]:port" off port 22). A host seen for the first time is trusted and its key stored; when a
- * host's key no longer matches, the connect flow's dialog shows it and the user accepts the new key
- * (stored in place of the old) or refuses it.
+ * "[host]:port" off port 22). The connect flow's dialog shows the key of a host seen for the first time
+ * (stored once the user accepts it; refused, the attempt ends) and a key that no longer matches (the
+ * accepted new key is stored in place of the old).
  */
 public class KnownHostsVerifier implements HostKeyVerifier {
     private final ConnectionLogger logger;
@@ -24,7 +25,7 @@ public class KnownHostsVerifier implements HostKeyVerifier {
         this(logger, null);
     }
 
-    /** options: the connection the user is asked about (null: a changed key is refused without asking). */
+    /** options: the connection the user is asked about (null: a new or changed key is refused without asking). */
     public KnownHostsVerifier(ConnectionLogger logger, SshOptions options) {
         this.logger = logger;
         this.options = options;
@@ -32,6 +33,14 @@ public class KnownHostsVerifier implements HostKeyVerifier {
 
     @Override
     public boolean verify(String host, int port, String keyType, String publicKey, String fingerprint) {
+        if (options != null && options.getConnection() instanceof ActiveConnection
+                && ((ActiveConnection) options.getConnection()).getMetaHostAddress() != null) {
+            // Reached through a host chain's local port: the host is known by its own address.
+            ActiveConnection reached = (ActiveConnection) options.getConnection();
+            host = reached.getMetaHostAddress();
+            port = reached.getMetaPort() != null && reached.getMetaPort().matches("\\d+")
+                    ? Integer.parseInt(reached.getMetaPort()) : 22;
+        }
         String hostname = port == 22 ? host : "[" + host + "]:" + port;
         KnownHostsDBAdapter adapter = AppComponents.getInstance().getKnownHostsDBAdapter();
         KnownHostsDBModel known = null;
@@ -55,6 +64,17 @@ public class KnownHostsVerifier implements HostKeyVerifier {
                 return true;
             }
             logger.log(message + "; refused");
+            return false;
+        }
+        String unknown = "The authenticity of host " + hostname + " can't be established. Its " + keyType
+                + " key fingerprint is " + fingerprint + ".";
+        if (options == null || !"accept".equals(ServiceModule.getConnectionFlowState().getRequestQueue().ask(
+                InfoActivityRequest.ACTION_NEW_HOST_KEY, options, unknown))) {
+            logger.log("The new " + keyType + " host key of " + hostname + " was refused");
+            if (options != null) {
+                // The user's refusal ends the attempt; no failure is shown on top of it.
+                options.setCanceled(true);
+            }
             return false;
         }
         adapter.postItem(new KnownHostsDBModel(hostname, publicKey));

@@ -152,13 +152,13 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
             activeConnection.setUUID(this.connection.getUUID());
             // With a chain session id set, createSftpSession skips its chain lookup, so the chain
             // is not prompted for a second time.
+            // The real host and port are kept as meta values, before the clone's SSH settings (shared with
+            // the connection) change. getPort() must not be null here, or toString() throws.
+            activeConnection.setMetaHostAddress(this.connection.getHost());
+            activeConnection.setMetaPort(this.connection.getSafeSshProperties().getPort().toString());
             activeConnection.getSafeSshProperties().setHostChainSessionId(hostChainSessionId);
             activeConnection.setHost("127.0.0.1");
             activeConnection.getSafeSshProperties().setPort(port);
-            // The real host and port are kept as meta values. getPort() must not be null here, or
-            // toString() throws.
-            activeConnection.setMetaHostAddress(this.connection.getHost());
-            activeConnection.setMetaPort(this.connection.getSafeSshProperties().getPort().toString());
             SessionManager.getInstance().updateActiveConnection(this.sessionId, activeConnection);
             this.helper.createSftpSession(activeConnection, this.sessionId, this.onSessionCreatedListener);
         }

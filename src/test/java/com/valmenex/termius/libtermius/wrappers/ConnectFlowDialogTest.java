@@ -14,14 +14,18 @@ import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.FragmentActivity;
 
 import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.models.ChainHostsDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
+import com.server.auditor.ssh.client.database.models.SnippetDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.start.StartProgram;
@@ -35,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 22.3: the connect flow asks in its dialog (password, changed host key) and shows a refused login. */
+/**
+ * Issue 22.3: the connect flow asks in its dialog (password, new or changed host key, host chain, startup snippet
+ * variables) and shows a refused login.
+ */
 @RunWith(SshLoopbackRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConnectFlowDialogTest {
@@ -49,6 +56,13 @@ public class ConnectFlowDialogTest {
 
     @After
     public void tearDown() throws Exception {
+        // The flow state outlives the test's screens: a request left unanswered would hold back the next test's.
+        ConnectionFlowState.RequestQueue queue = app.di.ServiceModule.getConnectionFlowState().getRequestQueue();
+        while (!app.di.ServiceModule.getConnectionFlowState().isFinished()) {
+            queue.answerCurrent(queue.getCurrentRequest(), null);
+        }
+        // The storage outlives the test's preferences too.
+        com.server.auditor.ssh.client.app.TermiusStorage.getInstance().setProMode(false);
         UiTree.reset();
         server.close();
     }
@@ -59,7 +73,9 @@ public class ConnectFlowDialogTest {
 
     private long saveHost(String label, String password, SshRemoteConfigDBModel config) {
         long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, password, "", false));
-        config.setPort(server.port());
+        if (config.getPort() == null) {
+            config.setPort(server.port());
+        }
         long configId = new SshConfigDBAdapter().postItem(config);
         new SshConfigIdentityDBAdapter().postItem(new SshConfigIdentityDBModel(configId, identityId));
         HostDBModel host = new HostDBModel(label, "127.0.0.1");
@@ -166,6 +182,86 @@ public class ConnectFlowDialogTest {
         assertEquals(serverKey, knownHosts.getItemListWhichNotDeleted().stream()
                 .filter(e -> hostname.equals(e.getHostname())).findFirst().get().getPublicKey());
         assertTrue(app.di.ServiceModule.getConnectionFlowState().isFinished());
+    }
+
+    /** A first-seen host key is asked: refused, the attempt ends and nothing is stored; accepted, it is stored. */
+    @Test
+    public void aFirstSeenHostKeyIsAskedAndStoredOnlyWhenAccepted() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        server.forgetHostKey();
+        saveHost("first-seen", LoopbackSshServer.PASSWORD);
+        KnownHostsDBAdapter knownHosts = new KnownHostsDBAdapter();
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        tapHost(activity, "first-seen");
+        AlertDialog refused = dialogShowing("can't be established");
+        assertTrue(textOf(refused).contains(server.knownHostname()));
+        refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty()
+                && app.di.ServiceModule.getConnectionFlowState().isFinished());
+        assertTrue(knownHosts.getItemListWhichNotDeleted().stream()
+                .noneMatch(e -> server.knownHostname().equals(e.getHostname())));
+
+        UiTree.reset();
+        activity = (FragmentActivity) StartProgram.start();
+        tapHost(activity, "first-seen");
+        dialogShowing("can't be established").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitConnectedAndClose();
+        assertEquals(server.hostKey(), knownHosts.getItemListWhichNotDeleted().stream()
+                .filter(e -> server.knownHostname().equals(e.getHostname())).findFirst().get().getPublicKey());
+    }
+
+    /** The startup snippet's variables are asked before the session starts; the filled script runs. */
+    @Test
+    public void aStartupSnippetsVariablesAreAskedAndTheFilledScriptRuns() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        SnippetDBModel snippet = new SnippetDBModel("greet", "echo {{word}}");
+        snippet.setScriptStructure("echo {{word}}");
+        SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
+        config.setStartupSnippetId(new SnippetDBAdapter().postItem(snippet));
+        saveHost("with-variables", LoopbackSshServer.PASSWORD, config);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        tapHost(activity, "with-variables");
+
+        AlertDialog dialog = dialogShowing("echo {{word}}");
+        field(dialog.getWindow().getDecorView()).setText("hello");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)) != null
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).getEmulator().getTranscriptText()
+                .contains("echo: echo hello"));
+        awaitConnectedAndClose();
+    }
+
+    /** A host behind a jump host: the chain is asked, its tunnel opens, the session runs through it and closes it. */
+    @Test
+    public void aHostChainIsAskedAndTheSessionGoesThroughIt() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        com.server.auditor.ssh.client.app.TermiusStorage.getInstance().setProMode(true);
+        try (LoopbackSshServer target = new LoopbackSshServer()) {
+            long jumpId = saveHost("jump", LoopbackSshServer.PASSWORD);
+            SshRemoteConfigDBModel behind = new SshRemoteConfigDBModel();
+            behind.setPort(target.port());
+            long targetId = saveHost("behind-jump", LoopbackSshServer.PASSWORD, behind);
+            new ChainHostsDBAdapter().postItem(new ChainHostsDBModel(
+                    new HostsDBAdapter().getItemByLocalId(targetId).getSshConfigId(), String.valueOf(jumpId)));
+            FragmentActivity activity = (FragmentActivity) StartProgram.start();
+            tapHost(activity, "behind-jump");
+
+            dialogShowing("Connect through the host chain").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1
+                    && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)) != null
+                    && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).isConnected());
+            Integer chainId = sessions.getActiveConnection(sessions.getTerminalSessionIds().get(0))
+                    .getSafeSshProperties().getHostChainSessionId();
+            assertTrue(chainId != null && registry.SessionRegistry.INSTANCE.getSessionMap().get(chainId) != null);
+            assertEquals(1, target.server.getActiveSessions().size());
+            awaitConnectedAndClose();
+            TerminalSessionEngineTest.await(() -> registry.SessionRegistry.INSTANCE.getSessionMap().get(chainId) == null);
+        }
     }
 
     /** Job 13 from the start: a host's startup snippet runs once its shell is up; a Mosh session that fails says so. */

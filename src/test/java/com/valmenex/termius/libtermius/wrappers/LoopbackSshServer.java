@@ -4,6 +4,10 @@ import com.server.auditor.ssh.client.models.ActiveConnection;
 import com.server.auditor.ssh.client.models.properties.SshProperties;
 import com.server.auditor.ssh.client.models.Identity;
 
+import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter;
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
+
+import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.command.Command;
@@ -24,7 +28,8 @@ import app.connection.ConnectionType;
 /**
  * Test support: an SSH server on loopback (Apache MINA SSHD) with password auth (demo/secret), a
  * small line shell that greets and echoes, an SFTP subsystem rooted at a temporary folder, and TCP
- * forwarding allowed.
+ * forwarding allowed. Its host key is in the app's known hosts, as if accepted on an earlier connection
+ * (the app's database must be set up first); forgetHostKey() makes it a first-seen host.
  */
 final class LoopbackSshServer implements AutoCloseable {
     static final String USER = "demo";
@@ -46,6 +51,31 @@ final class LoopbackSshServer implements AutoCloseable {
         server.setFileSystemFactory(new VirtualFileSystemFactory(root));
         server.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
         server.start();
+        new KnownHostsDBAdapter().postItem(new KnownHostsDBModel(knownHostname(), hostKey()));
+    }
+
+    /** The server's name in the known hosts. */
+    String knownHostname() {
+        return "[127.0.0.1]:" + port();
+    }
+
+    /** The server's host key as the known hosts keep it ("type base64"). */
+    String hostKey() throws IOException {
+        try {
+            return PublicKeyEntry.toString(server.getKeyPairProvider().loadKeys(null).iterator().next().getPublic());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Drops the server's host key from the known hosts: the next connection sees it for the first time. */
+    void forgetHostKey() {
+        KnownHostsDBAdapter knownHosts = new KnownHostsDBAdapter();
+        for (KnownHostsDBModel entry : knownHosts.getItemListWhichNotDeleted()) {
+            if (knownHostname().equals(entry.getHostname())) {
+                knownHosts.deleteItem(entry);
+            }
+        }
     }
 
     int port() {

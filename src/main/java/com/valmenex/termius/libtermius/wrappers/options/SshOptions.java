@@ -2,12 +2,16 @@ package com.valmenex.termius.libtermius.wrappers.options;
 
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.models.ChainingHost;
+import com.server.auditor.ssh.client.models.Host;
 import com.server.auditor.ssh.client.models.Identity;
+import com.server.auditor.ssh.client.models.SnippetItem;
 import com.server.auditor.ssh.client.models.connections.Connection;
+import com.server.auditor.ssh.client.models.properties.ConnectionProperties;
 import com.server.auditor.ssh.client.models.properties.SshProperties;
 import com.valmenex.terminal.sessions.common.base.BaseSession;
 import com.valmenex.termius.libtermius.ProxyOptions;
 import com.valmenex.termius.libtermius.SignRequest;
+import com.valmenex.termius.libtermius.wrappers.HostChainTunnel;
 import com.valmenex.termius.libtermius.wrappers.InfoActivityRequest;
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue;
 
@@ -205,23 +209,71 @@ public class SshOptions {
             } else if (resultListener != null && "telnet".equals(answer)) {
                 resultListener.onConnectionTypeSelected(ConnectionType.telnet, 23, false, null);
             } else {
-                isCanceled = true;
-                if (resultListener != null) {
-                    resultListener.onCancel();
-                }
-                finish();
+                cancelByUser();
             }
         }));
     }
 
-    /** No host-chain prompt in this build: the attempt ends as failed, and the failure is shown. */
+    /**
+     * Asks in the connect flow's dialog to connect through the host chain: on Connect the chain's tunnel opens
+     * and the result listener connects again through its local port; a cancel ends the attempt, and a chain
+     * that fails ends it as failed.
+     */
     public void onPromptHostChain(ChainingHost chainingHost) {
-        onFailed("Host chaining is not available for " + connection.getHost());
+        StringBuilder route = new StringBuilder();
+        for (Host hop : chainingHost.getHostList()) {
+            route.append(hop.getHost()).append(" \u2192 ");
+        }
+        ServiceModule.getConnectionFlowState().getRequestQueue().add(new InfoActivityRequest(
+                InfoActivityRequest.ACTION_HOST_CHAIN, this, route + connection.getHost(), answer -> {
+            if ("connect".equals(answer) && resultListener != null) {
+                HostChainTunnel.open(chainingHost.getHostList(), connection.getHost(), getPort(),
+                        new HostChainTunnel.Callback() {
+                            @Override
+                            public void onConnected(int chainSessionId, int localPort) {
+                                resultListener.onChainConnected(chainSessionId, localPort);
+                            }
+
+                            @Override
+                            public void onFailed(String message) {
+                                SshOptions.this.onFailed(message);
+                            }
+                        });
+            } else {
+                cancelByUser();
+            }
+        }));
     }
 
-    /** No snippet-variables prompt in this build: the attempt ends as failed, and the failure is shown. */
+    /**
+     * Asks the values of the startup snippet's {{variables}} in the connect flow's dialog: the filled script
+     * becomes the connection's startup snippet and the result listener starts the session again with it; a
+     * cancel ends the attempt.
+     */
     public void onPromptStartupSnippetVariablesRestricted() {
-        onFailed("The startup snippet needs variables");
+        ConnectionProperties properties = connection.getType() == ConnectionType.local
+                ? connection.getLocalProperties() : connection.getSafeSshProperties();
+        SnippetItem snippet = properties == null ? null : properties.getStartupSnippet();
+        String script = snippet == null ? "" : snippet.getScriptStructure() != null ? snippet.getScriptStructure()
+                : snippet.getScript();
+        ServiceModule.getConnectionFlowState().getRequestQueue().add(new InfoActivityRequest(
+                InfoActivityRequest.ACTION_SNIPPET_VARIABLES, this, script, answer -> {
+            if (answer != null && snippet != null && resultListener != null) {
+                properties.setStartupSnippet(new SnippetItem(answer, snippet.getId()));
+                resultListener.onStartupSnippetVariablesChanged();
+            } else {
+                cancelByUser();
+            }
+        }));
+    }
+
+    /** The user cancelled a prompt: the attempt ends without a failure shown. */
+    private void cancelByUser() {
+        isCanceled = true;
+        if (resultListener != null) {
+            resultListener.onCancel();
+        }
+        finish();
     }
 
     /** A key that the agent storage cannot sign with: refused. */

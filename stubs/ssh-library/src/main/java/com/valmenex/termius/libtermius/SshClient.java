@@ -224,6 +224,9 @@ public class SshClient {
     private volatile boolean connected;
     private volatile boolean cancelled;
     private volatile boolean hostKeyRejected;
+    private volatile boolean hostKeyAsking;
+    /** Set when the host key is asked; the auth wait gives a full timeout again after the answer. */
+    private volatile boolean hostKeyWait;
     private volatile boolean agentReported;
 
     public SshClient(String host, int port, String username) {
@@ -460,8 +463,12 @@ public class SshClient {
                 opened.setUserInteraction(new PasswordInteraction(credentialsPrompt, username + "@" + host));
             }
             log("Authenticating as " + username);
-            // The user's time to answer a prompt does not count against the timeout.
-            opened.auth().verify(prompting ? Math.max(timeoutSeconds, 600) : timeoutSeconds, TimeUnit.SECONDS);
+            // The user's time to answer a prompt (credentials, host key) does not count against the timeout.
+            org.apache.sshd.client.future.AuthFuture auth = opened.auth();
+            while (!auth.await(prompting ? Math.max(timeoutSeconds, 600) : timeoutSeconds, TimeUnit.SECONDS) && hostKeyWait) {
+                hostKeyWait = hostKeyAsking;
+            }
+            auth.verify(1, TimeUnit.SECONDS);
             connected = true;
             log("Authenticated to " + host);
             if (cancelled) {
@@ -497,7 +504,14 @@ public class SshClient {
             log("No host key verifier set; host key accepted");
             return true;
         }
-        boolean accepted = hostKeyVerifier.verify(host, port, keyType, PublicKeyEntry.toString(serverKey), fingerprint);
+        hostKeyAsking = true;
+        hostKeyWait = true;
+        boolean accepted;
+        try {
+            accepted = hostKeyVerifier.verify(host, port, keyType, PublicKeyEntry.toString(serverKey), fingerprint);
+        } finally {
+            hostKeyAsking = false;
+        }
         hostKeyRejected = !accepted;
         return accepted;
     }
