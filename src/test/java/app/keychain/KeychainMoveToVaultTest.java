@@ -6,11 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.lorrerex.VaultRepository;
@@ -62,15 +58,7 @@ public class KeychainMoveToVaultTest {
     /** Taps the team vault in the vault sheet that is showing. */
     private void pickTeamVault(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag");
-        ViewGroup rows = (ViewGroup) sheet.requireView();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View child = rows.getChildAt(i);
-            if ("Team".contentEquals(((TextView) child).getText())) {
-                child.performClick();
-            }
-        }
+        app.vault.selector.HostsMoveToVaultTest.sheetRow(activity, "Team").performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -58,6 +58,20 @@ public class HostsMoveToVaultTest {
         return null;
     }
 
+    /** The row titled title in the vault sheet that is showing (the vault selector's list). */
+    public static View sheetRow(FragmentActivity activity, String title) {
+        ViewGroup sheet = (ViewGroup) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag")).requireView();
+        RecyclerView rows = (RecyclerView) sheet.getChildAt(1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText())) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no " + title + " in the vault sheet");
+    }
+
     /** Long-presses the host's row, taps the menu item in the action-mode bar and the team vault in the sheet. */
     private static void toTeamVault(FragmentActivity activity, String host, String menuItem) throws Exception {
         row(activity, host).performLongClick();
@@ -69,13 +83,7 @@ public class HostsMoveToVaultTest {
         assertNotNull(UiTree.dump(), UiTree.find("1"));
         UiTree.click(menuItem);
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup rows = (ViewGroup) ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag")).requireView();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("Team".contentEquals(((TextView) rows.getChildAt(i)).getText())) {
-                rows.getChildAt(i).performClick();
-            }
-        }
+        sheetRow(activity, "Team").performClick();
         StartProgram.settle();
         assertNull(UiTree.dump(), UiTree.find(menuItem));
     }
@@ -115,14 +123,7 @@ public class HostsMoveToVaultTest {
         }
         UiTree.click("Move to vault");
         StartProgram.settle();
-        ViewGroup rows = (ViewGroup) ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag")).requireView();
-        View setUp = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("Set up team vault".contentEquals(((TextView) rows.getChildAt(i)).getText())) setUp = rows.getChildAt(i);
-        }
-        assertNotNull(setUp);
-        setUp.performClick();
+        sheetRow(activity, "Set up team vault").performClick();
         StartProgram.settle();
 
         android.content.Intent started = shadowOf(activity).getNextStartedActivity();

@@ -7,16 +7,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.lorrerex.VaultRepository
+import app.vault.selector.PromoItem
+import app.vault.selector.VaultAccess
+import app.vault.selector.VaultContainer
+import app.vault.selector.VaultListItem
+import app.vault.selector.VaultSelectorAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dq.ConflictItem
 import kotlinx.coroutines.runBlocking
+import rl.ActionCallback
+import vaults.VaultsSelectorItems
 
 /**
  * The sheet that asks which vault to move or copy entities to: one row per vault (the personal
  * vault is target null), less the vault they are in unless showCurrentVault, and "Set up team
  * vault" when there is no other vault. A picked row sets the item's target and goes to the
- * listener; the sheet stays until the caller dismisses it or the move completes.
+ * listener (rows of the vault selector's own adapter); the sheet stays until the caller dismisses it or the move completes.
  */
 open class EditorVaultSelectorBottomSheet(
     private val item: ConflictItem,
@@ -28,28 +37,29 @@ open class EditorVaultSelectorBottomSheet(
         val list = LinearLayout(requireContext())
         list.orientation = LinearLayout.VERTICAL
         list.addView(TextView(requireContext()).apply { text = "${item.action} to vault" })
-        var rows = 0
+        val rows = ArrayList<VaultListItem>()
         for (vault in runBlocking { VaultRepository.getInstance().getAllVaults() }) {
             val target = if (VaultRepository.isPersonalVaultId(vault.localId)) null else vault.localId
             if (!showCurrentVault && target == item.currentEncryptedWith) continue
-            list.addView(TextView(requireContext()).apply {
-                text = vault.name
-                setOnClickListener {
-                    item.targetEncryptedWith = target
-                    listener.onVaultSelected(item)
-                }
-            })
-            rows++
+            rows.add(VaultContainer(VaultsSelectorItems.VaultItem(target, vault.name), VaultAccess.Granted, false, true))
         }
-        if (rows == 0) {
-            list.addView(TextView(requireContext()).apply {
-                text = "Set up team vault"
-                setOnClickListener {
-                    dismiss()
-                    listener.onSetupTeamVaultClick()
-                }
-            })
-        }
+        if (rows.isEmpty()) rows.add(PromoItem("Set up team vault", ""))
+        val adapter = VaultSelectorAdapter(object : ActionCallback {
+            override fun onVaultContainerClick(vaultContainer: VaultContainer) {
+                item.targetEncryptedWith = vaultContainer.vault.id
+                listener.onVaultSelected(item)
+            }
+
+            override fun onPromoClick() {
+                dismiss()
+                listener.onSetupTeamVaultClick()
+            }
+        })
+        adapter.setVaultContainers(rows)
+        list.addView(RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+        })
         return list
     }
 
