@@ -2,6 +2,7 @@ package terminal.settings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentManager;
@@ -54,7 +55,33 @@ public class AccountPreferences extends AbstractSettingsCategory implements Pref
         this.loginLauncher = loginLauncher;
     }
 
+    /** A sign-in while the settings are shown: the row shows the account once the profile sync has stored it. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener accountStoredListener = (preferences, key) -> {
+        if ("key_account_user_id".equals(key)) {
+            showAccount();
+        }
+    };
+
     private void initAccountPreference() {
+        showAccount();
+        AppStorage.getInstance().getAccountRepository().registerOnSharedPreferenceChangeListener(accountStoredListener);
+        accountPreference.setOnPreferenceClickListener(this);
+
+        teamOnlinePreference = (TeamOnlineWidgetPreference) findPreference(R.string.settings_key_team_online);
+        // The widget starts hidden in both branches. When logged in, its visibility then follows
+        // the observed host list.
+        if (AppStorage.getInstance().isUserLoggedIn()) {
+            teamOnlinePreference.setVisible(false);
+            ServiceModule.INSTANCE.getHostsSyncSource().getLiveData()
+                    .observe((LifecycleOwner) context, this::updateTeamOnline);
+        } else {
+            teamOnlinePreference.setVisible(false);
+        }
+        teamOnlinePreference.setOnPreferenceClickListener(this);
+        teamOnlinePreference.setTitle(R.string.team_online_preference_title);
+    }
+
+    private void showAccount() {
         AppStorage appStorage = AppStorage.getInstance();
         AccountNameStore accountNameStore = new AccountNameStore(
                 appStorage.getAccountRepository());
@@ -85,20 +112,6 @@ public class AccountPreferences extends AbstractSettingsCategory implements Pref
             accountPreference.setTitle(context.getString(R.string.settings_login_title));
             accountPreference.showLoggedOut();
         }
-        accountPreference.setOnPreferenceClickListener(this);
-
-        teamOnlinePreference = (TeamOnlineWidgetPreference) findPreference(R.string.settings_key_team_online);
-        // The widget starts hidden in both branches. When logged in, its visibility then follows
-        // the observed host list.
-        if (AppStorage.getInstance().isUserLoggedIn()) {
-            teamOnlinePreference.setVisible(false);
-            ServiceModule.INSTANCE.getHostsSyncSource().getLiveData()
-                    .observe((LifecycleOwner) context, this::updateTeamOnline);
-        } else {
-            teamOnlinePreference.setVisible(false);
-        }
-        teamOnlinePreference.setOnPreferenceClickListener(this);
-        teamOnlinePreference.setTitle(R.string.team_online_preference_title);
     }
 
     private void updateTeamOnline(List hosts) {

@@ -21,7 +21,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import account.LoginHelper;
+import androidx.preference.Preference;
+import api.UserApiClient;
+import app.stubs.apiserver.ApiServer;
 import com.server.auditor.ssh.client.ManageShortcutsActivity;
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
+import java.nio.charset.StandardCharsets;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.navigation.ui.compose.ProfileScreenKt;
@@ -88,6 +100,51 @@ public class ProfileSettingsScreenTest {
                 .getChildAt(0)).getChildAt(0)).getChildAt(0);
         assertEquals(1, shown.getChildCount());
         assertEquals("ls  grep", ((TextView) shown.getChildAt(0)).getText().toString());
+    }
+
+    /** Signed in from the settings' account row, the row shows the account without the tab being reopened. */
+    @Test
+    public void theAccountRowShowsTheAccountSignedInFromIt() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+            String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json).signUp("ada@example.com", hash, c));
+            FragmentActivity activity = (FragmentActivity) StartProgram.start();
+            UiTree.click("Settings");
+            StartProgram.settle();
+            Preference row = find(activity.getSupportFragmentManager(), SettingsFragment.class)
+                    .findPreference(activity.getString(R.string.settings_key_login));
+            assertEquals(activity.getString(R.string.settings_login_title), row.getTitle().toString());
+
+            row.performClick();
+            Robolectric.buildActivity(LoginActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+            StartProgram.settle();
+            UiTree.click("Continue with email");
+            UiTree.input("Email", "ada@example.com");
+            StartProgram.settle();
+            UiTree.click("Continue");
+            waitFor(() -> UiTree.dump().contains("Forgot password?") || UiTree.find("Unlock") != null);
+            if (UiTree.find("Unlock") != null) UiTree.click("Unlock");
+            waitFor(() -> UiTree.dump().contains("Forgot password?"));
+            UiTree.input("Enter a password", "correct horse");
+            StartProgram.settle();
+            UiTree.click("Continue");
+
+            waitFor(() -> activity.getString(R.string.account_security_item_title).equals(row.getTitle().toString()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(UiTree.dump(), done.getAsBoolean());
     }
 
     /** The theme picked in the Settings tab is the app's: the next start shows the screens dark. */
