@@ -7,6 +7,9 @@ import app.history.SettingsCoordinator
 import app.keycache.SshKeyCache
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import io.sentry.Sentry
+import java.net.URI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import launcher.LaunchHelper
@@ -56,6 +59,10 @@ class MainStartupController(private val activity: MainActivity) {
     }
 
     private fun initCrashReporting() {
+        // The crash reporter's SDK; its address is the setting app.sentry.dsn, by default project 1 of the API
+        // server's host (app.api.url), whose stand-in keeps the reports.
+        Sentry.init(System.getProperty("app.sentry.dsn")
+            ?: URI(SyncRestApiClientFactory.baseUrl()).let { "${it.scheme}://public@${it.host}:${it.port}/1" })
         CrashReporting.getInstance().run {
             setBreadcrumbReporter(BreadcrumbReporter.getInstance())
             setLogReporter(LogReporter.getInstance())

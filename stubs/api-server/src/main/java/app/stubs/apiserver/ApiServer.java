@@ -25,8 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 public final class ApiServer {
     private static final Gson GSON = new Gson();
@@ -139,7 +141,25 @@ public final class ApiServer {
 
     // ---- dispatch ----
 
+    /** The crash reporter's envelopes (Sentry's wire format) that arrived, as text. */
+    private final List<String> crashReports = Collections.synchronizedList(new ArrayList<>());
+
+    /** Test-only: the crash reports received so far. */
+    public List<String> crashReports() {
+        return new ArrayList<>(crashReports);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        // The crash reporter sends its envelopes to project 1 of this host (the app's setting app.sentry.dsn).
+        if (ex.getRequestURI().getPath().matches("/api/\\d+/envelope/")) {
+            try (InputStream in = ex.getRequestBody()) {
+                boolean gzip = "gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"));
+                crashReports.add(new String((gzip ? new GZIPInputStream(in) : in).readAllBytes(), StandardCharsets.UTF_8));
+            }
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
         Reply reply;
         try {
             String method = ex.getRequestMethod();

@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.ui.sentry.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,9 @@ import java.util.List;
 
 import io.sentry.Sentry;
 import io.sentry.SentryEvent;
+
+import app.stubs.apiserver.ApiServer;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +31,33 @@ public class SentryDebuggerActivityTest {
     public void tearDown() {
         UiTree.reset();
         Sentry.close();
+    }
+
+    /** The program's start initialises the crash reporter: a test event sent from the debugger reaches its address. */
+    @Test
+    public void aTestEventSentFromTheDebuggerReachesTheCrashReportReceiver() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            StartProgram.start();
+            for (long end = System.currentTimeMillis() + 60_000; !Sentry.isEnabled() && System.currentTimeMillis() < end; ) {
+                StartProgram.settle();
+            }
+            Robolectric.buildActivity(SentryDebuggerActivity.class).setup();
+            StartProgram.settle();
+            UiTree.click("Configure & send Sentry test event");
+            StartProgram.settle();
+            UiTree.input("Message", "hello from the debugger");
+            StartProgram.settle();
+            UiTree.click("Send");
+            for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                    && server.crashReports().stream().noneMatch(r -> r.contains("hello from the debugger")); ) {
+                StartProgram.settle();
+            }
+            assertTrue(UiTree.dump(), server.crashReports().stream().anyMatch(r -> r.contains("hello from the debugger")));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
