@@ -39,10 +39,13 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.di.AppComponents
 import app.vault.selector.VaultMoveResult
+import com.server.auditor.ssh.client.app.AppSettings
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.widget.VaultSelectionListener
 import com.server.auditor.ssh.client.widget.VaultSelectorDialog
+import com.server.auditor.ssh.client.pincode.PinScreenActivity
 import dq.ConflictItem
+import pin.PinRequirement
 import lo.EntityIdMapper
 import rp.ConflictsResult
 import vp.ChainHostsCopier
@@ -69,6 +72,7 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
         val importKey: Button = Button(context).apply { text = "Import key file" }.also { root.addView(it) }
         val importCertificate: Button = Button(context).apply { text = "Import certificate file" }.also { root.addView(it) }
         val moveToVault: Button = Button(context).apply { text = "Move to vault" }.also { root.addView(it) }
+        val revealPrivateKey: Button = Button(context).apply { text = "Show private key"; visibility = View.GONE }.also { root.addView(it) }
     }
 
     /** What the key actions and the share sheet ask of the editor. */
@@ -123,6 +127,7 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
     var createDocumentLauncher: ActivityResultLauncher<Intent>? = null
     var importKeyLauncher: ActivityResultLauncher<Intent>? = null
     var importCertificateLauncher: ActivityResultLauncher<Intent>? = null
+    var pinScreenLauncher: ActivityResultLauncher<Intent>? = null
     var vaultSelectorBottomSheet: VaultSelectorDialog? = null
         private set
 
@@ -145,6 +150,12 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
         importCertificateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             lifecycleScope.launch { ImportCertificateFileResultAction(result, this@SshKeyEditorScreen) }
         }
+        pinScreenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == android.app.Activity.RESULT_OK) {
+                binding.privateKey.visibility = View.VISIBLE
+                binding.revealPrivateKey.visibility = View.GONE
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -164,6 +175,14 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
         val stored = if (keyId > 0) SshKeyDBAdapter().getItemByLocalId(keyId) else null
         binding.moveToVault.visibility = if (stored != null) View.VISIBLE else View.GONE
         binding.moveToVault.setOnClickListener { MoveKeyToVaultAction(keyId, stored?.isShared == true, this) }
+        // With the app lock on, a stored key's private part shows only once the PIN screen confirms the user.
+        if (stored != null && binding.privateKey.text.isNotEmpty() && PinRequirement().isRequired(AppSettings.getInstance().keyValueStorage)) {
+            binding.privateKey.visibility = View.GONE
+            binding.revealPrivateKey.visibility = View.VISIBLE
+        }
+        binding.revealPrivateKey.setOnClickListener {
+            pinScreenLauncher?.launch(Intent(requireContext(), PinScreenActivity::class.java).setAction("pin_screen_action_confirm_4"))
+        }
         toolbarController.updateScreenTitle(if (keyId > 0) "Edit key" else "New key")
         return binding.root
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
@@ -34,6 +35,7 @@ import app.keychain.ShareKeyBottomSheet;
 import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter;
 import com.server.auditor.ssh.client.database.models.SshCertificateDBModel;
 import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen;
+import com.server.auditor.ssh.client.pincode.PinScreenActivity;
 import com.server.auditor.ssh.client.start.StartProgram;
 
 import java.security.PublicKey;
@@ -59,6 +61,7 @@ public class SshKeyEditorScreenTest {
 
     @After
     public void tearDown() {
+        TermiusStorage.getInstance().setAppLockEnabled(false);
         UiTree.reset();
     }
 
@@ -148,6 +151,35 @@ public class SshKeyEditorScreenTest {
         assertEquals("new pass", key.getPassphrase());
         assertTrue(Keygen.checkPrivateKeyEncryptedWithPassword(key.getPrivateKey(), "new pass"));
         assertFalse(Keygen.checkPrivateKeyEncryptedWithPassword(key.getPrivateKey(), "old pass"));
+    }
+
+    /** Job 28, from the start: with the app lock on, a stored key's private part shows only once the PIN screen confirms. */
+    @Test
+    public void withTheAppLockOnThePrivateKeyShowsAfterThePinScreen() throws Exception {
+        KeygenOptions options = new KeygenOptions();
+        options.setKeyType(3);
+        options.setIncludePublicKey(true);
+        SshKey generated = Keygen.generateSshKey(options);
+        new SshKeyDBAdapter().add(new SshKeyDBModel("build box", "", generated.getPrivateKey(), generated.getPublicKey()));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        TermiusStorage.getInstance().setAppLockEnabled(true);
+        KeychainFragment keychain = KeychainSteps.openKeychain(activity);
+        KeychainSteps.waitFor(() -> !KeychainSteps.keysShown(keychain).isEmpty());
+        keychain.onContainerLongClick(KeychainSteps.rowOf(keychain, "build box"), (checked, itemId) -> { });
+        StartProgram.settle();
+        UiTree.click("Edit");
+        KeychainSteps.waitFor(() -> editor(activity) != null && editor(activity).getView() != null);
+        SshKeyEditorScreen editor = editor(activity);
+        assertEquals(android.view.View.GONE, editor.getBinding().getPrivateKey().getVisibility());
+
+        editor.getBinding().getRevealPrivateKey().performClick();
+        Intent pin = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PinScreenActivity.class.getName(), pin.getComponent().getClassName());
+        assertEquals(android.view.View.GONE, editor.getBinding().getPrivateKey().getVisibility());
+        shadowOf(activity).receiveResult(pin, android.app.Activity.RESULT_OK, null);
+        KeychainSteps.waitFor(() -> editor.getBinding().getPrivateKey().getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, editor.getBinding().getPrivateKey().getVisibility());
+        assertEquals(generated.getPrivateKey().trim(), editor.getBinding().getPrivateKey().getText().toString().trim());
     }
 
     private static SshKeyEditorScreen editor(FragmentActivity activity) {
