@@ -6,8 +6,8 @@
  * modifier is taken under its widest shortened type (i1.l_2), which compiled Java variables may be declared as.
  * The stand-in keeps no saved state per back stack entry (the real NavHost restores rememberFragmentState through its
  * saveable state): a fragment of a navigation entry that is left for another entry (a picker) is kept, with its views
- * and what was typed in them, and shown again on return; it is removed when its entry leaves the back stack, and when
- * it leaves the composition while its entry is still the top one (its NavHost went, as with a dialog that closes).
+ * and what was typed in them, and shown again on return; it is removed when its entry leaves the back stack, or when
+ * the entry's NavController leaves the composition (as a closed dialog's does).
  */
 @file:JvmName("AndroidFragmentKt")
 package androidx.fragment.compose
@@ -34,7 +34,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.compose.ComposeNavigator
 
 @Composable
 inline fun <reified T : Fragment> AndroidFragment(
@@ -77,9 +76,7 @@ fun <T : Fragment> AndroidFragment(
         (fragment as? T)?.let { updateCallback.value(it) }
         val added = fragment
         onDispose {
-            val stack = (entry?.destination as? ComposeNavigator.Destination)?.navigator?.backStack?.value.orEmpty()
-            val covered = entry in stack && stack.last() != entry
-            if (kept != null && covered && entry!!.lifecycle.currentState != Lifecycle.State.DESTROYED && added.isAdded) {
+            if (kept != null && entry!!.lifecycle.currentState != Lifecycle.State.DESTROYED && added.isAdded) {
                 kept.keep(hashKey, container, manager, added)
             } else if (!manager.isStateSaved && added.isAdded) {
                 fragmentState.state.value = manager.saveFragmentInstanceState(added)
@@ -100,7 +97,9 @@ internal class KeptFragments : ViewModel() {
 
     fun take(key: Int): FragmentContainerView? = kept.remove(key)?.first
 
-    override fun onCleared() {
+    override fun onCleared() = release()
+
+    fun release() {
         kept.values.forEach { (_, manager, fragment) ->
             if (!manager.isDestroyed && fragment.isAdded) manager.beginTransaction().remove(fragment).commitAllowingStateLoss()
         }
@@ -108,6 +107,11 @@ internal class KeptFragments : ViewModel() {
     }
 
     companion object {
+        /** Removes the fragments that the entry keeps, if it keeps any. */
+        fun release(entry: NavBackStackEntry) {
+            if (entry.lifecycle.currentState != Lifecycle.State.DESTROYED) of(entry).release()
+        }
+
         fun of(entry: NavBackStackEntry): KeptFragments =
             ViewModelProvider(entry.viewModelStore, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")

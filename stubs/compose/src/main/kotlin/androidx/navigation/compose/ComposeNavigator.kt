@@ -29,7 +29,7 @@ class ComposeNavigator : Navigator<ComposeNavigator.Destination>() {
     }
 
     @NavDestination.ClassType(Composable::class)
-    class Destination(internal val navigator: ComposeNavigator, internal val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) :
+    class Destination(navigator: ComposeNavigator, internal val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) :
         NavDestination(navigator) {
         var enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)? = null
         var exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)? = null

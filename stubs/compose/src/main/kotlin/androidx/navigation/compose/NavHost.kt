@@ -5,16 +5,20 @@
 @file:JvmName("NavHostImplKt")
 package androidx.navigation.compose
 
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentScopeInstance
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Record
 import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.compose.KeptFragments
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavGraph
@@ -28,10 +32,21 @@ fun rememberNavController(vararg navigators: Navigator<out androidx.navigation.N
     val context = LocalContext.current
     return remember {
         // The app's compiled registrations cast the controller to its short-named class, the same controller.
-        androidx.navigation.r1_2(context).apply {
+        RememberedNavController(androidx.navigation.r1_2(context).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
             navigators.forEach { navigatorProvider.addNavigator(it) }
-        }
+        })
+    }.controller
+}
+
+/** A controller that leaves the composition (a dialog's, when it closes) takes the fragments its entries kept along. */
+private class RememberedNavController(val controller: NavHostController) : RememberObserver {
+    override fun onRemembered() {}
+    override fun onAbandoned() {}
+    override fun onForgotten() {
+        // After the pass: the fragments of the host's entries leave the composition after the controller does.
+        val entries = controller.navigatorProvider.getNavigator(ComposeNavigator::class.java).backStack.value
+        Handler(Looper.getMainLooper()).post { entries.forEach { KeptFragments.release(it) } }
     }
 }
 
