@@ -260,5 +260,64 @@ public class HostEditorFromStartTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
         StartProgram.settle();
         assertEquals(true, ((adapters.TagsAdapter) list.getAdapter()).getItemAt(list.getChildAdapterPosition(tag)).isSelected());
+
+        // Saved on the tag screen, the pick shows in the editor and is stored with the host.
+        clickIcon("Check");
+        await(() -> editor(activity.getSupportFragmentManager()) != null);
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && field(editor(activity.getSupportFragmentManager()).requireView(), "Tags: eu-west") == null; ) {
+            StartProgram.settle();
+        }
+        assertEquals("Tags: eu-west", field(editor(activity.getSupportFragmentManager()).requireView(), "Tags").getText().toString());
+        clickIcon("Check");
+        HostsDBAdapter hosts = new HostsDBAdapter();
+        await(() -> hosts.getItemListWhichNotDeleted().stream().anyMatch(h -> "exporter".equals(h.getTitle())
+                && new TagHostDBAdapter().getItemListWhichNotDeleted().stream().anyMatch(t -> t.getHostId() == h.getIdInDatabase())));
+        long hostId = hosts.getItemListWhichNotDeleted().stream().filter(h -> "exporter".equals(h.getTitle())).findFirst().get().getIdInDatabase();
+        assertEquals(java.util.List.of(tagId), new TagHostDBAdapter().getItemListWhichNotDeleted().stream()
+                .filter(t -> t.getHostId() == hostId).map(t -> t.getTagId()).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** Job 4: the startup snippet row opens the snippet picker; the snippet tapped there is shown and stored with the host. */
+    @Test
+    public void theStartupSnippetPickedIsStored() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        new SnippetDBAdapter().postItem(new SnippetDBModel("uptime", "uptime"));
+        long snippetId = new SnippetDBAdapter().postItem(new SnippetDBModel("tail logs", "tail -f /var/log/syslog"));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        View form = newHostEditor(activity);
+        field(form, "Label").setText("syslog");
+        field(form, "Address").setText("syslog.example.org");
+        field(form, "Startup snippet").performClick();
+        await(() -> snippetRow(activity, "tail logs") != null);
+        snippetRow(activity, "tail logs").performClick();
+        await(() -> editor(activity.getSupportFragmentManager()) != null
+                && field(editor(activity.getSupportFragmentManager()).requireView(), "Startup snippet: tail logs") != null);
+        assertEquals("syslog.example.org", field(editor(activity.getSupportFragmentManager()).requireView(), "Address").getText().toString());
+
+        clickIcon("Check");
+        HostsDBAdapter hosts = new HostsDBAdapter();
+        await(() -> hosts.getItemListWhichNotDeleted().stream().anyMatch(h -> "syslog".equals(h.getTitle()) && h.getSshConfigId() != null
+                && new SshConfigDBAdapter().getItemByLocalId(h.getSshConfigId()) != null
+                && new SshConfigDBAdapter().getItemByLocalId(h.getSshConfigId()).getStartupSnippetId() != null));
+        HostDBModel saved = hosts.getItemListWhichNotDeleted().stream().filter(h -> "syslog".equals(h.getTitle())).findFirst().get();
+        assertEquals(Long.valueOf(snippetId), new SshConfigDBAdapter().getItemByLocalId(saved.getSshConfigId()).getStartupSnippetId());
+    }
+
+    /** The snippet picker's row that shows [text]. */
+    static View snippetRow(FragmentActivity activity, String text) {
+        app.snippets2.SnippetsFragment2 picker = shown(activity.getSupportFragmentManager(), app.snippets2.SnippetsFragment2.class);
+        if (picker == null) {
+            return null;
+        }
+        RecyclerView list = picker.requireView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (field(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

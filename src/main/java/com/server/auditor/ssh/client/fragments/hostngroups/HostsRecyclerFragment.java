@@ -300,6 +300,9 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
             onTargetsConfirmed();
         } else if (action instanceof HostsScreenViewModel.ComposeAction.GroupSelected && !toMove.isEmpty()) {
             moveToGroup(((HostsScreenViewModel.ComposeAction.GroupSelected) action).getId());
+        } else if (action instanceof HostsScreenViewModel.ComposeAction.DetailPaneClosed) {
+            // A picker left without saving: a group picked later (in a host's editor) moves nothing.
+            toMove.clear();
         }
     }
 

@@ -67,7 +67,8 @@ fun NavGraphBuilder.registerEditHostRoute(
         // A missing flag counts as no group selection, so the group effect below sends nothing.
         val isGroupSelected: Boolean = navBackStackEntry.savedStateHandle["is_group_selected"] ?: false
         val selectedGroupId: Long? = navBackStackEntry.savedStateHandle["selected_group_id"]
-        val selectedTags: List<Long>? = navBackStackEntry.savedStateHandle["selected_tags"]
+        // Read as state, as the other results are: the editor shows the tags saved on the tag screen.
+        val selectedTags: List<Long>? = navBackStackEntry.getNavigationResult("selected_tags")
         val selectedSnippetId = navBackStackEntry.getNavigationResult<Long>("selected_snippet_id")
         val selectedIdentityId = navBackStackEntry.getNavigationResult<Long>("selected_identity_id")
         val selectedIdentityPurpose = navBackStackEntry.getNavigationResult<SelectPurpose>("selected_identity_purpose")

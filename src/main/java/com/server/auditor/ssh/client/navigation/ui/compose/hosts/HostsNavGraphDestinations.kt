@@ -4,14 +4,14 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.r1_2
+import app.snippets.registerSelectSnippetRoute
 import keychain.registerIdentitySelectRoute
 import portforwarding.portForwardingRuleEditorScreen
 
 /*
  * The hosts detail pane's destinations under the names that registerHostsNavGraph calls; each hands
- * on to the screen that registers its route. The screens of the host info, environment
- * variables and startup snippet are not in the
- * build yet: their destinations register nothing until they are.
+ * on to the screen that registers its route. The screens of the host info and environment
+ * variables are not in the build yet: their destinations register nothing until they are.
  */
 
 fun NavGraphBuilder.registerEditHostDestination(
@@ -83,11 +83,12 @@ fun NavGraphBuilder.registerEnvironmentVariablesDestination(
     dismissDetailPane: () -> Unit,
 ) = Unit
 
+/** The snippet picker of a host's startup snippet; the pick goes back under "selected_snippet_id". */
 fun NavGraphBuilder.registerStartupSnippetDestination(
     navController: NavHostController,
     navigationSuiteType: NavigationSuiteType,
     dismissDetailPane: () -> Unit,
-) = Unit
+) = registerSelectSnippetRoute(navController, navigationSuiteType, {}, dismissDetailPane)
 
 /** The charset and colour-scheme pickers of a host's terminal settings. */
 fun NavGraphBuilder.registerHostSettingsDestination(

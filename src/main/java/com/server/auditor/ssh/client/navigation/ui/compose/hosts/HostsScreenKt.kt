@@ -172,11 +172,13 @@ fun HostsScreen(
     val isDetailPaneVisible = navigator.currentDestination?.pane == ThreePaneScaffoldRole.Primary
 
     // The nav bar is hidden exactly while the detail pane is shown. Closing the pane also resets
-    // editing, so leaving the detail by any route clears it.
+    // editing, so leaving the detail by any route clears it, and tells the list (DetailPaneClosed;
+    // also sent once on entry, when no pane is shown).
     LaunchedEffect(isDetailPaneVisible) {
         if (!isDetailPaneVisible) {
             onUpdateNavBarMustBeHidden(false)
             hostsScreenViewModel.resetEditing()
+            hostsScreenViewModel.sendComposeAction(HostsScreenViewModel.ComposeAction.DetailPaneClosed)
         } else {
             onUpdateNavBarMustBeHidden(true)
         }

@@ -192,10 +192,11 @@ public abstract class TagSelectScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-562484392, changedFlags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.TagSelectScreen (TagSelectScreen.kt:58)");
             }
-            // Both calls run on every composition that is not skipped. The view model receives
-            // chosenTagIds again each time this body re-executes, not only on first display.
+            // Both calls run on every composition that is not skipped. The view model takes
+            // chosenTagIds as the selection only when they differ from those it was given last, so
+            // a re-executed body keeps the tags tapped since.
             TagSelectScreenViewModel.Companion.attachTo(viewModel);
-            viewModel.updateSelectedTags(chosenTagIds);
+            viewModel.updateChosenTags(chosenTagIds);
             // Each flow is collected as Compose state. Reading these states inside the lambdas
             // below invalidates only the parts that read them.
             final State selectedTagIdsState = SnapshotStateKt.collectAsState(viewModel.getSelectedTagIds(), null, currentComposer, 0, 1);

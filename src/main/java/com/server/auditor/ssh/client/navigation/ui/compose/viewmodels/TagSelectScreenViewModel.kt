@@ -52,6 +52,16 @@ class TagSelectScreenViewModel : ViewModel() {
         _selectedTagIds.value = tagIds
     }
 
+    private var chosenTagIds: List<Long>? = null
+
+    /** The route's chosen tags start the selection once; taps on the list change it after. */
+    fun updateChosenTags(tagIds: List<Long>) {
+        if (tagIds != chosenTagIds) {
+            chosenTagIds = tagIds
+            updateSelectedTags(tagIds)
+        }
+    }
+
     /** The "+" button. */
     fun onFabClicked() {
         showCreateTagDialog()
