@@ -11,8 +11,23 @@ import com.valmenex.termius.libtermius.SignRequest;
 import com.valmenex.termius.libtermius.wrappers.InfoActivityRequest;
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.server.auditor.ssh.client.models.ActiveConnection;
+import com.server.auditor.ssh.client.models.Host;
+import com.valmenex.termius.libtermius.ClientStateListener;
+import com.valmenex.termius.libtermius.wrappers.LibTermiusSshClient;
+
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.connection.ConnectionType;
 import app.di.ServiceModule;
@@ -214,9 +229,81 @@ public class SshOptions {
         }));
     }
 
-    /** No host-chain prompt in this build: the attempt ends as failed, and the failure is shown. */
+    /** The chains connected so far, by the chain session id handed to onChainConnected: their clients stay open. */
+    private static final Map<Integer, List<LibTermiusSshClient>> chains = new ConcurrentHashMap<>();
+    private static final AtomicInteger nextChainId = new AtomicInteger(1);
+
+    /**
+     * Connects the chain's hosts in order, each one reached through a local forwarding over the one
+     * before, and forwards a local port over the last one to this connection's host and port; that
+     * port goes to the result listener's onChainConnected. A hop that fails ends the attempt as failed.
+     */
     public void onPromptHostChain(ChainingHost chainingHost) {
-        onFailed("Host chaining is not available for " + connection.getHost());
+        List<Host> hops = new ArrayList<>(chainingHost.getHostList());
+        new Thread(() -> {
+            List<LibTermiusSshClient> clients = new ArrayList<>();
+            Integer localPort = null;
+            try {
+                for (int i = 0; i < hops.size(); i++) {
+                    ActiveConnection hop = new ActiveConnection(hops.get(i).cloneConnection());
+                    if (localPort != null) {
+                        hop.setHost("127.0.0.1");
+                        hop.getSafeSshProperties().setPort(localPort);
+                    }
+                    LibTermiusSshClient client = new LibTermiusSshClient(new SshOptions(hop, null, sessionId, isTerminal));
+                    clients.add(client);
+                    connectHop(client, hops.get(i).getHost());
+                    boolean last = i == hops.size() - 1;
+                    String nextHost = last ? connection.getHost() : hops.get(i + 1).getHost();
+                    int nextPort = last ? getPort() : hops.get(i + 1).getSafeSshProperties().getPortOrDefaultValue();
+                    localPort = client.getClient().startLocalForwarding("127.0.0.1", 0, nextHost, nextPort).getBoundPort();
+                }
+            } catch (Exception e) {
+                clients.forEach(LibTermiusSshClient::forceClose);
+                String message = String.valueOf(e.getMessage());
+                new Handler(Looper.getMainLooper()).post(() -> onFailed(message));
+                return;
+            }
+            int chainId = nextChainId.getAndIncrement();
+            chains.put(chainId, clients);
+            int port = localPort;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (resultListener != null && !isCanceled) {
+                    resultListener.onChainConnected(chainId, port);
+                }
+            });
+        }, "host-chain-" + sessionId).start();
+    }
+
+    /** Connects one hop of a chain and waits for it (60 s at most). */
+    private static void connectHop(LibTermiusSshClient client, String title) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        String[] failure = new String[1];
+        client.setOnClientStateChangedListener(new ClientStateListener() {
+            @Override
+            public void onConnected() {
+                done.countDown();
+            }
+
+            @Override
+            public void onDisconnected() {
+                failure[0] = "Chain host " + title + " disconnected";
+                done.countDown();
+            }
+
+            @Override
+            public void onFailed(int errorType, int errorCode, String errorMessage) {
+                failure[0] = "Chain host " + title + ": " + errorMessage;
+                done.countDown();
+            }
+        });
+        client.connect();
+        if (!done.await(60, TimeUnit.SECONDS)) {
+            throw new IOException("Chain host " + title + " did not answer");
+        }
+        if (failure[0] != null) {
+            throw new IOException(failure[0]);
+        }
     }
 
     /** No snippet-variables prompt in this build: the attempt ends as failed, and the failure is shown. */
