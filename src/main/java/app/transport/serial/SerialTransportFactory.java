@@ -6,13 +6,16 @@ import com.valmenex.terminal.transport.common.TerminalType;
 import com.valmenex.terminal.transport.common.base.BaseTransport;
 import com.valmenex.terminal.transport.common.base.TerminalTransport;
 
+import java.io.IOException;
 import java.io.OutputStream;
+
+import usbserial.UsbSerialPort;
 
 import app.transport.factory.SessionTransportFactory;
 
 /**
- * Stand-in: makes the transport of a USB serial session. No USB serial hardware or driver is
- * available in this build, so the transport reports a failure when asked to connect.
+ * Makes the transport of a USB serial session: the attached adapter's port (usbserial.UsbSerialPort,
+ * a stand-in device that echoes what it receives), whose bytes go to the terminal.
  */
 public class SerialTransportFactory implements SessionTransportFactory {
     private final SerialProperties properties;
@@ -24,32 +27,69 @@ public class SerialTransportFactory implements SessionTransportFactory {
     @Override
     public BaseTransport create() {
         return new TerminalTransport(TerminalType.Serial) {
+            private volatile UsbSerialPort port;
+            private volatile OutputStream output;
+
             @Override
             public void connect() {
-                getLogger().log("No USB serial device is available");
-                notifyOnFail(1, 0, "No USB serial device is available");
+                UsbSerialPort opened = UsbSerialPort.open();
+                opened.setListener(data -> {
+                    OutputStream current = output;
+                    if (current != null) {
+                        try {
+                            current.write(data);
+                            current.flush();
+                        } catch (IOException e) {
+                            getLogger().log("Serial output failed: " + e.getMessage());
+                        }
+                    }
+                });
+                port = opened;
+                getLogger().log("Serial port open");
+                notifyOnConnected();
             }
 
             @Override
             public void disconnect() {
+                UsbSerialPort current = port;
+                port = null;
+                if (current != null) {
+                    current.close();
+                }
                 notifyOnDisconnected();
             }
 
             @Override
             public void dispose() {
+                UsbSerialPort current = port;
+                port = null;
+                if (current != null) {
+                    current.close();
+                }
             }
 
             @Override
             public boolean isConnected() {
-                return false;
+                UsbSerialPort current = port;
+                return current != null && current.isOpen();
             }
 
             @Override
             public void setOutputStream(OutputStream outputStream) {
+                this.output = outputStream;
             }
 
             @Override
             public void write(byte[] data) {
+                UsbSerialPort current = port;
+                if (current == null) {
+                    return;
+                }
+                try {
+                    current.write(data);
+                } catch (IOException e) {
+                    getLogger().log("Serial write failed: " + e.getMessage());
+                }
             }
 
             @Override
