@@ -62,7 +62,7 @@ public class HostsMoveToVaultTest {
     public static View sheetRow(FragmentActivity activity, String title) {
         ViewGroup sheet = (ViewGroup) ((DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag")).requireView();
-        RecyclerView rows = (RecyclerView) sheet.getChildAt(1);
+        RecyclerView rows = (RecyclerView) sheet.getChildAt(sheet.getChildCount() - 1);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1000, 2000);

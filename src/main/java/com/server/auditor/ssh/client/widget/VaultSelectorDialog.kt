@@ -5,15 +5,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.lorrerex.VaultRepository
+import app.vault.selector.VaultAccess
+import app.vault.selector.VaultContainer
+import app.vault.selector.VaultListItem
+import app.vault.selector.VaultSelectorAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dq.ConflictItem
 import kotlinx.coroutines.runBlocking
+import rl.ActionCallback
+import vaults.VaultsSelectorItems
 
 /**
  * The editor's sheet that asks which vault to save an entity to: one row per vault (the personal
- * vault is target null). A picked row sets the item's target; the listener then saves into it,
+ * vault is target null), in the vault selector's own adapter. A picked row sets the item's target; the listener then saves into it,
  * directly (VaultSelectorDialog) or through the team vault flow (ComposeTerminalSnippetsDialogKt).
  */
 open class VaultSelectorDialog(
@@ -25,22 +32,29 @@ open class VaultSelectorDialog(
     private var picked = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val list = LinearLayout(requireContext())
-        list.orientation = LinearLayout.VERTICAL
+        val rows = ArrayList<VaultListItem>()
         for (vault in runBlocking { VaultRepository.getInstance().getAllVaults() }) {
             val target = if (VaultRepository.isPersonalVaultId(vault.localId)) null else vault.localId
             if (!showCurrentVault && target == item.currentEncryptedWith) continue
-            list.addView(TextView(requireContext()).apply {
-                text = vault.name
-                setOnClickListener {
-                    if (picked) return@setOnClickListener
-                    picked = true
-                    item.targetEncryptedWith = target
-                    listener.selectVault(target)
-                    onPicked(listener, item)
-                }
-            })
+            rows.add(VaultContainer(VaultsSelectorItems.VaultItem(target, vault.name), VaultAccess.Granted, false, true))
         }
+        val adapter = VaultSelectorAdapter(object : ActionCallback {
+            override fun onVaultContainerClick(vaultContainer: VaultContainer) {
+                if (picked) return
+                picked = true
+                item.targetEncryptedWith = vaultContainer.vault.id
+                listener.selectVault(vaultContainer.vault.id)
+                onPicked(listener, item)
+            }
+
+            override fun onPromoClick() = Unit
+        })
+        adapter.setVaultContainers(rows)
+        val list = LinearLayout(requireContext())
+        list.addView(RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+        })
         return list
     }
 
