@@ -219,6 +219,7 @@ public final class ApiServer {
             case "POST /api/v4/account/2fa/totp/confirm/": return confirmTotp(a, body);
             case "POST /api/v4/account/2fa/authy/": return registerAuthy(a, body);
             case "POST /api/v4/account/subscription/upgrade/": return upgrade(a, body);
+            case "POST /api/v4/account/subscription/deactivate/": return deactivatePro(a);
             case "POST /api/v4/account/trial/extend/": return extendTrial(a);
             case "POST /api/v4/account/trial/introductory/": return grantIntroductoryOffer(a);
             case "POST /api/v4/account/devices/activate/": return activateDevice(a, body);
@@ -508,6 +509,14 @@ public final class ApiServer {
         a.planType = "Pro";
         a.validUntil = store.now().plus(productId.contains("month") ? 31 : 365, ChronoUnit.DAYS).toString();
         return new Reply(200, null);
+    }
+
+    /** Ends a running Pro subscription: the account goes on with Starter. */
+    private Reply deactivatePro(Store.Account a) {
+        if (!("Pro".equals(a.planType) && store.active(a.validUntil))) return new Reply(402, detail("The account has no Pro subscription."));
+        a.planType = "Starter";
+        a.validUntil = null;
+        return new Reply(204, null);
     }
 
     /** Extends, once, the Pro trial that the account had (running or ended). */

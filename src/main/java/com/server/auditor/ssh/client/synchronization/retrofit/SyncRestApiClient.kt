@@ -65,6 +65,10 @@ interface SyncRestApiClient {
     @POST("api/v4/account/subscription/upgrade/")
     suspend fun requestSubscriptionUpgrade(@Body body: SubscriptionUpgradeRequest): Response<Unit>
 
+    /** Ends the account's Pro subscription: the account goes on with Starter. */
+    @POST("api/v4/account/subscription/deactivate/")
+    suspend fun deactivateProSubscription(): Response<Unit>
+
     @POST("api/v4/account/trial/extend/")
     suspend fun requestProTrialExtension(): Response<ProTrialExtensionResponse>
 
