@@ -68,9 +68,11 @@ public class ProfileSettingsScreenTest {
         instance.set(null, null);
     }
 
+    /** The account signed in here stays with this test's storage, not the next test's. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         UiTree.reset();
+        forgetTheStorageOfEarlierTests();
     }
 
     /** Keyboard (the settings' shortcuts row) edits the rows of extra keys: a row added, one removed, kept on return. */
