@@ -1,5 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers
 
+import android.net.Uri
 import android.text.TextUtils
 
 import com.valmenex.termius.libtermius.wrappers.sftp.LocalFileEntry as SshCertificateCopier
@@ -73,7 +74,10 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
         if (!privateFile.exists()) {
             privateFile.mkdirs()
         }
-        rootDocumentFile = SshCertificateCopier.fromFile(privateFile)
+        // A folder picked in the system's picker is its tree's content URI, listed through the content resolver.
+        rootDocumentFile = rootPath?.takeIf { it.startsWith("content:") }
+            ?.let { SshCertificateCopier.fromTreeUri(TermiusApplication.D(), Uri.parse(it)) }?.takeIf { it.isDirectory }
+            ?: SshCertificateCopier.fromFile(privateFile)
         currentDocumentFile = rootDocumentFile
         currentPath = privateFile.absolutePath
     }

@@ -4,19 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsContract.Document;
 
 import androidx.compose.runtime.UiTree;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.models.Host;
 import com.server.auditor.ssh.client.sftp.SftpConnectionPickerActivity;
 import com.server.auditor.ssh.client.sftp.fragments.SftpFileListFragment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import app.di.AppComponents;
 
 import org.junit.After;
 import org.junit.Test;
@@ -66,8 +80,51 @@ public class SftpDeviceFolderTest {
         SftpScreenTest.await(() -> SftpScreenTest.listing(pane).contains("camera.jpg"));
     }
 
+    /**
+     * A folder picked in the system's picker (a document tree's content URI, served here by a test provider) is
+     * listed in the pane, a file sent from the other pane, on the loopback host, is written into it, and one of its
+     * files sent the other way reaches the host.
+     */
+    @Test
+    public void aFolderPickedInTheSystemPickerTakesAFileFromTheHost() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        FolderProvider.base = Files.createTempDirectory("device").toFile();
+        File picked = new File(FolderProvider.base, "picked");
+        picked.mkdirs();
+        Files.write(new File(picked, "kept.txt").toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupContentProvider(FolderProvider.class, FolderProvider.AUTHORITY);
+        LoopbackSshServer server = new LoopbackSshServer();
+        try {
+            Files.write(server.root.resolve("remote.txt"), "from the host".getBytes(StandardCharsets.UTF_8));
+            long hostId = new HostsDBAdapter().postItem(new HostDBModel("loopback", "127.0.0.1"));
+            Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
+            host.setConfig(app.connection.ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
+            AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
+            SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
+
+            pickDeviceFolder(panes[0], R.id.sd_card_directory, DocumentsContract.buildTreeDocumentUri(FolderProvider.AUTHORITY, "picked"));
+            SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("kept.txt"));
+            SftpScreenTest.pickHost(panes[1], "loopback");
+            SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("remote.txt"));
+            File copy = new File(picked, "remote.txt");
+            SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[1], "remote.txt"),
+                    () -> copy.length() == "from the host".length());
+
+            assertEquals("from the host", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
+            SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "kept.txt"),
+                    () -> server.root.resolve("kept.txt").toFile().length() == "kept".length());
+        } finally {
+            server.close();
+        }
+    }
+
     /** Picks "Choose a folder" in the pane's host list, then the picker's folder shown by the view with this id. */
     static void pickDeviceFolder(SftpFileListFragment pane, int folder) throws Exception {
+        pickDeviceFolder(pane, folder, null);
+    }
+
+    /** As above; with a tree URI, the system's folder picker that the view opens answers with that tree. */
+    static void pickDeviceFolder(SftpFileListFragment pane, int folder, Uri tree) throws Exception {
         SftpScreenTest.pickHost(pane, RuntimeEnvironment.getApplication().getString(R.string.local_directory_selection_title));
         ShadowActivity screen = shadowOf(pane.requireActivity());
         Intent pickerIntent = screen.getNextStartedActivityForResult().intent;
@@ -76,8 +133,72 @@ public class SftpDeviceFolderTest {
                 Robolectric.buildActivity(SftpConnectionPickerActivity.class, pickerIntent).setup();
         SftpScreenTest.await(() -> picker.get().findViewById(folder) != null && picker.get().findViewById(folder).getVisibility() == android.view.View.VISIBLE);
         picker.get().findViewById(folder).performClick();
+        if (tree != null) {
+            ShadowActivity system = shadowOf((Activity) picker.get());
+            SftpScreenTest.await(() -> system.peekNextStartedActivityForResult() != null);
+            Intent treePicker = system.getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, treePicker.getAction());
+            system.receiveResult(treePicker, Activity.RESULT_OK, new Intent().setData(tree));
+        }
         SftpScreenTest.await(() -> picker.get().isFinishing());
         ShadowActivity pickerShadow = shadowOf((Activity) picker.get());
         screen.receiveResult(pickerIntent, pickerShadow.getResultCode(), pickerShadow.getResultIntent());
+    }
+
+    /**
+     * Test only: a documents provider's content URIs (tree, document, children) over the files under base, each
+     * document's id its path there; answers the queries, file opening and the create call that DocumentFile makes.
+     */
+    public static class FolderProvider extends ContentProvider {
+        static final String AUTHORITY = "test.device.documents";
+        static File base;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String id = DocumentsContract.getDocumentId(uri);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            File[] files = "children".equals(uri.getLastPathSegment()) ? new File(base, id).listFiles() : new File[]{new File(base, id)};
+            for (File file : files) {
+                if (!file.exists()) continue;
+                MatrixCursor.RowBuilder row = cursor.newRow();
+                row.add(Document.COLUMN_DOCUMENT_ID, base.toPath().relativize(file.toPath()).toString());
+                row.add(Document.COLUMN_DISPLAY_NAME, file.getName());
+                row.add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : "application/octet-stream");
+                row.add(Document.COLUMN_SIZE, file.length());
+                row.add(Document.COLUMN_LAST_MODIFIED, file.lastModified());
+                row.add(Document.COLUMN_FLAGS, 0);
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(base, DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Uri parent = extras.getParcelable("uri");
+            String id = DocumentsContract.getDocumentId(parent) + "/" + extras.getString(Document.COLUMN_DISPLAY_NAME);
+            try {
+                if (Document.MIME_TYPE_DIR.equals(extras.getString(Document.COLUMN_MIME_TYPE))) {
+                    new File(base, id).mkdir();
+                } else {
+                    new File(base, id).createNewFile();
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Bundle out = new Bundle();
+            out.putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(parent, id));
+            return out;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 }

@@ -6,6 +6,7 @@ import com.valmenex.termius.libtermius.sftp.IReadFileCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -20,6 +21,8 @@ public class LocalFileReader implements IFileStreamController {
     private static final int PART_SIZE = 32 * 1024;
 
     private final File file;
+    /** The file of a folder picked in the system's picker (file is null then), or null. */
+    private final LocalFileEntry document;
     private final IReadFileCallback callback;
     private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
         Thread worker = new Thread(r, "local-file-reader");
@@ -33,7 +36,8 @@ public class LocalFileReader implements IFileStreamController {
 
     public LocalFileReader(LocalFileEntry root, String path, IReadFileCallback callback) {
         String rootPath = root.getIdentifier();
-        this.file = path.startsWith(rootPath) ? new File(path) : new File(rootPath, path);
+        this.file = root.getFile() == null ? null : path.startsWith(rootPath) ? new File(path) : new File(rootPath, path);
+        this.document = root.getFile() == null ? root.resolve(path, false) : null;
         this.callback = callback;
     }
 
@@ -74,7 +78,10 @@ public class LocalFileReader implements IFileStreamController {
         }
         try {
             if (input == null) {
-                input = new FileInputStream(file);
+                if (file == null && document == null) {
+                    throw new FileNotFoundException("not in the picked folder");
+                }
+                input = file != null ? new FileInputStream(file) : document.openInputStream();
             }
             byte[] buffer = new byte[PART_SIZE];
             int count = input.read(buffer);

@@ -7,6 +7,7 @@ import com.valmenex.termius.libtermius.sftp.IFileStreamController;
 import com.valmenex.termius.libtermius.sftp.IWriteFileCallback;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -17,6 +18,10 @@ import java.io.OutputStream;
  */
 public class LocalFileWriter implements IFileStreamController {
     private final File file;
+    /** For a folder picked in the system's picker (file is null then): its root, the path and the file written. */
+    private final LocalFileEntry root;
+    private final String destinationPath;
+    private LocalFileEntry document;
     private final SftpFileTransfer transfer;
     private final IWriteFileCallback callback;
     private OutputStream output;
@@ -29,13 +34,16 @@ public class LocalFileWriter implements IFileStreamController {
         while (root != null && root.getParentFile() != null) {
             root = root.getParentFile();
         }
-        this.file = root == null ? new File(destinationPath) : new File(root.getIdentifier(), destinationPath);
+        this.file = root == null ? new File(destinationPath)
+                : root.getFile() == null ? null : new File(root.getIdentifier(), destinationPath);
+        this.root = root;
+        this.destinationPath = destinationPath;
         this.transfer = transfer;
         this.callback = callback;
     }
 
     public Uri getTransferFileUri() {
-        return Uri.fromFile(file);
+        return file != null ? Uri.fromFile(file) : document.getUri();
     }
 
     @Override
@@ -44,6 +52,13 @@ public class LocalFileWriter implements IFileStreamController {
             return;
         }
         try {
+            if (output == null && file == null) {
+                document = root.resolve(destinationPath, true);
+                if (document == null) {
+                    throw new FileNotFoundException(destinationPath);
+                }
+                output = document.openOutputStream();
+            }
             if (output == null) {
                 File parent = file.getParentFile();
                 if (parent != null) {
