@@ -16,6 +16,9 @@ import com.server.auditor.ssh.client.keymanager.encryptedWithArgument
 import com.server.auditor.ssh.client.navigation.sshkey.EditKeyData
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.WebAuthnKeyGeneratorScreenViewModel
 import com.valmenex.termius.libtermius.SKKeyInfo
+import devices.SecurityKeyStandIn
+import java.security.MessageDigest
+import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,7 +26,8 @@ import java.util.Locale
 /**
  * The security-key (FIDO2) form: a label and passphrase, and Register, which asks the security key
  * for an attestation and turns it into an sk-type SSH key. The attestation comes from the device
- * (NFC/USB) that the registrar is given; with none, nothing is stored and the form says so.
+ * (NFC/USB) held to the phone (here the stand-in `devices.SecurityKeyStandIn`); with none, nothing is stored
+ * and the form says so.
  */
 class GenerateWebAuthnKey : Fragment() {
     private lateinit var label: android.widget.EditText
@@ -37,9 +41,21 @@ class GenerateWebAuthnKey : Fragment() {
         status = form.text("")
         form.root.addView(Button(requireContext()).apply {
             text = "Register security key"
-            setOnClickListener { register(SKKeyInfo(), ByteArray(0)) }
+            setOnClickListener { registerWithSecurityKey() }
         })
         return form.root
+    }
+
+    /** Asks the security key held to the device for a new credential (the application "ssh:"), then registers it. */
+    private fun registerWithSecurityKey() {
+        val keyInfo = SKKeyInfo()
+        val challenge = ByteArray(32).also { SecureRandom().nextBytes(it) }
+        val attestation = try {
+            SecurityKeyStandIn.connected()?.makeCredential(keyInfo.application, MessageDigest.getInstance("SHA-256").digest(challenge))
+        } catch (e: Exception) {
+            null
+        }
+        register(keyInfo, attestation ?: ByteArray(0))
     }
 
     /** Registers with the security key's answer; returns the stored key, or null when none came. */
