@@ -390,11 +390,6 @@ public class TermiusStorage {
         return repository.getBoolean(KEY_APP_LOCK_ENABLED, false);
     }
 
-    /** What the settings' security entry (not in this build) writes when the app lock is turned on or off. */
-    public void setAppLockEnabled(boolean enabled) {
-        repository.edit().putBoolean(KEY_APP_LOCK_ENABLED, enabled).apply();
-    }
-
     // Sync
 
     /** Sync runs for a logged-in user unless it was turned off. */

@@ -61,7 +61,7 @@ public class SshKeyEditorScreenTest {
 
     @After
     public void tearDown() {
-        TermiusStorage.getInstance().setAppLockEnabled(false);
+        TermiusStorage.getInstance().getPreferences().edit().putBoolean("app_lock_enabled", false).apply();
         UiTree.reset();
     }
 
@@ -162,7 +162,11 @@ public class SshKeyEditorScreenTest {
         SshKey generated = Keygen.generateSshKey(options);
         new SshKeyDBAdapter().add(new SshKeyDBModel("build box", "", generated.getPrivateKey(), generated.getPublicKey()));
         FragmentActivity activity = (FragmentActivity) StartProgram.start();
-        TermiusStorage.getInstance().setAppLockEnabled(true);
+        UiTree.click("Settings");
+        StartProgram.settle();
+        KeychainSteps.find(activity, terminal.settings.SettingsFragment.class).findPreference("app_lock_enabled").performClick();
+        UiTree.click("All vaults"); // the bottom bar's Vaults tab
+        StartProgram.settle();
         KeychainFragment keychain = KeychainSteps.openKeychain(activity);
         KeychainSteps.waitFor(() -> !KeychainSteps.keysShown(keychain).isEmpty());
         keychain.onContainerLongClick(KeychainSteps.rowOf(keychain, "build box"), (checked, itemId) -> { });
