@@ -49,6 +49,7 @@ import org.apache.sshd.common.config.keys.OpenSshCertificate;
 import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.common.config.keys.PublicKeyEntryResolver;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,9 +60,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SshKeyEditorScreenTest {
 
+    /** The storage singleton reads the preferences of the test that made it: each test here, and the next, gets its own. */
+    @Before
     @After
-    public void tearDown() {
-        TermiusStorage.getInstance().getPreferences().edit().putBoolean("app_lock_enabled", false).apply();
+    public void forgetTheStorage() throws Exception {
+        java.lang.reflect.Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         UiTree.reset();
     }
 
