@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -26,12 +27,100 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 51: the introductory offer is for Starter accounts only. A paying (Pro) account that answers
+ * Job 51: a new account is offered the introductory offer (the survey opens after sign-up and its
+ * answer asks the server). The offer is for Starter accounts only: a paying (Pro) account that answers
  * the survey's tools stage gets no offer: the offer is marked as no longer needed and the flow
  * closes with result 103.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductoryOfferSurveyScreenTest {
+
+    /**
+     * A new account made from the start is offered the introductory offer: once signed up, the main
+     * screen opens the survey, and the tools answer (kept where the stage screens keep it) asks the
+     * server, which grants the Pro trial; the congratulations screen follows.
+     */
+    @Test
+    public void aNewAccountGetsTheSurveyAndItsAnswerAsksTheServerForTheOffer() throws Exception {
+        java.lang.reflect.Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app.stubs.apiserver.ApiServer server = app.stubs.apiserver.ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            com.server.auditor.ssh.client.start.StartProgram.start();
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            Robolectric.buildActivity(com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity.class,
+                    new android.content.Intent(app, com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity.class)
+                            .setAction("registrationFlowAction")).setup();
+            settle(() -> UiTree.find("Continue with email") != null);
+            UiTree.click("Continue with email");
+            UiTree.input("Email", "noor@example.com");
+            shadowOf(Looper.getMainLooper()).idle();
+            UiTree.click("Continue");
+            settle(() -> UiTree.dump().contains("Check your email"));
+            UiTree.input("Code", mailedCode(server, "noor@example.com"));
+            shadowOf(Looper.getMainLooper()).idle();
+            UiTree.click("Continue");
+            settle(() -> UiTree.dump().contains("Create an encryption password"));
+            UiTree.input("Encryption password", "amber lantern river");
+            shadowOf(Looper.getMainLooper()).idle();
+            UiTree.click("Continue");
+            settle(() -> UiTree.dump().contains("I saved my password"));
+            UiTree.click("I saved my password");
+
+            android.content.Intent[] survey = new android.content.Intent[1];
+            settle(() -> {
+                for (android.content.Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    if (i.getComponent().getClassName().endsWith("NavigationPopUpWhenLargeFinishHandlerActivity")) survey[0] = i;
+                }
+                return survey[0] != null;
+            });
+            FragmentActivity activity = Robolectric.buildActivity(
+                    com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeFinishHandlerActivity.class, survey[0]).setup().get();
+            FragmentActivity shown = activity;
+            settle(() -> shown.getSupportFragmentManager().findFragmentById(android.R.id.content) != null
+                    && TermiusStorage.getInstance().getInsensitiveKeyValueRepository().getString("key_account_user_type", null) != null);
+            NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            host.getNavController().getBackStackEntry(R.id.introductory_offer_survey_flow).getSavedStateHandle()
+                    .set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("Port forwarding")));
+
+            settle(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof IntroductoryOfferCongratulationsScreen);
+            com.server.auditor.ssh.client.synchronization.api.models.ApiKey key = TermiusStorage.getInstance().getApiKey();
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "api/v4/account/bulk/").openConnection();
+            c.setRequestProperty("Authorization", "ApiKey " + key.getUsername() + ":" + key.getKey());
+            try (java.io.InputStream in = c.getInputStream()) {
+                String account = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                assertTrue(account, account.contains("\"plan_type\":\"Pro Trial\""));
+            }
+        } finally {
+            server.stop();
+            UiTree.reset();
+        }
+    }
+
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            // The survey waits on the main looper's clock (delay), which idle() alone does not move.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            UiTree.recompose();
+        }
+        assertTrue(UiTree.dump(), done.getAsBoolean());
+    }
+
+    private static String mailedCode(app.stubs.apiserver.ApiServer server, String email) throws Exception {
+        java.util.regex.Pattern code = java.util.regex.Pattern.compile("sign-up code: (\\d{6})");
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
+            try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "api/v4/account/outbox/?email=" + email).openStream()) {
+                java.util.regex.Matcher m = code.matcher(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+                if (m.find()) return m.group(1);
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("No code was e-mailed to " + email);
+    }
 
     @Test
     public void aProAccountAnsweringTheSurveyGetsNoOfferAndTheFlowCloses() throws Exception {

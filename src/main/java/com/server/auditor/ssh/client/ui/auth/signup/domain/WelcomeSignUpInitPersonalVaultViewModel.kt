@@ -6,6 +6,7 @@ import account.SessionKeysProvider
 import api.UserApiClient
 import apikey.ApiKeyRepository
 import app.di.AppComponents
+import app.history.IntroOfferFlags
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
@@ -50,6 +51,8 @@ class WelcomeSignUpInitPersonalVaultViewModel(
                     )
                     SessionKeysProvider().unlock()
                     storage.setAuthenticated(true)
+                    // A new account is offered the introductory offer: the main screen opens its survey.
+                    IntroOfferFlags(storage).setIntroOfferNeeded(true)
                     // The new account's profile and vault come down as after a sign-in.
                     AppComponents.getInstance().getSyncServiceHelper().startProfileAndBulkSync()
                     SignUpProgressStatus.Success
