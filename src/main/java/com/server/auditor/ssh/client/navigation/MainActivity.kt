@@ -96,6 +96,11 @@ class MainActivity : SshNavigationDrawerActivity() {
             IsShowWelcomeNeeded(termiusStorage),
         )
         eventHandler = MainActivityEventHandler(this, masterPasswordLauncher)
+        // A first run without an account opens the welcome intro, whose sign-up chooser can also go on without one.
+        if (savedInstanceState == null && !termiusStorage.isLoggedIn && IsShowWelcomeNeeded(termiusStorage).isNeeded()) {
+            startActivity(Intent(this, com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity::class.java)
+                .setAction("registrationFlowAction").putExtra("welcomeIntro", true))
+        }
         networkMonitor = NetworkMonitor(this, networkState, termiusStorage, syncServiceHelper)
         // The network monitor reports "offline" here: the user is told that nothing syncs now.
         networkState.observe(this) { state ->

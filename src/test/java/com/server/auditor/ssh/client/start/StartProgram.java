@@ -26,9 +26,19 @@ public final class StartProgram {
     private StartProgram() {
     }
 
-    /** Starts the launcher activity and lets the first screen load; returns the activity. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Starts the launcher activity and lets the first screen load; returns the activity. The
+     * welcome intro of a first run counts as seen already (startFirstRun() shows it).
+     */
     public static Activity start() throws Exception {
+        com.server.auditor.ssh.client.app.TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit()
+                .putBoolean(com.server.auditor.ssh.client.app.TermiusStorage.KEY_WELCOME_SHOWN, true).commit();
+        return startFirstRun();
+    }
+
+    /** Starts the launcher activity as on a first run: the storage as the test left it. */
+    @SuppressWarnings("unchecked")
+    public static Activity startFirstRun() throws Exception {
         bindSessionService();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

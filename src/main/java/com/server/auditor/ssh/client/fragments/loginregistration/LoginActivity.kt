@@ -1,6 +1,8 @@
 package com.server.auditor.ssh.client.fragments.loginregistration
 
 import android.content.Intent
+import app.welcome.compose.WelcomeIntroScreen
+import com.server.auditor.ssh.client.presenters.account.WelcomeScreenPresenter
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
@@ -40,12 +42,15 @@ import welcome.signup.password.WelcomeSignUpInitPersonalVaultScreen
  * account first goes through the welcome flow's promos, whose end finishes it.
  * An intent with "authModel" opens the older password step (SignInEnterPasswordScreen, or
  * SignUpEnterPasswordScreen for sign-up) instead.
+ * On a first run ("welcomeIntro") the welcome intro comes before sign-up's chooser; leaving the
+ * welcome (signed in, signed up or without an account) marks it shown.
  */
 class LoginActivity : TransparentStatusBarActivity() {
 
     private var signingUp = false
 
     private sealed interface Screen {
+        data object Intro : Screen
         data object SignInChooser : Screen
         data object SignUpChooser : Screen
         data object SignInEnterEmail : Screen
@@ -64,20 +69,28 @@ class LoginActivity : TransparentStatusBarActivity() {
         class ResetPassword(val authenticationModel: AuthenticationModel) : Screen
     }
 
+    private fun markWelcomeShown() {
+        TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit()
+            .putBoolean(WelcomeScreenPresenter.WELCOME_SCREEN_SHOWN_KEY, true).apply()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val firstScreen: Screen =
-            if (intent.action == "registrationFlowAction") Screen.SignUpChooser else Screen.SignInChooser
+            if (intent.getBooleanExtra("welcomeIntro", false)) Screen.Intro
+            else if (intent.action == "registrationFlowAction") Screen.SignUpChooser else Screen.SignInChooser
 
         TermiusStorage.getInstance().loginResult.observe(this) { loginResult ->
             // A new account finishes the activity at the end of the welcome flow's promos instead.
             if (loginResult == "success" && !signingUp) {
+                markWelcomeShown()
                 setResult(RESULT_FIRST_USER)
                 finish()
             }
         }
         lifecycleScope.launch {
             ViewModelProvider(this@LoginActivity)[WelcomeFlowViewModel::class.java].finish.collect {
+                markWelcomeShown()
                 setResult(RESULT_FIRST_USER)
                 finish()
             }
@@ -98,6 +111,10 @@ class LoginActivity : TransparentStatusBarActivity() {
             AppTheme {
                 var screen by remember { mutableStateOf(firstScreen) }
                 when (val current = screen) {
+                    Screen.Intro -> WelcomeIntroScreen(
+                        navigateToSignUpChooserScreen = { screen = Screen.SignUpChooser },
+                        onNotInitiatedFinish = { finish() },
+                    )
                     Screen.SignInChooser -> WelcomeSignInChooserScreen(
                         navigateBackToSignUp = { screen = Screen.SignUpChooser },
                         navigateToSignInEnterEmail = { screen = Screen.SignInEnterEmail },
@@ -121,7 +138,7 @@ class LoginActivity : TransparentStatusBarActivity() {
                     )
                     Screen.SignUpChooser -> WelcomeSignUpChooserScreen(
                         onNavigateRequest = { screen = Screen.SignUpEnterEmail() },
-                        onSkipWelcome = { finish() },
+                        onSkipWelcome = { markWelcomeShown(); finish() },
                         onNotInitiatedFinish = { finish() },
                         onFirebaseNewAuthSuccess = { screen = Screen.SignUpEnterPassword(it) },
                         onFirebaseExistingAuthSuccess = { screen = Screen.SignInEnterPassword(it) },
