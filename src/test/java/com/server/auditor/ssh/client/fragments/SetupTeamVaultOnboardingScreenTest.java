@@ -126,6 +126,7 @@ public class SetupTeamVaultOnboardingScreenTest {
 
             UiTree.click("Start setup");
             waitFor("These items will be shared with your team.");
+            waitFor("Continue");
             UiTree.click("Continue");
             waitFor("Your team vault is ready");
         } finally {
