@@ -15,7 +15,8 @@ import app.transport.factory.SessionTransportFactory;
 
 /**
  * Makes the transport of a USB serial session: the attached adapter's port (usbserial.UsbSerialPort,
- * a stand-in device that echoes what it receives), whose bytes go to the terminal.
+ * a stand-in device that echoes what it receives), set to the line settings picked on the serial connect
+ * screen; its bytes go to the terminal.
  */
 public class SerialTransportFactory implements SessionTransportFactory {
     private final SerialProperties properties;
@@ -33,6 +34,14 @@ public class SerialTransportFactory implements SessionTransportFactory {
             @Override
             public void connect() {
                 UsbSerialPort opened = UsbSerialPort.open();
+                try {
+                    opened.setParameters(properties.getBaudRate(), properties.getDataBits(),
+                            properties.getStopBits(), properties.getParity());
+                } catch (IOException e) {
+                    opened.close();
+                    notifyOnFail(1, 0, String.valueOf(e.getMessage()));
+                    return;
+                }
                 opened.setListener(data -> {
                     OutputStream current = output;
                     if (current != null) {
@@ -45,7 +54,7 @@ public class SerialTransportFactory implements SessionTransportFactory {
                     }
                 });
                 port = opened;
-                getLogger().log("Serial port open");
+                getLogger().log("Serial port open at " + properties.getBaudRate() + " baud");
                 notifyOnConnected();
             }
 

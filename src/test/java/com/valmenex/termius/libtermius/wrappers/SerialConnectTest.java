@@ -1,5 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
@@ -30,6 +32,8 @@ import app.session.TerminalSession;
 
 import suggestions.SuggestionsFragment;
 
+import usbserial.UsbSerialPort;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 11: attaching a USB adapter opens quick connect; its serial item opens the serial connect screen, which
- * lists the adapter; a tap starts a serial session
+ * lists the adapter and the port settings; a tap starts a serial session on a port set to the picked settings,
  * whose terminal shows what the device (the stand-in echoes its input) sends back.
  */
 @RunWith(SshLoopbackRunner.class)
@@ -79,6 +83,20 @@ public class SerialConnectTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** Picks the value in the screen's setting of that name, as a user does in its drop-down. */
+    private static void pick(View screen, String setting, String value) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.findViewsWithText(found, setting, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Spinner spinner = (Spinner) found.get(0);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).equals(value)) {
+                spinner.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + value + " in " + setting);
+    }
+
     @Test
     public void aSerialSessionShowsWhatTheDeviceEchoes() throws Exception {
         DatabaseHelper.init(RuntimeEnvironment.getApplication());
@@ -103,14 +121,22 @@ public class SerialConnectTest {
         assertTrue(UiTree.dump(), UiTree.nodes().stream().anyMatch(n -> n.kind.equals("fragment")
                 && "SerialConnectParameters".equals(n.text)));
         SerialConnectParameters screen = find(activity.getSupportFragmentManager(), SerialConnectParameters.class);
-        ListView devices = (ListView) screen.requireView();
+        ListView devices = screen.requireView().findViewById(android.R.id.list);
         assertTrue(devices.getAdapter().getCount() == 1);
+        pick(screen.requireView(), "Baud rate", "9600");
+        pick(screen.requireView(), "Data bits", "7");
+        pick(screen.requireView(), "Parity", "Even");
         devices.performItemClick(null, 0, 0);
 
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1
                 && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)) != null
                 && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).isConnected());
         TerminalSession session = sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0));
+        UsbSerialPort port = UsbSerialPort.lastOpened();
+        assertEquals(9600, port.getBaudRate());
+        assertEquals(7, port.getDataBits());
+        assertEquals(UsbSerialPort.STOPBITS_1, port.getStopBits());
+        assertEquals(UsbSerialPort.PARITY_EVEN, port.getParity());
         session.sendInput("AT+GMR\r");
         TerminalSessionEngineTest.await(() -> session.getEmulator().getTranscriptText().contains("AT+GMR"));
         sessions.disconnectTerminalSession(sessions.getTerminalSessionIds().get(0));
