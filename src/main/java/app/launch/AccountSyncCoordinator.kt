@@ -96,17 +96,30 @@ class AccountSyncCoordinator(private val activity: MainActivity) {
         }
     }
 
+    /** The expired user type whose flow this main screen opened last (the user type is read again on each return). */
+    private var openedFor: UserType? = null
+
     /**
      * An ended Pro trial or Pro subscription opens the end-of-trial flow, once: with the promo shown, the account
-     * reads as Starter from then on (UserTypeProvider).
+     * reads as Starter from then on (UserTypeProvider). A team whose plan has ended opens the expired team's flow
+     * for the account's role, once per main screen.
      */
     private fun openEndOfTrial(userType: UserType) {
         val flow = when {
             userType is UserType.ProTrial && userType.isExpired -> EndOfTrialActivity.ExpiredSubscriptionFlow.ProTrialExpired
             userType is UserType.Pro && userType.isExpired -> EndOfTrialActivity.ExpiredSubscriptionFlow.ProExpired
+            userType is UserType.BusinessTrialOwner && userType.isExpired -> EndOfTrialActivity.ExpiredSubscriptionFlow.TeamTrialOwnerExpired
+            userType is UserType.TeamOwner && userType.isExpired || userType is UserType.BusinessTeamOwner && userType.isExpired ->
+                EndOfTrialActivity.ExpiredSubscriptionFlow.TeamOwnerExpired
+            userType is UserType.TeamMember && userType.isExpired || userType is UserType.BusinessTeamMember && userType.isExpired ->
+                EndOfTrialActivity.ExpiredSubscriptionFlow.TeamMemberExpired
             else -> return
         }
-        TermiusStorage.getInstance().setPremiumPromoCompleted(true)
+        if (userType == openedFor) return
+        openedFor = userType
+        if (userType is UserType.ProTrial || userType is UserType.Pro) {
+            TermiusStorage.getInstance().setPremiumPromoCompleted(true)
+        }
         EndOfTrialActivity.start(activity, flow, AnalyticsEvents.OnboardingScreen.TRY_PREMIUM_SCREEN)
     }
 

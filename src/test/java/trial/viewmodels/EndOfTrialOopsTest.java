@@ -1,6 +1,7 @@
 package trial.viewmodels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
  * Jobs 47/49: the features list's Upgrade opens the trial promo, where the user starts a team trial. The team
  * can't be created while the API server is down: the Oops screen. Once the server is up again, its Retry goes
  * back to the progress screen, which asks again: the team is created on the server, the trial-started screen.
+ * A trial or a team's plan that the server ended opens its flow at the program's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EndOfTrialOopsTest {
@@ -36,13 +38,75 @@ public class EndOfTrialOopsTest {
     /** Job 49: a Pro trial that has ended on the server opens the end-of-trial flow when the program starts. */
     @Test
     public void anEndedProTrialOpensTheEndOfTrialFlowAtTheStart() throws Exception {
-        Field storage = TermiusStorage.class.getDeclaredField("instance");
-        storage.setAccessible(true);
-        storage.set(null, null);
+        newStorage();
         flow.signUp(0);
         assertEquals(200, flow.post("api/v4/account/trial/introductory/", "{}"));
         flow.endPlan("2020-01-01T00:00:00Z");
 
+        assertEquals(EndOfTrialActivity.ExpiredSubscriptionFlow.ProTrialExpired.INSTANCE,
+                endOfTrialIntentAtTheStart().getSerializableExtra("expiredSubscriptionFlow"));
+        UiTree.reset();
+    }
+
+    /** Job 49: the team trial that the server ended opens its owner's screen at the start; Downgrade ends the team. */
+    @Test
+    public void anEndedTeamTrialOpensItsOwnersScreenWhereTheTeamIsDowngraded() throws Exception {
+        flow.open(endedTeamTrialAtTheStart());
+        flow.waitForScreen(R.id.teamTrialOwnerAwaitingDowngradeScreen);
+        flow.view(R.id.team_trial_owner_downgrade_button).performClick();
+        flow.waitForScreen(R.id.teamSuccessfullyDeactivatedScreen);
+        assertEquals(403, flow.post("api/v4/teams/deactivate/", "{\"plan\":\"Starter\"}")); // no team any more
+        UiTree.reset();
+    }
+
+    /** Job 49: the downgrade can't reach the server: the Oops screen, whose Log out signs the account out. */
+    @Test
+    public void theOwnerMayLogOutFromTheDowngradesOopsScreen() throws Exception {
+        flow.open(endedTeamTrialAtTheStart());
+        flow.waitForScreen(R.id.teamTrialOwnerAwaitingDowngradeScreen);
+        int port = flow.stopServer();
+        flow.view(R.id.team_trial_owner_downgrade_button).performClick();
+        flow.waitForScreen(R.id.teamTrialOwnerAwaitingDowngradeOopsScreen);
+        TrialFlows.waitFor(() -> flow.view(R.id.oops_title).getVisibility() == View.VISIBLE);
+        flow.view(R.id.oops_logout_button).performClick();
+        flow.waitForScreen(R.id.confirmLogoutScreen);
+        flow.view(R.id.confirm_logout_button).performClick();
+        TrialFlows.waitFor(flow.activity::isFinishing);
+        assertFalse(TermiusStorage.getInstance().isLoggedIn());
+        flow.signUp(port); // for the server stop after the test
+        UiTree.reset();
+    }
+
+    /** Job 49: an account that had its team trial gets none with a new team: no trial-started screen, the Oops. */
+    @Test
+    public void aTeamThatTheServerGivesNoTrialStartsNone() throws Exception {
+        flow.signUp(0);
+        assertEquals(201, flow.post("api/v4/teams/", "{\"name\":\"First\"}"));
+        assertEquals(204, flow.post("api/v4/teams/deactivate/", "{\"plan\":\"Starter\"}"));
+        flow.openTrialPromo();
+        flow.view(R.id.start_team_trial_button).performClick();
+        flow.waitForScreen(R.id.endOfTrialOopsScreen);
+    }
+
+    private static void newStorage() throws Exception {
+        Field storage = TermiusStorage.class.getDeclaredField("instance");
+        storage.setAccessible(true);
+        storage.set(null, null);
+    }
+
+    /** An account whose team's trial has ended on the server; the program starts: the end-of-trial activity it opens. */
+    private Intent endedTeamTrialAtTheStart() throws Exception {
+        newStorage();
+        flow.signUp(0);
+        assertEquals(201, flow.post("api/v4/teams/", "{\"name\":\"Crew\"}"));
+        flow.endTeamPlan("2020-01-01T00:00:00Z");
+        Intent opened = endOfTrialIntentAtTheStart();
+        assertEquals(EndOfTrialActivity.ExpiredSubscriptionFlow.TeamTrialOwnerExpired.INSTANCE,
+                opened.getSerializableExtra("expiredSubscriptionFlow"));
+        return opened;
+    }
+
+    private static Intent endOfTrialIntentAtTheStart() throws Exception {
         Activity main = StartProgram.start();
         Intent[] opened = new Intent[1];
         TrialFlows.waitFor(() -> {
@@ -50,9 +114,7 @@ public class EndOfTrialOopsTest {
             if (next != null && EndOfTrialActivity.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
             return opened[0] != null;
         });
-        assertEquals(EndOfTrialActivity.ExpiredSubscriptionFlow.ProTrialExpired.INSTANCE,
-                opened[0].getSerializableExtra("expiredSubscriptionFlow"));
-        UiTree.reset();
+        return opened[0];
     }
 
     @Test

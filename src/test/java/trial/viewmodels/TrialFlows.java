@@ -62,6 +62,11 @@ final class TrialFlows {
         server.setPlanEnd("bo@example.com", validUntil);
     }
 
+    /** Test-only: the plan of the account's team ends at until (an ISO instant). */
+    void endTeamPlan(String until) {
+        server.setTeamPlanEnd("bo@example.com", until);
+    }
+
     /** Stops the server; its port, for a server started again. */
     int stopServer() {
         server.stop();
@@ -92,6 +97,13 @@ final class TrialFlows {
         TermiusPremiumFeaturesListActivity features = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity.class).setup().get();
         features.findViewById(R.id.upgrade_button).performClick();
         activity = Robolectric.buildActivity(EndOfTrialActivity.class, shadowOf(features).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The end-of-trial activity that the program started with this intent, its flow's host. */
+    void open(android.content.Intent intent) {
+        activity = Robolectric.buildActivity(EndOfTrialActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
     }

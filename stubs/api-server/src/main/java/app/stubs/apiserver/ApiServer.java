@@ -111,6 +111,15 @@ public final class ApiServer {
         }
     }
 
+    /** Test-only: moves the end of the plan of this account's team (its paid subscription, else its trial; a past one reads as expired). */
+    public void setTeamPlanEnd(String email, String until) {
+        synchronized (store) {
+            Store.Team t = store.teams.get(store.accountsByEmail.get(email).teamId);
+            if (t.paidUntil != null) t.paidUntil = until;
+            else t.trialUntil = until;
+        }
+    }
+
     /** Set by stopSupportingClient: the message of the forced-update answer; null while clients are supported. */
     private volatile String clientNoLongerSupported;
 

@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientF
 import com.server.auditor.ssh.client.synchronization.retrofit.VaultRestApiClient
 import iu.f_2
 import java.io.IOException
+import java.time.Instant
 import java.util.Calendar
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -19,7 +20,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Creates the team on the server and invites its members; the trial-started screen follows only
- * when the server created the team, else the oops screen, from which the request can be retried.
+ * when the server created the team on a trial (its end as the account's team subscription reports it),
+ * else the oops screen, from which the request can be retried.
  */
 class EndOfTrialCreateTeamTrialProgressViewModel @JvmOverloads constructor(
     private val teamName: String,
@@ -45,33 +47,26 @@ class EndOfTrialCreateTeamTrialProgressViewModel @JvmOverloads constructor(
 
     private fun createTeam() {
         viewModelScope.launch {
-            actions.send(
-                if (requestTeam()) {
-                    ScreenAction.NavigateToTrialStarted(
-                        Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, TEAM_TRIAL_DAYS) }
-                    )
-                } else {
-                    ScreenAction.NavigateToOops
-                }
-            )
+            actions.send(requestTeam()?.let { ScreenAction.NavigateToTrialStarted(it) } ?: ScreenAction.NavigateToOops)
         }
     }
 
-    private suspend fun requestTeam(): Boolean {
-        val client = restApiClientFactory.createAuthenticated(VaultRestApiClient::class.java) ?: return false
+    /** The end of the new team's trial, as the server's account answer gives it; null when there is none. */
+    private suspend fun requestTeam(): Calendar? {
+        val client = restApiClientFactory.createAuthenticated(VaultRestApiClient::class.java) ?: return null
         return try {
             withContext(ServiceModule.getIoExecutor()) {
-                if (!client.createTeam(NameRequest(teamName)).isSuccessful) return@withContext false
+                if (!client.createTeam(NameRequest(teamName)).isSuccessful) return@withContext null
                 invites.forEach { client.inviteMember(InviteRequest(it.email, MEMBER_ROLE)) }
-                true
+                restApiClientFactory.createAuthenticatedRestApiClient()?.getBulkAccount()?.body()?.teamSubscription?.validUntil
+                    ?.let { until -> Calendar.getInstance().apply { timeInMillis = Instant.parse(until).toEpochMilli() } }
             }
         } catch (e: IOException) {
-            false
+            null
         }
     }
 
     private companion object {
-        const val TEAM_TRIAL_DAYS = 14
         const val MEMBER_ROLE = "Member"
     }
 }
