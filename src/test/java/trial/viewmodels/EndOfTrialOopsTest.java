@@ -2,6 +2,7 @@ package trial.viewmodels;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.server.auditor.ssh.client.start.StartProgram;
 import java.lang.reflect.Field;
 
 import android.view.View;
+import android.widget.TextView;
 import com.server.auditor.ssh.client.R;
 import org.junit.After;
 import org.junit.Test;
@@ -74,6 +76,37 @@ public class EndOfTrialOopsTest {
         TrialFlows.waitFor(flow.activity::isFinishing);
         assertFalse(TermiusStorage.getInstance().isLoggedIn());
         flow.signUp(port); // for the server stop after the test
+        UiTree.reset();
+    }
+
+    /** Job 49: a member of a team whose plan the server ended sees the member's screen at the start; Log out. */
+    @Test
+    public void aMemberOfAnEndedTeamSeesTheMembersScreenAndMayLogOut() throws Exception {
+        newStorage();
+        flow.signUp(0);
+        assertEquals(201, flow.post("api/v4/teams/", "{\"name\":\"Crew\"}"));
+        assertEquals(201, flow.post("api/v4/teams/invites/", "{\"email\":\"cy@example.com\"}"));
+        flow.signUp("cy@example.com");
+        assertEquals(200, flow.post("api/v4/teams/invites/accept/", "{}"));
+        flow.endTeamPlan("2020-01-01T00:00:00Z");
+
+        Intent opened = endOfTrialIntentAtTheStart();
+        assertEquals(EndOfTrialActivity.ExpiredSubscriptionFlow.TeamMemberExpired.INSTANCE,
+                opened.getSerializableExtra("expiredSubscriptionFlow"));
+        flow.open(opened);
+        flow.waitForScreen(R.id.expiredTeamMemberScreen);
+        assertEquals(flow.activity.getString(R.string.expired_team_member_message),
+                ((TextView) flow.view(R.id.expired_team_message)).getText().toString());
+        flow.view(R.id.expired_team_logout_button).performClick();
+        flow.waitForScreen(R.id.confirmLogoutScreen);
+        flow.view(R.id.confirm_logout_cancel_button).performClick(); // not yet: back to the member's screen
+        flow.waitForScreen(R.id.expiredTeamMemberScreen);
+        assertTrue(TermiusStorage.getInstance().isLoggedIn());
+        flow.view(R.id.expired_team_logout_button).performClick();
+        flow.waitForScreen(R.id.confirmLogoutScreen);
+        flow.view(R.id.confirm_logout_button).performClick();
+        TrialFlows.waitFor(flow.activity::isFinishing);
+        assertFalse(TermiusStorage.getInstance().isLoggedIn());
         UiTree.reset();
     }
 

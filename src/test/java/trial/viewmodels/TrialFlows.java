@@ -44,11 +44,16 @@ final class TrialFlows {
     void signUp(int port) throws Exception {
         server = ApiServer.start(port);
         System.setProperty("app.api.url", server.baseUrl());
+        signUp("bo@example.com");
+    }
+
+    /** Signs this account up on the running server and keeps its API key as the app's. */
+    void signUp(String email) throws Exception {
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
-        String hash = new LoginHelper().authPassword("bo@example.com", "team please".getBytes(StandardCharsets.UTF_8));
+        String hash = new LoginHelper().authPassword(email, "team please".getBytes(StandardCharsets.UTF_8));
         key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> users.signUp("bo@example.com", hash, c))).getApiKey();
+                (scope, c) -> users.signUp(email, hash, c))).getApiKey();
         ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
     }
 
