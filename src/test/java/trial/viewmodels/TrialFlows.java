@@ -44,11 +44,16 @@ final class TrialFlows {
     void signUp(int port) throws Exception {
         server = ApiServer.start(port);
         System.setProperty("app.api.url", server.baseUrl());
+        signUp("bo@example.com");
+    }
+
+    /** Signs this account up on the running server and keeps its API key as the app's. */
+    void signUp(String email) throws Exception {
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
-        String hash = new LoginHelper().authPassword("bo@example.com", "team please".getBytes(StandardCharsets.UTF_8));
+        String hash = new LoginHelper().authPassword(email, "team please".getBytes(StandardCharsets.UTF_8));
         key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> users.signUp("bo@example.com", hash, c))).getApiKey();
+                (scope, c) -> users.signUp(email, hash, c))).getApiKey();
         ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
     }
 
@@ -60,6 +65,11 @@ final class TrialFlows {
     /** Test-only: the account's personal plan ends at validUntil (an ISO instant). */
     void endPlan(String validUntil) {
         server.setPlanEnd("bo@example.com", validUntil);
+    }
+
+    /** Test-only: the plan of the account's team ends at until (an ISO instant). */
+    void endTeamPlan(String until) {
+        server.setTeamPlanEnd("bo@example.com", until);
     }
 
     /** Stops the server; its port, for a server started again. */
@@ -92,6 +102,13 @@ final class TrialFlows {
         TermiusPremiumFeaturesListActivity features = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity.class).setup().get();
         features.findViewById(R.id.upgrade_button).performClick();
         activity = Robolectric.buildActivity(EndOfTrialActivity.class, shadowOf(features).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The end-of-trial activity that the program started with this intent, its flow's host. */
+    void open(android.content.Intent intent) {
+        activity = Robolectric.buildActivity(EndOfTrialActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
     }
