@@ -1,8 +1,10 @@
 // Stand-in for a FIDO2 security key (a USB or NFC device, which can't be had here): a software authenticator that
 // answers a registration (authenticatorMakeCredential) as a key would, with a new P-256 key pair (ES256) kept in
 // memory under a random credential id and an attestation object of the "none" format (CBOR: fmt, attStmt, authData
-// with the credential's COSE public key). No user touch is needed. A test plugs it in (insert()); with none plugged
-// in, connected() gives null, as a phone with no key held to it.
+// with the credential's COSE public key), and an assertion (authenticatorGetAssertion) with a credential it made: the
+// authenticator data (application hash, user-present flag, signature counter) and its ES256 signature of that data and
+// the client data hash. No user touch is needed. A test plugs it in (insert()); with none plugged in, connected()
+// gives null, as a phone with no key held to it.
 package devices;
 
 import java.io.ByteArrayOutputStream;
@@ -71,6 +73,37 @@ public final class SecurityKeyStandIn {
         text(attestation, "authData");
         bytes(attestation, authData.toByteArray());
         return attestation.toByteArray();
+    }
+
+    /** An assertion's answer: the authenticator data and the signature (DER ECDSA) of it and the client data hash. */
+    public static final class Assertion {
+        public final byte[] authenticatorData;
+        public final byte[] signature;
+
+        Assertion(byte[] authenticatorData, byte[] signature) {
+            this.authenticatorData = authenticatorData;
+            this.signature = signature;
+        }
+    }
+
+    private int counter;
+
+    /** Signs with the credential of that id made for the relying party; a credential this key did not make is refused. */
+    public synchronized Assertion getAssertion(String rpId, byte[] clientDataHash, byte[] credentialId) throws Exception {
+        KeyPair pair = credentials.get(Base64.getEncoder().encodeToString(credentialId));
+        if (pair == null) {
+            throw new IllegalArgumentException("No such credential on this security key");
+        }
+        counter++;
+        ByteArrayOutputStream authData = new ByteArrayOutputStream();
+        authData.write(MessageDigest.getInstance("SHA-256").digest(rpId.getBytes(StandardCharsets.UTF_8)));
+        authData.write(0x01); // user present
+        authData.write(new byte[] {(byte) (counter >> 24), (byte) (counter >> 16), (byte) (counter >> 8), (byte) counter});
+        java.security.Signature signer = java.security.Signature.getInstance("SHA256withECDSA");
+        signer.initSign(pair.getPrivate());
+        signer.update(authData.toByteArray());
+        signer.update(clientDataHash);
+        return new Assertion(authData.toByteArray(), signer.sign());
     }
 
     private static byte[] coordinate(java.math.BigInteger value) {

@@ -104,7 +104,11 @@ public class LibTermiusSshClient {
     public void connect() {
         client.setPassword(sshOptions.getPassword());
         SshKeyDBModel sshKey = sshOptions.getSshKey();
-        if (sshKey != null && sshKey.getPrivateKey() != null && !sshKey.getPrivateKey().isEmpty()) {
+        boolean securityKey = sshKey != null && sshKey.getPublicKey() != null && sshKey.getPublicKey().startsWith("sk-");
+        if (securityKey) {
+            // A security key's (FIDO2) private key holds only its key handle: the key held to the device signs.
+            client.setAgentIdentity(sshKey.getPublicKey(), sshKey.getPrivateKey(), sshKey.getPassphrase(), sshOptions::onSignRequest);
+        } else if (sshKey != null && sshKey.getPrivateKey() != null && !sshKey.getPrivateKey().isEmpty()) {
             client.setPrivateKey(sshKey.getPrivateKey(), sshKey.getPassphrase());
         } else if (sshKey != null && sshKey.getBiometricAlias() != null && sshKey.getPublicKey() != null) {
             // A biometric key's private part stays in the device's key store: it logs in as an agent identity.

@@ -21,6 +21,7 @@ import java.util.Map;
 
 import app.connection.ConnectionType;
 import app.keys.BiometricKeySigner;
+import app.keys.SecurityKeySigner;
 import app.di.ServiceModule;
 import app.placeholder.SessionsStorage;
 import app.placeholder.TerminalConnectionHolder;
@@ -278,10 +279,15 @@ public class SshOptions {
         finish();
     }
 
-    /** A key that the agent storage cannot sign with: the connection's biometric key signs it, any other is refused. */
+    /**
+     * A key that the agent storage cannot sign with: a security key's key is signed by the security key held to the
+     * device, the connection's biometric key signs it, any other is refused.
+     */
     public void onSignRequest(SignRequest request) {
         SshKeyDBModel key = getSshKey();
-        if (request != null && key != null && key.getBiometricAlias() != null) {
+        if (request != null && request.getKeyHandle() != null) {
+            SecurityKeySigner.sign(request);
+        } else if (request != null && key != null && key.getBiometricAlias() != null) {
             BiometricKeySigner.sign(TermiusApplication.getInstance(), key, request);
         } else if (request != null) {
             request.reject();

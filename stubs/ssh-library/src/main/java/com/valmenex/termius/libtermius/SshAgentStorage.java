@@ -2,7 +2,8 @@
 // SSH agent offers to servers. Hands on to Apache MINA SSHD's agent forwarding (LocalAgentFactory over the
 // SshAgent below) and MINA's signature factories. A key added without its private part is signed for through
 // IAgentOptions.onSignRequest (keys kept elsewhere, e.g. behind biometrics); before every signature the agent
-// asks IAgentOptions.onPrompt.
+// asks IAgentOptions.onPrompt. A security-key (sk) private key holds no secret: its signatures are asked through
+// onSignRequest too, with the application and key handle that its authenticator signs with.
 package com.valmenex.termius.libtermius;
 
 import org.apache.sshd.agent.SshAgent;
@@ -27,10 +28,16 @@ public class SshAgentStorage {
     private static final class Key {
         final PublicKey publicKey;
         final KeyPair pair;
+        final Webauthn.KeyHandle securityKey;
 
         Key(PublicKey publicKey, KeyPair pair) {
+            this(publicKey, pair, null);
+        }
+
+        Key(PublicKey publicKey, KeyPair pair, Webauthn.KeyHandle securityKey) {
             this.publicKey = publicKey;
             this.pair = pair;
+            this.securityKey = securityKey;
         }
     }
 
@@ -38,19 +45,20 @@ public class SshAgentStorage {
 
     /**
      * Adds a key. publicKey (an OpenSSH line, possibly a certificate) may be null when privateKey is given;
-     * privateKey may be null, and the key is then signed for through onSignRequest. A key that cannot be
+     * privateKey may be null (or a security-key key's), and the key is then signed for through onSignRequest. A key that cannot be
      * read (or opened with passphrase) is not added.
      */
     public void addKey(String publicKey, String privateKey, String passphrase) {
         try {
-            KeyPair pair = privateKey == null || privateKey.isEmpty() ? null : Keygen.readKeyPair(privateKey, passphrase);
+            Webauthn.KeyHandle securityKey = Webauthn.readKeyHandle(privateKey, passphrase);
+            KeyPair pair = privateKey == null || privateKey.isEmpty() || securityKey != null ? null : Keygen.readKeyPair(privateKey, passphrase);
             PublicKey identity = publicKey == null || publicKey.isEmpty() ? null : Keygen.readPublicKey(publicKey);
             if (identity == null && pair != null) {
                 identity = pair.getPublic();
             }
             PublicKey offered = identity;
             if (identity != null && keys.stream().noneMatch(k -> KeyUtils.compareKeys(k.publicKey, offered))) {
-                keys.add(new Key(identity, pair));
+                keys.add(new Key(identity, pair, securityKey));
             }
         } catch (Exception ignored) {
             // unreadable key: not offered
@@ -97,7 +105,8 @@ public class SshAgentStorage {
                     throw new IOException("Agent use refused");
                 }
                 if (key.pair == null) {
-                    SignRequest request = new SignRequest(Keygen.publicKeyLine(publicKey), name, data);
+                    SignRequest request = new SignRequest(Keygen.publicKeyLine(publicKey), name, data,
+                            key.securityKey == null ? null : key.securityKey.application, key.securityKey == null ? null : key.securityKey.handle);
                     options.onSignRequest(request);
                     byte[] signature = request.awaitSignature();
                     if (signature == null) {

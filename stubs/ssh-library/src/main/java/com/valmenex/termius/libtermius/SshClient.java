@@ -3,7 +3,8 @@
 // HostKeyVerifier, password and public-key authentication (CredentialsPrompt asks for what is missing),
 // keep-alive, shell and exec channels with a pty,
 // SFTP (SftpChannel), local/remote/dynamic port forwarding, agent forwarding (SshAgentStorage), and login with a key
-// whose private part is kept elsewhere, as an identity of the client's agent (setAgentIdentity).
+// whose private part is kept elsewhere, as an identity of the client's agent (setAgentIdentity), a security key's
+// among them (its signature goes to the server in OpenSSH's sk form: flags and counter after the ECDSA signature).
 //
 // Threads: connect() and disconnect() return at once; the ClientStateListener is called on this client's own
 // thread. Channel output is written to the given OutputStreams on MINA's I/O threads, and ChannelListener is
@@ -15,6 +16,9 @@ import com.valmenex.termius.libtermius.sftp.SftpChannel;
 import com.valmenex.termius.libtermius.wrappers.ConnectionLogger;
 
 import org.apache.sshd.agent.local.LocalAgentFactory;
+import org.apache.sshd.client.auth.UserAuthFactory;
+import org.apache.sshd.client.auth.pubkey.UserAuthPublicKey;
+import org.apache.sshd.client.auth.pubkey.UserAuthPublicKeyFactory;
 import org.apache.sshd.client.auth.keyboard.UserInteraction;
 import org.apache.sshd.client.channel.ChannelExec;
 import org.apache.sshd.client.channel.ChannelShell;
@@ -27,6 +31,8 @@ import org.apache.sshd.common.channel.PtyChannelConfiguration;
 import org.apache.sshd.common.config.keys.KeyUtils;
 import org.apache.sshd.common.config.keys.PublicKeyEntry;
 import org.apache.sshd.core.CoreModuleProperties;
+import org.apache.sshd.common.util.buffer.Buffer;
+import org.apache.sshd.common.util.buffer.ByteArrayBuffer;
 import org.apache.sshd.common.util.net.SshdSocketAddress;
 import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
 import org.apache.sshd.sftp.client.SftpClientFactory;
@@ -43,9 +49,11 @@ import java.nio.channels.UnresolvedAddressException;
 import java.security.KeyPair;
 import java.security.PublicKey;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -216,6 +224,8 @@ public class SshClient {
     private int timeoutSeconds = 30;
     private IAgentOptions agentOptions;
     private String agentIdentity;
+    private String agentIdentityKey;
+    private String agentIdentityPassphrase;
     private Consumer<SignRequest> agentIdentitySigner;
     private HostKeyVerifier hostKeyVerifier;
     private CredentialsPrompt credentialsPrompt;
@@ -290,7 +300,14 @@ public class SshClient {
      * key (an OpenSSH line) is offered as an identity of the client's agent, and each signature is asked of signer.
      */
     public void setAgentIdentity(String publicKey, Consumer<SignRequest> signer) {
+        setAgentIdentity(publicKey, null, null, signer);
+    }
+
+    /** As above, for a security key's key: its private key (OpenSSH form) names the key handle the signer is asked for. */
+    public void setAgentIdentity(String publicKey, String privateKey, String passphrase, Consumer<SignRequest> signer) {
         this.agentIdentity = publicKey;
+        this.agentIdentityKey = privateKey;
+        this.agentIdentityPassphrase = passphrase;
         this.agentIdentitySigner = signer;
     }
 
@@ -431,7 +448,14 @@ public class SshClient {
                 return;
             }
         }
+        if (Keygen.checkPrivateKeyEncrypted(agentIdentityKey) && (agentIdentityPassphrase == null || agentIdentityPassphrase.isEmpty())
+                && credentialsPrompt != null) {
+            agentIdentityPassphrase = credentialsPrompt.askPassphrase();
+        }
         org.apache.sshd.client.SshClient mina = org.apache.sshd.client.SshClient.setUpDefaultClient();
+        List<UserAuthFactory> authFactories = new ArrayList<>(org.apache.sshd.client.SshClient.DEFAULT_USER_AUTH_FACTORIES);
+        authFactories.replaceAll(factory -> factory instanceof UserAuthPublicKeyFactory ? new SecurityKeyAwarePublicKeyFactory() : factory);
+        mina.setUserAuthFactories(authFactories);
         mina.setServerKeyVerifier(this::verifyServerKey);
         mina.setForwardingFilter(AcceptAllForwardingFilter.INSTANCE);
         if (keepAliveInterval > 0) {
@@ -447,7 +471,7 @@ public class SshClient {
             agent = new IdentityAgentOptions(new SshAgentStorage(), agentIdentitySigner);
         }
         if (agentIdentity != null) {
-            agent.getStorage().addKey(agentIdentity, null, null);
+            agent.getStorage().addKey(agentIdentity, agentIdentityKey, agentIdentityPassphrase);
         }
         if (agent != null) {
             mina.setAgentFactory(new LocalAgentFactory(agent.getStorage().agentFor(agent)));
@@ -626,6 +650,32 @@ public class SshClient {
             }
         }
         return false;
+    }
+
+    /**
+     * Public-key login that sends a security key's (sk-*) signature as OpenSSH does: string algorithm, then the agent's
+     * answer as it is (string signature, byte flags, uint32 counter). MINA wraps every answer in one more string, which
+     * a server reading the flags after the signature refuses.
+     */
+    private static final class SecurityKeyAwarePublicKeyFactory extends UserAuthPublicKeyFactory {
+        @Override
+        public UserAuthPublicKey createUserAuth(ClientSession session) {
+            return new UserAuthPublicKey(getSignatureFactories()) {
+                @Override
+                protected byte[] appendSignature(ClientSession session, String service, String name, String username, String algo,
+                        PublicKey key, PublicKey signedKey, Buffer buffer) throws Exception {
+                    if (!algo.startsWith("sk-")) {
+                        return super.appendSignature(session, service, name, username, algo, key, signedKey, buffer);
+                    }
+                    byte[] signature = super.appendSignature(session, service, name, username, algo, key, signedKey, new ByteArrayBuffer());
+                    ByteArrayBuffer out = new ByteArrayBuffer();
+                    out.putString(algo);
+                    out.putRawBytes(signature);
+                    buffer.putBytes(out.getCompactData());
+                    return signature;
+                }
+            };
+        }
     }
 
     /** The agent of a login identity without agent forwarding: signatures go to the signer, asked no further. */

@@ -4,9 +4,14 @@
 // as OpenSSH writes a security-key key ("openssh-key-v1" holding the application, flags and the credential id as key
 // handle, no secret), encrypted with the options' password (AES-256-CTR, bcrypt KDF) when there is one. Only P-256
 // (ES256) credentials are read; others, and unreadable data, throw, which the app's registrar turns into "no key".
+// readKeyHandle reads such a private key back (opening it with the passphrase): the application and key handle that
+// a login asks the security key to sign with.
 package com.valmenex.termius.libtermius;
 
+import org.apache.sshd.common.NamedResource;
+import org.apache.sshd.common.cipher.BuiltinCiphers;
 import org.apache.sshd.common.config.keys.PublicKeyEntry;
+import org.apache.sshd.common.config.keys.loader.openssh.kdf.BCryptKdfOptions;
 import org.apache.sshd.common.config.keys.u2f.SkEcdsaPublicKey;
 import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyEncryptionContext;
 import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyPairResourceWriter;
@@ -15,6 +20,7 @@ import org.apache.sshd.common.cipher.ECCurves;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.SecureRandom;
 import java.security.interfaces.ECPublicKey;
@@ -54,6 +60,51 @@ public final class Webauthn {
         } catch (Exception e) {
             throw new IllegalStateException("Unreadable security-key registration", e);
         }
+    }
+
+    /** A security-key key's application and key handle, as its private key holds them. */
+    static final class KeyHandle {
+        final String application;
+        final byte[] handle;
+
+        KeyHandle(String application, byte[] handle) {
+            this.application = application;
+            this.handle = handle;
+        }
+    }
+
+    /** The application and key handle of an sk-ecdsa private key (OpenSSH form), or null for any other key. */
+    static KeyHandle readKeyHandle(String privateKey, String passphrase) throws Exception {
+        if (privateKey == null || !privateKey.contains("BEGIN OPENSSH PRIVATE KEY")) {
+            return null;
+        }
+        String body = privateKey.replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
+        ByteArrayBuffer in = new ByteArrayBuffer(Base64.getDecoder().decode(body));
+        in.rpos("openssh-key-v1\0".length());
+        String cipher = in.getString();
+        String kdf = in.getString();
+        byte[] kdfOptions = in.getBytes();
+        in.getInt(); // one key
+        if (!KEY_TYPE.equals(new ByteArrayBuffer(in.getBytes()).getString())) {
+            return null;
+        }
+        byte[] section = in.getBytes();
+        if (!"none".equals(cipher)) {
+            BCryptKdfOptions options = new BCryptKdfOptions();
+            options.initialize(kdf, kdfOptions);
+            section = options.decodePrivateKeyBytes(null, NamedResource.ofName("key"), BuiltinCiphers.fromFactoryName(cipher),
+                    section, passphrase == null ? "" : passphrase);
+        }
+        ByteArrayBuffer secret = new ByteArrayBuffer(section);
+        if (secret.getInt() != secret.getInt()) {
+            throw new GeneralSecurityException("Wrong passphrase for the security-key key");
+        }
+        secret.getString(); // key type
+        secret.getString(); // curve
+        secret.getBytes(); // public point
+        String application = secret.getString();
+        secret.getByte(); // flags
+        return new KeyHandle(application, secret.getBytes());
     }
 
     private static String privateKey(byte[] publicBlob, byte[] x, byte[] y, String application, byte[] keyHandle, String password) throws Exception {
