@@ -119,7 +119,9 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
 
     override fun showBackButton() {
         LaunchHelper.launch(this) {
-            findNavController().navigateUp()
+            // Back on the first stage (the stages' own host takes Back before): the survey starts its flow, so
+            // nothing is above it and Back leaves the flow.
+            if (!findNavController().navigateUp()) requireActivity().finish()
         }
     }
 

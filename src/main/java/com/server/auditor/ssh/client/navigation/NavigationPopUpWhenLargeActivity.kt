@@ -48,6 +48,7 @@ open class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
         }
         supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, fragment)
+            .setPrimaryNavigationFragment(fragment) // a flow's navigation host takes Back
             .commit()
     }
 

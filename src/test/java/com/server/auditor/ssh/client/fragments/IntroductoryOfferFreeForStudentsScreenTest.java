@@ -128,7 +128,7 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
         host = NavHostFragment.create(R.navigation.introductory_offer_survey_flow);
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        SavedStateHandle answers = host.getNavController().getBackStackEntry(R.id.introductory_offer_survey_flow).getSavedStateHandle();
+        SavedStateHandle answers = IntroductoryOfferSurveyScreenTest.answers(host);
         answers.set("APP_USAGE_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.AppUsageType(usage));
         answers.set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("SFTP")));
         return activity;

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.history.IntroOfferFlags;
@@ -37,8 +43,8 @@ public class IntroductoryOfferSurveyScreenTest {
 
     /**
      * A new account made from the start is offered the introductory offer: once signed up, the main
-     * screen opens the survey, and the tools answer (kept where the stage screens keep it) asks the
-     * server, which grants the Pro trial; the congratulations screen follows.
+     * screen opens the survey; the user answers its stages (app usage, devices, tools; Back once), and the
+     * last answer asks the server, which grants the Pro trial; the congratulations screen follows.
      */
     @Test
     public void aNewAccountGetsTheSurveyAndItsAnswerAsksTheServerForTheOffer() throws Exception {
@@ -82,8 +88,25 @@ public class IntroductoryOfferSurveyScreenTest {
             settle(() -> shown.getSupportFragmentManager().findFragmentById(android.R.id.content) != null
                     && TermiusStorage.getInstance().getInsensitiveKeyValueRepository().getString("key_account_user_type", null) != null);
             NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-            host.getNavController().getBackStackEntry(R.id.introductory_offer_survey_flow).getSavedStateHandle()
-                    .set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("Port forwarding")));
+
+            // The stages: each answer moves its progress bar; Back goes to the stage before, which keeps its pick.
+            settle(() -> view(shown, "What will you use the app for?") != null);
+            assertEquals(0, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
+            view(activity, "Work").performClick();
+            view(activity, "Continue").performClick();
+            settle(() -> view(shown, "Which devices do you manage?") != null);
+            assertEquals(100, ((ProgressBar) activity.findViewById(R.id.progress_bar)).getProgress());
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            settle(() -> view(shown, "What will you use the app for?") != null);
+            assertTrue(((RadioButton) view(activity, "Work")).isChecked());
+            view(activity, "Continue").performClick();
+            settle(() -> view(shown, "Which devices do you manage?") != null);
+            view(activity, "Linux servers").performClick();
+            view(activity, "Continue").performClick();
+            settle(() -> view(shown, "Which tools do you need?") != null);
+            assertEquals(100, ((ProgressBar) activity.findViewById(R.id.stage_bar)).getProgress());
+            view(activity, "Port forwarding").performClick();
+            view(activity, "Continue").performClick();
 
             settle(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof IntroductoryOfferCongratulationsScreen);
             com.server.auditor.ssh.client.synchronization.api.models.ApiKey key = TermiusStorage.getInstance().getApiKey();
@@ -97,6 +120,40 @@ public class IntroductoryOfferSurveyScreenTest {
             server.stop();
             UiTree.reset();
         }
+    }
+
+    /** Back on the survey's first stage leaves the survey; the offer stays due, so the next start asks again. */
+    @Test
+    public void backOnTheFirstStageLeavesTheSurvey() throws Exception {
+        TermiusStorage storage = TermiusStorage.getInstance();
+        new IntroOfferFlags(storage).setIntroOfferNeeded(true);
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IntroOfferFlags.open(main);
+        FragmentActivity survey = Robolectric.buildActivity(com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeFinishHandlerActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle(() -> view(survey, "What will you use the app for?") != null);
+
+        survey.getOnBackPressedDispatcher().onBackPressed();
+        settle(survey::isFinishing);
+        assertTrue(new IntroOfferFlags(storage).isIntroOfferNeeded());
+    }
+
+    /** Where the survey's stages keep their answers: their own graph's entry, in the survey screen's stage host. */
+    static SavedStateHandle answers(NavHostFragment host) {
+        View stages = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.survey_container_view);
+        return Navigation.findNavController(stages).getBackStackEntry(R.id.introductory_offer_survey_flow).getSavedStateHandle();
+    }
+
+    /** The view of the activity that shows text, if any. */
+    private static View view(android.app.Activity activity, String text) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+        }
+        return null;
     }
 
     private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -133,9 +190,7 @@ public class IntroductoryOfferSurveyScreenTest {
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
-        NavController navController = host.getNavController();
-        navController.getBackStackEntry(R.id.introductory_offer_survey_flow).getSavedStateHandle()
-                .set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("SFTP")));
+        answers(host).set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("SFTP")));
         for (long end = System.currentTimeMillis() + 60_000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
