@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 48: Buy Pro on the plans screen (the features list's Upgrade) answers that the store can't sell here; with a
  * store that sells (test-only), the server checks the purchase on the processing screen and the thanks screen
- * follows. A purchase the store does not hold as bought is not acknowledged: the oops screen.
+ * follows. A purchase the store does not hold as bought is not acknowledged: the oops screen. Restore purchase on the
+ * plans screen answers the same when the store can't be asked, and restores a subscription the store holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessingPurchaseTest {
@@ -65,10 +66,40 @@ public class ProcessingPurchaseTest {
     public void aPurchaseTheServerAcceptsEndsOnTheThanksScreen() throws Exception {
         flow.signUp(0);
         try {
-            sellingStore();
+            sellingStore(Collections.emptyList());
             flow.recordStorePurchase("pro_annual_free_trial", "token-1");
             flow.openTrialPromo();
             flow.view(R.id.buy_pro_button).performClick();
+            flow.waitForScreen(R.id.thanksForPurchaseSubscriptionScreen);
+        } finally {
+            flow.stopServer();
+        }
+    }
+
+    /** Restore purchase asks the store, which can't be asked here: that answer, and the plans are back. */
+    @Test
+    public void restorePurchaseAnswersThatTheStoreCannotBeAsked() throws Exception {
+        flow.signUp(0);
+        try {
+            flow.openTrialPromo();
+            flow.view(R.id.restore_purchase_button).performClick();
+            TrialFlows.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(flow.activity.getString(R.string.billing_unavailable), ShadowToast.getTextOfLatestToast());
+            flow.waitForScreen(R.id.endOfTrialChooseScreen);
+        } finally {
+            flow.stopServer();
+        }
+    }
+
+    /** A Pro subscription that the store holds as bought (test-only store) is restored: the server accepts it. */
+    @Test
+    public void aSubscriptionTheStoreHoldsIsRestored() throws Exception {
+        flow.signUp(0);
+        try {
+            sellingStore(Collections.singletonList(new Purchase("pro_monthly_free_trial", "token-2", Purchase.PurchaseState.PURCHASED)));
+            flow.recordStorePurchase("pro_monthly_free_trial", "token-2");
+            flow.openTrialPromo();
+            flow.view(R.id.restore_purchase_button).performClick();
             flow.waitForScreen(R.id.thanksForPurchaseSubscriptionScreen);
         } finally {
             flow.stopServer();
@@ -87,10 +118,10 @@ public class ProcessingPurchaseTest {
         assertEquals(ScreenAction.EndOfTrial.INSTANCE, action);
     }
 
-    /** Test-only: the app's billing manager talks to a store that sells and then holds the purchase as bought. */
-    private static void sellingStore() throws Exception {
+    /** Test-only: the app's billing manager talks to a store that holds owned as bought, sells, and then holds the purchase as bought. */
+    private static void sellingStore(List<Purchase> owned) throws Exception {
         BillingManager manager = new BillingManager(RuntimeEnvironment.getApplication(),
-                ProcessLifecycleOwner.get().getLifecycle(), Analytics.getInstance(), SellingStore::new);
+                ProcessLifecycleOwner.get().getLifecycle(), Analytics.getInstance(), listener -> new SellingStore(listener, owned));
         Field field = ServiceModule.class.getDeclaredField("billingManager");
         field.setAccessible(true);
         Object lazy = field.get(null);
@@ -102,10 +133,11 @@ public class ProcessingPurchaseTest {
     private static final class SellingStore extends BillingClient {
         private static final BillingResult OK = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
         private final PurchasesUpdatedListener listener;
-        private List<Purchase> bought = Collections.emptyList();
+        private List<Purchase> bought;
 
-        SellingStore(PurchasesUpdatedListener listener) {
+        SellingStore(PurchasesUpdatedListener listener, List<Purchase> owned) {
             this.listener = listener;
+            this.bought = owned;
         }
 
         @Override

@@ -28,6 +28,13 @@ class BillingService(
         data class Purchased(val purchase: AcknowledgeSubscriptionInfo) : PurchaseResult()
     }
 
+    /** What restoring a purchase came to: the store can't be asked, it holds no Pro subscription, or the server's answer. */
+    sealed class RestoreResult {
+        data object BillingUnavailable : RestoreResult()
+        data object NothingToRestore : RestoreResult()
+        data class Sent(val result: SubscriptionUpgradeRepository.Result) : RestoreResult()
+    }
+
     suspend fun launchPurchase(
         activity: Activity,
         subscriptionType: BillingSubscriptionType,
@@ -51,6 +58,16 @@ class BillingService(
             BillingResponseCode.BILLING_UNAVAILABLE -> PurchaseResult.BillingUnavailable
             else -> PurchaseResult.Failed
         }
+    }
+
+    /** Sends a Pro subscription that the store holds as bought (bought before, or not acknowledged yet) to the server again. */
+    suspend fun restorePurchase(): RestoreResult {
+        if (!billingManager.connect()) return RestoreResult.BillingUnavailable
+        for (type in listOf(ProSubscriptionType.AnnualFreeTrial, ProSubscriptionType.MonthlyFreeTrial)) {
+            val token = billingManager.purchasedTokens(type.productId).firstOrNull() ?: continue
+            return RestoreResult.Sent(acknowledgeSubscription(AcknowledgeSubscriptionInfo(type.productId, token)))
+        }
+        return RestoreResult.NothingToRestore
     }
 
     /** Sends the purchase to the server; the purchase stays pending until the server accepts it. */

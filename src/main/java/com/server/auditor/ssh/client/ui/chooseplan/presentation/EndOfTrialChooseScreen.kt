@@ -24,7 +24,8 @@ import purchase.ProcessingPurchaseArgs
 import trialprogress.EndOfTrialCreateTeamTrialProgressArgs
 
 /**
- * The end-of-trial flow's first screen: Pro bought in the store (the answer shown when the store can't sell), a team trial (created on the progress screen), a Pro trial extension
+ * The end-of-trial flow's first screen: Pro bought in the store (the answer shown when the store can't sell) or restored
+ * (the restoring screen, also when the store says it is bought already), a team trial (created on the progress screen), a Pro trial extension
  * (asked for here: the extended screen, or the Oops screen when the server refuses or can't be reached), or the
  * team trial extension flow.
  */
@@ -33,6 +34,7 @@ class EndOfTrialChooseScreen : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.end_of_trial_choose_screen, container, false)
         view.findViewById<View>(R.id.buy_pro_button).setOnClickListener { buyPro() }
+        view.findViewById<View>(R.id.restore_purchase_button).setOnClickListener { restorePurchase() }
         view.findViewById<View>(R.id.start_team_trial_button).setOnClickListener {
             findNavController().navigate(R.id.action_endOfTrialChooseScreen_to_endOfTrialCreateTeamTrialProgressScreen,
                 EndOfTrialCreateTeamTrialProgressArgs(emptyArray<TeamMemberInvitation>(), true, true).toBundle())
@@ -53,9 +55,13 @@ class EndOfTrialChooseScreen : Fragment() {
                 R.id.action_endOfTrialChooseScreen_to_processingPurchaseScreen, ProcessingPurchaseArgs(result.purchase).toBundle())
             BillingService.PurchaseResult.BillingUnavailable ->
                 Toast.makeText(requireContext(), R.string.billing_unavailable, Toast.LENGTH_LONG).show()
+            // Bought before (on this store account): restored rather than bought again.
+            BillingService.PurchaseResult.AlreadyOwned -> restorePurchase()
             else -> Unit
         }
     }
+
+    private fun restorePurchase() = findNavController().navigate(R.id.action_endOfTrialChooseScreen_to_restoringPurchaseScreen)
 
     private fun extendProTrial() = viewLifecycleOwner.lifecycleScope.launch {
         val result = ProTrialExtensionRepository(ServiceModule.getSyncClientFactoryCloud()).extendProTrial()
