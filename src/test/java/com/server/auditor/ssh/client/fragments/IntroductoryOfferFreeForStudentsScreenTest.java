@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import api.UserApiClient;
@@ -17,8 +16,6 @@ import apikey.ApiKeyRepository;
 import app.stubs.apiserver.ApiServer;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
-import com.server.auditor.ssh.client.contracts.IntroductoryOfferSurvey;
-import com.server.auditor.ssh.client.contracts.IntroductoryOfferSurveyAppUsageType;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
 import java.io.OutputStream;
@@ -26,7 +23,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -60,7 +56,7 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
 
     @Test
     public void aStudentLinksGitHubAndGetsFreePro() throws Exception {
-        FragmentActivity activity = startSurvey(IntroductoryOfferSurveyAppUsageType.Education.INSTANCE);
+        FragmentActivity activity = startSurvey("Studies");
         NavController navController = host.getNavController();
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.introductoryOfferFreeForStudentsScreen);
 
@@ -84,7 +80,7 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
 
     @Test
     public void aStarterAccountAnsweringTheSurveyGetsTheFreeTrial() throws Exception {
-        FragmentActivity activity = startSurvey(IntroductoryOfferSurveyAppUsageType.Work.INSTANCE);
+        FragmentActivity activity = startSurvey("Work");
         waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.introductoryOfferCongratulationsScreen);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.introductory_offer_free_trial_granted),
@@ -97,7 +93,7 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
     /** The offer is granted once: the server refuses a second request, and the flow gives the offer up and closes. */
     @Test
     public void aSecondRequestIsRefusedAndTheFlowCloses() throws Exception {
-        FragmentActivity activity = startSurvey(IntroductoryOfferSurveyAppUsageType.Work.INSTANCE);
+        FragmentActivity activity = startSurvey("Work");
         assertEquals(200, call("POST", "api/v4/account/trial/introductory/", "{}").getResponseCode());
         waitFor(activity::isFinishing);
         assertEquals(103, shadowOf(activity).getResultCode());
@@ -106,7 +102,7 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
     /** With the server down the offer is unavailable; once it is up again, Retry asks again and gets the offer. */
     @Test
     public void retryOnTheServiceUnavailableScreenAsksAgain() throws Exception {
-        startSurvey(IntroductoryOfferSurveyAppUsageType.Work.INSTANCE);
+        startSurvey("Work");
         int port = server.port();
         server.stop();
         NavController navController = host.getNavController();
@@ -117,8 +113,8 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.introductoryOfferCongratulationsScreen);
     }
 
-    /** Signs a Starter account up on the API server stand-in and answers the survey with the given use. */
-    private FragmentActivity startSurvey(IntroductoryOfferSurveyAppUsageType usage) throws Exception {
+    /** Signs a Starter account up on the API server stand-in and answers the survey's stages with the given use. */
+    private FragmentActivity startSurvey(String usage) throws Exception {
         server = ApiServer.start(0);
         System.setProperty("app.api.url", server.baseUrl());
         signUp();
@@ -128,9 +124,7 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
         host = NavHostFragment.create(R.navigation.introductory_offer_survey_flow);
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        SavedStateHandle answers = IntroductoryOfferSurveyScreenTest.answers(host);
-        answers.set("APP_USAGE_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.AppUsageType(usage));
-        answers.set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("SFTP")));
+        IntroductoryOfferSurveyScreenTest.answerStages(activity, usage, "Cloud instances", "SFTP");
         return activity;
     }
 

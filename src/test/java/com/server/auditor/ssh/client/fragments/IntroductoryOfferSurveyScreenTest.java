@@ -14,18 +14,14 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.SavedStateHandle;
-import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.history.IntroOfferFlags;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
-import com.server.auditor.ssh.client.contracts.IntroductoryOfferSurvey;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,10 +134,13 @@ public class IntroductoryOfferSurveyScreenTest {
         assertTrue(new IntroOfferFlags(storage).isIntroOfferNeeded());
     }
 
-    /** Where the survey's stages keep their answers: their own graph's entry, in the survey screen's stage host. */
-    static SavedStateHandle answers(NavHostFragment host) {
-        View stages = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.survey_container_view);
-        return Navigation.findNavController(stages).getBackStackEntry(R.id.introductory_offer_survey_flow).getSavedStateHandle();
+    /** Answers the survey's three stages as a user does: a use, a device, a tool, each with Continue. */
+    static void answerStages(android.app.Activity activity, String usage, String device, String tool) throws InterruptedException {
+        for (String choice : new String[]{usage, device, tool}) {
+            settle(() -> view(activity, choice) != null);
+            view(activity, choice).performClick();
+            view(activity, "Continue").performClick();
+        }
     }
 
     /** The view of the activity that shows text, if any. */
@@ -190,7 +189,7 @@ public class IntroductoryOfferSurveyScreenTest {
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
-        answers(host).set("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY", new IntroductoryOfferSurvey.NeededTools(Collections.singletonList("SFTP")));
+        answerStages(activity, "Work", "Linux servers", "SFTP");
         for (long end = System.currentTimeMillis() + 60_000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
