@@ -4,7 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.compose.runtime.UiTree;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.hosts.nsd.NsdSearchFragment;
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,11 +29,16 @@ import com.server.auditor.ssh.client.database.models.TagHostDBModel;
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel;
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNsdManager;
+
+import java.net.InetAddress;
 
 import java.util.List;
 
@@ -32,6 +48,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NsdPickedHostEditorTest {
+
+    @After
+    public void tearDown() {
+        UiTree.reset();
+    }
 
     @Test
     public void aNearbyHostAndAChosenTagAreSavedWithTheNewHost() throws Exception {
@@ -62,5 +83,68 @@ public class NsdPickedHostEditorTest {
         assertEquals(1, links.size());
         assertEquals(tag.getIdInDatabase(), links.get(0).getTagId());
         assertEquals(saved.getIdInDatabase(), links.get(0).getHostId());
+    }
+
+    /** Job 9: the editor's "Search nearby" lists the hosts announced on the local network; the one tapped fills in address and port. */
+    @Test
+    public void aHostAnnouncedNearbyFillsInTheEditorsAddress() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        View form = HostEditorFromStartTest.newHostEditor(activity);
+        HostEditorFromStartTest.field(form, "Label").setText("build box");
+        HostEditorFromStartTest.field(form, "Search nearby").performClick();
+        HostEditorFromStartTest.await(() -> HostEditorFromStartTest.shown(activity.getSupportFragmentManager(), NsdSearchFragment.class) != null);
+
+        // The network announces two SSH services; the system finds each and resolves it to its address and port.
+        ShadowNsdManager nsd = Shadow.extract(activity.getSystemService(Context.NSD_SERVICE));
+        HostEditorFromStartTest.await(() -> !nsd.getDiscoveryListeners("_ssh._tcp").isEmpty());
+        announce(nsd, "printer-pi", 22);
+        announce(nsd, "build-box", 2222);
+        RecyclerView list = HostEditorFromStartTest.shown(activity.getSupportFragmentManager(), NsdSearchFragment.class)
+                .requireView().findViewById(R.id.hosts_suggestions_recycler_view);
+        HostEditorFromStartTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        View picked = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (HostEditorFromStartTest.field(list.getChildAt(i), "build-box") != null) {
+                picked = list.getChildAt(i).findViewById(R.id.clickable_layout);
+            }
+        }
+        picked.performClick();
+
+        String address = InetAddress.getLoopbackAddress().getHostAddress();
+        HostEditorFromStartTest.await(() -> HostEditorFromStartTest.editor(activity.getSupportFragmentManager()) != null
+                && address.equals(HostEditorFromStartTest.field(HostEditorFromStartTest.editor(activity.getSupportFragmentManager()).requireView(), "Address").getText().toString()));
+        View back = HostEditorFromStartTest.editor(activity.getSupportFragmentManager()).requireView();
+        assertEquals("2222", HostEditorFromStartTest.field(back, "Port").getText().toString());
+        assertEquals("build box", HostEditorFromStartTest.field(back, "Label").getText().toString());
+
+        HostEditorFromStartTest.clickIcon("Check");
+        HostsDBAdapter hosts = new HostsDBAdapter();
+        HostEditorFromStartTest.await(() -> hosts.getItemListWhichNotDeleted().stream().anyMatch(h -> "build box".equals(h.getTitle())
+                && hosts.getConnectionById(h.getIdInDatabase()).getSshProperties() != null
+                && hosts.getConnectionById(h.getIdInDatabase()).getSshProperties().getPort() != null));
+        HostDBModel saved = hosts.getItemListWhichNotDeleted().stream().filter(h -> "build box".equals(h.getTitle())).findFirst().get();
+        assertEquals(address, saved.getAddress());
+        assertEquals(Integer.valueOf(2222), hosts.getConnectionById(saved.getIdInDatabase()).getSshProperties().getPort());
+    }
+
+    /** As the system does for an announced service: found by the discovery, then resolved. */
+    private static void announce(ShadowNsdManager nsd, String name, int port) {
+        NsdServiceInfo found = new NsdServiceInfo();
+        found.setServiceName(name);
+        found.setServiceType("_ssh._tcp");
+        for (NsdManager.DiscoveryListener listener : nsd.getDiscoveryListeners("_ssh._tcp")) {
+            listener.onServiceFound(found);
+        }
+        NsdServiceInfo resolved = new NsdServiceInfo();
+        resolved.setServiceName(name);
+        resolved.setServiceType("_ssh._tcp");
+        resolved.setHost(InetAddress.getLoopbackAddress());
+        resolved.setPort(port);
+        for (NsdManager.ResolveListener listener : nsd.getResolveListeners(found)) {
+            listener.onServiceResolved(resolved);
+        }
     }
 }

@@ -577,6 +577,7 @@ fun NavGraphBuilder.registerHostsNavGraph(
     registerEnvironmentVariablesDestination(navController, navigationSuiteType, dismissDetailPane)
     registerStartupSnippetDestination(navController, navigationSuiteType, dismissDetailPane)
     registerHostSettingsDestination(navController, navigationSuiteType, dismissDetailPane)
+    registerNsdSearchRoute(navController, navigationSuiteType, dismissDetailPane)
     registerIdentityEditorDestination(
         navController,
         navigationSuiteType = navigationSuiteType,

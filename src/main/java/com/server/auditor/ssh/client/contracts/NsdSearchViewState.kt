@@ -1,0 +1,39 @@
+package com.server.auditor.ssh.client.contracts
+
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategy
+import suggestions.HostSuggestion
+
+/**
+ * The view state of the nearby host search, in Moxy's plain form (no annotation processing here):
+ * the set-up, the list and the loading state are replayed to a view that attaches later; a pick
+ * reaches the view once.
+ */
+class NsdSearchViewState : MvpViewState<NsdSearchView>(), NsdSearchView {
+
+    private fun command(tag: String, strategy: Class<out StateStrategy>, call: (NsdSearchView) -> Unit) {
+        val command = object : ViewCommand<NsdSearchView>(tag, strategy) {
+            override fun apply(view: NsdSearchView) = call(view)
+        }
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach(call)
+        viewCommands.afterApply(command)
+    }
+
+    override fun setupView() = command("setupView", AddToEndSingleStrategy::class.java) { it.setupView() }
+
+    override fun showSuggestions(suggestions: List<HostSuggestion>) =
+        command("showSuggestions", AddToEndSingleStrategy::class.java) { it.showSuggestions(suggestions) }
+
+    override fun onSuggestionSelected(suggestion: HostSuggestion) =
+        command("onSuggestionSelected", OneExecutionStateStrategy::class.java) { it.onSuggestionSelected(suggestion) }
+
+    // One tag for both, so that a view attaching later gets only the last of them.
+    override fun showLoading() = command("loading", AddToEndSingleStrategy::class.java) { it.showLoading() }
+
+    override fun hideLoading() = command("loading", AddToEndSingleStrategy::class.java) { it.hideLoading() }
+}
