@@ -216,6 +216,8 @@ public class HostEditorFromStartTest {
         HostDBModel saved = hosts.getItemListWhichNotDeleted().stream().filter(h -> "reports".equals(h.getTitle())).findFirst().get();
         SshRemoteConfigDBModel config = new SshConfigDBAdapter().getItemByLocalId(saved.getSshConfigId());
         assertEquals("REPORT_DIR=/srv/reports", config.getEnvironmentVariables());
+        // Back on the list, the saved host is listed.
+        await(() -> UiTree.find("New host") == null && row(activity, "reports") != null);
     }
 
     static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {

@@ -296,7 +296,9 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
         } else if (action instanceof HostsScreenViewModel.ComposeAction.NavigateToGroup) {
             openGroup(((HostsScreenViewModel.ComposeAction.NavigateToGroup) action).getGroupId());
         } else if (action instanceof HostsScreenViewModel.ComposeAction.Refresh
+                || action instanceof HostsScreenViewModel.ComposeAction.Default
                 || action instanceof HostsScreenViewModel.ComposeAction.SortingChanged) {
+            // Default: an editor of the detail pane changed the stored data.
             reload();
         } else if (action instanceof HostsScreenViewModel.ComposeAction.SetTargetClicked) {
             onTargetsConfirmed();
