@@ -10,7 +10,13 @@ import android.net.NetworkCapabilities;
 import api.UserApiClient;
 import account.LoginHelper;
 import apikey.ApiKeyRepository;
+import app.keychain.KeychainFragment;
+import app.keychain.KeychainSteps;
 import app.stubs.apiserver.ApiServer;
+import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.navigation.MainActivity;
 import com.server.auditor.ssh.client.start.StartProgram;
@@ -77,6 +83,34 @@ public class NetworkMonitorTest {
             synced = storage.getInsensitiveKeyValueRepository().getString("Last Synced Time for bulk", "");
         }
         assertNotEquals("", synced);
+    }
+
+    /** Back online, a key that another device of the account made reaches the open keychain (SA_REFRESH_SSH_KEYS after the sync). */
+    @Test
+    public void backOnlineAKeyFromAnotherDeviceShowsInTheOpenKeychain() throws Exception {
+        TermiusStorage storage = TermiusStorage.getInstance();
+        ApiKey key = signUp("kim@example.com");
+        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), key);
+        new SshKeyDBAdapter().postItem(new SshKeyDBModel("phone", "", "", "ssh-ed25519 AAAA1"));
+        MainActivity activity = (MainActivity) StartProgram.start();
+        KeychainFragment keychain = KeychainSteps.openKeychain(activity);
+        KeychainSteps.waitFor(() -> KeychainSteps.keysShown(keychain).contains("phone"));
+        org.junit.Assert.assertTrue(KeychainSteps.keysShown(keychain).contains("phone"));
+
+        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "api/v4/sync/bulk/").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.setRequestProperty("Authorization", "ApiKey " + key.getUsername() + ":" + key.getKey());
+        post.getOutputStream().write("{\"sshkeycrypt_set\":[{\"local_id\":7,\"label\":\"laptop\",\"public_key\":\"ssh-ed25519 AAAA2\"}]}".getBytes(StandardCharsets.UTF_8));
+        org.junit.Assert.assertEquals(200, post.getResponseCode());
+
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        KeychainSteps.waitFor(() -> KeychainSteps.keysShown(keychain).contains("laptop"));
+        org.junit.Assert.assertTrue(KeychainSteps.keysShown(keychain).toString(), KeychainSteps.keysShown(keychain).contains("laptop"));
     }
 
     @Test

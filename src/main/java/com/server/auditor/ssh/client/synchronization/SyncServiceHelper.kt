@@ -1,9 +1,11 @@
 package com.server.auditor.ssh.client.synchronization
 
 import android.content.ContentValues
+import android.content.Intent
 import android.content.SharedPreferences
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.DatabaseHelper
 import com.server.auditor.ssh.client.synchronization.api.models.MobileDeviceHelper
@@ -12,6 +14,8 @@ import com.server.auditor.ssh.client.synchronization.retrofit.DeviceRequest
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClient
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.synchronization.retrofit.VaultRestApiClient
+import core.AppServices
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.io.IOException
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
@@ -40,7 +44,8 @@ import storage.EncryptedKeyValueStorage
  * runs on one background thread, in the order asked. A refused object is posted on the event bus
  * as a [BulkBadRequest] and left out of this sync (the rest goes on); a refused API key posts the
  * unauthorized event (see the client factory). A row's vault (encrypted_with: none for the personal
- * vault, else the local vault id) travels as the server's vault id ("vault").
+ * vault, else the local vault id) travels as the server's vault id ("vault"). A key's private part and
+ * passphrase travel encrypted with the account's keys (the crypto engine of [AppServices]).
  */
 class SyncServiceHelper @JvmOverloads constructor(
     private val restApiClientFactory: SyncRestApiClientFactory,
@@ -51,8 +56,14 @@ class SyncServiceHelper @JvmOverloads constructor(
     private val database: () -> SQLiteDatabase = { DatabaseHelper.getInstance().writableDatabase },
 ) {
 
-    /** A synced table, its set name on the server, and its reference columns: column to (field, table). */
-    private class SyncedTable(val set: String, val table: String, val refs: Map<String, Pair<String, String>> = emptyMap())
+    /**
+     * A synced table, its set name on the server, its reference columns (column to (field, table)) and the
+     * columns that travel encrypted with the account's keys.
+     */
+    private class SyncedTable(val set: String, val table: String, val refs: Map<String, Pair<String, String>> = emptyMap(), val secret: Set<String> = emptySet())
+
+    /** The account's crypto engine, made anew for each sync (the keys are the signed-in account's). */
+    private var crypto = AppServices.provideEncryptor()
 
     private val executor = Executors.newSingleThreadExecutor()
 
@@ -119,6 +130,7 @@ class SyncServiceHelper @JvmOverloads constructor(
     private var serverVaults = ServerVaults(null, emptyList())
 
     private fun runSync() {
+        crypto = AppServices.provideEncryptor()
         val client = restApiClientFactory.createAuthenticatedRestApiClient() ?: return
         restApiClientFactory.createAuthenticated(VaultRestApiClient::class.java)?.let { vaultClient ->
             call { vaultClient.getVaults() }?.body()?.let { list ->
@@ -143,6 +155,17 @@ class SyncServiceHelper @JvmOverloads constructor(
             db.endTransaction()
         }
         body["now"]?.jsonPrimitive?.contentOrNull?.let { preferences.edit().putString(LAST_SYNCED_KEY, it).apply() }
+        refreshScreens(body)
+    }
+
+    /** Keys or hosts and rules that came from the server: the main screen refreshes their lists (ConnectionRefreshReceiverRegistrar). */
+    private fun refreshScreens(body: JsonObject) {
+        fun changed(vararg sets: String) = sets.any {
+            body[it]?.jsonArray?.isNotEmpty() == true || body["deleted_sets"]?.jsonObject?.get(it)?.jsonArray?.isNotEmpty() == true
+        }
+        val broadcasts = LocalBroadcastManager.getInstance(TermiusApplication.getAppContext())
+        if (changed("sshkeycrypt_set", "identity_set")) broadcasts.sendBroadcast(Intent("com.valmenex.gloria.SA_REFRESH_SSH_KEYS"))
+        if (changed("host_set", "pfrule_set")) broadcasts.sendBroadcast(Intent("com.valmenex.gloria.SA_REFRESH_CONNECTIONS"))
     }
 
     /** Posts each table's changed and deleted rows, referenced tables first; false when the server refused. */
@@ -203,7 +226,7 @@ class SyncServiceHelper @JvmOverloads constructor(
                 val remote = (value as Long?)?.let { remoteIdOf(db, ref.second, it) }
                 put(ref.first, remote?.let { JsonPrimitive(it) } ?: JsonNull)
             } else {
-                put(column, toJson(value))
+                put(column, toJson(if (column in t.secret && value is String && value.isNotEmpty()) crypto.value.encrypt(value) else value))
             }
         }
     }
@@ -222,7 +245,7 @@ class SyncServiceHelper @JvmOverloads constructor(
             val p = value as? JsonPrimitive
             when {
                 p == null || p is JsonNull -> values.putNull(field)
-                p.isString -> values.put(field, p.content)
+                p.isString -> values.put(field, if (field in t.secret && p.content.isNotEmpty()) crypto.value.decrypt(p.content) else p.content)
                 p.booleanOrNull != null -> values.put(field, p.booleanOrNull)
                 p.longOrNull != null -> values.put(field, p.longOrNull)
                 else -> values.put(field, p.content.toDouble())
@@ -317,7 +340,7 @@ class SyncServiceHelper @JvmOverloads constructor(
         val TABLES = listOf(
             SyncedTable("snippetpackage_set", "snippet_packages"),
             SyncedTable("snippet_set", "snippets", refs("package_id" to ("package" to "snippet_packages"))),
-            SyncedTable("sshkeycrypt_set", "ssh_keys"),
+            SyncedTable("sshkeycrypt_set", "ssh_keys", secret = setOf("private_key", "passphrase")),
             SyncedTable("identity_set", "identities", refs("ssh_key_id" to SSH_KEY)),
             SyncedTable("proxycommand_set", "proxies", refs("identity_id" to IDENTITY)),
             SyncedTable("sshconfig_set", "ssh_configs", refs("identity_id" to IDENTITY, "proxy_id" to ("proxycommand" to "proxies"), "startup_snippet_id" to ("startup_snippet" to "snippets"))),

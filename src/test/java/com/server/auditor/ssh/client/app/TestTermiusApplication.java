@@ -11,7 +11,7 @@ import java.util.Map;
  * name when there is one), with a new context and new preferences. ServiceModule's services live as long as the
  * JVM, and those made in an earlier test keep reading that test's preferences, not those of the storage that a
  * later test starts afresh (an earlier account's user type, say). Each test therefore starts, as a new process
- * does, with none of them made yet.
+ * does, with none of them made yet (nor AppComponents' sync engine).
  */
 public class TestTermiusApplication extends TermiusApplication {
 
@@ -34,6 +34,10 @@ public class TestTermiusApplication extends TermiusApplication {
                 initializer.set(lazy, factories.get(lazy));
                 value.set(lazy, kotlin.UNINITIALIZED_VALUE.INSTANCE);
             }
+            // The sync engine, too: it writes the last sync time to the preferences of the test that made it.
+            Field sync = app.di.AppComponents.class.getDeclaredField("syncServiceHelper");
+            sync.setAccessible(true);
+            sync.set(app.di.AppComponents.component, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -23,7 +23,6 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Unit;
@@ -101,6 +100,45 @@ public class SyncServiceHelperVaultsTest {
         assertEquals(0, count(db, gone));
     }
 
+    /** Job 46: a key's private part and passphrase reach the server encrypted with the account's keys; another device's key arrives readable. */
+    @Test
+    public void aKeysPrivatePartTravelsEncrypted() throws Exception {
+        key = signUp("kai@example.com");
+        TermiusStorage storage = TermiusStorage.getInstance();
+        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), key);
+        byte[] vaultKey = new byte[32];
+        new java.security.SecureRandom().nextBytes(vaultKey);
+        new rg.EncryptionKeysStore().saveUserEncryptionKey(storage, vaultKey); // as a sign-in stores it
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        ContentValues k = new ContentValues();
+        k.put("label", "deploy");
+        k.put("private_key", "-----BEGIN OPENSSH PRIVATE KEY-----\nb3BlbnNzaC1rZXk\n-----END OPENSSH PRIVATE KEY-----");
+        k.put("passphrase", "tulip");
+        DatabaseHelper.getInstance().getWritableDatabase().insert("ssh_keys", null, k);
+        // Another device of the account sent its key, encrypted with the same keys.
+        crypto.CryptoEngine engine = core.AppServices.provideEncryptor().getValue();
+        post("api/v4/sync/bulk/", "{\"sshkeycrypt_set\":[{\"local_id\":1,\"label\":\"laptop\",\"passphrase\":\"" + engine.encrypt("lily") + "\"}]}");
+
+        StartProgram.start();
+        await(() -> get("api/v4/sync/bulk/").contains("deploy"));
+        com.google.gson.JsonObject sent = null;
+        for (com.google.gson.JsonElement o : com.google.gson.JsonParser.parseString(get("api/v4/sync/bulk/"))
+                .getAsJsonObject().getAsJsonArray("sshkeycrypt_set")) {
+            if ("deploy".equals(o.getAsJsonObject().get("label").getAsString())) sent = o.getAsJsonObject();
+        }
+        String privateKey = sent.get("private_key").getAsString();
+        assertTrue(privateKey, !privateKey.contains("PRIVATE KEY"));
+        assertEquals("tulip", engine.decrypt(sent.get("passphrase").getAsString()));
+        await(() -> "lily".equals(passphrase("laptop")));
+    }
+
+    private static String passphrase(String label) {
+        try (Cursor c = DatabaseHelper.getInstance().getReadableDatabase()
+                .rawQuery("SELECT passphrase FROM ssh_keys WHERE label = ? AND status = 0", new String[]{label})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
     private static ContentValues host(String title, Long vault, long remoteId) {
         ContentValues v = new ContentValues();
         v.put("title", title);
@@ -132,11 +170,15 @@ public class SyncServiceHelperVaultsTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+    private interface Check {
+        boolean done() throws Exception;
+    }
+
+    private static void await(Check check) throws Exception {
+        for (long end = System.currentTimeMillis() + 60_000; !check.done() && System.currentTimeMillis() < end; ) {
             StartProgram.settle();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(check.done());
     }
 
     private static ApiKey signUp(String email) throws Exception {

@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import account.LoginHelper;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import androidx.compose.runtime.UiTree;
 import api.UserApiClient;
 import app.stubs.apiserver.ApiServer;
 import app.stubs.apiserver.Totp;
 import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.navigation.auth.AppleSsoWebViewActivity;
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -159,6 +166,39 @@ public class LoginActivitySignInTest {
         shadowOf(activity).receiveResult(google, Activity.RESULT_CANCELED, null);
         waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals("A non-recoverable sign in failure occurred", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(TermiusStorage.getInstance().isLoggedIn());
+    }
+
+    /** Job 40: Continue with Apple opens the Apple sign-in page of the API server; a page that fails to load is said. */
+    @Test
+    public void appleSignInOpensItsPageAndAFailedPageIsSaid() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).setAction("loginFlowAction");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue with Apple");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent apple = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AppleSsoWebViewActivity page = Robolectric.buildActivity(AppleSsoWebViewActivity.class, apple).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(server.baseUrl() + "sso/apple/login/", shadowOf(web).getLastLoadedUrl());
+
+        // Apple's page can't be had here: the web view reports that it could not connect.
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(shadowOf(web).getLastLoadedUrl()); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedError(web, request, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        });
+        assertTrue(page.isFinishing());
+        shadowOf(activity).receiveResult(apple, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something went wrong. Try again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(TermiusStorage.getInstance().isLoggedIn());
     }
 

@@ -46,11 +46,17 @@ abstract class SocialSignInChooserViewModel<E>(
     fun onGoogleAuthSuccess(email: String, firebaseToken: String) =
         continueWith(GoogleSingleSignOnAuthentication(email, firebaseToken))
 
-    /** The Apple web sign-in hands back its token under "one_token" (and the e-mail, when it has one). */
+    /**
+     * The Apple web sign-in hands back its token under "one_token" (and the e-mail, when it has one); a page
+     * that failed to load (its error code under "web_client_error_result_code") is said, a cancel is not.
+     */
     fun handleAppleSSOResult(result: ActivityResult) {
         val token = result.data?.getStringExtra("one_token")
         if (result.resultCode != Activity.RESULT_OK || token.isNullOrEmpty()) {
             _isProgress.value = false
+            if (result.data?.hasExtra("web_client_error_result_code") == true) {
+                showMessage(TermiusApplication.getAppContext().getString(R.string.login_registration_unexpected_error))
+            }
             return
         }
         continueWith(AppleSingleSignOnAuthentication(result.data?.getStringExtra("email").orEmpty(), token))
