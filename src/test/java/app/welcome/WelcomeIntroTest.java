@@ -26,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 38: a first run opens the welcome intro; Get started leads to sign-up's chooser, whose Skip
- * goes on to the home screen without an account, and the intro counts as shown.
+ * goes on to the home screen without an account, and the intro counts as shown. What's new (the
+ * announcement) shows once to a user who had the app before, not on a first run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeIntroTest {
@@ -55,6 +56,27 @@ public class WelcomeIntroTest {
 
         assertTrue(UiTree.dump(), UiTree.dump().contains("Hosts"));
         assertTrue(!TermiusStorage.getInstance().isWelcomeRequired());
+        assertTrue(UiTree.dump(), !UiTree.dump().contains("Meet the new app"));
+    }
+
+    /** A user who had the app before (the welcome seen) meets what's new once: Skip closes it, and the next start shows none. */
+    @Test
+    public void anEarlierUserSeesWhatsNewOnce() throws Exception {
+        Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit()
+                .putBoolean(TermiusStorage.KEY_WELCOME_SHOWN, true).commit();
+        StartProgram.startFirstRun();
+        waitFor(() -> UiTree.dump().contains("Meet the new app") && UiTree.find("Skip") != null);
+
+        UiTree.click("Skip");
+        waitFor(() -> !UiTree.dump().contains("Meet the new app"));
+        assertTrue(UiTree.dump(), UiTree.dump().contains("Hosts"));
+
+        UiTree.reset();
+        StartProgram.startFirstRun();
+        assertTrue(UiTree.dump(), UiTree.dump().contains("Hosts") && !UiTree.dump().contains("Meet the new app"));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -31,6 +31,7 @@ import app.launch.SessionServiceBinder
 import app.launch.TwoFactorAuthLauncher
 import app.placeholder.TerminalTabIndicatorLayout
 import app.terminal.TerminalColorSchemes
+import announcement.AnnouncementScreen
 import app.theme.AppThemeContent
 import com.google.firebase.messaging.FirebaseMessaging
 import com.server.auditor.ssh.client.R
@@ -114,6 +115,9 @@ class MainActivity : SshNavigationDrawerActivity() {
         )
         sessionServiceBinder = SessionServiceBinder(this, SessionManager.getInstance())
         refreshReceiverRegistrar = ConnectionRefreshReceiverRegistrar(this)
+        // What's new (the announcement) shows once to a user who had the app before; a first run meets this home new.
+        val preferences = termiusStorage.insensitiveKeyValueRepository
+        if (termiusStorage.isWelcomeRequired) preferences.edit().putBoolean(ANNOUNCEMENT_SHOWN, true).apply()
 
         setContent {
             AppThemeContent {
@@ -150,6 +154,12 @@ class MainActivity : SshNavigationDrawerActivity() {
                     topBarVisibleState,
                     collapsedState,
                 ).Content()
+                val announcementClosed = remember { mutableStateOf(preferences.getBoolean(ANNOUNCEMENT_SHOWN, false)) }
+                AnnouncementScreen(
+                    !announcementClosed.value,
+                    { preferences.edit().putBoolean(ANNOUNCEMENT_SHOWN, true).apply() },
+                    { announcementClosed.value = true },
+                )
             }
         }
 
@@ -223,5 +233,9 @@ class MainActivity : SshNavigationDrawerActivity() {
         ) {
             twoFactorAuthLauncher.launchTwoFactorEnable()
         }
+    }
+
+    private companion object {
+        const val ANNOUNCEMENT_SHOWN = "whats_new_announcement_shown"
     }
 }

@@ -28,11 +28,13 @@ public final class StartProgram {
 
     /**
      * Starts the launcher activity and lets the first screen load; returns the activity. The
-     * welcome intro of a first run counts as seen already (startFirstRun() shows it).
+     * welcome intro of a first run counts as seen already (startFirstRun() shows it), and so does the
+     * what's new announcement that a user who had the app before sees once.
      */
     public static Activity start() throws Exception {
         com.server.auditor.ssh.client.app.TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit()
-                .putBoolean(com.server.auditor.ssh.client.app.TermiusStorage.KEY_WELCOME_SHOWN, true).commit();
+                .putBoolean(com.server.auditor.ssh.client.app.TermiusStorage.KEY_WELCOME_SHOWN, true)
+                .putBoolean("whats_new_announcement_shown", true).commit();
         return startFirstRun();
     }
 
