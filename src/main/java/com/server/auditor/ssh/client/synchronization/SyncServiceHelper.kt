@@ -44,8 +44,9 @@ import storage.EncryptedKeyValueStorage
  * runs on one background thread, in the order asked. A refused object is posted on the event bus
  * as a [BulkBadRequest] and left out of this sync (the rest goes on); a refused API key posts the
  * unauthorized event (see the client factory). A row's vault (encrypted_with: none for the personal
- * vault, else the local vault id) travels as the server's vault id ("vault"). A key's private part and
- * passphrase travel encrypted with the account's keys (the crypto engine of [AppServices]).
+ * vault, else the local vault id) travels as the server's vault id ("vault"). In the personal vault, a key's
+ * private part and passphrase travel encrypted with the account's keys (the crypto engine of [AppServices]);
+ * a team vault's travel as they are, since no team key is fetched in this build.
  */
 class SyncServiceHelper @JvmOverloads constructor(
     private val restApiClientFactory: SyncRestApiClientFactory,
@@ -226,7 +227,7 @@ class SyncServiceHelper @JvmOverloads constructor(
                 val remote = (value as Long?)?.let { remoteIdOf(db, ref.second, it) }
                 put(ref.first, remote?.let { JsonPrimitive(it) } ?: JsonNull)
             } else {
-                put(column, toJson(if (column in t.secret && value is String && value.isNotEmpty()) crypto.value.encrypt(value) else value))
+                put(column, toJson(if (column in t.secret && value is String && value.isNotEmpty() && row["encrypted_with"] == null) crypto.value.encrypt(value) else value))
             }
         }
     }
@@ -236,6 +237,8 @@ class SyncServiceHelper @JvmOverloads constructor(
         val remoteId = o["id"]?.jsonPrimitive?.longOrNull ?: return
         val columns = columnsOf(db, t.table)
         val values = ContentValues()
+        val vault = o["vault"]?.jsonPrimitive?.longOrNull
+        val personal = vault == null || vault == serverVaults.personal
         for ((column, ref) in t.refs) {
             val remoteRef = o[ref.first]?.jsonPrimitive?.longOrNull
             values.put(column, remoteRef?.let { localIdOf(db, ref.second, it) })
@@ -245,7 +248,7 @@ class SyncServiceHelper @JvmOverloads constructor(
             val p = value as? JsonPrimitive
             when {
                 p == null || p is JsonNull -> values.putNull(field)
-                p.isString -> values.put(field, if (field in t.secret && p.content.isNotEmpty()) crypto.value.decrypt(p.content) else p.content)
+                p.isString -> values.put(field, if (field in t.secret && p.content.isNotEmpty() && personal) crypto.value.decrypt(p.content) else p.content)
                 p.booleanOrNull != null -> values.put(field, p.booleanOrNull)
                 p.longOrNull != null -> values.put(field, p.longOrNull)
                 else -> values.put(field, p.content.toDouble())
@@ -254,8 +257,7 @@ class SyncServiceHelper @JvmOverloads constructor(
         values.put("id_on_server", remoteId)
         values.put("status", STATUS_SYNCED)
         values.put("updated_at", o["updated_at"]?.jsonPrimitive?.contentOrNull)
-        val vault = o["vault"]?.jsonPrimitive?.longOrNull
-        if (vault == null || vault == serverVaults.personal) values.putNull("encrypted_with") else values.put("encrypted_with", localVaultOf(db, vault))
+        if (personal) values.putNull("encrypted_with") else values.put("encrypted_with", localVaultOf(db, vault!!))
         if (db.update(t.table, values, "id_on_server = ?", arrayOf(remoteId.toString())) == 0) {
             db.insert(t.table, null, values)
         }

@@ -73,6 +73,8 @@ public class SyncServiceHelperVaultsTest {
         String teamVault = field(post("api/v4/teams/", "{\"name\":\"Ops\"}"), "id");
         // Another device of the account put a host in the team vault.
         post("api/v4/sync/bulk/", "{\"host_set\":[{\"local_id\":1,\"title\":\"db-team\",\"address\":\"10.9.0.2\",\"vault\":" + teamVault + "}]}");
+        // and a key, whose passphrase travels as it is (no team key here).
+        post("api/v4/sync/bulk/", "{\"sshkeycrypt_set\":[{\"local_id\":2,\"label\":\"team-key\",\"passphrase\":\"fern\",\"vault\":" + teamVault + "}]}");
 
         TermiusStorage storage = TermiusStorage.getInstance();
         ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), key);
@@ -83,6 +85,7 @@ public class SyncServiceHelperVaultsTest {
 
         StartProgram.start();
         await(() -> local("db-team") != null);
+        await(() -> "fern".equals(passphrase("team-key")));
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         // A team item: the team vault's local row (the vaults that the main screen loads), or the fixed team vault
