@@ -204,6 +204,8 @@ public final class ApiServer {
             case "POST /api/v4/account/password/reset/": return resetPassword(body);
             case "GET /api/v4/account/outbox/": return outbox(query(ex, "email"));
             case "GET /api/v4/account/login/approve/": return approveLogin(query(ex, "token"));
+            // Apple's sign-in page can't be had here: the page that would lead to it says so.
+            case "GET /sso/apple/login/": return new Reply(503, new JsonPrimitive("Sign in with Apple is not available on this server."));
             default: break;
         }
         Matcher range = Pattern.compile("/api/v4/password/range/([0-9A-Fa-f]{5})").matcher(path);

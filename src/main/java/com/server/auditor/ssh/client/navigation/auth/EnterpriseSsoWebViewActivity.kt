@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
@@ -12,7 +13,7 @@ import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
 /**
  * Signs in through a web page: loads the URL given under "auth_url" and returns, once the page
  * redirects to an address that carries a "one_token" parameter, RESULT_OK with that token under
- * "one_token". A load error returns RESULT_CANCELED with its code under
+ * "one_token". A load error (or the page's HTTP error) returns RESULT_CANCELED with its code under
  * "web_client_error_result_code"; without a URL the activity returns RESULT_CANCELED at once.
  */
 open class EnterpriseSsoWebViewActivity : TransparentStatusBarActivity() {
@@ -34,14 +35,20 @@ open class EnterpriseSsoWebViewActivity : TransparentStatusBarActivity() {
                 onUrl(request.url)
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-                if (request.isForMainFrame) {
-                    setResult(RESULT_CANCELED, Intent().putExtra("web_client_error_result_code", error.errorCode))
-                    finish()
-                }
+                if (request.isForMainFrame) failed(error.errorCode)
+            }
+
+            override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, response: WebResourceResponse) {
+                if (request.isForMainFrame) failed(response.statusCode)
             }
         }
         setContentView(webView)
         if (savedInstanceState == null) webView.loadUrl(url)
+    }
+
+    private fun failed(code: Int) {
+        setResult(RESULT_CANCELED, Intent().putExtra("web_client_error_result_code", code))
+        finish()
     }
 
     /** Finishes with the token when the address carries one; true stops the web view loading it. */

@@ -11,10 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.webkit.WebResourceError;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import androidx.compose.runtime.UiTree;
 import api.UserApiClient;
 import app.stubs.apiserver.ApiServer;
@@ -169,7 +168,7 @@ public class LoginActivitySignInTest {
         assertFalse(TermiusStorage.getInstance().isLoggedIn());
     }
 
-    /** Job 40: Continue with Apple opens the Apple sign-in page of the API server; a page that fails to load is said. */
+    /** Job 40: Continue with Apple opens the Apple sign-in page of the API server; its refusal is said. */
     @Test
     public void appleSignInOpensItsPageAndAFailedPageIsSaid() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).setAction("loginFlowAction");
@@ -182,7 +181,7 @@ public class LoginActivitySignInTest {
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(server.baseUrl() + "sso/apple/login/", shadowOf(web).getLastLoadedUrl());
 
-        // Apple's page can't be had here: the web view reports that it could not connect.
+        // Apple's page can't be had here: the server's page answers so, and the web view reports its HTTP error.
         WebResourceRequest request = new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(shadowOf(web).getLastLoadedUrl()); }
             public boolean isForMainFrame() { return true; }
@@ -191,10 +190,9 @@ public class LoginActivitySignInTest {
             public String getMethod() { return "GET"; }
             public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
         };
-        shadowOf(web).getWebViewClient().onReceivedError(web, request, new WebResourceError() {
-            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
-            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
-        });
+        HttpURLConnection answer = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        shadowOf(web).getWebViewClient().onReceivedHttpError(web, request, new WebResourceResponse("text/plain", "utf-8",
+                answer.getResponseCode(), "Service Unavailable", java.util.Map.of(), answer.getErrorStream()));
         assertTrue(page.isFinishing());
         shadowOf(activity).receiveResult(apple, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
