@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.compose.runtime.UiNode;
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.LocalConfigDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
@@ -32,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import app.connection.ConnectionType;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -130,5 +133,52 @@ public class HostsListConnectTest {
                 && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).isConnected());
         sessions.disconnectTerminalSession(sessions.getTerminalSessionIds().get(0));
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+    }
+
+    /** Jobs 3 and 4: "+" offers a new local terminal; its editor's label and shell are saved as a local host, which is listed and, tapped, runs the shell. */
+    @Test
+    public void aNewLocalHostIsListedAndOpensALocalShell() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        StartProgram.settle();
+        UiNode add = UiTree.nodes().stream().filter(n -> n.flags.contains("icon=Add")).findFirst().get();
+        while (add.onClick == null) {
+            add = add.parent;
+        }
+        add.onClick.invoke();
+        TerminalSessionEngineTest.await(() -> UiTree.find("New local terminal") != null);
+        UiTree.click("New local terminal");
+        TerminalSessionEngineTest.await(() -> UiTree.find("Shell") != null);
+        UiTree.input("Label", "device shell");
+        // The device's own shell is not on this machine's path: the test names this machine's.
+        UiTree.input("Shell", "/bin/sh");
+        UiTree.click("Save");
+
+        TerminalSessionEngineTest.await(() -> row(activity, "device shell") != null);
+        HostDBModel saved = new HostsDBAdapter().getItemListWhichNotDeleted().stream()
+                .filter(h -> "device shell".equals(h.getTitle())).findFirst().get();
+        assertEquals("/bin/sh", new LocalConfigDBAdapter().getItemByLocalId(saved.getLocalConfigId()).getLocalShellPath());
+
+        row(activity, "device shell").performClick();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)) != null
+                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).isConnected());
+        int sessionId = sessions.getTerminalSessionIds().get(0);
+        assertEquals(ConnectionType.local, sessions.getActiveConnection(sessionId).getType());
+        sessions.disconnectTerminalSession(sessionId);
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+
+        // The list's Edit opens it in the same editor; a new label keeps its local config.
+        row(activity, "device shell").performLongClick();
+        TerminalSessionEngineTest.await(() -> UiTree.find("Edit") != null);
+        UiTree.click("Edit");
+        TerminalSessionEngineTest.await(() -> UiTree.find("Shell") != null);
+        UiTree.input("Label", "device shell 2");
+        UiTree.click("Save");
+        TerminalSessionEngineTest.await(() -> "device shell 2".equals(new HostsDBAdapter().getItemByLocalId(saved.getIdInDatabase()).getTitle()));
+        assertEquals(saved.getLocalConfigId(), new HostsDBAdapter().getItemByLocalId(saved.getIdInDatabase()).getLocalConfigId());
+        assertEquals("/bin/sh", new LocalConfigDBAdapter().getItemByLocalId(saved.getLocalConfigId()).getLocalShellPath());
     }
 }

@@ -24,6 +24,7 @@ import com.server.auditor.ssh.client.database.models.GroupDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.models.Host;
+import app.connection.ConnectionType;
 import com.server.auditor.ssh.client.navigation.ui.compose.CommonTopBarState;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ChainHostItem;
@@ -457,8 +458,10 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
             } else if (itemId == R.id.close_host && host != null) {
                 SessionManager.getInstance().disconnectTerminalSession(host);
             } else if (itemId == R.id.edit && picked.size() == 1) {
+                // A local host opens the local host editor, any other host the host editor.
                 getViewModel().sendFragmentAction(new HostsFragmentAction.Navigate(host != null
-                        ? new HostsNavGraphRoute.EditHostRoute(host.getId(), null, null)
+                        ? (host.getType() == ConnectionType.local ? new HostsNavGraphRoute.EditLocalHostRoute(host.getId(), null)
+                        : new HostsNavGraphRoute.EditHostRoute(host.getId(), null, null))
                         : new HostsNavGraphRoute.EditGroupRoute(group.getIdInDatabase(), group.getParentGroupId())));
             } else if (itemId == R.id.duplicate && host != null) {
                 SyncContext.Companion.begin();

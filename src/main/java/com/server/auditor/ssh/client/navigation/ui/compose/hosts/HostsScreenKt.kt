@@ -555,10 +555,11 @@ fun NavGraphBuilder.registerHostsNavGraph(
     onSelectedGroup: (Long?) -> Unit = { doNothing() },
     dismissDetailPane: () -> Unit = { doNothing() },
 ) {
-    // Only the edit host, group and rule destinations and the new and import key destinations get
+    // Only the edit host, local host, group and rule destinations and the new and import key destinations get
     // the real onDataChanged. The rest below get a no-op.
     registerEditHostDestination(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
     registerEditGroupDestination(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
+    registerEditLocalHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
     registerEditRuleDestination(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
     registerHostInfoDestination(navController, navigationSuiteType)
     // Only the group picker reports a chosen group back to the list.

@@ -113,7 +113,8 @@ class HostsScreenViewModel : ViewModel() {
     private val _showGroupBreadcrumbsSelector = MutableStateFlow(false)
     val showGroupBreadcrumbsSelector: StateFlow<Boolean> = _showGroupBreadcrumbsSelector.asStateFlow()
 
-    private val _needShowAddLocalHostButton = MutableStateFlow(false)
+    // Nothing limits the local terminal (quick connect offers it everywhere): the "+" sheet shows it too.
+    private val _needShowAddLocalHostButton = MutableStateFlow(true)
     val needShowAddLocalHostButton: StateFlow<Boolean> = _needShowAddLocalHostButton.asStateFlow()
 
     private val _discardChangesDialog =
