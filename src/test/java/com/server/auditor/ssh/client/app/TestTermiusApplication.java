@@ -5,6 +5,8 @@ import app.di.ServiceModule;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Test support: Robolectric starts each test on this application (it takes "Test" + the manifest's application
@@ -35,10 +37,19 @@ public class TestTermiusApplication extends TermiusApplication {
                 value.set(lazy, kotlin.UNINITIALIZED_VALUE.INSTANCE);
             }
             // The sync engine, too: it writes the last sync time to the preferences of the test that made it.
+            // An earlier test's sync ends first: running on, it would load that test's API key for the app's clients.
             Field sync = app.di.AppComponents.class.getDeclaredField("syncServiceHelper");
             sync.setAccessible(true);
+            Object engine = sync.get(app.di.AppComponents.component);
+            if (engine != null) {
+                Field executor = engine.getClass().getDeclaredField("executor");
+                executor.setAccessible(true);
+                ExecutorService running = (ExecutorService) executor.get(engine);
+                running.shutdown();
+                running.awaitTermination(30, TimeUnit.SECONDS);
+            }
             sync.set(app.di.AppComponents.component, null);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
