@@ -189,6 +189,28 @@ public class HostEditorFromStartTest {
         await(() -> "Group: Backends".equals(field(form, "Group: ").getText().toString()));
     }
 
+    /** Job 3: Back from a new host's editor opened inside a group shows that group's list again. */
+    @Test
+    public void backFromAHostEditorInsideAGroupShowsTheGroupsList() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        HostDBModel inside = new HostDBModel("rabbit", "rabbit.example.org");
+        inside.setGroupId(new GroupDBAdapter().postItem(new GroupDBModel("Queues", null)));
+        new HostsDBAdapter().postItem(inside);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        await(() -> row(activity, "Queues") != null);
+        row(activity, "Queues").performClick();
+        await(() -> row(activity, "rabbit") != null);
+        clickIcon("Add");
+        await(() -> UiTree.find("New host") != null);
+        UiTree.click("New host");
+        await(() -> editor(activity.getSupportFragmentManager()) != null);
+
+        activity.onBackPressed();
+        await(() -> editor(activity.getSupportFragmentManager()) == null);
+        await(() -> row(activity, "rabbit") != null && UiTree.find("Queues") != null);
+    }
+
     /** Job 4: the SSH section's environment variables row: the variable added in its sheet is stored with the host. */
     @Test
     public void theEnvironmentVariableAddedIsStored() throws Exception {

@@ -1,7 +1,9 @@
 // Stand-in: Material3 adaptive's ThreePaneScaffoldNavigator and NavigableListDetailPaneScaffold: a history of
-// destinations (pane and content key) kept as state; the scaffold shows the current destination's pane only.
+// destinations (pane and content key) kept as state; the scaffold shows the current destination's pane only, and a
+// system Back goes back in that history first (as the real scaffold's back handler).
 package androidx.compose.material3.adaptive.navigation
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole
 import androidx.compose.material3.adaptive.layout.PaneExpansionState
 import androidx.compose.material3.adaptive.layout.PaneScaffoldDirective
@@ -11,8 +13,10 @@ import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldRole
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Record
+import kotlinx.coroutines.launch
 
 @JvmInline
 value class BackNavigationBehavior(val value: String) {
@@ -73,6 +77,8 @@ fun <T> NavigableListDetailPaneScaffold(
     paneExpansionDragHandle: (@Composable (PaneExpansionState) -> Unit)? = null,
     paneExpansionState: PaneExpansionState? = null,
 ) {
+    val scope = rememberCoroutineScope()
+    BackHandler(navigator.canNavigateBack(defaultBackBehavior)) { scope.launch { navigator.navigateBack(defaultBackBehavior) } }
     val node = Record.open("layout", modifier)
     when (navigator.currentDestination?.pane) {
         ListDetailPaneScaffoldRole.Detail -> PaneScope(ListDetailPaneScaffoldRole.Detail).detailPane()
