@@ -126,7 +126,8 @@ public class VaultSelectionFilterTest {
             }
 
             UiTree.click("Staging");
-            for (int i = 0; i < 100 && activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getSelectedVaults().isEmpty(); i++) {
+            for (int i = 0; i < 100 && (activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getSelectedVaults().isEmpty()
+                    || UiTree.nodes().stream().anyMatch(n -> n.kind.equals("popup"))); i++) {
                 StartProgram.settle();
             }
             assertEquals(List.of("Staging"), activity.getMainViewModel().getVaultsSelectorStateFlow().getValue()
@@ -164,7 +165,9 @@ public class VaultSelectionFilterTest {
         StartProgram.start();
         awaitHostsCount("3");
         UiTree.click("All vaults");
-        StartProgram.settle();
+        for (int i = 0; i < 100 && UiTree.nodes().stream().noneMatch(n -> n.kind.equals("popup") && n.allText().contains("Dev")); i++) {
+            StartProgram.settle();
+        }
         UiTree.click("Dev");
         awaitHostsCount("2");
         assertEquals("2", hostsCount());
