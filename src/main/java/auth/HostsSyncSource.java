@@ -31,4 +31,8 @@ public final class HostsSyncSource {
     public LiveData<List> getLiveData() {
         return liveData;
     }
+
+    public void setOnlineMembers(List members) {
+        liveData.postValue(members);
+    }
 }

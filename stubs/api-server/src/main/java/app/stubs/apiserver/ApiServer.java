@@ -429,6 +429,7 @@ public final class ApiServer {
         features.addProperty("is_eligible_for_trial_extend", PRO_TRIAL.equals(a.planType) && !a.trialExtended);
         features.addProperty("show_bell", true);
         features.addProperty("multiple_vaults", personal || teamActive);
+        features.addProperty("show_presence_effect", teamActive);
         account.add("authorized_features", features);
         JsonObject out = new JsonObject();
         out.add("account", account);

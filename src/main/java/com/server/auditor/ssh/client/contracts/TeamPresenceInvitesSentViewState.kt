@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.contracts
 
+import com.server.auditor.ssh.client.models.TeamMemberItem
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy
@@ -19,5 +20,5 @@ class TeamPresenceInvitesSentViewState : MvpViewState<TeamPresenceInvitesSentVie
 
     override fun showLoading() = send { it.showLoading() }
 
-    override fun showInvitesSent() = send { it.showInvitesSent() }
+    override fun showInvitesSent(items: List<TeamMemberItem>) = send { it.showInvitesSent(items) }
 }

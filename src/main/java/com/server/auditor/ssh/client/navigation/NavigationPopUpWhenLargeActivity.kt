@@ -9,6 +9,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.fragments.TeamPresenceInvitesSentScreen
 import com.server.auditor.ssh.client.fragments.TeamPresenceSetupTeamVaultPromotionScreen
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import java.io.Serializable
@@ -63,8 +65,14 @@ open class NavigationPopUpWhenLargeActivity : TransparentStatusBarActivity() {
                     SetupTeamVaultOnboardingScreenArgs(start.sharedHostsList.toTypedArray(), start.wizardId).toBundle(),
                 )
             }
-            // The team presence flow ("team online" in the settings) opens on the team vault promotion.
-            NavigationDestination.TeamPresenceFlow -> TeamPresenceSetupTeamVaultPromotionScreen()
+            // The team presence flow ("team online" in the settings) shows a team's owner its members and
+            // invites sent, and anyone else the team vault promotion.
+            NavigationDestination.TeamPresenceFlow ->
+                if (TermiusStorage.getInstance().insensitiveKeyValueRepository.getBoolean("key_is_team_owner", false)) {
+                    TeamPresenceInvitesSentScreen()
+                } else {
+                    TeamPresenceSetupTeamVaultPromotionScreen()
+                }
             else -> null
         }
     }

@@ -116,12 +116,12 @@ class SyncServiceHelper @JvmOverloads constructor(
     }
 
     /** Fetches the team's members and invites and keeps them (as JSON) in preferences. */
-    fun requestTeamMembersList(force: Boolean) {
+    fun requestTeamMembersList(force: Boolean, onLoaded: (JsonArray) -> Unit = {}) {
         executor.execute {
             if (!force && preferences.contains(TEAM_MEMBERS_KEY)) return@execute
             val client = restApiClientFactory.createAuthenticatedRestApiClient() ?: return@execute
             val response = call { client.getTeamMembers() } ?: return@execute
-            response.body()?.let { preferences.edit().putString(TEAM_MEMBERS_KEY, it.toString()).apply() }
+            response.body()?.let { preferences.edit().putString(TEAM_MEMBERS_KEY, it.toString()).apply(); onLoaded(it) }
         }
     }
 

@@ -11,7 +11,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.widget.TextView;
 import androidx.compose.runtime.UiTree;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.start.StartProgram;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+import terminal.settings.SettingsFragment;
 
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity;
@@ -194,5 +211,69 @@ public class SetupTeamVaultOnboardingScreenTest {
         shadowOf(activity).receiveResult(setUp.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Job 37: a team owner's settings show the team row, which opens the members and the invites sent, with their status on the server. */
+    @Test
+    public void theTeamRowShowsItsOwnerTheMembersAndTheInvitesSent() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            ApiKey owner = signUp("ida@example.com");
+            post(server, owner, "api/v4/teams/", "{\"name\":\"Crew\"}");
+            post(server, owner, "api/v4/teams/invites/", "{\"email\":\"kim@example.com\"}");
+            post(server, owner, "api/v4/teams/invites/", "{\"email\":\"joe@example.com\"}");
+            post(server, signUp("kim@example.com"), "api/v4/teams/invites/accept/", "{}");
+            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), owner);
+
+            FragmentActivity main = (FragmentActivity) StartProgram.start();
+            UiTree.click("Settings");
+            StartProgram.settle();
+            Preference teamRow = find(main.getSupportFragmentManager()).findPreference(main.getString(R.string.settings_key_team_online));
+            waitFor(teamRow::isVisible);
+            assertEquals("2 online", teamRow.getSummary().toString());
+            teamRow.performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            while (!NavigationPopUpWhenLargeActivity.class.getName().equals(started.getComponent().getClassName())) started = shadowOf(main).getNextStartedActivity();
+            RecyclerView list = Robolectric.buildActivity(NavigationPopUpWhenLargeActivity.class, started).setup().get().findViewById(R.id.team_members_list);
+            waitFor(() -> list.getChildCount() == 4);
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView status = list.getChildAt(i).findViewById(R.id.invitation_status);
+                rows.add((((TextView) list.getChildAt(i).findViewById(R.id.title)).getText() + " " + (status.getVisibility() == View.VISIBLE ? status.getText() : "")).trim());
+            }
+            assertEquals(List.of("Invite team members", "ida@example.com", "kim@example.com", "joe@example.com Pending"), rows);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void post(ApiServer server, ApiKey key, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "ApiKey " + key.getUsername() + ":" + key.getKey());
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(c.getResponseCode() < 300);
+    }
+
+    private static SettingsFragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            SettingsFragment found = fragment instanceof SettingsFragment ? (SettingsFragment) fragment
+                    : fragment.isAdded() ? find(fragment.getChildFragmentManager()) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
