@@ -74,7 +74,8 @@ import org.robolectric.shadows.ShadowActivity;
  * Job 37: the team vault setup opens on its onboarding; a signed-out user is sent to sign in first
  * (a cancelled sign-in gives the start button back), and "Do it later" closes the flow. A signed-in
  * user picks what to share, the team vault is made on the API server and the success screen shows.
- * The team presence flow's promotion opens the set-up.
+ * The team presence flow's promotion opens the set-up; a team owner's settings team row opens the team's members
+ * and invites sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTeamVaultOnboardingScreenTest {
