@@ -2,11 +2,18 @@ package vp;
 
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import app.history.ConflictsChecker;
 import app.sync.db.EntitySaver;
 import app.vault.selector.VaultMoveResult;
+import graph.EntityGraphHelper;
 import lo.EntityIdMapper;
 import rp.ConflictsResult;
 
@@ -51,6 +58,28 @@ public final class ChainHostsCopier {
             entity.setShared(targetEncryptedWith != null);
             entity.setStatus(SyncableModel.STATUS_CHANGED);
             EntitySaver.Companion.save(entity);
+            if (entity instanceof HostDBModel) {
+                moveInPlace(linkedTo((HostDBModel) entity), targetEncryptedWith);
+            }
         }
+    }
+
+    /** What a host takes along: its configs, and its SSH config's proxy, chain and own (hidden) identity. */
+    private static List<SyncableModel> linkedTo(HostDBModel host) {
+        EntityGraphHelper graph = new EntityGraphHelper(null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, 262143, null);
+        SshRemoteConfigDBModel config = graph.findSshRemoteConfig(host.getSshConfigId());
+        List<SyncableModel> linked = new ArrayList<>();
+        linked.add(graph.findTelnetRemoteConfig(host.getTelnetConfigId()));
+        if (config != null) {
+            linked.add(config);
+            linked.add(graph.findProxyById(config.getProxyId()));
+            linked.add(graph.findChainHostsByConfigId(config.getIdInDatabase()));
+            SshConfigIdentityDBModel link = graph.findSshConfigIdentityByConfigId(config.getIdInDatabase());
+            IdentityDBModel identity = link != null ? graph.findIdentityById(link.getIdentityId()) : null;
+            linked.add(identity != null && !identity.isVisible() ? identity : null);
+        }
+        linked.removeIf(java.util.Objects::isNull);
+        return linked;
     }
 }

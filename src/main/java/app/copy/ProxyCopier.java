@@ -71,7 +71,7 @@ public final class ProxyCopier extends EntityCopier {
             newIdentityId
         );
 
-        newProxy.setEncryptedWith(originalProxy.getEncryptedWith());
+        newProxy.setEncryptedWith(targetVaultId);
         newProxy.setIdInDatabase(EntitySaver.Companion.save(newProxy));
         return newProxy;
     }

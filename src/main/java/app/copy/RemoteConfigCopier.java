@@ -107,6 +107,7 @@ public final class RemoteConfigCopier extends EntityCopier {
                 } else {
                     IdentityCopier identityCopier = new IdentityCopier(null, null, false, 7, null);
                     SyncableModel identityCopy = IdentityCopier.copyIdentity$default(identityCopier, identity, false, 2, null);
+                    identityCopy.setEncryptedWith(newEncryptedWith);
                     // The id returned by save is the one the link stores below.
                     identityCopy.setIdInDatabase(EntitySaver.Companion.save(identityCopy));
                     idInDatabase = identityCopy.getIdInDatabase();
@@ -142,6 +143,7 @@ public final class RemoteConfigCopier extends EntityCopier {
                 } else {
                     IdentityCopier identityCopier = new IdentityCopier(null, null, false, 7, null);
                     SyncableModel identityCopy = IdentityCopier.copyIdentity$default(identityCopier, identity, false, 2, null);
+                    identityCopy.setEncryptedWith(newEncryptedWith);
                     identityCopy.setIdInDatabase(EntitySaver.Companion.save(identityCopy));
                     idInDatabase = identityCopy.getIdInDatabase();
                 }
@@ -370,9 +372,8 @@ public final class RemoteConfigCopier extends EntityCopier {
         sshRemoteConfigDBModel.setIsCursorBlink(((SshRemoteConfigDBModel) originalEntity).isIsCursorBlink());
         sshRemoteConfigDBModel.setColorScheme(((SshRemoteConfigDBModel) originalEntity).getColorScheme());
         sshRemoteConfigDBModel.setCharset(((SshRemoteConfigDBModel) originalEntity).getCharset());
-        // The config copy keeps the source's encryptedWith. newEncryptedWith goes only to the
-        // related entities and to the direction check.
-        sshRemoteConfigDBModel.setEncryptedWith(((SshRemoteConfigDBModel) originalEntity).getEncryptedWith());
+        // The config copy goes into the target vault with its host.
+        sshRemoteConfigDBModel.setEncryptedWith(newEncryptedWith);
         // The proxy is resolved before the first save so that its id is stored with the config.
         copyProxy(((SshRemoteConfigDBModel) originalEntity).getProxyId(), sshRemoteConfigDBModel, newEncryptedWith);
         // The saved id must be set here, because the snippet, chain hosts and identity link copied

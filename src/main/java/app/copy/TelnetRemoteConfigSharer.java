@@ -41,9 +41,8 @@ public final class TelnetRemoteConfigSharer extends EntityCopier {
         TelnetRemoteConfigDBModel copy;
         if (originalEntity instanceof TelnetRemoteConfigDBModel) {
               copy = new TelnetRemoteConfigDBModel(((TelnetRemoteConfigDBModel) originalEntity).getFontSize(), ((TelnetRemoteConfigDBModel) originalEntity).getPort(), ((TelnetRemoteConfigDBModel) originalEntity).isIsCursorBlink(), ((TelnetRemoteConfigDBModel) originalEntity).getIdentityId(), ((TelnetRemoteConfigDBModel) originalEntity).getColorScheme(), ((TelnetRemoteConfigDBModel) originalEntity).getCharset());
-            // The new config keeps the original's encryption key id; newEncryptedWithId reaches
-            // only the identity transfer below.
-            copy.setEncryptedWith(((TelnetRemoteConfigDBModel) originalEntity).getEncryptedWith());
+            // The new config goes into the target vault with its host.
+            copy.setEncryptedWith(newEncryptedWithId);
             // Saved first because the identity transfer needs the new row id to point the copied
             // link at this config.
             copy.setIdInDatabase(EntitySaver.Companion.save(copy));

@@ -3,6 +3,7 @@ package app.vault.selector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +18,36 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import account.LoginHelper;
+import api.UserApiClient;
+import apikey.ApiKeyRepository;
 import app.lorrerex.VaultRepository;
+import app.stubs.apiserver.ApiServer;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsRecyclerFragment;
 import com.server.auditor.ssh.client.start.StartProgram;
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
+
+import java.nio.charset.StandardCharsets;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,8 +117,8 @@ public class HostsMoveToVaultTest {
         // What the account sync keeps for an account in a team: copying to a vault is offered then.
         TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit().putBoolean("key_account_has_team", true).apply();
         HostsDBAdapter hosts = new HostsDBAdapter();
-        long web = hosts.postItem(new HostDBModel("web", "10.0.0.5"));
-        long db = hosts.postItem(new HostDBModel("db", "10.0.0.6"));
+        long web = hostWithLogin("web", "10.0.0.5");
+        long db = hostWithLogin("db", "10.0.0.6");
         FragmentActivity activity = (FragmentActivity) StartProgram.start();
         UiTree.click("Hosts");
         StartProgram.settle();
@@ -108,6 +130,44 @@ public class HostsMoveToVaultTest {
         assertEquals(Long.valueOf(-2048L), copy.getEncryptedWith());
         assertNull(hosts.getItemByLocalId(web).getEncryptedWith());
         assertEquals(Long.valueOf(-2048L), hosts.getItemByLocalId(db).getEncryptedWith());
+        // Each takes its SSH config and its own login along into the team vault.
+        for (HostDBModel host : new HostDBModel[]{copy, hosts.getItemByLocalId(db)}) {
+            assertEquals(Long.valueOf(-2048L), new SshConfigDBAdapter().getItemByLocalId(host.getSshConfigId()).getEncryptedWith());
+            long identity = new SshConfigIdentityDBAdapter().findItemBySshConfigId(host.getSshConfigId()).getIdentityId();
+            assertEquals(Long.valueOf(-2048L), new IdentityDBAdapter().getItemByLocalId(identity).getEncryptedWith());
+        }
+    }
+
+    /** A host whose name the team vault holds stays where it is; the conflicts screens open to decide. */
+    @Test
+    public void movingAHostWhoseNameTheTeamVaultHoldsOpensTheConflictsScreens() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        VaultRepository.Companion.getInstance().initVaultForRole("Owner");
+        HostsDBAdapter hosts = new HostsDBAdapter();
+        long web = hosts.postItem(new HostDBModel("web", "10.0.0.5"));
+        HostDBModel teamWeb = new HostDBModel("web", "10.0.0.7");
+        teamWeb.setEncryptedWith(-2048L);
+        hosts.postItem(teamWeb);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        StartProgram.settle();
+
+        toTeamVault(activity, "web\n10.0.0.5", "Move to vault");
+
+        assertNull(hosts.getItemByLocalId(web).getEncryptedWith());
+        android.content.Intent conflicts = shadowOf(activity).getNextStartedActivity();
+        assertEquals("showOrdinaryConflictsScreen", conflicts.getAction());
+        assertEquals(1, conflicts.getParcelableArrayExtra("conflictsData").length);
+    }
+
+    /** A host whose SSH config logs in with its own (hidden) identity. */
+    private static long hostWithLogin(String title, String address) {
+        long identity = new IdentityDBAdapter().postItem(new IdentityDBModel("root", "pw", "", false));
+        long config = new SshConfigDBAdapter().postItem(new SshRemoteConfigDBModel());
+        new SshConfigIdentityDBAdapter().postItem(new SshConfigIdentityDBModel(config, identity));
+        HostDBModel host = new HostDBModel(title, address);
+        host.setSshConfigId(config);
+        return new HostsDBAdapter().postItem(host);
     }
 
     /** Job 37: with no team vault yet, the move sheet's "Set up team vault" opens the team vault set-up with the host to share. */
@@ -130,6 +190,40 @@ public class HostsMoveToVaultTest {
         assertEquals(com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity.class.getName(), started.getComponent().getClassName());
         Object destination = started.getSerializableExtra("navigationDestination");
         assertTrue(String.valueOf(destination), String.valueOf(destination).contains("HostDBModel"));
+    }
+
+    /** After sign-in (no team), the move sheet takes the synced vault for Personal, where the host is, and offers "Set up team vault". */
+    @Test
+    public void afterSignInTheMoveSheetOffersSetUpTeamVaultForAPersonalHost() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        String url = System.getProperty("app.api.url");
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+            String hash = new LoginHelper().authPassword("ida@example.com", "tide pool".getBytes(StandardCharsets.UTF_8));
+            ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json)
+                            .signUp("ida@example.com", hash, c))).getApiKey();
+            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+            new HostsDBAdapter().postItem(new HostDBModel("cache", "10.0.0.9"));
+            FragmentActivity activity = (FragmentActivity) StartProgram.start();
+            for (int i = 0; i < 100 && ((java.util.List<app.database.VaultDbModel>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c))).stream().allMatch(v -> v.getLocalId() == -1024L); i++) {
+                StartProgram.settle();
+            }
+            UiTree.click("Hosts");
+            StartProgram.settle();
+            row(activity, "cache").performLongClick();
+            StartProgram.settle();
+            UiTree.click("Move to vault");
+            StartProgram.settle();
+
+            assertNotNull(sheetRow(activity, "Set up team vault"));
+            assertThrows(AssertionError.class, () -> sheetRow(activity, "Personal"));
+        } finally {
+            if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
+            server.stop();
+        }
     }
 
     /** Item 2 of issue 22: after a new host is saved in the editor, the list's action-mode bar still acts (Duplicate). */

@@ -39,8 +39,9 @@ open class EditorVaultSelectorBottomSheet(
         list.addView(TextView(requireContext()).apply { text = "${item.action} to vault" })
         val rows = ArrayList<VaultListItem>()
         for (vault in runBlocking { VaultRepository.getInstance().getAllVaults() }) {
-            val target = if (VaultRepository.isPersonalVaultId(vault.localId)) null else vault.localId
-            if (!showCurrentVault && target == item.currentEncryptedWith) continue
+            // A vault with no original key is the personal one (the device's -1024 or the synced one): target null, listed once.
+            val target = if (vault.originalKey == null) null else vault.localId
+            if (!showCurrentVault && target == item.currentEncryptedWith || rows.any { (it as VaultContainer).vault.id == target }) continue
             rows.add(VaultContainer(VaultsSelectorItems.VaultItem(target, vault.name), VaultAccess.Granted, false, true))
         }
         if (rows.isEmpty()) rows.add(PromoItem("Set up team vault", ""))

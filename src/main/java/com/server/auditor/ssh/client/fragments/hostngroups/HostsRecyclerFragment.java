@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments.hostngroups;
 
+import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,6 +34,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScree
 import com.server.auditor.ssh.client.widget.EditorVaultSelectorBottomSheet;
 import com.server.auditor.ssh.client.widget.VaultSelectorListener;
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity;
+import com.server.auditor.ssh.client.navigation.NavigationRouterActivity;
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier;
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager;
@@ -54,10 +56,12 @@ import app.hosts.menu.ContainerItem;
 import app.hosts.menu.GroupContainer;
 import app.hosts.menu.HostItem;
 import app.hosts.menu.HostMenuActions;
+import app.history.ConflictsChecker;
 import app.hosts.menu.ItemCheckListener;
 import app.vault.selector.EntityTransferHandler;
 import dq.ConflictItem;
 import lo.SyncKeysAndIdentitiesRepository;
+import rp.ConflictsResult;
 import rp.VaultArgsMapper;
 import sorting.SortType;
 
@@ -501,6 +505,19 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
     @Override
     public void onVaultSelected(ConflictItem conflictItem) {
         vaultSheet.dismiss();
+        // A same-named item in the target vault: the conflicts screens decide the move (as the keychain's do).
+        ConflictsResult conflicts = new ConflictsChecker().findConflicts(toTransfer, conflictItem.getTargetEncryptedWith());
+        if ("Move".equals(conflictItem.getAction()) && !conflicts.isEmpty()) {
+            Long target = conflictItem.getTargetEncryptedWith();
+            startActivity(new Intent(requireActivity(), NavigationRouterActivity.class).setAction("showOrdinaryConflictsScreen")
+                    .putExtra("sourceData", VaultArgsMapper.Companion.toSourceArgs(toTransfer))
+                    .putExtra("conflictsData", VaultArgsMapper.Companion.toConflictsArgs(conflicts))
+                    .putExtra("targetEncryptedWith", target == null ? -1L : target)
+                    .putExtra("credentialsMode", conflictItem.getAction())
+                    .putExtra("wayToMove", "context_menu"));
+            toTransfer.clear();
+            return;
+        }
         EntityTransferHandler transfer = new EntityTransferHandler(new SyncKeysAndIdentitiesRepository(TermiusStorage.getInstance().getKeyValueStorage()));
         for (SyncableModel entity : toTransfer) {
             transfer.handleAction(entity, conflictItem.getAction(), conflictItem.getTargetEncryptedWith(), conflictItem.getCredentialsMode(), false);
