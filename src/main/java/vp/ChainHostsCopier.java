@@ -1,10 +1,9 @@
 package vp;
 
-import com.server.auditor.ssh.client.database.models.SyncableModel;
-
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
+import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import rp.ConflictsResult;
 /**
  * Moves entities to another vault: the vault move engine the lists share. When something is in
  * the way (see ConflictsChecker) nothing moves and the caller gets the conflicts to resolve;
- * otherwise each entity is put under the target vault in place, marked to be sent to the server,
+ * otherwise each entity (a host with what it takes along) is put under the target vault in place, marked to be sent to the server,
  * and the caller gets what moved. Copies go through app.copy.CopyEngine instead.
  */
 public final class ChainHostsCopier {
