@@ -100,7 +100,7 @@ public class KeychainScreenTest {
             StartProgram.settle();
         }
         assertEquals(1, keys.getItemListWhichNotDeleted().size());
-        StartProgram.settle();
+        KeychainSteps.waitFor(() -> UiTree.find("Edit key") != null);
         assertNotNull(UiTree.dump(), UiTree.find("Edit key"));
     }
 }

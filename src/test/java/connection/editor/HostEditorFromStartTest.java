@@ -282,7 +282,7 @@ public class HostEditorFromStartTest {
         float y = tag.getTop() + tag.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
-        StartProgram.settle();
+        await(() -> ((adapters.TagsAdapter) list.getAdapter()).getItemAt(((adapters.TagsAdapter) list.getAdapter()).indexOfTagId(tagId)).isSelected());
         assertEquals(true, ((adapters.TagsAdapter) list.getAdapter()).getItemAt(list.getChildAdapterPosition(tag)).isSelected());
 
         // Saved on the tag screen, the pick shows in the editor and is stored with the host.

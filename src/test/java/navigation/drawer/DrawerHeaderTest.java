@@ -55,7 +55,7 @@ public class DrawerHeaderTest {
         NotificationsInteractor notifications = ServiceModule.getSessionNavigator();
         notifications.setForceReload(true);
         notifications.reloadMessages();
-        StartProgram.settle();
+        app.keychain.KeychainSteps.waitFor(() -> bell.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, bell.getVisibility());
         assertNull(UiTree.find("Notifications"));
         bell.performClick();

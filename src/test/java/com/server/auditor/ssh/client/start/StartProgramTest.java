@@ -42,6 +42,7 @@ public class StartProgramTest {
 
         assertEquals("com.server.auditor.ssh.client.navigation.MainActivity",
                 StartProgram.start().getClass().getName());
+        app.keychain.KeychainSteps.waitFor(() -> UiTree.dump().contains("text \"1\"")); // the counts load off the main thread
 
         List<String> lines = Arrays.asList(UiTree.dump().split("\n"));
         assertEquals("1", countOf(lines, "Hosts"));

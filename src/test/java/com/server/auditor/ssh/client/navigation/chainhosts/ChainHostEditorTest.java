@@ -93,9 +93,9 @@ public class ChainHostEditorTest {
         ViewGroup chain = (ViewGroup) find(ChainHostEditor.class).requireView();
         assertEquals("→ 10.1.0.20", ((TextView) chain.getChildAt(chain.getChildCount() - 1)).getText().toString());
         chain.getChildAt(0).performClick();
-        idle();
+        for (long end = System.currentTimeMillis() + 60_000; (find(activity.getSupportFragmentManager(), HostSelection.class) == null || find(activity.getSupportFragmentManager(), HostSelection.class).getView() == null || !rowTitles().contains("jump hosts")) && System.currentTimeMillis() < end; ) idle();
         clickRow("jump hosts");
-        idle();
+        for (long end = System.currentTimeMillis() + 60_000; !rowTitles().equals(List.of("bastion")) && System.currentTimeMillis() < end; ) idle();
         assertEquals(List.of("bastion"), rowTitles());
         clickRow("bastion");
         idle();
