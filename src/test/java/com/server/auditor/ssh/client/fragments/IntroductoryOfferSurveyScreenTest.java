@@ -40,7 +40,8 @@ public class IntroductoryOfferSurveyScreenTest {
     /**
      * A new account made from the start is offered the introductory offer: once signed up, the main
      * screen opens the survey; the user answers its stages (app usage, devices, tools; Back once), and the
-     * last answer asks the server, which grants the Pro trial; the congratulations screen follows.
+     * last answer asks the server, which grants the Pro trial; the congratulations screen follows, whose
+     * Continue ends the flow and settles the offer.
      */
     @Test
     public void aNewAccountGetsTheSurveyAndItsAnswerAsksTheServerForTheOffer() throws Exception {
@@ -112,6 +113,11 @@ public class IntroductoryOfferSurveyScreenTest {
                 String account = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
                 assertTrue(account, account.contains("\"plan_type\":\"Pro Trial\""));
             }
+            // Continue on the congratulations ends the flow; the offer is settled, so the next start asks no more.
+            host.getChildFragmentManager().getPrimaryNavigationFragment().requireView()
+                    .findViewById(R.id.congratulations_continue_button).performClick();
+            assertTrue(activity.isFinishing());
+            assertFalse(new IntroOfferFlags(TermiusStorage.getInstance()).isIntroOfferNeeded());
         } finally {
             server.stop();
             UiTree.reset();

@@ -5,14 +5,17 @@ import app.welcome.compose.WelcomeIntroScreen
 import com.server.auditor.ssh.client.presenters.account.WelcomeScreenPresenter
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.theme.AppTheme
 import com.server.auditor.ssh.client.R
@@ -183,7 +186,15 @@ class LoginActivity : TransparentStatusBarActivity() {
                         onForgotPassword = { screen = Screen.ResetPassword(current.authenticationModel) },
                         onSignedIn = {},
                     )
-                    is Screen.ResetPassword -> WelcomeFlowNavHost(WelcomeFlowGraphRoutes.ResetPasswordGetInstructions(null, current.authenticationModel))
+                    is Screen.ResetPassword -> {
+                        val navController = rememberNavController()
+                        WelcomeFlowNavHost(WelcomeFlowGraphRoutes.ResetPasswordGetInstructions(null, current.authenticationModel), navController)
+                        // "Back to sign in" (or Back) pops the reset screens' last one: the password step shows again.
+                        LaunchedEffect(navController) {
+                            navController.currentBackStack.first { it.isEmpty() }
+                            screen = Screen.SignInEnterPassword(current.authenticationModel)
+                        }
+                    }
                     // Signing in once the e-mailed link is opened finishes the activity (see loginResult above).
                     is Screen.SignInCheckEmail -> welcomeSignInVerifyByEmailScreen(
                         authenticationModel = current.authenticationModel,

@@ -200,10 +200,25 @@ public class LoginActivitySignInTest {
         assertFalse(TermiusStorage.getInstance().isLoggedIn());
     }
 
-    /** Job 42: "Forgot password?" on the password step opens the reset screens; the instructions are e-mailed. */
+    /**
+     * Job 42 from the start: the settings' account row, the password step's "Forgot password?" opens the reset
+     * screens, the instructions are e-mailed, and "Back to sign in" shows the password step again.
+     */
     @Test
-    public void forgotPasswordSendsTheResetInstructions() throws Exception {
-        openPasswordStep();
+    public void forgotPasswordSendsTheResetInstructionsAndGoesBackToSignIn() throws Exception {
+        androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity) com.server.auditor.ssh.client.start.StartProgram.start();
+        UiTree.click("Settings");
+        com.server.auditor.ssh.client.start.StartProgram.settle();
+        java.util.ArrayDeque<androidx.fragment.app.Fragment> fragments = new java.util.ArrayDeque<>(main.getSupportFragmentManager().getFragments());
+        androidx.fragment.app.Fragment f;
+        while (!((f = fragments.poll()) instanceof terminal.settings.SettingsFragment)) fragments.addAll(f.getChildFragmentManager().getFragments());
+        ((terminal.settings.SettingsFragment) f).findPreference(main.getString(com.server.auditor.ssh.client.R.string.settings_key_login)).performClick();
+        Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue with email");
+        type("Email", "ada@example.com");
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("Forgot password?"));
         UiTree.click("Forgot password?");
         waitFor(() -> UiTree.dump().contains("Get instructions"));
         UiTree.click("Get instructions");
@@ -212,6 +227,8 @@ public class LoginActivitySignInTest {
         try (InputStream in = outbox.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Reset your password"));
         }
+        UiTree.click("Back to sign in");
+        waitFor(() -> UiTree.dump().contains("Forgot password?"));
     }
 
     /** A logout in the same process (FORCE_LOGOUT) forgets the sign-in: the next login screen stays open. */
