@@ -218,6 +218,8 @@ class MainActivity : SshNavigationDrawerActivity() {
     /** Called by MainStartupController once a login has succeeded. */
     fun handleLoginSuccess() {
         masterPasswordLauncher.clearPromptPending()
+        // The vault selector (top bar) shows the signed-in account's vaults and sync.
+        getMainViewModel().loadVaults()
         pushTokenRegistrar.fetchAndSyncToken()
         requireTwoFactorAuthIfNeeded()
     }

@@ -4,35 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import account.LoginHelper;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import androidx.compose.runtime.UiTree;
 import androidx.navigation.fragment.NavHostFragment;
-import api.UserApiClient;
-import apikey.ApiKeyRepository;
 import app.stubs.apiserver.ApiServer;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
-import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity;
+import com.server.auditor.ssh.client.start.StartProgram;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
-import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonKt;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 45 on the API server stand-in: the back-up-and-sync flow, as the app opens it by the action
- * "backupAndSyncFlow". Turning it on, the desktop step copies the desktop app's link and backs up:
+ * Job 45 on the API server stand-in: the back-up-and-sync flow, which the main screen opens by the action
+ * "backupAndSyncFlow" after sign-up. Turning it on, the desktop step copies the desktop app's link and backs up:
  * sync is turned on and the first sync runs with its progress to the end, which sends a host made
  * here to the server.
  */
@@ -57,20 +52,45 @@ public class BackUpAndSyncFlowTest {
         server.stop();
     }
 
+    /**
+     * From the start: a new account signed up on the welcome screens is shown the back-up-and-sync flow, whose
+     * first sync sends a host made here to the server; at its end the top bar shows the vaults synced.
+     */
     @Test
-    public void turningOnBackUpRunsTheFirstSyncToTheEnd() throws Exception {
+    public void afterSignUpTurningOnBackUpRunsTheFirstSyncToTheEnd() throws Exception {
+        java.lang.reflect.Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = ApiServer.start(0);
         System.setProperty("app.api.url", server.baseUrl());
-        ApiKey key = signUp();
-        TermiusStorage storage = TermiusStorage.getInstance();
-        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), key);
-        // What the account sync keeps for a signed-in account.
-        storage.getInsensitiveKeyValueRepository().edit().putString("key_account_user_type", "Free").commit();
-        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        StartProgram.start();
         new HostsDBAdapter().postItem(new HostDBModel("web", "10.0.0.5"));
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class).setAction("registrationFlowAction")).setup();
+        UiTree.click("Continue with email");
+        UiTree.input("Email", "noor@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("Check your email"));
+        Matcher code = Pattern.compile("sign-up code: (\\d{6})").matcher(new String(
+                new URL(server.baseUrl() + "api/v4/account/outbox/?email=noor@example.com").openStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(code.find());
+        UiTree.input("Code", code.group(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("Create an encryption password"));
+        UiTree.input("Encryption password", "amber lantern river");
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("I saved my password"));
+        UiTree.click("I saved my password");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationRouterActivity.class).setAction("backupAndSyncFlow");
-        NavigationRouterActivity activity = Robolectric.buildActivity(NavigationRouterActivity.class, intent).setup().get();
+        Intent[] flow = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) if ("backupAndSyncFlow".equals(i.getAction())) flow[0] = i;
+            return flow[0] != null;
+        });
+        NavigationRouterActivity activity = Robolectric.buildActivity(NavigationRouterActivity.class, flow[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
 
@@ -84,8 +104,9 @@ public class BackUpAndSyncFlowTest {
         view(R.id.desktop_promo_sync_button).performClick();
         waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.backUpAndSyncProgressScreen);
         waitFor(() -> view(R.id.backup_progress_done_button).getVisibility() == View.VISIBLE);
-        assertTrue(storage.isSyncEnabled());
+        assertTrue(TermiusStorage.getInstance().isSyncEnabled());
 
+        ApiKey key = TermiusStorage.getInstance().getApiKey();
         HttpURLConnection bulk = (HttpURLConnection) new URL(server.baseUrl() + "api/v4/sync/bulk/").openConnection();
         bulk.setRequestProperty("Authorization", "ApiKey " + key.getUsername() + ":" + key.getKey());
         String body = new String(bulk.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -93,15 +114,7 @@ public class BackUpAndSyncFlowTest {
 
         view(R.id.backup_progress_done_button).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    /** Signs ada up on the server. */
-    private static ApiKey signUp() throws Exception {
-        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
-        UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);
-        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
-        return ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> users.signUp("ada@example.com", hash, c))).getApiKey();
+        waitFor(() -> !UiTree.dump().contains("ic_no_cloud_sync"));
     }
 
     private View view(int id) {

@@ -196,7 +196,7 @@ class HomeScreenViewModel : ViewModel() {
         val state = _vaultsSelectorStateFlow.value
         if (item != null && item.id == null && !state.isCloudSyncEnabled) {
             _isVaultsPopupVisible.value = false
-            showSyncPersonalPromoChannel.trySend(Unit)
+            openSyncPersonalPromo()
             return
         }
         val picked = state.copy(selectedVaults = if (item == null) emptyList() else listOf(item))
@@ -212,6 +212,11 @@ class HomeScreenViewModel : ViewModel() {
             vaultSyncer.updateSelection(localId)
             _vaultsSelectorStateFlow.value = picked
         }
+    }
+
+    /** Asks the tab bar to open the back-up-and-sync flow. */
+    fun openSyncPersonalPromo() {
+        showSyncPersonalPromoChannel.trySend(Unit)
     }
 
     fun sendOpenHostEditorRequest(hostId: Long) {
