@@ -61,7 +61,7 @@ public class HostEditorFromStartTest {
         }
     }
 
-    static BaseEditorFragment editor(FragmentManager manager) {
+    public static BaseEditorFragment editor(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof BaseEditorFragment && fragment.getView() != null && fragment.getView().isAttachedToWindow()) {
                 return (BaseEditorFragment) fragment;
@@ -75,7 +75,7 @@ public class HostEditorFromStartTest {
     }
 
     /** The editor's view whose hint or text starts with [text]. */
-    static TextView field(View root, String text) {
+    public static TextView field(View root, String text) {
         if (root instanceof TextView) {
             TextView view = (TextView) root;
             if ((view.getHint() != null && view.getHint().toString().equals(text)) || view.getText().toString().startsWith(text)) {
@@ -94,7 +94,7 @@ public class HostEditorFromStartTest {
     }
 
     /** Taps the button that shows only [icon]. */
-    static void clickIcon(String icon) {
+    public static void clickIcon(String icon) {
         UiTree.recompose();
         for (UiNode node : UiTree.nodes()) {
             if (node.flags.contains("icon=" + icon)) {
@@ -154,7 +154,7 @@ public class HostEditorFromStartTest {
     }
 
     /** The hosts list's row that starts with [text]. */
-    static View row(FragmentActivity activity, String text) {
+    public static View row(FragmentActivity activity, String text) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HostsRecyclerFragment && fragment.getView() != null) {
                 RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);

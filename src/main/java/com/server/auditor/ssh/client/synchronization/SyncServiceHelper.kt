@@ -148,7 +148,8 @@ class SyncServiceHelper @JvmOverloads constructor(
             for (t in TABLES) {
                 body[t.set]?.jsonArray?.forEach { saveRemote(db, t, it.jsonObject) }
                 body["deleted_sets"]?.jsonObject?.get(t.set)?.jsonArray?.forEach {
-                    db.delete(t.table, "id_on_server = ?", arrayOf(it.jsonPrimitive.content))
+                    // A row changed here that the server refused waits for the user's answer (the merge dialog).
+                    db.delete(t.table, "id_on_server = ? AND status != ?", arrayOf(it.jsonPrimitive.content, STATUS_CHANGED.toString()))
                 }
             }
             db.setTransactionSuccessful()

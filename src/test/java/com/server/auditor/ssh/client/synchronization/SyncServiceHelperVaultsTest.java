@@ -9,6 +9,9 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import androidx.appcompat.app.AlertDialog;
+import connection.editor.HostEditorFromStartTest;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import androidx.fragment.app.FragmentActivity;
 import androidx.compose.runtime.UiTree;
 import apikey.ApiKeyRepository;
 import app.stubs.apiserver.ApiServer;
@@ -101,6 +104,31 @@ public class SyncServiceHelperVaultsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> count(db, gone) == 0);
         assertEquals(0, count(db, gone));
+    }
+
+    /**
+     * Job 46 from the start: a host renamed here that another device deleted is refused by the server; the merge
+     * dialog asks about it, and the host stays here until the user answers.
+     */
+    @Test
+    public void aHostRenamedHereAndDeletedElsewhereIsAskedAbout() throws Exception {
+        key = signUp("ida@example.com");
+        String id = field(post("api/v4/sync/bulk/", "{\"host_set\":[{\"local_id\":1,\"title\":\"web\",\"address\":\"10.9.0.2\"}]}"), "id");
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        await(() -> HostEditorFromStartTest.row(activity, "web") != null);
+        post("api/v4/sync/bulk/", "{\"delete_sets\":{\"host_set\":[" + id + "]}}");
+
+        HostEditorFromStartTest.row(activity, "web").performLongClick();
+        await(() -> UiTree.find("Edit") != null);
+        UiTree.click("Edit");
+        await(() -> HostEditorFromStartTest.editor(activity.getSupportFragmentManager()) != null);
+        HostEditorFromStartTest.field(HostEditorFromStartTest.editor(activity.getSupportFragmentManager()).requireView(), "Label").setText("web-renamed");
+        HostEditorFromStartTest.clickIcon("Check");
+        StartProgram.start();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(1, new HostsDBAdapter().getItemListWhichNotDeleted().stream().filter(h -> "web-renamed".equals(h.getTitle())).count());
     }
 
     /** Job 46: a key's private part and passphrase reach the server encrypted with the account's keys; another device's key arrives readable. */
