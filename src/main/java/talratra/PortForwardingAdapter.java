@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The port-forwarding rules list: one row per rule (its label, and type with ports and
  * destination below), marked while its tunnel runs. Rows can be checked for the selection's
- * actions; taps and long presses go to the ItemListener.
+ * actions; taps and long presses go to the ItemListener (a tap on a running rule stops it).
  */
 public class PortForwardingAdapter extends RecyclerView.Adapter<PortForwardingAdapter.RuleViewHolder> {
 
@@ -172,7 +172,13 @@ public class PortForwardingAdapter extends RecyclerView.Adapter<PortForwardingAd
         holder.itemView.setSelected(editingId != null && editingId == item.getId());
         ItemCheckListener callback = (isChecked, duration) ->
                 holder.checker.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        holder.clickable.setOnClickListener(v -> listener.onItemClick(holder.getBindingAdapterPosition(), callback));
+        holder.clickable.setOnClickListener(v -> {
+            if (item.isActive()) {
+                listener.disconnectSession(holder.getBindingAdapterPosition());
+            } else {
+                listener.onItemClick(holder.getBindingAdapterPosition(), callback);
+            }
+        });
         holder.clickable.setOnLongClickListener(v -> listener.onItemLongClick(holder.getBindingAdapterPosition(), callback));
     }
 

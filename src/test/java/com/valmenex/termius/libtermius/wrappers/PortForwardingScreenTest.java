@@ -78,6 +78,12 @@ public class PortForwardingScreenTest {
         return list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.clickable_layout) : null;
     }
 
+    /** What the first row's icon says: "active" while its tunnel runs. */
+    private static CharSequence state(FragmentActivity activity) {
+        View row = row(activity);
+        return row == null ? null : ((View) row.getParent()).findViewById(R.id.icon_image).getContentDescription();
+    }
+
     @Test
     public void aTappedRuleCarriesBytesAndCloseStopsIt() throws Exception {
         DatabaseHelper.init(RuntimeEnvironment.getApplication());
@@ -132,7 +138,8 @@ public class PortForwardingScreenTest {
 
     /**
      * From the program's start: a remote rule (the server's port first, as the wizard stores it) started by a tap
-     * forwards the server's port to the destination; a second tap leaves it running; the row menu's Close stops it.
+     * forwards the server's port to the destination; a second tap stops it (job 19: a tap on a running rule stops it);
+     * started again, the row menu's Close stops it.
      */
     @Test
     public void aRemoteRuleStartsFromTheListAndItsMenuClosesIt() throws Exception {
@@ -163,17 +170,19 @@ public class PortForwardingScreenTest {
         row(activity).performClick();
         TerminalSessionEngineTest.await(() -> SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId) != null
                 && SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId).isConnected());
-        Object running = SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId);
-
-        row(activity).performClick();
-        StartProgram.settle();
-        assertEquals(running, SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId));
         try (Socket through = new Socket("127.0.0.1", serverPort)) {
             through.getOutputStream().write("hello\n".getBytes(StandardCharsets.UTF_8));
             String answer = new BufferedReader(new InputStreamReader(through.getInputStream(), StandardCharsets.UTF_8)).readLine();
             assertEquals("back hello", answer);
         }
 
+        TerminalSessionEngineTest.await(() -> "active".equals(state(activity)));
+        row(activity).performClick();
+        TerminalSessionEngineTest.await(() -> SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId) == null);
+        TerminalSessionEngineTest.await(() -> "inactive".equals(state(activity)));
+        row(activity).performClick();
+        TerminalSessionEngineTest.await(() -> SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId) != null
+                && SessionRegistry.INSTANCE.getSessionMap().get((int) ruleId).isConnected());
         row(activity).performLongClick();
         TerminalSessionEngineTest.await(() -> UiTree.find(activity.getString(R.string.edit)) != null);
         UiTree.click("More");
