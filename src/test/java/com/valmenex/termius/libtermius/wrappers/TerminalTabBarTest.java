@@ -7,6 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import androidx.fragment.app.FragmentActivity;
+import app.connection.ConnectionType;
+import app.di.AppComponents;
+import app.terminal.ColorScheme;
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.models.Host;
+import com.server.auditor.ssh.client.start.StartProgram;
 import android.view.KeyEvent;
 import android.widget.GridView;
 
@@ -104,6 +114,43 @@ public class TerminalTabBarTest {
         assertTrue(UiTree.nodes().stream().anyMatch(n -> n.kind.equals("dialog") && n.allText().contains("Quick connect")));
 
         sessions.disconnectTerminalSession(id);
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+    }
+
+    /** Job 14: a host tapped in the hosts list opens its terminal; each theme picked in its tab's Change theme colours it. */
+    @Test
+    public void eachThemePickedInTheTabMenuColoursTheTerminal() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        long hostId = new HostsDBAdapter().postItem(new HostDBModel("gamma", "127.0.0.1"));
+        Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
+        host.setConfig(ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
+        AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
+        FragmentActivity home = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        TerminalSessionEngineTest.await(() -> HostsListConnectTest.row(home, "gamma") != null);
+        HostsListConnectTest.row(home, "gamma").performClick();
+        Intent[] started = new Intent[1];
+        TerminalSessionEngineTest.await(() -> {
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null && TerminalActivity.class.getName().equals(next.getComponent().getClassName())) started[0] = next;
+            return started[0] != null && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).isConnected();
+        });
+        TerminalActivity activity = Robolectric.buildActivity(TerminalActivity.class, started[0]).setup().get();
+
+        UiTree.longClick("gamma");
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click(activity.getString(R.string.change_theme));
+        TerminalSessionEngineTest.await(() -> ShadowDialog.getLatestDialog() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.scheme_grid_view);
+        for (int pick = 3; pick <= 4; pick++) {
+            grid.performItemClick(grid.getAdapter().getView(pick, null, grid), pick, pick);
+            shadowOf(Looper.getMainLooper()).idle();
+            int background = ((ColorScheme) grid.getAdapter().getItem(pick)).getColor(ColorScheme.BACKGROUND);
+            assertEquals(background, ((ColorDrawable) activity.getTerminalView().getBackground()).getColor());
+        }
+        sessions.disconnectTerminalSession(sessions.getTerminalSessionIds().get(0));
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
     }
 

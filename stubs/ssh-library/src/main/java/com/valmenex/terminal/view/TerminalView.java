@@ -1,6 +1,6 @@
 // Replacement for the terminal library's terminal view, plain: it shows the attached session's screen lines as
-// text, sends typed or pasted text to the session, and keeps a copy-mode flag; copy mode's selection is the screen
-// line under the last touch.
+// text in the colours given, sends typed or pasted text to the session, and keeps a copy-mode flag; copy mode's
+// selection is the screen line under the last touch.
 package com.valmenex.terminal.view;
 
 import android.content.Context;
@@ -94,6 +94,12 @@ public class TerminalView extends View {
         if (session != null && text != null) {
             session.write(text.getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The colours that it draws with: the text's and the background's. */
+    public void setColors(int foreground, int background) {
+        paint.setColor(foreground);
+        setBackgroundColor(background);
     }
 
     /** Drops what was drawn before, so the next draw starts afresh. */

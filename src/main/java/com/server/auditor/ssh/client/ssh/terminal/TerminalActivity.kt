@@ -20,6 +20,7 @@ import app.common.g_2
 import app.placeholder.TerminalTabIndicatorLayout
 import app.shortcuts.IndexedText
 import app.snippets2.TerminalsHostsFragment
+import app.terminal.ColorScheme
 import app.terminal.TerminalColorSchemes
 import com.google.android.material.tabs.TabLayout
 import com.server.auditor.ssh.client.ManageShortcutsActivity
@@ -191,6 +192,14 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         viewModel.connection = sessions.getActiveConnection(id)
         viewModel.terminalSession = session
         terminalView.attachSession(session)
+        // The view takes the session's colour scheme, now and when the tab menu's Change theme picks another.
+        session.setSessionListener { scheme ->
+            session.colorScheme = scheme
+            if (terminalView.session === session) {
+                terminalView.setColors(scheme.getColor(ColorScheme.FOREGROUND), scheme.getColor(ColorScheme.BACKGROUND))
+            }
+        }
+        session.sessionListener.onColorSchemeChanged(session.colorScheme)
         session.emulator.setOnBellListener(::onBell)
     }
 
