@@ -163,6 +163,31 @@ public class SftpScreenTest {
         assertEquals(List.of(), SessionManager.getInstance().getTerminalSessionIds());
     }
 
+    /** Job 16, on a phone: a file selected in a pane offers the pane's actions in the top bar; Delete removes it from the host. */
+    @Test
+    public void aSelectedFileOffersItsActionsOnAPhone() throws Exception {
+        Files.write(server.root.resolve("old.txt"), "old".getBytes(StandardCharsets.UTF_8));
+        long hostId = new HostsDBAdapter().postItem(new HostDBModel("loopback", "127.0.0.1"));
+        Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
+        host.setConfig(app.connection.ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
+        AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("SFTP");
+        SftpFileListFragment[] panes = panes(screen(activity));
+        pickHost(panes[0], "loopback");
+        await(() -> listing(panes[0]).contains("old.txt"));
+        RecyclerView files = panes[0].requireView().findViewById(R.id.sftp_recyclerView);
+        retry(() -> {
+            row(files, "old.txt").performLongClick();
+            StartProgram.settle();
+        }, () -> UiTree.find("1 selected") != null);
+        UiTree.click("More");
+        UiTree.click(activity.getString(R.string.delete));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !Files.exists(server.root.resolve("old.txt")));
+    }
+
     /** Opens the home, goes to its SFTP destination and returns the screen's left and right panes. */
     static SftpFileListFragment[] openSftpScreen() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
