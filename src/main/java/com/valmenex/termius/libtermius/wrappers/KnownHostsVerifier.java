@@ -64,6 +64,9 @@ public class KnownHostsVerifier implements HostKeyVerifier {
                 return true;
             }
             logger.log(message + "; refused");
+            if (options != null) {
+                options.setCanceled(true);
+            }
             return false;
         }
         String unknown = "The authenticity of host " + hostname + " can't be established. Its " + keyType

@@ -184,6 +184,31 @@ public class ConnectFlowDialogTest {
         assertTrue(app.di.ServiceModule.getConnectionFlowState().isFinished());
     }
 
+    /** Job 30: a changed host key cancelled keeps the old key and ends the attempt with no failure shown. */
+    @Test
+    public void aChangedHostKeyCancelledShowsNoFailure() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        KnownHostsDBAdapter knownHosts = new KnownHostsDBAdapter();
+        KnownHostsDBModel entry = knownHosts.getItemListWhichNotDeleted().stream()
+                .filter(e -> server.knownHostname().equals(e.getHostname())).findFirst().get();
+        String oldKey = server.hostKey().split(" ")[0] + " AAAAold";
+        entry.setPublicKey(oldKey);
+        knownHosts.putItem(entry);
+        saveHost("changed-key", LoopbackSshServer.PASSWORD);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        tapHost(activity, "changed-key");
+        AlertDialog changed = dialogShowing("has changed");
+        changed.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        StartProgram.settle();
+        assertTrue(app.di.ServiceModule.getConnectionFlowState().isFinished());
+        assertEquals(changed, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(oldKey, knownHosts.getItemListWhichNotDeleted().stream()
+                .filter(e -> server.knownHostname().equals(e.getHostname())).findFirst().get().getPublicKey());
+    }
+
     /** A first-seen host key is asked: refused, the attempt ends and nothing is stored; accepted, it is stored. */
     @Test
     public void aFirstSeenHostKeyIsAskedAndStoredOnlyWhenAccepted() throws Exception {
