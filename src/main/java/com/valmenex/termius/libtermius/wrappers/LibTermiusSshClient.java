@@ -118,8 +118,15 @@ public class LibTermiusSshClient {
         client.setHostKeyVerifier(new KnownHostsVerifier(client.getLogger(), sshOptions));
         // A missing password or key passphrase is asked in the connect flow's dialog.
         client.setCredentialsPrompt(new SshClient.CredentialsPrompt() {
+            private boolean asked;
+
             @Override
             public String askPassword(String prompt) {
+                // Asked again, the password given was refused: the login fails and its failure is shown.
+                if (asked) {
+                    return null;
+                }
+                asked = true;
                 return ServiceModule.getConnectionFlowState().getRequestQueue()
                         .ask(InfoActivityRequest.ACTION_PASSWORD, sshOptions, prompt);
             }

@@ -84,7 +84,7 @@ public class ConnectFlowDialogTest {
     }
 
     /** The newest dialog that is showing, once it shows this text. */
-    private static AlertDialog dialogShowing(String text) throws InterruptedException {
+    static AlertDialog dialogShowing(String text) throws InterruptedException {
         AlertDialog[] found = new AlertDialog[1];
         TerminalSessionEngineTest.await(() -> {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -108,7 +108,7 @@ public class ConnectFlowDialogTest {
         return text.toString();
     }
 
-    private static EditText field(View view) {
+    static EditText field(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -18,12 +21,14 @@ import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.fragments.terminals.TerminalsRecyclerFragment;
 import com.server.auditor.ssh.client.fragments.terminals.TerminalsRecyclerFragmentViewMode;
 import com.server.auditor.ssh.client.navigation.ui.compose.ConnectionsScreenKt;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import java.util.Collections;
 
 import kotlin.Unit;
 
 import org.apache.sshd.server.auth.UserAuthNoneFactory;
+import org.apache.sshd.server.auth.password.UserAuthPasswordFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +55,7 @@ public class QuickConnectTest {
 
     @After
     public void tearDown() throws Exception {
+        UiTree.reset();
         server.close();
     }
 
@@ -64,6 +70,32 @@ public class QuickConnectTest {
             }
         }
         return null;
+    }
+
+    /** From the start: a wrong password typed at quick connect's prompt is refused, and the refusal is shown. */
+    @Test
+    public void aRefusedPasswordIsShown() throws Exception {
+        server.server.setUserAuthFactories(Collections.singletonList(UserAuthPasswordFactory.INSTANCE));
+        TerminalSessionEngineTest.await(() -> SessionManager.getInstance().getTerminalSessionIds().isEmpty());
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click(activity.getString(R.string.recent_connections));
+        StartProgram.settle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TerminalsRecyclerFragment && fragment.getView() != null) {
+                fragment.requireView().findViewById(R.id.quick_connect_layout).performClick();
+            }
+        }
+        StartProgram.settle();
+        QuickConnectFragment quickConnect = find(activity.getSupportFragmentManager());
+        ((EditText) quickConnect.requireView().findViewById(R.id.quick_connect_edit_text))
+                .setText("ssh demo@127.0.0.1 -p " + server.port());
+        quickConnect.requireView().findViewById(R.id.buttonConnect).performClick();
+
+        AlertDialog prompt = ConnectFlowDialogTest.dialogShowing("Password for demo@127.0.0.1");
+        ConnectFlowDialogTest.field(prompt.getWindow().getDecorView()).setText("not-the-password");
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ConnectFlowDialogTest.dialogShowing("Authentication failed").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TerminalSessionEngineTest.await(() -> SessionManager.getInstance().getTerminalSessionIds().isEmpty());
     }
 
     @Test
