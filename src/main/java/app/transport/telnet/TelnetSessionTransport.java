@@ -47,6 +47,7 @@ public class TelnetSessionTransport extends TerminalTransport {
     private boolean nawsAgreed;
     private boolean loginSent;
     private boolean passwordSent;
+    private boolean loggedIn;
     private final StringBuilder promptLine = new StringBuilder();
 
     public TelnetSessionTransport(TelnetOptions options) {
@@ -125,7 +126,11 @@ public class TelnetSessionTransport extends TerminalTransport {
             socket = opened;
             connected = true;
             getLogger().log("Connected to " + options.getHost());
-            notifyOnConnected();
+            // With a password to give, the session is connected once the server has taken it.
+            loggedIn = options.getPassword() == null;
+            if (loggedIn) {
+                notifyOnConnected();
+            }
             read(opened.getInputStream());
         } catch (UnknownHostException e) {
             fail(SshClient.ERROR_CODE_UNKNOWN_HOST, "Unknown host " + options.getHost());
@@ -138,6 +143,11 @@ public class TelnetSessionTransport extends TerminalTransport {
             }
         }
         connected = false;
+        if (!loggedIn && !closing) {
+            getLogger().log("Authentication failed: " + options.getHost() + " refused the login");
+            notifyOnFail(SshClient.ERROR_TYPE_AUTH, SshClient.ERROR_CODE_NONE, "Authentication failed");
+            return;
+        }
         getLogger().log("Disconnected from " + options.getHost());
         notifyOnDisconnected();
     }
@@ -259,7 +269,17 @@ public class TelnetSessionTransport extends TerminalTransport {
     }
 
     /** Types the login after a "login:" prompt and the password after a "password:" one, once each. */
-    private void answerPrompts(byte[] text) {
+    private void answerPrompts(byte[] text) throws IOException {
+        String answer = new String(text, StandardCharsets.UTF_8).trim().toLowerCase(Locale.ENGLISH);
+        if (passwordSent && !loggedIn && !answer.isEmpty()) {
+            // What the server says after the password: asked to log in again, or told so, the login was refused.
+            if (answer.contains("incorrect") || answer.endsWith("login:")) {
+                socket.close();
+                return;
+            }
+            loggedIn = true;
+            notifyOnConnected();
+        }
         if ((loginSent || options.getLogin() == null) && (passwordSent || options.getPassword() == null)) {
             return;
         }

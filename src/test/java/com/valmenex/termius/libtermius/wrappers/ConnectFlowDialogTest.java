@@ -1,7 +1,9 @@
 package com.valmenex.termius.libtermius.wrappers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -21,13 +23,17 @@ import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.TelnetConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.TelnetConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.database.models.ChainHostsDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
+import com.server.auditor.ssh.client.database.models.TelnetConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
+import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel;
 import com.server.auditor.ssh.client.start.StartProgram;
 
 import org.apache.sshd.common.config.keys.KeyUtils;
@@ -207,6 +213,41 @@ public class ConnectFlowDialogTest {
         assertEquals(changed, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(oldKey, knownHosts.getItemListWhichNotDeleted().stream()
                 .filter(e -> server.knownHostname().equals(e.getHostname())).findFirst().get().getPublicKey());
+    }
+
+    /** Job 13: a Telnet login that the server refuses is shown as a refused SSH login is, and opens no terminal. */
+    @Test
+    public void aRefusedTelnetLoginIsShownAndOpensNoTerminal() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        try (java.net.ServerSocket telnet = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (java.net.Socket client = telnet.accept()) {
+                    java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(client.getInputStream()));
+                    client.getOutputStream().write("login: ".getBytes());
+                    in.readLine();
+                    client.getOutputStream().write("Password: ".getBytes());
+                    in.readLine();
+                    client.getOutputStream().write("\r\nLogin incorrect\r\n".getBytes());
+                } catch (java.io.IOException ignored) {
+                }
+            }).start();
+            long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, "not-the-password", "", false));
+            TelnetRemoteConfigDBModel config = new TelnetRemoteConfigDBModel();
+            config.setPort(telnet.getLocalPort());
+            long configId = new TelnetConfigDBAdapter().postItem(config);
+            new TelnetConfigIdentityDBAdapter().postItem(new TelnetConfigIdentityDBModel(configId, identityId));
+            HostDBModel host = new HostDBModel("telnet-host", "127.0.0.1");
+            host.setTelnetConfigId(configId);
+            new HostsDBAdapter().postItem(host);
+            FragmentActivity activity = (FragmentActivity) StartProgram.start();
+            tapHost(activity, "telnet-host");
+
+            dialogShowing("Authentication failed").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+            StartProgram.settle();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 
     /** A first-seen host key is asked: refused, the attempt ends and nothing is stored; accepted, it is stored. */

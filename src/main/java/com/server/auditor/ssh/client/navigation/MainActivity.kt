@@ -212,7 +212,10 @@ class MainActivity : SshNavigationDrawerActivity() {
 
     /** A terminal session that connected while the home is shown opens in the terminal screen; a snippet's own run stays here. */
     fun openConnectedSession(sessionId: Int) {
-        if (SessionManager.getInstance().getSnippetExecutionResult(sessionId) == null) lifecycleScope.launch { OpenActiveTerminalSession(this@MainActivity, sessionId.toLong())() }
+        if (SessionManager.getInstance().getSnippetExecutionResult(sessionId) == null) lifecycleScope.launch {
+            // A session that has ended meanwhile (a refused Telnet login) opens no terminal.
+            if (SessionManager.getInstance().getTerminalSession(sessionId) != null) OpenActiveTerminalSession(this@MainActivity, sessionId.toLong())()
+        }
     }
 
     /** Called by MainStartupController once a login has succeeded. */
