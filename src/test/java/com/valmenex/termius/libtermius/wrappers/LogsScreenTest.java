@@ -76,21 +76,29 @@ public class LogsScreenTest {
         idle(list, 4);
         assertEquals(List.of("*", "new", "*", "old"), rows(list));
 
-        // A tap starts a session to the entry's host (no password is kept in the logs: the login then fails).
+        // A tap connects to the entry's host as its user on its port; no password is kept in the logs: it is asked.
         SessionManager sessions = SessionManager.getInstance();
         int started = sessions.getActiveTerminalConnection().size();
         list.getChildAt(1).findViewById(R.id.clickable_layout).performClick();
         assertEquals(started + 1, sessions.getActiveTerminalConnection().size());
         assertEquals("127.0.0.1", sessions.getActiveTerminalConnection().get(started).getHost());
+        android.app.AlertDialog prompt = ConnectFlowDialogTest.dialogShowing("Password for demo@127.0.0.1");
+        ConnectFlowDialogTest.field(prompt.getWindow().getDecorView()).setText(LoopbackSshServer.PASSWORD);
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        int id = sessions.getTerminalSessionIds().get(started);
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSession(id) != null && sessions.getTerminalSession(id).isConnected());
+        sessions.disconnectTerminalSession(id);
+        // The session is logged too.
+        idle(list, 5);
 
         // A long press selects the entry; the selection's Delete removes it.
-        list.getChildAt(3).findViewById(R.id.clickable_layout).performLongClick();
+        list.getChildAt(4).findViewById(R.id.clickable_layout).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         View delete = labelled(activity.getWindow().getDecorView(), "Delete");
         assertNotNull(delete);
         delete.performClick();
-        idle(list, 2);
-        assertEquals(List.of("*", "new"), rows(list));
+        idle(list, 3);
+        assertEquals(List.of("*", "new", "new"), rows(list));
 
         // "Clear all", confirmed, empties the logs.
         UiTree.click("Clear all");

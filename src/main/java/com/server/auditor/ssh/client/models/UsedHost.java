@@ -2,6 +2,10 @@ package com.server.auditor.ssh.client.models;
 
 import com.server.auditor.ssh.client.models.connections.Connection;
 
+import com.server.auditor.ssh.client.models.properties.ConnectionRemoteProperties;
+import com.server.auditor.ssh.client.models.properties.SshProperties;
+import com.server.auditor.ssh.client.models.properties.TelnetProperties;
+
 import java.net.URI;
 
 import app.connection.ConnectionType;
@@ -26,6 +30,14 @@ public class UsedHost extends BaseConnection {
         this.remoteId = entity.getRemoteId();
         this.uri = URI.create(entity.getUri());
         this.type = ConnectionType.getConnectionType(entity.getType());
+        // A tap on the entry connects as the session it records did: its protocol, user and port.
+        ConnectionRemoteProperties properties = type == ConnectionType.ssh ? new SshProperties()
+                : type == ConnectionType.telnet ? new TelnetProperties() : null;
+        if (properties != null) {
+            properties.setPort(uri.getPort() == -1 ? null : uri.getPort());
+            properties.setIdentity(uri.getUserInfo() == null ? null : new Identity(uri.getUserInfo(), null, null, false));
+            setConfig(type, properties);
+        }
     }
 
     private UsedHost(UsedHost other) {
