@@ -26,6 +26,7 @@ import com.server.auditor.ssh.client.database.adapters.TagDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.TagHostDBAdapter;
 import com.server.auditor.ssh.client.database.models.TagDBModel;
 import app.hosts.nsd.TagsManagerFragment;
+import app.keychain.KeychainSelectorFragment;
 import fragments.GroupSelectListFragment;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
@@ -304,6 +305,16 @@ public class HostEditorFromStartTest {
                 && new SshConfigDBAdapter().getItemByLocalId(h.getSshConfigId()).getStartupSnippetId() != null));
         HostDBModel saved = hosts.getItemListWhichNotDeleted().stream().filter(h -> "syslog".equals(h.getTitle())).findFirst().get();
         assertEquals(Long.valueOf(snippetId), new SshConfigDBAdapter().getItemByLocalId(saved.getSshConfigId()).getStartupSnippetId());
+    }
+
+    /** Job 4: the editor's Identity row opens the identity picker, whose empty list says so. */
+    @Test
+    public void theIdentityRowOpensTheIdentityPicker() throws Exception {
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        View form = newHostEditor(activity);
+        field(form, "Identity").performClick();
+        await(() -> shown(activity.getSupportFragmentManager(), KeychainSelectorFragment.class) != null);
+        assertNotNull(field(shown(activity.getSupportFragmentManager(), KeychainSelectorFragment.class).requireView(), "No identities to select"));
     }
 
     /** The snippet picker's row that shows [text]. */

@@ -22,7 +22,8 @@ abstract class VaultRepositories {
      */
     companion object {
 
-        private val vaultsRepository: VaultRepository = VaultRepository.getInstance()
+        // Looked up at each use: the vaults of the database open now (a new Application opens another).
+        private val vaultsRepository: VaultRepository get() = VaultRepository.getInstance()
         private val storageLazy = lazy { VaultStorage(TermiusStorage.getInstance()) }
 
         /** The vault that new items go to when none is chosen: null, the personal vault. */

@@ -89,8 +89,8 @@ internal class SqliteVaultDao(private val helper: DatabaseHelper) : AnalyticsDao
     /** clearVaults: deletes every vault; returns how many there were. */
     override suspend fun count(): Any = deleteWhere(null, null)
 
-    /** getVaultIds: the local ids of all vaults. */
-    override suspend fun getAllSessions(): List<Long> = all().map { it.localId }
+    /** getVaultIds: the local ids of the vaults picked in the vault selector (checked), whose items the lists show. */
+    override suspend fun getAllSessions(): List<Long> = all().filter { it.isChecked }.map { it.localId }
 
     /** getAllVaults. */
     override suspend fun clearLogs(): List<VaultDbModel> = all()

@@ -55,6 +55,9 @@ import app.hosts.menu.GroupContainer;
 import app.hosts.menu.HostItem;
 import app.hosts.menu.HostMenuActions;
 import app.hosts.menu.ItemCheckListener;
+import app.database.VaultDbModel;
+import app.vault.filter.VaultItemFilter;
+import app.vault.selector.VaultRepositories;
 import app.vault.selector.EntityTransferHandler;
 import dq.ConflictItem;
 import lo.SyncKeysAndIdentitiesRepository;
@@ -298,8 +301,9 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
             openGroup(((HostsScreenViewModel.ComposeAction.NavigateToGroup) action).getGroupId());
         } else if (action instanceof HostsScreenViewModel.ComposeAction.Refresh
                 || action instanceof HostsScreenViewModel.ComposeAction.Default
-                || action instanceof HostsScreenViewModel.ComposeAction.SortingChanged) {
-            // Default: an editor of the detail pane changed the stored data.
+                || action instanceof HostsScreenViewModel.ComposeAction.SortingChanged
+                || action instanceof HostsScreenViewModel.ComposeAction.VaultsModeUpdated) {
+            // Default: an editor of the detail pane changed the stored data; VaultsModeUpdated: a vault was picked.
             reload();
         } else if (action instanceof HostsScreenViewModel.ComposeAction.SetTargetClicked) {
             onTargetsConfirmed();
@@ -351,9 +355,13 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
         AppComponents components = AppComponents.getInstance();
         GroupDBAdapter groups = components.getGroupDBAdapter();
         HostsDBAdapter hosts = components.getHostsDBAdapter();
+        // The vaults not picked in the vault selector, whose items are hidden (as the hosts data source filters them).
+        List<VaultDbModel> vaults = new ArrayList<>(VaultRepositories.Companion.listContainers());
+        vaults.removeIf(VaultDbModel::isChecked);
+        VaultItemFilter vaultFilter = VaultItemFilter.Companion.getInstance();
 
         List<GroupDBModel> groupRows = new ArrayList<>();
-        for (GroupDBModel group : groups.getItemListWhichNotDeleted()) {
+        for (GroupDBModel group : vaultFilter.filterGroups(vaults, groups.getItemListWhichNotDeleted())) {
             boolean inPlace = query.isEmpty() ? Objects.equals(group.getParentGroupId(), groupId) : matches(query, group.getTitle());
             if (inPlace && inVault(encryptedWith, group.getEncryptedWith())) {
                 groupRows.add(group);
@@ -375,8 +383,12 @@ public class HostsRecyclerFragment extends Fragment implements ContainerClickLis
         for (GroupDBModel group : groupRows) {
             items.add(new GroupContainer(group));
         }
+        List<Host> connections = new ArrayList<>();
         for (HostDBModel host : hostRows) {
-            items.add(new HostItem(hosts.getConnectionById(host.getIdInDatabase()), 0, false, false));
+            connections.add(hosts.getConnectionById(host.getIdInDatabase()));
+        }
+        for (Host host : vaultFilter.filterHostItems(vaults, connections)) {
+            items.add(new HostItem(host, 0, false, false));
         }
         shown.clear();
         shown.addAll(items);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.compose.runtime.UiTree;
 import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,19 @@ import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel;
+import com.server.auditor.ssh.client.start.StartProgram;
+import com.server.auditor.ssh.client.synchronization.api.models.VaultApiModel;
 
+import app.database.VaultDbModel;
+import app.lorrerex.VaultRepository;
+import app.vault.filter.VaultSyncer;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 3: the hosts list shows the top level's groups and saved hosts, and a search finds a host inside a group. */
 @RunWith(RobolectricTestRunner.class)
 public class HostsRecyclerFragmentTest {
+
+    @After
+    public void tearDown() {
+        UiTree.reset();
+    }
 
     @Test
     public void theListShowsSavedHostsAndSearchFiltersThem() {
@@ -55,6 +74,39 @@ public class HostsRecyclerFragmentTest {
         model.updateSearchQuery(new TextFieldValue("GRES-ZE", 0L, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("|postgres-zeta\n10.0.0.9|", rows(fragment));
+    }
+
+    /** Job 2: a vault picked in the top bar's popup limits the hosts list to that vault's hosts. */
+    @Test
+    public void theListShowsOnlyTheHostsOfTheVaultPickedInThePopup() throws Exception {
+        VaultSyncer syncer = new VaultSyncer(VaultRepository.Companion.getInstance());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> syncer.syncVaults(List.of(
+                new VaultApiModel(21L, "Billing", 21L, "Editor", false), new VaultApiModel(22L, "Payroll", 22L, "Editor", false)), c));
+        List<VaultDbModel> vaults = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> syncer.fetchSortedVaults(c));
+        for (VaultDbModel vault : vaults) {
+            HostDBModel host = new HostDBModel(vault.getName().toLowerCase() + "-db", vault.getName().toLowerCase() + ".example.org");
+            host.setEncryptedWith(vault.getLocalId());
+            new HostsDBAdapter().postItem(host);
+        }
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("All vaults");
+        StartProgram.settle();
+        UiTree.click("Payroll");
+        UiTree.click("Hosts");
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && !"|payroll-db\npayroll.example.org|".equals(shownRows(activity)); ) {
+            StartProgram.settle();
+        }
+        assertEquals("|payroll-db\npayroll.example.org|", shownRows(activity));
+    }
+
+    private static String shownRows(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HostsRecyclerFragment && fragment.getView() != null) {
+                return rows((HostsRecyclerFragment) fragment);
+            }
+        }
+        return null;
     }
 
     private static String rows(HostsRecyclerFragment fragment) {
