@@ -2,6 +2,7 @@ package connection.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import com.server.auditor.ssh.client.database.adapters.TagHostDBAdapter;
 import com.server.auditor.ssh.client.database.models.TagDBModel;
 import app.hosts.nsd.TagsManagerFragment;
 import app.keychain.KeychainSelectorFragment;
+import com.server.auditor.ssh.client.fragments.snippets.SnippetEditorScreen;
 import fragments.GroupSelectListFragment;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
@@ -315,6 +317,35 @@ public class HostEditorFromStartTest {
         field(form, "Identity").performClick();
         await(() -> shown(activity.getSupportFragmentManager(), KeychainSelectorFragment.class) != null);
         assertNotNull(field(shown(activity.getSupportFragmentManager(), KeychainSelectorFragment.class).requireView(), "No identities to select"));
+    }
+
+    /** Job 4, with no account: a snippet saved on the Snippets screen is listed in the startup snippet picker and picked. */
+    @Test
+    public void aSnippetSavedWithNoAccountIsPickedAsTheStartupSnippet() throws Exception {
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Snippets");
+        StartProgram.settle();
+        clickIcon("Add");
+        await(() -> UiTree.find("New snippet") != null);
+        UiTree.click("New snippet");
+        await(() -> shown(activity.getSupportFragmentManager(), SnippetEditorScreen.class) != null);
+        ViewGroup snippet = (ViewGroup) ((ViewGroup) shown(activity.getSupportFragmentManager(), SnippetEditorScreen.class).requireView()).getChildAt(0);
+        ((TextView) snippet.getChildAt(0)).setText("disk usage");
+        ((TextView) snippet.getChildAt(1)).setText("df -h");
+        await(() -> UiTree.find("Save") != null);
+        UiTree.click("Save");
+        await(() -> shown(activity.getSupportFragmentManager(), SnippetEditorScreen.class) == null);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        StartProgram.settle();
+
+        View form = newHostEditor(activity);
+        field(form, "Startup snippet").performClick();
+        await(() -> snippetRow(activity, "disk usage") != null);
+        // The picker shows its list: the no-access panel (a team vault's) stays hidden.
+        assertNull(UiTree.dump(), UiTree.find("No access"));
+        snippetRow(activity, "disk usage").performClick();
+        await(() -> editor(activity.getSupportFragmentManager()) != null
+                && field(editor(activity.getSupportFragmentManager()).requireView(), "Startup snippet: disk usage") != null);
     }
 
     /** The snippet picker's row that shows [text]. */

@@ -13,6 +13,8 @@
  * dump() leaves out "layout"/"box" nodes that carry nothing (their children move up a level).
  * Hosts (setContent, ComposeView) make a UiComposition; a state write recomposes every live composition from its
  * root (posted to the main looper; click/input/recompose() run it at once), and the tree is then built anew.
+ * A ComposeView that is not shown (hidden, or in a hidden parent) keeps its composition out of what the screen shows,
+ * but for its dialogs, popups and menus (windows of their own).
  * Tests: UiTree.dump(), UiTree.click("Save"), UiTree.input("Label", "text"), UiTree.find("Hosts"), UiTree.recompose(),
  * UiTree.reset() (after each test).
  */
@@ -74,6 +76,9 @@ class UiComposition(@JvmField val name: String, private val baseLocals: Map<Comp
     @JvmField var root: UiNode = UiNode("root", name)
     private var content: ((Composer, Int) -> Any?)? = null
     @JvmField var disposed: Boolean = false
+    /** Whether its host view is not shown now (it or a parent is hidden): dump, nodes and find keep only its own windows. */
+    @JvmField var hiddenNow: (() -> Boolean)? = null
+    val hidden: Boolean get() = hiddenNow?.invoke() == true
     internal var dirty = false
 
     fun setContent(content: (Composer, Int) -> Any?) {
@@ -167,8 +172,9 @@ object UiTree {
     @JvmStatic fun dump(): String {
         val sb = StringBuilder()
         for (c in compositions.toList()) {
+            if (c.hidden && shown(c).isEmpty()) continue
             sb.append("== ").append(c.name).append(" ==\n")
-            c.root.children.forEach { print(it, 0, sb) }
+            shown(c).forEach { print(it, 0, sb) }
         }
         return sb.toString()
     }
@@ -181,7 +187,13 @@ object UiTree {
     }
 
     /** Every node of every live composition, newest composition first. */
-    @JvmStatic fun nodes(): List<UiNode> = compositions.toList().asReversed().flatMap { it.root.all() }
+    @JvmStatic fun nodes(): List<UiNode> = compositions.toList().asReversed().flatMap { c -> shown(c).flatMap { it.all() } }
+
+    /** A composition's shown trees: all of it, or, while its view is hidden, only its own windows (dialogs, popups, menus). */
+    private fun shown(c: UiComposition): List<UiNode> = if (c.hidden) windows(c.root) else c.root.children
+
+    private fun windows(n: UiNode): List<UiNode> =
+        n.children.flatMap { if (it.kind == "dialog" || it.kind == "popup" || it.kind == "menu") listOf(it) else windows(it) }
 
     private fun matches(n: UiNode, s: String, exact: Boolean): Boolean {
         val keys = listOfNotNull(n.text, n.description)

@@ -1,8 +1,8 @@
 /*
  * Stand-in (no Compose library): the Android views that host a composition. A view composes its content when it is
  * attached to a window (then the view tree's lifecycle, view model store and saved-state owners can be found), provides
- * the Android composition locals, records into UiTree, and ends its composition when it is detached. It draws
- * nothing; views that composables add (a fragment's container) are its children.
+ * the Android composition locals, records into UiTree (while the view is shown), and ends its composition when it is
+ * detached. It draws nothing; views that composables add (a fragment's container) are its children.
  * f4_2 is the shortened name of ViewCompositionStrategy; its c_2 (b) is DisposeOnViewTreeLifecycleDestroyed.
  */
 package androidx.compose.ui.platform
@@ -80,6 +80,7 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     private fun ensureComposition() {
         composition?.let { it.recompose(); return }
         val c = UiComposition(compositionName(), hostLocals())
+        c.hiddenNow = { !isShown }
         composition = c
         val body: @Composable () -> Unit = { Content() }
         c.setContent { composer: Composer, _: Int -> (body as (Composer, Int) -> Any?)(composer, 0) }
