@@ -126,6 +126,8 @@ public class SyncServiceHelperVaultsTest {
         await(() -> HostEditorFromStartTest.editor(activity.getSupportFragmentManager()) != null);
         HostEditorFromStartTest.field(HostEditorFromStartTest.editor(activity.getSupportFragmentManager()).requireView(), "Label").setText("web-renamed");
         HostEditorFromStartTest.clickIcon("Check");
+        // The rename is stored off the main thread: the next start's sync sends it once it is there.
+        await(() -> new HostsDBAdapter().getItemListWhichNotDeleted().stream().anyMatch(h -> "web-renamed".equals(h.getTitle())));
         StartProgram.start();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals(1, new HostsDBAdapter().getItemListWhichNotDeleted().stream().filter(h -> "web-renamed".equals(h.getTitle())).count());
