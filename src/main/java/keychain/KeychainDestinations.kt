@@ -72,8 +72,9 @@ fun NavGraphBuilder.pasteSshKeyDestination(
 fun NavGraphBuilder.generateSshKeyDestination(
     navController: NavHostController,
     navigationSuiteType: NavigationSuiteType,
+    onDataChanged: () -> Unit,
     dismissDetailPane: () -> Unit,
-) = ComposeSshKeyGeneratorScreenKt.registerGenerateSshKeyRoute(this, navController as r1_2, navigationSuiteType.description, compiled {}, compiled(dismissDetailPane))
+) = ComposeSshKeyGeneratorScreenKt.registerGenerateSshKeyRoute(this, navController as r1_2, navigationSuiteType.description, compiled(onDataChanged), compiled(dismissDetailPane))
 
 /** The key picker, from which a key is imported, pasted or generated. */
 fun NavGraphBuilder.importSshKeyDestination(

@@ -758,7 +758,7 @@ fun ThreePaneScaffoldPaneScope.KeychainDetailPane(
         biometricKeyDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         fidoKeyDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         pasteSshKeyDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-        generateSshKeyDestination(navController, navigationSuiteType, dismissDetailPane)
+        generateSshKeyDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         importSshKeyDestination(navController, navigationSuiteType, dismissDetailPane)
         pasteSshCertificateDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         importSshCertificateDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)

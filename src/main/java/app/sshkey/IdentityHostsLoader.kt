@@ -3,6 +3,7 @@ package app.sshkey
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter
 import app.account.HostRepository
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter
+import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter
 import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedSshConfigIdentityDBAdapter
@@ -33,7 +34,8 @@ class IdentityHostsLoader(
         val sshConfigId = HostsDBAdapter().getItemByLocalId(selectedHostId)?.sshConfigId
         if (sshConfigId != null && sshKeyRepository.getItemByLocalId(sshKeyId.toLong()) != null) {
             val linked = sshConfigIdentityDBAdapter.findItemBySshConfigId(sshConfigId)
-            val identity = linked?.identityId?.let { identityDBAdapter.getItemByLocalId(it) }
+            val identityId = linked?.identityId ?: SshConfigDBAdapter().getItemByLocalId(sshConfigId)?.identityId
+            val identity = identityId?.let { identityDBAdapter.getItemByLocalId(it) }
                 ?: IdentityDBModel("", "", "", false)
             if (isBiometric) identity.biometricKeyId = sshKeyId.toLong() else identity.sshKeyId = sshKeyId.toLong()
             if (identity.idInDatabase > 0) {

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.FragmentActivity;
 
+import app.keychain.KeychainFragment;
 import app.keychain.KeychainSteps;
 
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
@@ -19,6 +20,8 @@ import com.server.auditor.ssh.client.keymanager.GenerateSshKeyScreen;
 import com.server.auditor.ssh.client.start.StartProgram;
 import com.valmenex.termius.libtermius.Keygen;
 import com.valmenex.termius.libtermius.SshKey;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,11 +46,14 @@ public class KeyGeneratorTest {
         assertTrue(key.getPrivateKey().contains("BEGIN OPENSSH PRIVATE KEY"));
     }
 
-    /** From the start: Keychain > + > New key > Generate key with a type, size, label and passphrase stores that key. */
+    /**
+     * From the start: Keychain > + > New key > Generate key with a type, size, label and passphrase stores that key,
+     * which the keychain list shows at once (jobs 21 and 22).
+     */
     @Test
-    public void generateStoresTheChosenTypeSizeLabelAndPassphrase() throws Exception {
+    public void generateStoresAndListsTheChosenTypeSizeLabelAndPassphrase() throws Exception {
         FragmentActivity activity = (FragmentActivity) StartProgram.start();
-        KeychainSteps.openKeychain(activity);
+        KeychainFragment keychain = KeychainSteps.openKeychain(activity);
         KeychainSteps.clickIcon("Add");
         StartProgram.settle();
         UiTree.click("New key");
@@ -70,6 +76,8 @@ public class KeyGeneratorTest {
         assertTrue(key.getPublicKey(), key.getPublicKey().startsWith("ecdsa-sha2-nistp384 "));
         assertTrue(Keygen.checkPrivateKeyEncryptedWithPassword(key.getPrivateKey(), "gen pass"));
         assertNotNull(UiTree.dump(), UiTree.find("Edit key"));
+        KeychainSteps.waitFor(() -> KeychainSteps.keysShown(keychain).contains("ci runner"));
+        assertEquals(List.of("ci runner"), KeychainSteps.keysShown(keychain));
     }
 
     private static SshKeyDBModel stored(String label) {

@@ -118,7 +118,7 @@ public class ExportKeyToHostTest {
         return all.toString();
     }
 
-    private static void click(ViewGroup sheet, String title) {
+    public static void click(ViewGroup sheet, String title) {
         for (int i = 0; i < sheet.getChildCount(); i++) {
             if (sheet.getChildAt(i) instanceof Button && title.contentEquals(((Button) sheet.getChildAt(i)).getText())) {
                 sheet.getChildAt(i).performClick();

@@ -75,7 +75,7 @@ public class HostEditorFromStartTest {
     }
 
     /** The editor's view whose hint or text starts with [text]. */
-    static TextView field(View root, String text) {
+    public static TextView field(View root, String text) {
         if (root instanceof TextView) {
             TextView view = (TextView) root;
             if ((view.getHint() != null && view.getHint().toString().equals(text)) || view.getText().toString().startsWith(text)) {
@@ -94,7 +94,7 @@ public class HostEditorFromStartTest {
     }
 
     /** Taps the button that shows only [icon]. */
-    static void clickIcon(String icon) {
+    public static void clickIcon(String icon) {
         UiTree.recompose();
         for (UiNode node : UiTree.nodes()) {
             if (node.flags.contains("icon=" + icon)) {
@@ -111,7 +111,7 @@ public class HostEditorFromStartTest {
     }
 
     /** Opens a new host's editor from the "+" sheet of the hosts list. */
-    static View newHostEditor(FragmentActivity activity) throws Exception {
+    public static View newHostEditor(FragmentActivity activity) throws Exception {
         UiTree.click("Hosts");
         StartProgram.settle();
         clickIcon("Add");

@@ -29,6 +29,7 @@ import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
+import com.server.auditor.ssh.client.fragments.snippets.SnippetVariableSetup;
 import com.server.auditor.ssh.client.fragments.terminals.ExecuteSnippetFragment;
 import com.server.auditor.ssh.client.start.StartProgram;
 
@@ -145,6 +146,51 @@ public class RunSnippetOnHostTest {
             UiTree.recompose();
             return UiTree.find("'uptime' completed") != null && UiTree.find("1 of 1 completed") != null;
         });
+        await(() -> shows(listOf(find(activity.getSupportFragmentManager(), ExecuteSnippetFragment.class)), "Exit code 0"));
+    }
+
+    /** Job 34: a value typed on the variables screen is in the script the host receives, and the host's result is shown. */
+    @Test
+    public void aVariableTypedBeforeTheRunReachesTheHost() throws Exception {
+        long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "demo", false));
+        SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
+        config.setPort(server.port());
+        long configId = new SshConfigDBAdapter().postItem(config);
+        new SshConfigIdentityDBAdapter().postItem(new SshConfigIdentityDBModel(configId, identityId));
+        HostDBModel host = new HostDBModel("loopback", "127.0.0.1");
+        host.setSshConfigId(configId);
+        new HostsDBAdapter().postItem(host);
+        SnippetDBModel snippet = new SnippetDBModel("greet", "echo {{word}}");
+        snippet.setScriptStructure("echo {{word}}");
+        new SnippetDBAdapter().postItem(snippet);
+
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Snippets");
+        await(() -> find(activity.getSupportFragmentManager(), SnippetsFragment.class) != null
+                && listOf(find(activity.getSupportFragmentManager(), SnippetsFragment.class)).getChildCount() > 1);
+        RecyclerView snippets = listOf(find(activity.getSupportFragmentManager(), SnippetsFragment.class));
+        snippets.getChildAt(snippets.getChildCount() - 1).performClick();
+        await(() -> find(activity.getSupportFragmentManager(), SnippetVariableSetup.class) != null
+                && find(activity.getSupportFragmentManager(), SnippetVariableSetup.class).getView() != null);
+        ViewGroup form = (ViewGroup) ((ViewGroup) find(activity.getSupportFragmentManager(), SnippetVariableSetup.class).requireView()).getChildAt(0);
+        ((TextView) form.getChildAt(0)).setText("sunrise");
+        form.getChildAt(1).performClick();
+        await(() -> find(activity.getSupportFragmentManager(), HostSelectionFragment.class) != null
+                && listOf(find(activity.getSupportFragmentManager(), HostSelectionFragment.class)).getChildCount() > 0);
+        RecyclerView hosts = listOf(find(activity.getSupportFragmentManager(), HostSelectionFragment.class));
+        hosts.getChildAt(hosts.getChildCount() - 1).performClick();
+        await(() -> {
+            UiTree.recompose();
+            return !UiTree.find("Run snippet").parent.flags.contains("disabled");
+        });
+        UiTree.click("Close after run");
+        await(() -> {
+            UiTree.recompose();
+            return UiTree.find("Close after run").parent.all().stream().anyMatch(node -> node.flags.contains("checked"));
+        });
+        UiTree.click("Run snippet");
+
+        await(() -> server.lines.contains("echo sunrise ; exit"));
         await(() -> shows(listOf(find(activity.getSupportFragmentManager(), ExecuteSnippetFragment.class)), "Exit code 0"));
     }
 }

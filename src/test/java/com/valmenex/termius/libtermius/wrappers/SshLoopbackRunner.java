@@ -1,5 +1,7 @@
 package com.valmenex.termius.libtermius.wrappers;
 
+import org.apache.sshd.common.util.security.SecurityUtils;
+import org.apache.sshd.common.util.security.eddsa.EdDSASecurityProviderRegistrar;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -9,8 +11,14 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * Test support: Robolectric, with Apache MINA SSHD (and the crypto it loads) left to the plain class
  * loader. MINA finds its security registrars and the SFTP file-system provider through service
  * loading, which otherwise meets the same classes twice (sandbox and system) and fails the cast.
+ * That MINA is the JVM's only one: it gets the Ed25519 provider that InstalledProvidersListener kept it
+ * from registering while the run started (without it, Ed25519 keys could be neither made nor read).
  */
 public class SshLoopbackRunner extends RobolectricTestRunner {
+    static {
+        SecurityUtils.registerSecurityProvider(new EdDSASecurityProviderRegistrar());
+    }
+
     public SshLoopbackRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
