@@ -1,5 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers;
 
+import org.apache.sshd.common.util.security.SecurityProviderRegistrar;
 import org.apache.sshd.common.util.security.SecurityUtils;
 import org.apache.sshd.common.util.security.eddsa.EdDSASecurityProviderRegistrar;
 import org.junit.runners.model.FrameworkMethod;
@@ -16,7 +17,10 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  */
 public class SshLoopbackRunner extends RobolectricTestRunner {
     static {
-        SecurityUtils.registerSecurityProvider(new EdDSASecurityProviderRegistrar());
+        // By its instance, not its name: a test's end may take the provider out of the JVM's list.
+        EdDSASecurityProviderRegistrar eddsa = new EdDSASecurityProviderRegistrar();
+        eddsa.getProperties().put(eddsa.getConfigurationPropertyName(SecurityProviderRegistrar.NAMED_PROVIDER_PROPERTY), false);
+        SecurityUtils.registerSecurityProvider(eddsa);
     }
 
     public SshLoopbackRunner(Class<?> testClass) throws InitializationError {
