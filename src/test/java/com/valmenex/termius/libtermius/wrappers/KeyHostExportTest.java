@@ -1,7 +1,6 @@
 package com.valmenex.termius.libtermius.wrappers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostImplKt;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.keychain.KeychainSteps;
 
 import com.server.auditor.ssh.client.R;
 
@@ -39,45 +40,21 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainSc
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 
 import kotlin.Unit;
 
-import android.view.ViewGroup;
-import android.widget.EditText;
-
-import app.keychain.KeychainSteps;
-
-import com.server.auditor.ssh.client.keymanager.GenerateSshKeyScreen;
-import com.server.auditor.ssh.client.start.StartProgram;
-
-import connection.editor.HostEditorFromStartTest;
-
-import app.keychain.KeychainFragment;
-import app.sshkey.ExportKeyToHostTest;
-
-import app.keychain.ShareSshKeyBottomSheet;
-
-import java.security.PublicKey;
-
-import org.apache.sshd.common.config.keys.AuthorizedKeyEntry;
-import org.apache.sshd.common.config.keys.KeyUtils;
-import org.apache.sshd.common.config.keys.PublicKeyEntryResolver;
-import org.apache.sshd.server.auth.pubkey.UserAuthPublicKeyFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 27: a key exported to a host picked in the keychain's host picker has its public key
  * installed in the server's .ssh/authorized_keys, once however often it is exported.
  */
 @RunWith(SshLoopbackRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KeyHostExportTest {
     private static final String PUBLIC_KEY = "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAAIExportedKeyForTheLoopbackServer deploy";
     private LoopbackSshServer server;
@@ -114,7 +91,7 @@ public class KeyHostExportTest {
         await(() -> UiTree.dump().contains("The public key is installed") || UiTree.dump().contains("Could not install"));
     }
 
-    private static View hostRow(FragmentActivity activity, String title) {
+    static View hostRow(FragmentActivity activity, String title) {
         Fragment fragment = KeychainSteps.find(activity, SshKeyHostSelectorScreen.class);
         if (fragment != null && fragment.getView() != null) {
             RecyclerView list = fragment.requireView().findViewById(R.id.list);
@@ -165,66 +142,5 @@ public class KeyHostExportTest {
 
         Path authorizedKeys = server.root.resolve(".ssh").resolve("authorized_keys");
         assertEquals(PUBLIC_KEY + "\n", new String(Files.readAllBytes(authorizedKeys), StandardCharsets.UTF_8));
-    }
-
-    /**
-     * Jobs 4, 22 and 27 from the start: an Ed25519 key generated in the keychain and exported to a host made in the
-     * editor with a username and password is linked to that host's identity, and logs in on its own.
-     */
-    @Test
-    public void aGeneratedKeyExportedToAnEditedHostLogsIn() throws Exception {
-        FragmentActivity activity = (FragmentActivity) StartProgram.start();
-        View form = HostEditorFromStartTest.newHostEditor(activity);
-        HostEditorFromStartTest.field(form, "Label").setText("key box");
-        HostEditorFromStartTest.field(form, "Address").setText("127.0.0.1");
-        HostEditorFromStartTest.field(form, "Port").setText(String.valueOf(server.port()));
-        HostEditorFromStartTest.field(form, "Username").setText(LoopbackSshServer.USER);
-        HostEditorFromStartTest.field(form, "Password").setText(LoopbackSshServer.PASSWORD);
-        HostEditorFromStartTest.clickIcon("Check");
-        await(() -> new HostsDBAdapter().getItemListWhichNotDeleted().stream().anyMatch(h -> "key box".equals(h.getTitle())));
-
-        FragmentActivity keychain = (FragmentActivity) StartProgram.start();
-        KeychainSteps.openKeychain(keychain);
-        KeychainSteps.clickIcon("Add");
-        StartProgram.settle();
-        UiTree.click("New key");
-        StartProgram.settle();
-        UiTree.click("Generate key");
-        KeychainSteps.waitFor(() -> KeychainSteps.find(keychain, GenerateSshKeyScreen.class) != null
-                && KeychainSteps.find(keychain, GenerateSshKeyScreen.class).getView() != null);
-        ((EditText) ((ViewGroup) KeychainSteps.find(keychain, GenerateSshKeyScreen.class).requireView()).getChildAt(0)).setText("laptop ed25519");
-        UiTree.click("Generate");
-        KeychainSteps.waitFor(() -> UiTree.find("Edit key") != null);
-        SshKeyDBModel key = new SshKeyDBAdapter().getItemListWhichNotDeleted().get(0);
-        UiTree.reset();
-        FragmentActivity exporter = (FragmentActivity) StartProgram.start();
-        KeychainFragment list = KeychainSteps.openKeychain(exporter);
-        KeychainSteps.waitFor(() -> KeychainSteps.keysShown(list).contains("laptop ed25519"));
-        list.onContainerClick(KeychainSteps.rowOf(list, "laptop ed25519"), (checked, id) -> { });
-        KeychainSteps.waitFor(() -> KeychainSteps.find(exporter, ShareSshKeyBottomSheet.class) != null);
-        ExportKeyToHostTest.click((ViewGroup) KeychainSteps.find(exporter, ShareSshKeyBottomSheet.class).requireView(), "Export to host");
-        await(() -> hostRow(exporter, "key box") != null);
-        hostRow(exporter, "key box").performClick();
-        await(() -> new IdentityDBAdapter().getItemListWhichNotDeleted().stream().anyMatch(i -> Long.valueOf(key.getIdInDatabase()).equals(i.getSshKeyId())));
-
-        // From now on the server takes the generated key only.
-        PublicKey authorized = AuthorizedKeyEntry.parseAuthorizedKeyEntry(key.getPublicKey()).resolvePublicKey(null, null, PublicKeyEntryResolver.FAILING);
-        server.server.setUserAuthFactories(List.of(UserAuthPublicKeyFactory.INSTANCE));
-        server.server.setPublickeyAuthenticator((user, offered, session) -> LoopbackSshServer.USER.equals(user) && KeyUtils.compareKeys(offered, authorized));
-        SessionManager sessions = SessionManager.getInstance();
-        java.util.function.BooleanSupplier loggedIn = () -> sessions.getTerminalSessionIds().size() == 1
-                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)) != null
-                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).getEmulator() != null
-                && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).getEmulator().getTranscriptText()
-                        .contains(LoopbackSshServer.GREETING);
-        UiTree.reset();
-        FragmentActivity hosts = (FragmentActivity) StartProgram.start();
-        UiTree.click("Hosts");
-        await(() -> HostsListConnectTest.row(hosts, "key box") != null);
-        HostsListConnectTest.row(hosts, "key box").performClick();
-        await(loggedIn);
-        assertTrue(loggedIn.getAsBoolean());
-        sessions.disconnectTerminalSession(sessions.getTerminalSessionIds().get(0));
-        await(sessions.getTerminalSessionIds()::isEmpty);
     }
 }
