@@ -82,8 +82,9 @@ public class GeneratedKeyLoginTest {
         KeychainSteps.waitFor(() -> KeychainSteps.find(keychain, GenerateSshKeyScreen.class) != null
                 && KeychainSteps.find(keychain, GenerateSshKeyScreen.class).getView() != null);
         ((EditText) ((ViewGroup) KeychainSteps.find(keychain, GenerateSshKeyScreen.class).requireView()).getChildAt(0)).setText("laptop ed25519");
+        StartProgram.settle();
         UiTree.click("Generate");
-        KeychainSteps.waitFor(() -> UiTree.find("Edit key") != null);
+        KeychainSteps.waitFor(() -> !new SshKeyDBAdapter().getItemListWhichNotDeleted().isEmpty());
         SshKeyDBModel key = new SshKeyDBAdapter().getItemListWhichNotDeleted().get(0);
         UiTree.reset();
         FragmentActivity exporter = (FragmentActivity) StartProgram.start();
