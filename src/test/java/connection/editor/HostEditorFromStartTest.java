@@ -114,7 +114,7 @@ public class HostEditorFromStartTest {
     }
 
     /** Opens a new host's editor from the "+" sheet of the hosts list. */
-    static View newHostEditor(FragmentActivity activity) throws Exception {
+    public static View newHostEditor(FragmentActivity activity) throws Exception {
         UiTree.click("Hosts");
         StartProgram.settle();
         clickIcon("Add");

@@ -16,6 +16,8 @@ import androidx.navigation.Navigator;
 import androidx.navigation.compose.NavHostImplKt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.keychain.KeychainSteps;
+
 import com.server.auditor.ssh.client.R;
 
 import com.server.auditor.ssh.client.database.DatabaseHelper;
@@ -89,17 +91,16 @@ public class KeyHostExportTest {
         await(() -> UiTree.dump().contains("The public key is installed") || UiTree.dump().contains("Could not install"));
     }
 
-    private static View hostRow(FragmentActivity activity, String title) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SshKeyHostSelectorScreen && fragment.getView() != null) {
-                RecyclerView list = fragment.requireView().findViewById(R.id.list);
-                RecyclerView.Adapter adapter = list.getAdapter();
-                for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-                    RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                    adapter.bindViewHolder(row, i);
-                    if (title.contentEquals(((TextView) row.itemView).getText())) {
-                        return row.itemView;
-                    }
+    static View hostRow(FragmentActivity activity, String title) {
+        Fragment fragment = KeychainSteps.find(activity, SshKeyHostSelectorScreen.class);
+        if (fragment != null && fragment.getView() != null) {
+            RecyclerView list = fragment.requireView().findViewById(R.id.list);
+            RecyclerView.Adapter adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(row, i);
+                if (title.contentEquals(((TextView) row.itemView).getText())) {
+                    return row.itemView;
                 }
             }
         }
