@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import app.connection.ConnectionType;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -73,12 +74,16 @@ public class HostsListConnectTest {
     }
 
     private void saveLoopbackHost() {
+        saveHost("loopback", server);
+    }
+
+    private static void saveHost(String title, LoopbackSshServer server) {
         long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "demo", false));
         SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
         config.setPort(server.port());
         long configId = new SshConfigDBAdapter().postItem(config);
         new SshConfigIdentityDBAdapter().postItem(new SshConfigIdentityDBModel(configId, identityId));
-        HostDBModel host = new HostDBModel("loopback", "127.0.0.1");
+        HostDBModel host = new HostDBModel(title, "127.0.0.1");
         host.setSshConfigId(configId);
         new HostsDBAdapter().postItem(host);
     }
@@ -133,6 +138,47 @@ public class HostsListConnectTest {
                 && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).isConnected());
         sessions.disconnectTerminalSession(sessions.getTerminalSessionIds().get(0));
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+    }
+
+    /** Tap a host, Back out of its terminal, tap another host: the second one's terminal opens and its server gets the shell. */
+    @Test
+    public void aSecondHostTappedAfterBackFromTheFirstTerminalConnects() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        try (LoopbackSshServer other = new LoopbackSshServer()) {
+            saveLoopbackHost();
+            saveHost("other", other);
+            FragmentActivity home = (FragmentActivity) StartProgram.start();
+            UiTree.click("Hosts");
+            // The home goes through its lifecycle in Android's order under the terminal screen and back.
+            org.robolectric.shadows.ActivityReflector main = org.robolectric.util.reflector.Reflector.reflector(org.robolectric.shadows.ActivityReflector.class, home);
+            for (String title : new String[] {"loopback", "other"}) {
+                LoopbackSshServer target = title.equals("loopback") ? server : other;
+                TerminalSessionEngineTest.await(() -> row(home, title) != null);
+                row(home, title).performClick();
+                Intent[] started = new Intent[1];
+                TerminalSessionEngineTest.await(() -> {
+                    Intent next = shadowOf((Activity) home).getNextStartedActivity();
+                    if (next != null && TerminalActivity.class.getName().equals(next.getComponent().getClassName())) started[0] = next;
+                    return started[0] != null;
+                });
+                main.performPause();
+                org.robolectric.android.controller.ActivityController<TerminalActivity> terminal = Robolectric.buildActivity(TerminalActivity.class, started[0]).setup();
+                main.performStop(false, "test");
+                // The terminal shows the shell's greeting from this host's server.
+                TerminalSessionEngineTest.await(() -> terminal.get().getTerminalView().getSession() != null
+                        && terminal.get().getTerminalView().getSession().getEmulator().getTranscriptText().contains(LoopbackSshServer.GREETING)
+                        && target.server.getActiveSessions().size() == 1);
+                terminal.get().getOnBackPressedDispatcher().onBackPressed();
+                terminal.pause();
+                main.performRestart(true);
+                main.performResume(false, "test");
+                terminal.stop().destroy();
+                StartProgram.settle();
+            }
+            for (int id : new java.util.ArrayList<>(sessions.getTerminalSessionIds())) sessions.disconnectTerminalSession(id);
+            TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        }
     }
 
     /** Jobs 3 and 4: "+" offers a new local terminal; its editor's label and shell are saved as a local host, which is listed and, tapped, runs the shell. */
