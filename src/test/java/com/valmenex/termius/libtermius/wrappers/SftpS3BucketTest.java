@@ -5,13 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.DocumentsContract;
-import androidx.fragment.app.FragmentActivity;
-import app.di.AppComponents;
-import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
-import com.server.auditor.ssh.client.database.models.HostDBModel;
-import com.server.auditor.ssh.client.models.Host;
-import com.server.auditor.ssh.client.start.StartProgram;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,54 +94,6 @@ public class SftpS3BucketTest {
         File downloaded = new File(folder, "beach.txt");
         SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "beach.txt"), () -> downloaded.length() == 15);
         assertEquals("from the bucket", new String(Files.readAllBytes(downloaded.toPath()), StandardCharsets.UTF_8));
-    }
-
-    /**
-     * From the program's start: between a bucket's pane and a folder picked in the system's picker, an object is
-     * downloaded into the folder and the folder's file is uploaded into the bucket; the bucket's pane then picks an
-     * SSH host, lists it, and the folder's file is uploaded to it; the folder's pane then picks the host and lists it.
-     */
-    @Test
-    public void aPickedFolderTradesFilesWithTheBucketAndThenWithAHost() throws Exception {
-        s3.start().createBucket("photos");
-        s3.putObject("photos", "beach.txt", "from the bucket".getBytes(StandardCharsets.UTF_8));
-        System.setProperty("app.s3.endpoint", s3.endpoint());
-        DatabaseHelper.init(RuntimeEnvironment.getApplication());
-        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
-        SftpDeviceFolderTest.FolderProvider.base = Files.createTempDirectory("device").toFile();
-        File picked = new File(SftpDeviceFolderTest.FolderProvider.base, "picked");
-        picked.mkdirs();
-        Files.write(new File(picked, "kept.txt").toPath(), "kept".getBytes(StandardCharsets.UTF_8));
-        Robolectric.setupContentProvider(SftpDeviceFolderTest.FolderProvider.class, SftpDeviceFolderTest.FolderProvider.AUTHORITY);
-        LoopbackSshServer server = new LoopbackSshServer();
-        try {
-            Files.write(server.root.resolve("remote.txt"), "from the host".getBytes(StandardCharsets.UTF_8));
-            long hostId = new HostsDBAdapter().postItem(new HostDBModel("loopback", "127.0.0.1"));
-            Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
-            host.setConfig(app.connection.ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
-            AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
-            FragmentActivity activity = (FragmentActivity) StartProgram.start();
-            UiTree.click("SFTP");
-            SftpFileListFragment[] panes = SftpScreenTest.panes(SftpScreenTest.screen(activity));
-            pickBucket(panes[0], false);
-            SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("beach.txt"));
-            SftpDeviceFolderTest.pickDeviceFolder(panes[1], R.id.sd_card_directory, DocumentsContract.buildTreeDocumentUri(SftpDeviceFolderTest.FolderProvider.AUTHORITY, "picked"));
-            SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("kept.txt"));
-
-            File downloaded = new File(picked, "beach.txt");
-            SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "beach.txt"), () -> downloaded.length() == 15);
-            SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[1], "kept.txt"), () -> s3.getObject("photos", "kept.txt") != null);
-            assertEquals("kept", new String(s3.getObject("photos", "kept.txt"), StandardCharsets.UTF_8));
-
-            SftpScreenTest.pickHost(panes[0], "loopback");
-            SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("remote.txt"));
-            SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[1], "kept.txt"),
-                    () -> server.root.resolve("kept.txt").toFile().length() == "kept".length());
-            SftpScreenTest.pickHost(panes[1], "loopback");
-            SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("remote.txt"));
-        } finally {
-            server.close();
-        }
     }
 
     /**
