@@ -118,6 +118,14 @@ public class SyncServiceHelperVaultsTest {
         FragmentActivity activity = (FragmentActivity) StartProgram.start();
         UiTree.click("Hosts");
         await(() -> HostEditorFromStartTest.row(activity, "web") != null);
+        // The start's syncs end before the other device deletes it (a later one would take the deletion first).
+        for (int i = 0; i < 2; i++) {
+            StartProgram.settle();
+            Field executor = SyncServiceHelper.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            ((java.util.concurrent.ExecutorService) executor.get(app.di.AppComponents.getInstance().getSyncServiceHelper()))
+                    .submit(() -> { }).get(60, java.util.concurrent.TimeUnit.SECONDS);
+        }
         post("api/v4/sync/bulk/", "{\"delete_sets\":{\"host_set\":[" + id + "]}}");
 
         HostEditorFromStartTest.row(activity, "web").performLongClick();
