@@ -551,12 +551,14 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
         sftpActionsListener: OnLibTermiusSftpSessionActionListener
     ) {
         scope.launch {
-            val directory = prepareDocumentFileFromPath(path)
+            // The folder is looked up, and made when missing, in its parent (the path less its last name).
+            val directory = prepareDocumentFileFromPath(path.substringBeforeLast(pathDivider))
             val fileName = path.split(pathDivider.toRegex()).toTypedArray()
 
             if (fileName.isNotEmpty()) {
                 val currentField = directory.findFile(fileName[fileName.size - 1])
-                if (currentField != null && currentField.isFile) {
+                    ?: directory.createDirectory(fileName[fileName.size - 1])
+                if (currentField != null && currentField.isDirectory) {
                     sftpActionsListener.onMkDirRequestFinished(emptyString)
                 } else {
                     sftpActionsListener.onMkDirRequestFinished(TermiusApplication.D().getString(R.string.private_storage_cannot_create_dir))

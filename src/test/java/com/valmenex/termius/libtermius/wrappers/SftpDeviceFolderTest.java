@@ -1,11 +1,13 @@
 package com.valmenex.termius.libtermius.wrappers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -14,8 +16,12 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.compose.runtime.UiTree;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.server.auditor.ssh.client.R;
@@ -25,6 +31,7 @@ import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.models.Host;
 import com.server.auditor.ssh.client.sftp.SftpConnectionPickerActivity;
 import com.server.auditor.ssh.client.sftp.fragments.SftpFileListFragment;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 18: a pane of the SFTP screen picks "Choose a folder" in its host list, the source picker
@@ -200,5 +208,30 @@ public class SftpDeviceFolderTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
+    }
+
+    /** From the program's start: New folder in a pane on a folder picked in the system's picker makes it there and lists it. */
+    @Test
+    public void newFolderInAPickedFolderIsMadeAndListed() throws Exception {
+        FolderProvider.base = Files.createTempDirectory("device").toFile();
+        File picked = new File(FolderProvider.base, "picked");
+        picked.mkdirs();
+        Files.write(new File(picked, "kept.txt").toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupContentProvider(FolderProvider.class, FolderProvider.AUTHORITY);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("SFTP");
+        SftpFileListFragment pane = SftpScreenTest.panes(SftpScreenTest.screen(activity))[0];
+        pickDeviceFolder(pane, R.id.sd_card_directory, DocumentsContract.buildTreeDocumentUri(FolderProvider.AUTHORITY, "picked"));
+        SftpScreenTest.await(() -> SftpScreenTest.listing(pane).contains("kept.txt"));
+
+        UiTree.click("More");
+        UiTree.click(activity.getString(R.string.new_dir_menu));
+        SftpScreenTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog mkdir = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) mkdir.findViewById(R.id.editTextDialog)).setText("photos");
+        mkdir.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        SftpScreenTest.await(() -> new File(picked, "photos").isDirectory() && SftpScreenTest.listing(pane).contains("photos"));
+        assertFalse(mkdir.isShowing());
     }
 }

@@ -93,6 +93,12 @@ public class LocalFileEntry {
         return child == null ? null : new LocalFileEntry(child, context);
     }
 
+    /** Makes a folder with this name in this folder; null if it could not be made. */
+    public LocalFileEntry createDirectory(String name) {
+        DocumentFile made = file.createDirectory(name);
+        return made == null ? null : new LocalFileEntry(made, context);
+    }
+
     /** Renames the entry within its folder. */
     public boolean renameTo(String name) {
         return file.renameTo(name);
