@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.server.auditor.ssh.client.R;
@@ -22,6 +24,7 @@ import com.server.auditor.ssh.client.iaas.aws.fragments.AwsEnterCredentialsScree
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 import com.server.auditor.ssh.client.sftp.SftpConnectionPickerActivity;
 import com.server.auditor.ssh.client.sftp.fragments.SftpFileListFragment;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -97,10 +100,43 @@ public class SftpS3BucketTest {
     }
 
     /**
+     * From the program's start: between a bucket's pane and a folder picked in the system's picker, the bucket's
+     * object is downloaded into the folder and the folder's file is uploaded into the bucket.
+     */
+    @Test
+    public void aPickedFolderTradesFilesWithTheBucket() throws Exception {
+        s3.start().createBucket("photos");
+        s3.putObject("photos", "beach.txt", "from the bucket".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("app.s3.endpoint", s3.endpoint());
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
+        SftpDeviceFolderTest.FolderProvider.base = Files.createTempDirectory("device").toFile();
+        File picked = new File(SftpDeviceFolderTest.FolderProvider.base, "picked");
+        picked.mkdirs();
+        Files.write(new File(picked, "kept.txt").toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupContentProvider(SftpDeviceFolderTest.FolderProvider.class, SftpDeviceFolderTest.FolderProvider.AUTHORITY);
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("SFTP");
+        SftpFileListFragment[] panes = SftpScreenTest.panes(SftpScreenTest.screen(activity));
+        pickBucket(panes[0], false);
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("beach.txt"));
+        SftpDeviceFolderTest.pickDeviceFolder(panes[1], R.id.sd_card_directory, DocumentsContract.buildTreeDocumentUri(SftpDeviceFolderTest.FolderProvider.AUTHORITY, "picked"));
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("kept.txt"));
+
+        File downloaded = new File(picked, "beach.txt");
+        SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "beach.txt"), () -> downloaded.length() == 15);
+        SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[1], "kept.txt"), () -> s3.getObject("photos", "kept.txt") != null);
+        assertEquals("kept", new String(s3.getObject("photos", "kept.txt"), StandardCharsets.UTF_8));
+    }
+
+    /**
      * Picks "Amazon S3" in the pane's host list and, in the source picker, the keys (wrong ones first when asked,
      * which S3 refuses) and the only bucket.
      */
     private static void pickBucket(SftpFileListFragment pane, boolean wrongKeysFirst) throws Exception {
+        // The screen's first refresh, half a second after it shows, puts a pane without a source in its host list;
+        // a bucket picked before it would be sent back there (no stored keys), its files taking no taps.
+        SftpScreenTest.await(() -> pane.requireView().findViewById(R.id.container_host_search_results).getVisibility() == View.VISIBLE);
         SftpScreenTest.pickHost(pane, "Amazon S3");
         ShadowActivity screen = shadowOf(pane.requireActivity());
         Intent pickerIntent = screen.getNextStartedActivityForResult().intent;
