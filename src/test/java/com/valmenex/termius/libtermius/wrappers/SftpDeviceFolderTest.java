@@ -201,4 +201,53 @@ public class SftpDeviceFolderTest {
         @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
+
+    /**
+     * Issue 33 item 7, from the program's start on a tablet: a file of a folder picked in the system's picker, selected,
+     * goes by the top bar's "Copy to other side" to the SSH host of the other pane; the folder's pane then picks the host
+     * in its own host list and lists the host's files.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp")
+    public void aDeviceFolderPaneCopiesToTheHostAndThenPicksTheHost() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        FolderProvider.base = Files.createTempDirectory("device").toFile();
+        new File(FolderProvider.base, "picked").mkdirs();
+        Files.write(new File(FolderProvider.base, "picked/kept.txt").toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupContentProvider(FolderProvider.class, FolderProvider.AUTHORITY);
+        LoopbackSshServer server = new LoopbackSshServer();
+        try {
+            Files.write(server.root.resolve("remote.txt"), "from the host".getBytes(StandardCharsets.UTF_8));
+            long hostId = new HostsDBAdapter().postItem(new HostDBModel("loopback", "127.0.0.1"));
+            Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
+            host.setConfig(app.connection.ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
+            AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
+            androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) com.server.auditor.ssh.client.start.StartProgram.start();
+            UiTree.click("SFTP");
+            androidx.fragment.app.FragmentManager screen = SftpScreenTest.screen(activity).getChildFragmentManager();
+            SftpFileListFragment[] panes = new SftpFileListFragment[2];
+            SftpScreenTest.await(() -> (panes[0] = (SftpFileListFragment) screen.findFragmentById(R.id.first_filesystem_fragment)) != null
+                    && (panes[1] = (SftpFileListFragment) screen.findFragmentById(R.id.second_filesystem_fragment)) != null
+                    && panes[0].getView() != null && panes[1].getView() != null);
+            pickDeviceFolder(panes[0], R.id.sd_card_directory, DocumentsContract.buildTreeDocumentUri(FolderProvider.AUTHORITY, "picked"));
+            SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("kept.txt"));
+            SftpScreenTest.pickHost(panes[1], "loopback");
+            SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("remote.txt"));
+
+            String copy = activity.getString(R.string.sftp_send_copy);
+            SftpScreenTest.retry(() -> {
+                android.view.View row = SftpScreenTest.row(panes[0].requireView().findViewById(R.id.sftp_recyclerView), "kept.txt");
+                if (UiTree.find("1 selected") == null && row != null) row.performLongClick();
+                com.server.auditor.ssh.client.start.StartProgram.settle();
+                if (UiTree.find(copy) == null && UiTree.find("1 selected") != null) UiTree.click("More");
+                if (UiTree.find(copy) != null) UiTree.click(copy);
+            }, () -> server.root.resolve("kept.txt").toFile().length() == "kept".length());
+            assertEquals("kept", new String(Files.readAllBytes(server.root.resolve("kept.txt")), StandardCharsets.UTF_8));
+
+            SftpScreenTest.pickHost(panes[0], "loopback");
+            SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("remote.txt"));
+        } finally {
+            server.close();
+        }
+    }
 }

@@ -18,12 +18,11 @@ object ComposeActionsBinder {
     fun bind(fragment: SftpFragment, composeActions: Flow<ActionEvent>) {
         fragment.lifecycleScope.launch {
             composeActions.collect { action ->
-                // The action-mode items reach a pane only through the pager (phones); side by side each
-                // pane has its own action bar.
+                // The action-mode items reach the pane shown (phones) or, side by side, the pane with the selection.
                 val paged = fragment.view?.findViewById<View>(R.id.view_pager) != null
                 when (action) {
                     is ActionEvent.OnOptionsItemSelected -> fragment.onMenuItemSelected(action.itemId)
-                    is ActionEvent.OnActionItemClicked -> if (paged) fragment.setActivePanelMode(action.itemId)
+                    is ActionEvent.OnActionItemClicked -> fragment.setActivePanelMode(action.itemId)
                     ActionEvent.FinishActionMode, ActionEvent.ActionModeDismissed ->
                         if (paged) fragment.refreshActivePanel() else fragment.rebuildOptionsMenu()
                     ActionEvent.UpdateHostPickers, ActionEvent.UpdateMenuItemsVisibility -> fragment.rebuildOptionsMenu()

@@ -297,11 +297,14 @@ public class SftpFragment extends MvpAppCompatFragment {
     }
 
     /**
-     * Requires the pager layout. viewPager is dereferenced without a null check, and pages other
-     * than 0 and 1 are ignored.
+     * Pages other than 0 and 1 are ignored.
      */
     public void setActivePanelMode(int mode) {
-        if (viewPager.getCurrentItem() == 0) {
+        if (viewPager == null) {
+            // Side by side: the pane with a selection acts on it, the other finds none.
+            leftPanel.onContextMenuItemSelected(mode);
+            rightPanel.onContextMenuItemSelected(mode);
+        } else if (viewPager.getCurrentItem() == 0) {
             leftPanel.onContextMenuItemSelected(mode);
         } else if (viewPager.getCurrentItem() == 1) {
             rightPanel.onContextMenuItemSelected(mode);

@@ -85,11 +85,9 @@ fun showHomeScreen(
             composable<HomeScreenBottomNavItem.Connections> { entry -> HomeScreenComposables.INSTANCE.homeTopBar.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
             composable<HomeScreenBottomNavItem.Profile> { entry -> HomeScreenComposables.INSTANCE.homeFab.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) }
             composable<HomeScreenBottomNavItem.Sftp> { entry ->
-                // The phone's SFTP screen is the one of homeBottomBarSelected: its top bar offers a selection's actions,
-                // which a tablet's panes offer in their own action bars.
-                val tablet = com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().terminalSessionHelper.isTabletLayout.value
-                val sftp = if (tablet) HomeScreenComposables.INSTANCE.homeBottomBar else HomeScreenComposables.INSTANCE.homeBottomBarSelected
-                sftp.invoke(this, entry, androidx.compose.runtime.currentComposer, 0)
+                // The SFTP screen is the one of homeBottomBarSelected: its top bar offers a selection's actions, on a
+                // tablet too (its panes' action bars show none).
+                HomeScreenComposables.INSTANCE.homeBottomBarSelected.invoke(this, entry, androidx.compose.runtime.currentComposer, 0)
             }
             composable<HostsNavGraphRoute.HostsRoute> { entry ->
                 BoxWithConstraints { HostsScreenContent(false, entry.toRoute(), navController, onNavigate).Content(this) }
