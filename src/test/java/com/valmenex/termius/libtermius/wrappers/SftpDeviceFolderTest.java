@@ -239,7 +239,7 @@ public class SftpDeviceFolderTest {
                 android.view.View row = SftpScreenTest.row(panes[0].requireView().findViewById(R.id.sftp_recyclerView), "kept.txt");
                 if (UiTree.find("1 selected") == null && row != null) row.performLongClick();
                 com.server.auditor.ssh.client.start.StartProgram.settle();
-                if (UiTree.find(copy) == null && UiTree.find("1 selected") != null) UiTree.click("More");
+                if (UiTree.find(copy) == null && UiTree.find("1 selected") != null && UiTree.find("More") != null) UiTree.click("More");
                 if (UiTree.find(copy) != null) UiTree.click(copy);
             }, () -> server.root.resolve("kept.txt").toFile().length() == "kept".length());
             assertEquals("kept", new String(Files.readAllBytes(server.root.resolve("kept.txt")), StandardCharsets.UTF_8));
