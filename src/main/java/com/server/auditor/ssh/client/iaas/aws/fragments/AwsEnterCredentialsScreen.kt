@@ -17,6 +17,7 @@ import com.amazonaws.AmazonServiceException
 import com.amazonaws.auth.BasicAWSCredentials
 import com.amazonaws.services.s3.model.Bucket
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.sftp.SessionLoader
 import com.server.auditor.ssh.client.sftp.fragments.SftpFragment.S3Connection
 import navargs.AwsBucketsListFragmentArgs
@@ -24,7 +25,7 @@ import navargs.AwsBucketsListFragmentArgs
 /**
  * First screen of an SFTP pane's S3 source (the flow's aws_enter_credentials): takes the AWS keys, the
  * region (picked in RegionPickerDialog) and optionally one bucket, lists the buckets those keys reach
- * and goes on to the bucket picker (aws_buckets_list). Keys that S3 refuses leave the screen open with
+ * and goes on to the bucket picker (aws_buckets_list), keeping the keys. Keys that S3 refuses leave the screen open with
  * S3's message.
  */
 class AwsEnterCredentialsScreen : Fragment() {
@@ -69,6 +70,9 @@ class AwsEnterCredentialsScreen : Fragment() {
                 val client = SessionLoader.s3Client(credentials, model.regionName)
                 val buckets = if (model.specificBucketName.isEmpty()) client.listBuckets() else listOf(Bucket(model.specificBucketName))
                 val connections = buckets.map { S3Connection(model.accessKeyId, model.secretToken, it, model.regionName) }
+                // The keys that the SFTP screen's refresh (SftpFragment.ConnectionContainer.hasS3Credentials) looks for.
+                AppStorage.getInstance().encryptedStorage.putValue("6177735F6163636573735F6B6579", model.accessKeyId.toByteArray())
+                AppStorage.getInstance().encryptedStorage.putValue("6177735F7365637265745F6B6579", model.secretToken.toByteArray())
                 activity?.runOnUiThread {
                     findNavController().navigate(R.id.aws_buckets_list, AwsBucketsListFragmentArgs(connections.toTypedArray()).toBundle())
                 }
