@@ -48,6 +48,9 @@ public class ConnectionsScreenTest {
 
     @After
     public void tearDown() throws Exception {
+        // A session left open closes here, in this test's application: closed with the server, it would end while the next test's is made.
+        SessionManager.getInstance().getTerminalSessionIds().forEach(SessionManager.getInstance()::disconnectTerminalSession);
+        TerminalSessionEngineTest.await(() -> SessionManager.getInstance().getTerminalSessionIds().isEmpty());
         server.close();
     }
 
