@@ -682,6 +682,8 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
         )
         // Losing this network closes the session (SessionStorageService).
         session.setNetwork(SessionManager.getInstance().getAvailableNetwork())
+        // Closed before it connects, the attempt ends as cancelled and the next queued session starts.
+        SessionManager.getInstance().getActiveConnection(sessionId)?.connectionStatus = ConnectionStatus.connecting
         session.connect()
     }
 

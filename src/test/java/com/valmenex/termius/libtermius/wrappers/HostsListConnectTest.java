@@ -74,13 +74,13 @@ public class HostsListConnectTest {
     }
 
     private void saveLoopbackHost() {
-        saveHost("loopback", server);
+        saveHost("loopback", server.port());
     }
 
-    private static void saveHost(String title, LoopbackSshServer server) {
+    private static void saveHost(String title, int port) {
         long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "demo", false));
         SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
-        config.setPort(server.port());
+        config.setPort(port);
         long configId = new SshConfigDBAdapter().postItem(config);
         new SshConfigIdentityDBAdapter().postItem(new SshConfigIdentityDBModel(configId, identityId));
         HostDBModel host = new HostDBModel(title, "127.0.0.1");
@@ -140,16 +140,29 @@ public class HostsListConnectTest {
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
     }
 
-    /** Tap a host, Back out of its terminal, tap another host: the second one's terminal opens and its server gets the shell. */
+    /**
+     * Tap a host, Back out of its terminal, tap another host: the second one's terminal opens and its server gets the shell.
+     * Before them, a host whose server takes the connection but never answers is disconnected from the list while it
+     * still connects: it holds up neither.
+     */
     @Test
     public void aSecondHostTappedAfterBackFromTheFirstTerminalConnects() throws Exception {
         SessionManager sessions = SessionManager.getInstance();
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
-        try (LoopbackSshServer other = new LoopbackSshServer()) {
+        try (LoopbackSshServer other = new LoopbackSshServer();
+             java.net.ServerSocket silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             saveLoopbackHost();
-            saveHost("other", other);
+            saveHost("other", other.port());
+            saveHost("silent", silent.getLocalPort());
             FragmentActivity home = (FragmentActivity) StartProgram.start();
             UiTree.click("Hosts");
+            TerminalSessionEngineTest.await(() -> row(home, "silent") != null);
+            row(home, "silent").performClick();
+            TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1);
+            row(home, "silent").performLongClick();
+            TerminalSessionEngineTest.await(() -> UiTree.find("Disconnect") != null);
+            UiTree.click("Disconnect");
+            TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
             // The home goes through its lifecycle in Android's order under the terminal screen and back.
             org.robolectric.shadows.ActivityReflector main = org.robolectric.util.reflector.Reflector.reflector(org.robolectric.shadows.ActivityReflector.class, home);
             for (String title : new String[] {"loopback", "other"}) {
