@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.di.ServiceModule;
 import timber.log.Timber;
@@ -36,6 +37,8 @@ public class LibTermiusSshClient {
     private volatile OsType osType = OsType.Unknown;
     private volatile CliType cliType = CliType.unknown;
     private volatile List<String> historyCommands = Collections.emptyList();
+    /** Set by the first end told to the listener: a close while the shell opens also ends in onDisconnected(). */
+    private final AtomicBoolean ended = new AtomicBoolean();
 
     public LibTermiusSshClient(SshOptions sshOptions) {
         this.sshOptions = sshOptions;
@@ -49,7 +52,7 @@ public class LibTermiusSshClient {
             @Override
             public void onDisconnected() {
                 ClientStateListener current = listener;
-                if (current != null) {
+                if (current != null && !ended.getAndSet(true)) {
                     current.onDisconnected();
                 }
             }
@@ -57,7 +60,7 @@ public class LibTermiusSshClient {
             @Override
             public void onFailed(int errorType, int errorCode, String errorMessage) {
                 ClientStateListener current = listener;
-                if (current != null) {
+                if (current != null && !ended.getAndSet(true)) {
                     current.onFailed(errorType, errorCode, errorMessage);
                 }
             }
@@ -246,7 +249,7 @@ public class LibTermiusSshClient {
         } catch (IOException e) {
             client.getLogger().log("Could not open the shell: " + e.getMessage());
             client.forceClose();
-            if (current != null) {
+            if (current != null && !ended.getAndSet(true)) {
                 current.onFailed(SshClient.ERROR_TYPE_CONNECTION, SshClient.ERROR_CODE_NONE, String.valueOf(e.getMessage()));
             }
             return;

@@ -340,7 +340,6 @@ public class SshClient {
 
     /** Starts connecting and authenticating; the outcome goes to the ClientStateListener. */
     public void connect() {
-        cancelled = false;
         events.execute(this::doConnect);
     }
 
