@@ -96,18 +96,9 @@ public class SftpDeviceFolderTest {
     @Test
     public void aFolderPickedInTheSystemPickerTakesAFileFromTheHost() throws Exception {
         DatabaseHelper.init(RuntimeEnvironment.getApplication());
-        FolderProvider.base = Files.createTempDirectory("device").toFile();
-        File picked = new File(FolderProvider.base, "picked");
-        picked.mkdirs();
-        Files.write(new File(picked, "kept.txt").toPath(), "kept".getBytes(StandardCharsets.UTF_8));
-        Robolectric.setupContentProvider(FolderProvider.class, FolderProvider.AUTHORITY);
-        LoopbackSshServer server = new LoopbackSshServer();
+        File picked = pickableFolder();
+        LoopbackSshServer server = loopbackHost();
         try {
-            Files.write(server.root.resolve("remote.txt"), "from the host".getBytes(StandardCharsets.UTF_8));
-            long hostId = new HostsDBAdapter().postItem(new HostDBModel("loopback", "127.0.0.1"));
-            Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
-            host.setConfig(app.connection.ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
-            AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
             SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
 
             pickDeviceFolder(panes[0], R.id.sd_card_directory, DocumentsContract.buildTreeDocumentUri(FolderProvider.AUTHORITY, "picked"));
@@ -124,6 +115,27 @@ public class SftpDeviceFolderTest {
         } finally {
             server.close();
         }
+    }
+
+    /** A folder "picked" holding kept.txt, served by the test provider as the system's picker would. */
+    private static File pickableFolder() throws Exception {
+        FolderProvider.base = Files.createTempDirectory("device").toFile();
+        File picked = new File(FolderProvider.base, "picked");
+        picked.mkdirs();
+        Files.write(new File(picked, "kept.txt").toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        Robolectric.setupContentProvider(FolderProvider.class, FolderProvider.AUTHORITY);
+        return picked;
+    }
+
+    /** A saved host "loopback" on a started loopback SSH server that holds remote.txt. */
+    private static LoopbackSshServer loopbackHost() throws Exception {
+        LoopbackSshServer server = new LoopbackSshServer();
+        Files.write(server.root.resolve("remote.txt"), "from the host".getBytes(StandardCharsets.UTF_8));
+        long hostId = new HostsDBAdapter().postItem(new HostDBModel("loopback", "127.0.0.1"));
+        Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
+        host.setConfig(app.connection.ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
+        AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
+        return server;
     }
 
     /** Picks "Choose a folder" in the pane's host list, then the picker's folder shown by the view with this id. */
@@ -213,11 +225,7 @@ public class SftpDeviceFolderTest {
     /** From the program's start: New folder in a pane on a folder picked in the system's picker makes it there and lists it. */
     @Test
     public void newFolderInAPickedFolderIsMadeAndListed() throws Exception {
-        FolderProvider.base = Files.createTempDirectory("device").toFile();
-        File picked = new File(FolderProvider.base, "picked");
-        picked.mkdirs();
-        Files.write(new File(picked, "kept.txt").toPath(), "kept".getBytes(StandardCharsets.UTF_8));
-        Robolectric.setupContentProvider(FolderProvider.class, FolderProvider.AUTHORITY);
+        File picked = pickableFolder();
         FragmentActivity activity = (FragmentActivity) StartProgram.start();
         UiTree.click("SFTP");
         SftpFileListFragment pane = SftpScreenTest.panes(SftpScreenTest.screen(activity))[0];
@@ -244,17 +252,9 @@ public class SftpDeviceFolderTest {
     @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp")
     public void aDeviceFolderPaneCopiesToTheHostAndThenPicksTheHost() throws Exception {
         DatabaseHelper.init(RuntimeEnvironment.getApplication());
-        FolderProvider.base = Files.createTempDirectory("device").toFile();
-        new File(FolderProvider.base, "picked").mkdirs();
-        Files.write(new File(FolderProvider.base, "picked/kept.txt").toPath(), "kept".getBytes(StandardCharsets.UTF_8));
-        Robolectric.setupContentProvider(FolderProvider.class, FolderProvider.AUTHORITY);
-        LoopbackSshServer server = new LoopbackSshServer();
+        pickableFolder();
+        LoopbackSshServer server = loopbackHost();
         try {
-            Files.write(server.root.resolve("remote.txt"), "from the host".getBytes(StandardCharsets.UTF_8));
-            long hostId = new HostsDBAdapter().postItem(new HostDBModel("loopback", "127.0.0.1"));
-            Host host = AppComponents.getInstance().getHostRepository().findById(hostId);
-            host.setConfig(app.connection.ConnectionType.ssh, server.connection(LoopbackSshServer.PASSWORD).getSafeSshProperties());
-            AppComponents.getInstance().getHostManager(new HostsDBAdapter()).saveHost(host);
             androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) com.server.auditor.ssh.client.start.StartProgram.start();
             UiTree.click("SFTP");
             androidx.fragment.app.FragmentManager screen = SftpScreenTest.screen(activity).getChildFragmentManager();
