@@ -6,7 +6,8 @@ import java.net.HttpURLConnection
 
 /**
  * Whether the server granted the introductory offer: only its 2xx answer grants it (202: being
- * decided); no answer or any other status leaves the offer unavailable.
+ * decided); a connection failure is Pending too (the survey shows both as the network error); no
+ * account to ask for or any other status leaves the offer unavailable.
  */
 class OfferEligibilityChecker(private val api: OfferEligibilityApi) {
 
@@ -21,7 +22,7 @@ class OfferEligibilityChecker(private val api: OfferEligibilityApi) {
         val code = try {
             api.requestOffer()
         } catch (e: IOException) {
-            return Result.Unavailable
+            return Result.Pending
         } ?: return Result.Unavailable
         return when {
             code == HttpURLConnection.HTTP_ACCEPTED -> Result.Pending

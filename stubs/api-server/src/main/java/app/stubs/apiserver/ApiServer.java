@@ -158,7 +158,18 @@ public final class ApiServer {
         return new ArrayList<>(crashReports);
     }
 
+    /** The requests that arrived, as "METHOD /path/". */
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    /** Test-only: how many requests of this method and path (as "POST /api/v4/account/trial/introductory/") arrived. */
+    public int requestCount(String request) {
+        synchronized (requests) {
+            return Collections.frequency(requests, request);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        requests.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
         // The crash reporter sends its envelopes to project 1 of this host (the app's setting app.sentry.dsn).
         if (ex.getRequestURI().getPath().matches("/api/\\d+/envelope/")) {
             try (InputStream in = ex.getRequestBody()) {

@@ -193,8 +193,13 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
                     .observe(viewLifecycleOwner) { onAppUsageSelected(it) }
                 getLiveData<IntroductoryOfferSurvey.ManageDevices>("MANAGE_DEVICES_SURVEY_SCREEN_RESULT_KEY")
                     .observe(viewLifecycleOwner) { onManageDevicesSelected(it) }
+                // The tools answer asks the server: it is consumed, as the retry results are, so that the
+                // observer registered again for a new view does not get it again.
                 getLiveData<IntroductoryOfferSurvey.NeededTools>("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY")
-                    .observe(viewLifecycleOwner) { onNeededToolsSelected(it) }
+                    .observe(viewLifecycleOwner) {
+                        onNeededToolsSelected(it)
+                        remove<IntroductoryOfferSurvey.NeededTools>("NEEDED_TOOLS_SURVEY_SCREEN_RESULT_KEY")
+                    }
             }
         }
     }

@@ -99,16 +99,17 @@ public class IntroductoryOfferFreeForStudentsScreenTest {
         assertEquals(103, shadowOf(activity).getResultCode());
     }
 
-    /** With the server down the offer is unavailable; once it is up again, Retry asks again and gets the offer. */
+    /**
+     * A server answer that neither grants nor refuses (here its 490) leaves the offer unavailable; once the server
+     * answers as before, Retry asks again and gets the offer. (A server out of reach shows the network error.)
+     */
     @Test
     public void retryOnTheServiceUnavailableScreenAsksAgain() throws Exception {
         startSurvey("Work");
-        int port = server.port();
-        server.stop();
+        server.stopSupportingClient("Update the app.");
         NavController navController = host.getNavController();
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.introductoryOfferServiceUnavailableScreen);
-        server = ApiServer.start(port); // a new server keeps nothing: the account signs up on it again
-        signUp();
+        server.stopSupportingClient(null); // supported again
         view(R.id.error_retry_button).performClick();
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.introductoryOfferCongratulationsScreen);
     }

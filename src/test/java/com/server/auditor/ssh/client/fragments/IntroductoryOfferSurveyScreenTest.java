@@ -51,39 +51,8 @@ public class IntroductoryOfferSurveyScreenTest {
         app.stubs.apiserver.ApiServer server = app.stubs.apiserver.ApiServer.start(0);
         System.setProperty("app.api.url", server.baseUrl());
         try {
-            com.server.auditor.ssh.client.start.StartProgram.start();
-            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-            Robolectric.buildActivity(com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity.class,
-                    new android.content.Intent(app, com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity.class)
-                            .setAction("registrationFlowAction")).setup();
-            settle(() -> UiTree.find("Continue with email") != null);
-            UiTree.click("Continue with email");
-            UiTree.input("Email", "noor@example.com");
-            shadowOf(Looper.getMainLooper()).idle();
-            UiTree.click("Continue");
-            settle(() -> UiTree.dump().contains("Check your email"));
-            UiTree.input("Code", mailedCode(server, "noor@example.com"));
-            shadowOf(Looper.getMainLooper()).idle();
-            UiTree.click("Continue");
-            settle(() -> UiTree.dump().contains("Create an encryption password"));
-            UiTree.input("Encryption password", "amber lantern river");
-            shadowOf(Looper.getMainLooper()).idle();
-            UiTree.click("Continue");
-            settle(() -> UiTree.dump().contains("I saved my password"));
-            UiTree.click("I saved my password");
-
-            android.content.Intent[] survey = new android.content.Intent[1];
-            settle(() -> {
-                for (android.content.Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                    if (i.getComponent().getClassName().endsWith("NavigationPopUpWhenLargeFinishHandlerActivity")) survey[0] = i;
-                }
-                return survey[0] != null;
-            });
-            FragmentActivity activity = Robolectric.buildActivity(
-                    com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeFinishHandlerActivity.class, survey[0]).setup().get();
+            FragmentActivity activity = signUpToTheSurvey(server, "noor@example.com");
             FragmentActivity shown = activity;
-            settle(() -> shown.getSupportFragmentManager().findFragmentById(android.R.id.content) != null
-                    && TermiusStorage.getInstance().getInsensitiveKeyValueRepository().getString("key_account_user_type", null) != null);
             NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
 
             // The stages: each answer moves its progress bar; Back goes to the stage before, which keeps its pick.
@@ -124,6 +93,50 @@ public class IntroductoryOfferSurveyScreenTest {
         }
     }
 
+    /**
+     * With the API server out of reach, Continue on the survey's last stage shows the network-error screen; each Try
+     * again asks the server once: offline the network error shows again; with the server back, the Pro trial is granted.
+     */
+    @Test
+    public void aConnectionFailureShowsTheNetworkErrorAndEachTryAgainAsksOnce() throws Exception {
+        java.lang.reflect.Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app.stubs.apiserver.ApiServer server = app.stubs.apiserver.ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        // Out of reach: the server's address takes connections and drops them unanswered, counting the offer's requests.
+        java.net.ServerSocket down = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+        java.util.concurrent.atomic.AtomicInteger offlineAsks = new java.util.concurrent.atomic.AtomicInteger();
+        new Thread(() -> {
+            while (!down.isClosed()) try (java.net.Socket s = down.accept()) {
+                if (new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream())).readLine().contains("trial/introductory")) offlineAsks.incrementAndGet();
+            } catch (Exception ignored) { }
+        }).start();
+        try {
+            FragmentActivity activity = signUpToTheSurvey(server, "lena@example.com");
+            NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            System.setProperty("app.api.url", "http://127.0.0.1:" + down.getLocalPort() + "/");
+            answerStages(activity, "Work", "Linux servers", "SFTP");
+            settle(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof IntroductoryOfferNetworkErrorScreen);
+            assertTrue(view(activity, "No connection to the server.").isShown());
+
+            view(activity, "Try again").performClick();
+            settle(() -> offlineAsks.get() == 2 && view(activity, "No connection to the server.") != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second before the network is back
+            System.setProperty("app.api.url", server.baseUrl());
+            view(activity, "Try again").performClick();
+            settle(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof IntroductoryOfferCongratulationsScreen);
+            settle(() -> view(activity, activity.getString(R.string.introductory_offer_free_trial_granted)) != null);
+            assertFalse(activity.isFinishing());
+            assertEquals(2, offlineAsks.get());
+            assertEquals(1, server.requestCount("POST /api/v4/account/trial/introductory/"));
+        } finally {
+            down.close();
+            server.stop();
+            UiTree.reset();
+        }
+    }
+
     /** Back on the survey's first stage leaves the survey; the offer stays due, so the next start asks again. */
     @Test
     public void backOnTheFirstStageLeavesTheSurvey() throws Exception {
@@ -138,6 +151,43 @@ public class IntroductoryOfferSurveyScreenTest {
         survey.getOnBackPressedDispatcher().onBackPressed();
         settle(survey::isFinishing);
         assertTrue(new IntroOfferFlags(storage).isIntroOfferNeeded());
+    }
+
+    /** Starts the program, signs a new account up with this e-mail (code, encryption password) and opens the survey it is offered. */
+    private static FragmentActivity signUpToTheSurvey(app.stubs.apiserver.ApiServer server, String email) throws Exception {
+        com.server.auditor.ssh.client.start.StartProgram.start();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity.class,
+                new android.content.Intent(app, com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity.class)
+                        .setAction("registrationFlowAction")).setup();
+        settle(() -> UiTree.find("Continue with email") != null);
+        UiTree.click("Continue with email");
+        UiTree.input("Email", email);
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue");
+        settle(() -> UiTree.dump().contains("Check your email"));
+        UiTree.input("Code", mailedCode(server, email));
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue");
+        settle(() -> UiTree.dump().contains("Create an encryption password"));
+        UiTree.input("Encryption password", "amber lantern river");
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue");
+        settle(() -> UiTree.dump().contains("I saved my password"));
+        UiTree.click("I saved my password");
+
+        android.content.Intent[] survey = new android.content.Intent[1];
+        settle(() -> {
+            for (android.content.Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent().getClassName().endsWith("NavigationPopUpWhenLargeFinishHandlerActivity")) survey[0] = i;
+            }
+            return survey[0] != null;
+        });
+        FragmentActivity activity = Robolectric.buildActivity(
+                com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeFinishHandlerActivity.class, survey[0]).setup().get();
+        settle(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) != null
+                && TermiusStorage.getInstance().getInsensitiveKeyValueRepository().getString("key_account_user_type", null) != null);
+        return activity;
     }
 
     /** Answers the survey's three stages as a user does: a use, a device, a tool, each with Continue. */
