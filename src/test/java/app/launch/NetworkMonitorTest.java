@@ -133,6 +133,18 @@ public class NetworkMonitorTest {
         org.junit.Assert.assertEquals("fcm-token-2", new String(storage.getKeyValueStorage().getValue("66636D5F707573685F746F6B656E", new byte[0]), StandardCharsets.UTF_8));
     }
 
+    /** At the start, the push token is fetched: it is stored, and the device is re-activated on the server with it. */
+    @Test
+    public void theStartStoresThePushTokenAndReactivatesTheDeviceWithIt() throws Exception {
+        TermiusStorage storage = TermiusStorage.getInstance();
+        ApiKeyRepository.INSTANCE.save(storage.getKeyValueStorage(), signUp("max@example.com"));
+        StartProgram.start();
+        KeychainSteps.waitFor(() -> server.deviceTokens("max@example.com").stream().anyMatch(java.util.Objects::nonNull));
+        String stored = new String(storage.getKeyValueStorage().getValue("66636D5F707573685F746F6B656E", new byte[0]), StandardCharsets.UTF_8);
+        org.junit.Assert.assertNotEquals("", stored);
+        org.junit.Assert.assertEquals(java.util.List.of(stored), server.deviceTokens("max@example.com"));
+    }
+
     private static ApiKey signUp(String email) throws Exception {
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         UserApiClient users = new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json);

@@ -169,6 +169,22 @@ public class ProfileSettingsScreenTest {
         assertEquals(Configuration.UI_MODE_NIGHT_YES, next.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
+    /** Cursor speed opens one picker: Fast picked there, no dialog stays open and the speed is kept. */
+    @Test
+    public void cursorSpeedOpensOnePickerThatClosesOnFast() throws Exception {
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Settings");
+        StartProgram.settle();
+        find(activity.getSupportFragmentManager(), SettingsFragment.class)
+                .findPreference(activity.getString(R.string.settings_key_cursor_speed)).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        StartProgram.settle();
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        assertEquals("75", TermiusStorage.getInstance().getInsensitiveKeyValueRepository()
+                .getString(activity.getString(R.string.settings_key_cursor_speed), ""));
+    }
+
     @Test
     public void emulationAndFontSizeChosenOnTheProfileScreenReachTheTerminal() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -97,6 +97,17 @@ public final class ApiServer {
         }
     }
 
+    /** Test-only: the push tokens (null where none) of the devices activated for the account with this e-mail. */
+    public List<String> deviceTokens(String email) {
+        synchronized (store) {
+            List<String> tokens = new ArrayList<>();
+            for (JsonObject d : store.accountsByEmail.get(email).devices) {
+                tokens.add(d.has("token") && !d.get("token").isJsonNull() ? d.get("token").getAsString() : null);
+            }
+            return tokens;
+        }
+    }
+
     /** Test-only: GitHub's education program vouches for this account's linked login as a student's. */
     public void verifyGithubStudent(String email) {
         synchronized (store) {

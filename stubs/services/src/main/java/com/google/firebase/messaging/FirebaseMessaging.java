@@ -1,12 +1,17 @@
-// Stand-in for Firebase Cloud Messaging: as on a device without Play services, no push token can be had:
-// the token fetch answers a failed Task (IOException SERVICE_NOT_AVAILABLE), which leaves the app's stored
-// token and device state as they are.
+// Stand-in for Firebase Cloud Messaging's token service (its server can't be had here): the token fetch answers
+// this install's registration token, made once (random) and kept in the app's private preferences, so every
+// later fetch answers the same token. No message is ever delivered with it.
 package com.google.firebase.messaging;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.io.IOException;
+import java.security.SecureRandom;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -19,7 +24,16 @@ public class FirebaseMessaging {
     }
 
     /** getToken() under the shortened name that the app calls. */
-    public Task<String> o() {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+    public synchronized Task<String> o() {
+        SharedPreferences kept = ActivityThread.currentApplication()
+                .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
+        String token = kept.getString("token", null);
+        if (token == null) {
+            byte[] bytes = new byte[96];
+            new SecureRandom().nextBytes(bytes);
+            token = Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+            kept.edit().putString("token", token).commit();
+        }
+        return Tasks.forResult(token);
     }
 }
