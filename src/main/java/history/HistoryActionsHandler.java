@@ -2,6 +2,7 @@ package history;
 
 import android.content.Context;
 
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager;
 import com.server.auditor.ssh.client.models.connections.Connection;
 
@@ -49,6 +50,14 @@ public class HistoryActionsHandler implements IdSelectionListener {
         }
 
         repository.finishLastConnectionAsync(connection);
+        // Without sync the logs list a key's newest record only: the entry stands for all the key's records.
+        if (!TermiusStorage.getInstance().isSyncEnabled()) {
+            for (ConnectionEntity older : repository.getAllConnectionsBlocking()) {
+                if (older.getKey().equals(connection.getKey())) {
+                    repository.finishLastConnectionAsync(older);
+                }
+            }
+        }
     }
 
     @Override

@@ -108,6 +108,25 @@ public class LogsScreenTest {
         assertTrue(repository.getRecentConnectionsBlocking().isEmpty());
     }
 
+    /** A host connected twice has one entry in the logs (its newest record); deleted, the entry leaves the logs. */
+    @Test
+    public void theDeletedEntryOfAHostConnectedTwiceLeavesTheLogs() throws Exception {
+        LastConnectionRepository repository = LastConnectionRepository.Companion.getInstance();
+        long now = System.currentTimeMillis();
+        record(repository, "twice", now - 60_000);
+        record(repository, "twice", now);
+
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Logs");
+        StartProgram.settle();
+        RecyclerView list = list(activity);
+        idle(list, 2);
+        list.getChildAt(1).findViewById(R.id.clickable_layout).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        labelled(activity.getWindow().getDecorView(), "Delete").performClick();
+        idle(list, 0);
+    }
+
     private void record(LastConnectionRepository repository, String alias, long time) throws Exception {
         String uri = "ssh://" + LoopbackSshServer.USER + "@127.0.0.1:" + server.port();
         ConnectionEntity entity = new ConnectionEntity(0, "key:" + alias, null, alias, "127.0.0.1", uri, "ssh", "linux",
