@@ -131,10 +131,11 @@ public class SnippetRunFragment extends HostsRecyclerFragment {
         if (selectionMode.isActive()) {
             selectionMode.stop(SnippetRunFragment.this);
         }
-        // The run on the picked hosts takes the place of the target choice.
+        // The run on the picked hosts takes the place of the target choice and of earlier runs: popped
+        // with it, an earlier run would come back (its view made again sends its snippet again).
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
         int container = requireParentFragment().getId();
-        fragmentManager.popBackStack();
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager.beginTransaction()
                 .replace(container, ExecuteSnippetFragment.newRunningHostsInstance(snippetItem, closeAfterRun, hostIds))
                 .addToBackStack(null)

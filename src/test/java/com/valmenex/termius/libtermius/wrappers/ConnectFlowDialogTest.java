@@ -104,7 +104,7 @@ public class ConnectFlowDialogTest {
         return collect(dialog.getWindow().getDecorView());
     }
 
-    private static String collect(View view) {
+    static String collect(View view) {
         StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -129,7 +129,7 @@ public class ConnectFlowDialogTest {
         return null;
     }
 
-    private static void tapHost(FragmentActivity activity, String label) throws InterruptedException {
+    static void tapHost(FragmentActivity activity, String label) throws InterruptedException {
         UiTree.click("Hosts");
         TerminalSessionEngineTest.await(() -> HostsListConnectTest.row(activity, label) != null);
         HostsListConnectTest.row(activity, label).performClick();

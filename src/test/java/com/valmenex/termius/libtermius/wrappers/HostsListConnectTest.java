@@ -77,7 +77,7 @@ public class HostsListConnectTest {
         saveHost("loopback", server.port());
     }
 
-    private static void saveHost(String title, int port) {
+    static void saveHost(String title, int port) {
         long identityId = new IdentityDBAdapter().postItem(new IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "demo", false));
         SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
         config.setPort(port);

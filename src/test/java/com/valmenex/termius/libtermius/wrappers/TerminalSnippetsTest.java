@@ -1,15 +1,18 @@
 package com.valmenex.termius.libtermius.wrappers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.compose.runtime.UiTree;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.history.snippets.CommandHistoryFragment;
@@ -33,6 +36,7 @@ import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.fragments.terminals.TerminalsFragment;
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity;
+import com.server.auditor.ssh.client.start.StartProgram;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,10 +131,26 @@ public class TerminalSnippetsTest {
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSession(other) != null && sessions.getTerminalSession(other).isConnected());
         TerminalActivity activity = openTerminal(shown);
 
+        runIn(activity, "who", other);
+
+        TerminalSessionEngineTest.await(() -> transcript(other).contains("echo: whoami") && targets(activity) == null);
+        assertFalse(transcript(shown).contains("whoami"));
+        sessions.disconnectTerminalSession(shown);
+        sessions.disconnectTerminalSession(other);
+    }
+
+    /** Picks the snippet with this title in the panel and, on the target choice's Terminals page, this session; then Run. */
+    private static void runIn(TerminalActivity activity, String title, int session) throws Exception {
         openPanel(activity);
-        TerminalSessionEngineTest.await(() -> list(activity).getChildCount() > 1);
-        RecyclerView snippets = list(activity);
-        snippets.getChildAt(snippets.getChildCount() - 1).performClick();
+        View[] row = new View[1];
+        TerminalSessionEngineTest.await(() -> {
+            RecyclerView snippets = list(activity);
+            for (int i = 0; i < snippets.getChildCount(); i++) {
+                if (ConnectFlowDialogTest.collect(snippets.getChildAt(i)).contains(title)) row[0] = snippets.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
         TerminalSessionEngineTest.await(() -> targets(activity) != null && panel(activity) == null);
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -144,14 +164,40 @@ public class TerminalSnippetsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            if (rows.getAdapter().getItemId(i) == other) rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            if (rows.getAdapter().getItemId(i) == session) rows.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
         targets(activity).requireView().findViewById(R.id.run_button).performClick();
+    }
 
-        TerminalSessionEngineTest.await(() -> transcript(other).contains("echo: whoami") && targets(activity) == null);
-        assertFalse(transcript(shown).contains("whoami"));
-        sessions.disconnectTerminalSession(shown);
-        sessions.disconnectTerminalSession(other);
+    /** Job 35: from the hosts list, A then B connected; S1 run in A, then S2 in B: A gets S1 once, B gets S2. */
+    @Test
+    public void aRunIsSentOnceToTheSessionsPickedForIt() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        HostsListConnectTest.saveHost("host-a", server.port());
+        HostsListConnectTest.saveHost("host-b", server.port());
+        new SnippetDBAdapter().postItem(new SnippetDBModel("S1", "echo zebra-7731"));
+        new SnippetDBAdapter().postItem(new SnippetDBModel("S2", "hostname"));
+        FragmentActivity home = (FragmentActivity) StartProgram.start();
+        ConnectFlowDialogTest.tapHost(home, "host-a");
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1);
+        int a = sessions.getTerminalSessionIds().get(0);
+        ConnectFlowDialogTest.tapHost(home, "host-b");
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 2);
+        int b = sessions.getTerminalSessionIds().get(1);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        TerminalActivity activity = openTerminal(b);
+
+        runIn(activity, "S1", a);
+        TerminalSessionEngineTest.await(() -> transcript(a).contains("echo: echo zebra-7731"));
+        runIn(activity, "S2", b);
+        TerminalSessionEngineTest.await(() -> transcript(b).contains("echo: hostname"));
+        // A line typed in A after the runs: whatever the runs sent to A is echoed before it.
+        sessions.getTerminalSession(a).sendInput("done\r");
+        TerminalSessionEngineTest.await(() -> transcript(a).contains("echo: done"));
+        assertEquals(1, transcript(a).split("echo: echo zebra-7731", -1).length - 1);
+        sessions.disconnectTerminalSession(a);
+        sessions.disconnectTerminalSession(b);
     }
 
     /** Job 35: the target choice's Hosts page runs the snippet in a new session on the host picked there. */

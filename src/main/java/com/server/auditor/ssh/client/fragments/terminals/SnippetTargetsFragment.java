@@ -60,10 +60,11 @@ public class SnippetTargetsFragment extends TerminalsRecyclerFragment {
                 targets.add((int) sshConnection.getId());
             }
         }
-        // The run in the picked sessions takes the place of the target choice.
+        // The run in the picked sessions takes the place of the target choice and of earlier runs: popped
+        // with it, an earlier run would come back (its view made again sends its snippet again).
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
         int container = requireParentFragment().getId();
-        fragmentManager.popBackStack();
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager.beginTransaction()
                 .replace(container, ExecuteSnippetFragment.newActiveInstance(snippet, targets))
                 .addToBackStack(null)
