@@ -2,8 +2,10 @@ package np;
 
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.TelnetConfigDBAdapter;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel;
 import com.server.auditor.ssh.client.models.Host;
@@ -12,7 +14,8 @@ import com.server.auditor.ssh.client.models.properties.TelnetProperties;
 
 /**
  * Writes a saved host back to its rows: the host row and its SSH and Telnet config rows, each
- * with the identity it uses. Also the display-name rule that lists and dialogs share.
+ * with the identity it uses (the SSH config's also in its ssh_config_identities link row). Also
+ * the display-name rule that lists and dialogs share.
  */
 public class HostManager {
 
@@ -58,6 +61,10 @@ public class HostManager {
             } else {
                 model.setSshConfigId(sshConfigDBAdapter.postItem(config));
             }
+            // The config's identity is read through its link row (the copiers, a move to a vault, the resolver).
+            SshConfigIdentityDBAdapter links = new SshConfigIdentityDBAdapter();
+            links.deleteItem(links.findItemBySshConfigId(model.getSshConfigId()));
+            if (config.getIdentityId() != null) links.postItem(new SshConfigIdentityDBModel(model.getSshConfigId(), config.getIdentityId()));
         }
         TelnetProperties telnet = host.getTelnetProperties();
         if (telnet != null) {

@@ -23,6 +23,7 @@ import api.UserApiClient;
 import apikey.ApiKeyRepository;
 import app.lorrerex.VaultRepository;
 import app.stubs.apiserver.ApiServer;
+import connection.editor.HostEditorFromStartTest;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
@@ -36,6 +37,7 @@ import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 import com.server.auditor.ssh.client.fragments.hostngroups.HostsRecyclerFragment;
+import com.server.auditor.ssh.client.models.Identity;
 import com.server.auditor.ssh.client.start.StartProgram;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
@@ -158,6 +160,35 @@ public class HostsMoveToVaultTest {
         android.content.Intent conflicts = shadowOf(activity).getNextStartedActivity();
         assertEquals("showOrdinaryConflictsScreen", conflicts.getAction());
         assertEquals(1, conflicts.getParcelableArrayExtra("conflictsData").length);
+    }
+
+    /** Issue item 2 (job 36): a host made in the editor with a username and password takes that login along, copied or moved. */
+    @Test
+    public void aHostMadeInTheEditorTakesItsLoginToTheTeamVault() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        VaultRepository.Companion.getInstance().initVaultForRole("Owner");
+        TermiusStorage.getInstance().getInsensitiveKeyValueRepository().edit().putBoolean("key_account_has_team", true).apply();
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        View form = HostEditorFromStartTest.newHostEditor(activity);
+        HostEditorFromStartTest.field(form, "Label").setText("web");
+        HostEditorFromStartTest.field(form, "Address").setText("10.0.0.5");
+        HostEditorFromStartTest.field(form, "Username").setText("root");
+        HostEditorFromStartTest.field(form, "Password").setText("pw");
+        HostEditorFromStartTest.clickIcon("Check");
+        for (long end = System.currentTimeMillis() + 30_000; row(activity, "web") == null && System.currentTimeMillis() < end; ) {
+            StartProgram.settle();
+        }
+
+        toTeamVault(activity, "web", "Copy to vault");
+        toTeamVault(activity, "web\n", "Move to vault");
+
+        HostsDBAdapter hosts = new HostsDBAdapter();
+        for (String title : new String[]{"web Copy", "web"}) {
+            HostDBModel host = hosts.getItemListWhichNotDeleted().stream().filter(h -> title.equals(h.getTitle())).findFirst().get();
+            Identity login = hosts.getConnectionById(host.getIdInDatabase()).getSshProperties().getIdentity();
+            assertEquals(title, "root", login.getUsername());
+            assertEquals(title, Long.valueOf(-2048L), new IdentityDBAdapter().getItemByLocalId(login.getId()).getEncryptedWith());
+        }
     }
 
     /** A host whose SSH config logs in with its own (hidden) identity. */
