@@ -28,10 +28,15 @@ import connection.editor.HostEditorFromStartTest;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.server.auditor.ssh.client.database.adapters.ChainHostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.models.ChainHostsDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
@@ -42,6 +47,10 @@ import com.server.auditor.ssh.client.start.StartProgram;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.Unit;
@@ -98,6 +107,10 @@ public class HostsMoveToVaultTest {
 
     /** Long-presses the host's row, taps the menu item in the action-mode bar and the team vault in the sheet. */
     private static void toTeamVault(FragmentActivity activity, String host, String menuItem) throws Exception {
+        toVault(activity, host, menuItem, "Team");
+    }
+
+    private static void toVault(FragmentActivity activity, String host, String menuItem, String vault) throws Exception {
         row(activity, host).performLongClick();
         for (long end = System.currentTimeMillis() + 30_000; UiTree.find(menuItem) == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -107,7 +120,7 @@ public class HostsMoveToVaultTest {
         assertNotNull(UiTree.dump(), UiTree.find("1"));
         UiTree.click(menuItem);
         shadowOf(Looper.getMainLooper()).idle();
-        sheetRow(activity, "Team").performClick();
+        sheetRow(activity, vault).performClick();
         StartProgram.settle();
         assertNull(UiTree.dump(), UiTree.find(menuItem));
     }
@@ -189,6 +202,60 @@ public class HostsMoveToVaultTest {
             assertEquals(title, "root", login.getUsername());
             assertEquals(title, Long.valueOf(-2048L), new IdentityDBAdapter().getItemByLocalId(login.getId()).getEncryptedWith());
         }
+    }
+
+    /** Issue item 4 (job 36/7): the chain of a host moved to the team's Shared vault reaches the server with its jump host's server id. */
+    @Test
+    public void aMovedHostsChainReachesTheServerWithTheJumpHostsServerId() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        String url = System.getProperty("app.api.url");
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+            String hash = new LoginHelper().authPassword("ida@example.com", "tide pool".getBytes(StandardCharsets.UTF_8));
+            ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json)
+                            .signUp("ida@example.com", hash, c))).getApiKey();
+            String shared = JsonParser.parseString(api(server, key, "api/v4/teams/", "{\"name\":\"Ops\"}")).getAsJsonObject().get("id").getAsString();
+            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+            HostsDBAdapter hosts = new HostsDBAdapter();
+            long bastion = hosts.postItem(new HostDBModel("bastion", "10.0.0.1"));
+            HostDBModel web = new HostDBModel("web", "10.0.0.5");
+            web.setSshConfigId(new SshConfigDBAdapter().postItem(new SshRemoteConfigDBModel()));
+            hosts.postItem(web);
+            new ChainHostsDBAdapter().postItem(new ChainHostsDBModel(web.getSshConfigId(), String.valueOf(bastion)));
+            FragmentActivity activity = (FragmentActivity) StartProgram.start();
+            UiTree.click("Hosts");
+            for (long end = System.currentTimeMillis() + 30_000; (row(activity, "web") == null || hosts.getItemByLocalId(bastion).getIdOnServer() == -1)
+                    && System.currentTimeMillis() < end; ) {
+                StartProgram.settle();
+            }
+
+            toVault(activity, "web", "Move to vault", "Shared");
+            StartProgram.start(); // its sync sends the move
+
+            JsonObject chain = null;
+            for (long end = System.currentTimeMillis() + 30_000; chain == null && System.currentTimeMillis() < end; ) {
+                StartProgram.settle();
+                for (JsonElement o : JsonParser.parseString(api(server, key, "api/v4/sync/bulk/", null)).getAsJsonObject().getAsJsonArray("hostchain_set")) {
+                    if (shared.equals(o.getAsJsonObject().get("vault").getAsString())) chain = o.getAsJsonObject();
+                }
+            }
+            assertEquals(String.valueOf(hosts.getItemByLocalId(bastion).getIdOnServer()), chain.get("hosts").getAsString());
+            // Back from the server, the chain goes through the jump host's row here.
+            assertEquals(String.valueOf(bastion), new ChainHostsDBAdapter().getItemListWhichNotDeleted().get(0).getChainigHosts());
+        } finally {
+            if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
+            server.stop();
+        }
+    }
+
+    /** A GET of the API server as the signed-up account (a POST of body when there is one). */
+    private static String api(ApiServer server, ApiKey key, String path, String body) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .header("Authorization", "ApiKey " + key.getUsername() + ":" + key.getKey()).header("Content-Type", "application/json");
+        if (body != null) request.POST(HttpRequest.BodyPublishers.ofString(body));
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
     }
 
     /** A host whose SSH config logs in with its own (hidden) identity. */

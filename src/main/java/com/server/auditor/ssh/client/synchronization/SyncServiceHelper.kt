@@ -40,7 +40,7 @@ import storage.EncryptedKeyValueStorage
 /**
  * The sync engine: sends the vault rows changed here (status 1) and deleted here (status 2) to the
  * API's bulk endpoint, then writes what changed on the server since the last sync into the local
- * tables. References between rows (group_id, identity_id...) travel as server ids. Each request
+ * tables. References between rows (group_id, identity_id..., a chain's hosts) travel as server ids. Each request
  * runs on one background thread, in the order asked. A refused object is posted on the event bus
  * as a [BulkBadRequest] and left out of this sync (the rest goes on); a refused API key posts the
  * unauthorized event (see the client factory). A row's vault (encrypted_with: none for the personal
@@ -58,10 +58,10 @@ class SyncServiceHelper @JvmOverloads constructor(
 ) {
 
     /**
-     * A synced table, its set name on the server, its reference columns (column to (field, table)) and the
-     * columns that travel encrypted with the account's keys.
+     * A synced table, its set name on the server, its reference columns (column to (field, table)), the
+     * columns that travel encrypted with the account's keys, and its columns of comma-separated ids (column to table).
      */
-    private class SyncedTable(val set: String, val table: String, val refs: Map<String, Pair<String, String>> = emptyMap(), val secret: Set<String> = emptySet())
+    private class SyncedTable(val set: String, val table: String, val refs: Map<String, Pair<String, String>> = emptyMap(), val secret: Set<String> = emptySet(), val idLists: Map<String, String> = emptyMap())
 
     /** The account's crypto engine, made anew for each sync (the keys are the signed-in account's). */
     private var crypto = AppServices.provideEncryptor()
@@ -227,6 +227,8 @@ class SyncServiceHelper @JvmOverloads constructor(
             if (ref != null) {
                 val remote = (value as Long?)?.let { remoteIdOf(db, ref.second, it) }
                 put(ref.first, remote?.let { JsonPrimitive(it) } ?: JsonNull)
+            } else if (column in t.idLists) {
+                put(column, toJson(mapIds(value as String?) { remoteIdOf(db, t.idLists.getValue(column), it) }))
             } else {
                 put(column, toJson(if (column in t.secret && value is String && value.isNotEmpty() && row["encrypted_with"] == null) crypto.value.encrypt(value) else value))
             }
@@ -249,6 +251,7 @@ class SyncServiceHelper @JvmOverloads constructor(
             val p = value as? JsonPrimitive
             when {
                 p == null || p is JsonNull -> values.putNull(field)
+                field in t.idLists -> values.put(field, mapIds(p.content) { localIdOf(db, t.idLists.getValue(field), it) })
                 p.isString -> values.put(field, if (field in t.secret && p.content.isNotEmpty() && personal) crypto.value.decrypt(p.content) else p.content)
                 p.booleanOrNull != null -> values.put(field, p.booleanOrNull)
                 p.longOrNull != null -> values.put(field, p.longOrNull)
@@ -263,6 +266,10 @@ class SyncServiceHelper @JvmOverloads constructor(
             db.insert(t.table, null, values)
         }
     }
+
+    /** A list of comma-separated row ids with each id mapped (one that maps to none is left out). */
+    private fun mapIds(ids: String?, map: (Long) -> Long?): String? =
+        ids?.split(",")?.mapNotNull { it.trim().toLongOrNull()?.let(map) }?.joinToString(",")
 
     private fun rows(db: SQLiteDatabase, table: String, selection: String, vararg args: String): List<Map<String, Any?>> =
         db.query(table, null, selection, args, null, null, "_id").use { c ->
@@ -354,7 +361,7 @@ class SyncServiceHelper @JvmOverloads constructor(
             SyncedTable("taghost_set", "tag_hosts", refs("tag_id" to ("tag" to "tags"), "host_id" to HOST)),
             SyncedTable("pfrule_set", "port_forwarding_rules", refs("host_id" to HOST)),
             SyncedTable("knownhost_set", "known_hosts"),
-            SyncedTable("hostchain_set", "chain_hosts", refs("ssh_config_id" to SSH_CONFIG)),
+            SyncedTable("hostchain_set", "chain_hosts", refs("ssh_config_id" to SSH_CONFIG), idLists = mapOf("hosts" to "hosts")),
             SyncedTable("hostsnippet_set", "snippet_hosts", refs("snippet_id" to ("snippet" to "snippets"), "host_id" to HOST)),
             SyncedTable("sshcertificate_set", "ssh_certificates", refs("ssh_key_id" to SSH_KEY)),
             SyncedTable("sshconfigidentity_set", "ssh_config_identities", refs("ssh_config_id" to SSH_CONFIG, "identity_id" to IDENTITY)),
