@@ -281,18 +281,20 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
         sftpActionsListener: OnLibTermiusSftpSessionActionListener
     ) {
         scope.launch {
-            val file = prepareDocumentFileFromPath(path)
+            // The entry is looked up in its folder (the path less its last name) and deleted there.
+            val file = prepareDocumentFileFromPath(path.substringBeforeLast(pathDivider))
+                .findFile(path.substringAfterLast(pathDivider))
             if (isDir) {
-                if (file.exists()) {
+                if (file != null && file.delete()) {
                     sftpActionsListener.onRmDirRequestFinished(emptyString, emptyString) {}
                 } else {
                     sftpActionsListener.onRmDirRequestFinished(
-                        TermiusApplication.D().getString(R.string.private_storage_cannot_rm_dir),
-                        path
+                        path,
+                        TermiusApplication.D().getString(R.string.private_storage_cannot_rm_dir)
                     ) {}
                 }
             } else {
-                if (file.exists()) {
+                if (file != null && file.delete()) {
                     sftpActionsListener.onRmRequestFinished(emptyString, path)
                 } else {
                     sftpActionsListener.onRmRequestFinished(

@@ -243,6 +243,30 @@ public class SftpDeviceFolderTest {
         assertFalse(mkdir.isShowing());
     }
 
+    /** From the program's start: Delete on a file of a pane on the device's Downloads deletes it there and from the list. */
+    @Test
+    public void deleteInADeviceFolderPaneDeletesTheFile() throws Exception {
+        File old = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "old.txt");
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), "old".getBytes(StandardCharsets.UTF_8));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("SFTP");
+        SftpFileListFragment pane = SftpScreenTest.panes(SftpScreenTest.screen(activity))[0];
+        pickDeviceFolder(pane, R.id.third_directory);
+        SftpScreenTest.await(() -> SftpScreenTest.listing(pane).contains("old.txt"));
+        RecyclerView files = pane.requireView().findViewById(R.id.sftp_recyclerView);
+        SftpScreenTest.retry(() -> {
+            if (UiTree.find("1 selected") == null) SftpScreenTest.row(files, "old.txt").performLongClick();
+            StartProgram.settle();
+        }, () -> UiTree.find("1 selected") != null);
+        UiTree.click("More");
+        UiTree.click(activity.getString(R.string.delete));
+        SftpScreenTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        SftpScreenTest.await(() -> !old.exists() && !SftpScreenTest.listing(pane).contains("old.txt"));
+    }
+
     /**
      * Issue 33 item 7, from the program's start on a tablet: a file of a folder picked in the system's picker, selected,
      * goes by the top bar's "Copy to other side" to the SSH host of the other pane; the folder's pane then picks the host

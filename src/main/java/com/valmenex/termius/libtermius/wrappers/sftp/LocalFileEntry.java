@@ -99,6 +99,11 @@ public class LocalFileEntry {
         return made == null ? null : new LocalFileEntry(made, context);
     }
 
+    /** Deletes the entry (a folder with what it holds); false if it could not be deleted. */
+    public boolean delete() {
+        return file.delete();
+    }
+
     /** Renames the entry within its folder. */
     public boolean renameTo(String name) {
         return file.renameTo(name);
