@@ -143,4 +143,27 @@ public class KeyHostExportTest {
         Path authorizedKeys = server.root.resolve(".ssh").resolve("authorized_keys");
         assertEquals(PUBLIC_KEY + "\n", new String(Files.readAllBytes(authorizedKeys), StandardCharsets.UTF_8));
     }
+
+    /** From the start: the key editor's More > Export to host, then the host: the key's public key is installed there. */
+    @Test
+    public void exportToHostFromTheKeyEditorInstallsTheKey() throws Exception {
+        new SshKeyDBAdapter().postItem(new SshKeyDBModel("deploy", "", "", PUBLIC_KEY));
+        storeHost();
+        FragmentActivity activity = (FragmentActivity) com.server.auditor.ssh.client.start.StartProgram.start();
+        app.keychain.KeychainFragment keychain = KeychainSteps.openKeychain(activity);
+        KeychainSteps.waitFor(() -> !KeychainSteps.keysShown(keychain).isEmpty());
+        keychain.onContainerLongClick(KeychainSteps.rowOf(keychain, "deploy"), (checked, id) -> { });
+        com.server.auditor.ssh.client.start.StartProgram.settle();
+        UiTree.click("Edit");
+        await(() -> KeychainSteps.find(activity, com.server.auditor.ssh.client.navigation.sshkey.SshKeyEditorScreen.class) != null);
+        UiTree.click("More");
+        com.server.auditor.ssh.client.start.StartProgram.settle();
+        UiTree.click("Export to host");
+        await(() -> hostRow(activity, "loopback") != null);
+        hostRow(activity, "loopback").performClick();
+
+        Path authorizedKeys = server.root.resolve(".ssh").resolve("authorized_keys");
+        await(() -> UiTree.dump().contains("The public key is installed"));
+        assertEquals(PUBLIC_KEY + "\n", new String(Files.readAllBytes(authorizedKeys), StandardCharsets.UTF_8));
+    }
 }

@@ -202,7 +202,8 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
             )
             is ComposeAction.CertificatePasted -> binding.certificate.text = action.result.certificate
             ComposeAction.PrivateKeyPasteCanceled, ComposeAction.CertificatePasteCanceled -> Unit
-            ComposeAction.ExportToHost -> model.sendFragmentAction(FragmentAction.NavigateToHostSelector(null, keyId))
+            // The first value goes to the picker's route as the key to export (as the keychain list's export sends it).
+            ComposeAction.ExportToHost -> model.sendFragmentAction(FragmentAction.NavigateToHostSelector(keyId, keyId))
             is ComposeAction.HostSelected -> model.sendFragmentAction(FragmentAction.NavigateToHostSelector(action.hostId, keyId))
             ComposeAction.CopyPublicKey -> presenter.onThirdShareAction()
             // The share sheet offers e-mail, the system share, copy, save to a file and the certificate.
