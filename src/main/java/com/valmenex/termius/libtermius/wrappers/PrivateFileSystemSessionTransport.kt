@@ -24,6 +24,7 @@ import com.server.auditor.ssh.client.sftp.SftpProgressMonitor
 import com.server.auditor.ssh.client.sftp.StorageClassManager
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -384,7 +385,8 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
         initialFileSystemEntries: MutableList<FileSystemEntry>,
         sftpActionsListener: OnLibTermiusSftpSessionActionListener
     ) {
-        currentJob = scope.launch {
+        // Started once currentJob holds it: the walk goes on only while currentJob is active.
+        currentJob = scope.launch(start = CoroutineStart.LAZY) {
             val mainEntries: MutableList<FileSystemEntry> = mutableListOf()
 
             val callback = object : ScanFolderCallback {
@@ -404,6 +406,7 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
                 this
             )
         }
+        currentJob?.start()
     }
 
     override fun getGetSizeFileModels(
