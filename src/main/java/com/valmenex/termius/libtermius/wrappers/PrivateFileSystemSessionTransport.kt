@@ -24,6 +24,7 @@ import com.server.auditor.ssh.client.sftp.SftpProgressMonitor
 import com.server.auditor.ssh.client.sftp.StorageClassManager
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -281,18 +282,20 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
         sftpActionsListener: OnLibTermiusSftpSessionActionListener
     ) {
         scope.launch {
-            val file = prepareDocumentFileFromPath(path)
+            // The entry is looked up in its folder (the path less its last name) and deleted there.
+            val file = prepareDocumentFileFromPath(path.substringBeforeLast(pathDivider))
+                .findFile(path.substringAfterLast(pathDivider))
             if (isDir) {
-                if (file.exists()) {
+                if (file != null && file.delete()) {
                     sftpActionsListener.onRmDirRequestFinished(emptyString, emptyString) {}
                 } else {
                     sftpActionsListener.onRmDirRequestFinished(
-                        TermiusApplication.D().getString(R.string.private_storage_cannot_rm_dir),
-                        path
+                        path,
+                        TermiusApplication.D().getString(R.string.private_storage_cannot_rm_dir)
                     ) {}
                 }
             } else {
-                if (file.exists()) {
+                if (file != null && file.delete()) {
                     sftpActionsListener.onRmRequestFinished(emptyString, path)
                 } else {
                     sftpActionsListener.onRmRequestFinished(
@@ -382,7 +385,8 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
         initialFileSystemEntries: MutableList<FileSystemEntry>,
         sftpActionsListener: OnLibTermiusSftpSessionActionListener
     ) {
-        currentJob = scope.launch {
+        // Started once currentJob holds it: the walk goes on only while currentJob is active.
+        currentJob = scope.launch(start = CoroutineStart.LAZY) {
             val mainEntries: MutableList<FileSystemEntry> = mutableListOf()
 
             val callback = object : ScanFolderCallback {
@@ -402,6 +406,7 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
                 this
             )
         }
+        currentJob?.start()
     }
 
     override fun getGetSizeFileModels(
