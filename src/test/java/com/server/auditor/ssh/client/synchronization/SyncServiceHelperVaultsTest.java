@@ -108,7 +108,7 @@ public class SyncServiceHelperVaultsTest {
 
     /**
      * Job 46 from the start: a host renamed here that another device deleted is refused by the server; the merge
-     * dialog asks about it, and the host stays here until the user answers.
+     * dialog asks about it by name, and the host stays here until the user answers.
      */
     @Test
     public void aHostRenamedHereAndDeletedElsewhereIsAskedAbout() throws Exception {
@@ -138,6 +138,7 @@ public class SyncServiceHelperVaultsTest {
         await(() -> new HostsDBAdapter().getItemListWhichNotDeleted().stream().anyMatch(h -> "web-renamed".equals(h.getTitle())));
         StartProgram.start();
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("host web-renamed"));
         assertEquals(1, new HostsDBAdapter().getItemListWhichNotDeleted().stream().filter(h -> "web-renamed".equals(h.getTitle())).count());
     }
 
