@@ -7,10 +7,10 @@ import com.server.auditor.ssh.client.models.SnippetItem
 // The vault filter for snippets and packages that the snippet list loader calls, by the rule the
 // filter has for groups and hosts given the ids of the vaults the user may see.
 
-/** The snippets the user may see: with no vault list every one; else those in no team vault or in a listed one. */
+/** The snippets the user may see: with no vault list every one; else those in a listed one (in no team vault: with the personal vault picked). */
 fun VaultItemFilter.filterSnippets(vaults: List<Long>, snippets: List<SnippetItem>): List<SnippetItem> =
-    snippets.filter { vaults.isEmpty() || it.encryptedWith == null || it.encryptedWith in vaults }
+    snippets.filter { isVisible(vaults, it.encryptedWith) }
 
 /** The packages the user may see, by the same rule as [filterSnippets]. */
 fun VaultItemFilter.filterPackages(vaults: List<Long>, packages: List<PackageItem>): List<PackageItem> =
-    packages.filter { vaults.isEmpty() || it.encryptedWith == null || it.encryptedWith in vaults }
+    packages.filter { isVisible(vaults, it.encryptedWith) }

@@ -2,6 +2,8 @@ package app.vault.filter
 
 import app.database.VaultDbModel
 import app.keys.SshKeyItem
+import app.vault.selector.VaultRepositories
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.keymanager.SshMultiKeyItem
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.database.models.GroupDBModel
@@ -9,18 +11,23 @@ import com.server.auditor.ssh.client.models.connections.Connection
 
 /**
  * Keeps the groups and hosts a list may show, by the vault each is encrypted with (encryptedWith;
- * null for items that are in no team vault). The vaults are given either as the ids the user may
+ * null for items that are in no team vault: the personal vault's). The vaults are given either as the ids the user may
  * see, or as the vaults (VaultDbModel) whose items are to be hidden.
  */
 class VaultItemFilter {
 
-    private fun isVisible(vaults: List<*>, encryptedWith: Long?): Boolean {
+    internal fun isVisible(vaults: List<*>, encryptedWith: Long?): Boolean {
         val hidden = vaults.filterIsInstance<VaultDbModel>()
         if (hidden.isNotEmpty() || vaults.isEmpty()) {
-            return hidden.none { it.localId == encryptedWith }
+            // Vaults not picked in the vault selector (unchecked) hide the personal vault's items too, unless it is picked.
+            return hidden.none { it.localId == encryptedWith } && (encryptedWith != null || hidden.all { it.isChecked } || isPersonalPicked())
         }
-        return encryptedWith == null || vaults.contains(encryptedWith)
+        return if (encryptedWith == null) isPersonalPicked() else vaults.contains(encryptedWith)
     }
+
+    /** Whether the vault selector has the personal vault picked (alone or with all vaults), as the Vaults home counts its items. */
+    private fun isPersonalPicked(): Boolean = HomeScreenViewModel.selectorItems(VaultRepositories.listContainers())
+        .any { (item, row) -> item.id == null && row.isChecked }
 
     fun filterGroups(vaults: List<*>, groups: List<GroupDBModel>): List<GroupDBModel> =
         groups.filter { isVisible(vaults, it.encryptedWith) }

@@ -1,6 +1,7 @@
 package app.vault.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import account.LoginHelper;
@@ -26,6 +27,15 @@ import app.lorrerex.VaultRepository;
 
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
+import com.server.auditor.ssh.client.database.models.SnippetDBModel;
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
+import com.server.auditor.ssh.client.database.models.SyncableModel;
+import app.keychain.KeychainFragment;
+import app.keychain.KeychainSteps;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel;
+import connection.editor.HostEditorFromStartTest;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
 import com.server.auditor.ssh.client.synchronization.api.models.VaultApiModel;
@@ -71,7 +81,8 @@ public class VaultSelectionFilterTest {
         GroupDBModel personal = group("home", null);
         List<GroupDBModel> shown = VaultItemFilter.Companion.getInstance()
                 .filterGroups(hidden, Arrays.asList(inOps, inDev, personal));
-        assertEquals(Arrays.asList(inOps, personal), shown);
+        // Ops alone is picked (no personal vault): an item in no team vault is hidden, as the home counts it.
+        assertEquals(Arrays.asList(inOps), shown);
     }
 
     @Test
@@ -145,6 +156,68 @@ public class VaultSelectionFilterTest {
             if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
             server.stop();
         }
+    }
+
+    /** Issue item: a team vault's pick shows that vault's items only in the Hosts, Snippets and Keychain lists, as the home counts them. */
+    @Test
+    public void pickingATeamVaultHidesThePersonalItemsFromTheLists() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        String url = System.getProperty("app.api.url");
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+            String hash = new LoginHelper().authPassword("noa@example.com", "quiet lake".getBytes(StandardCharsets.UTF_8));
+            ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json).signUp("noa@example.com", hash, c))).getApiKey();
+            VaultApiClient vaults = new VaultApiClient(new SyncRestApiClientFactory(json, () -> key), Dispatchers.getIO());
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createTeam("Acme", c));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createVault("Staging", c));
+            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+            MainActivity activity = (MainActivity) StartProgram.start();
+            for (int i = 0; i < 100 && activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getVaults().size() < 3; i++) {
+                StartProgram.settle();
+            }
+            List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c));
+            long staging = rows.stream().filter(v -> v.getName().equals("Staging")).findFirst().get().getLocalId();
+            new HostsDBAdapter().postItem(new HostDBModel("home-nas", "nas.local"));
+            new HostsDBAdapter().postItem(in(staging, new HostDBModel("stg-web", "10.1.0.2")));
+            new SnippetDBAdapter().postItem(new SnippetDBModel("home-ls", "ls"));
+            new SnippetDBAdapter().postItem(in(staging, new SnippetDBModel("stg-ls", "ls")));
+            new SshKeyDBAdapter().postItem(new SshKeyDBModel("home-key", "", "", "ssh-ed25519 AAAA1"));
+            new SshKeyDBAdapter().postItem(in(staging, new SshKeyDBModel("stg-key", "", "", "ssh-ed25519 AAAA2")));
+            UiTree.click("All vaults");
+            StartProgram.settle();
+            UiTree.click("Staging");
+            awaitHostsCount("1");
+
+            UiTree.click("Hosts");
+            for (int i = 0; i < 100 && HostEditorFromStartTest.row(activity, "stg-web") == null; i++) StartProgram.settle();
+            assertNull(HostEditorFromStartTest.row(activity, "home-nas"));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            StartProgram.settle();
+            UiTree.click("Snippets");
+            for (int i = 0; i < 100 && !snippetsShown().contains("stg-ls"); i++) StartProgram.settle();
+            assertEquals(List.of("stg-ls"), snippetsShown());
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            StartProgram.settle();
+            KeychainFragment keychain = KeychainSteps.openKeychain(activity);
+            for (int i = 0; i < 100 && !KeychainSteps.keysShown(keychain).contains("stg-key"); i++) StartProgram.settle();
+            assertEquals(List.of("stg-key"), KeychainSteps.keysShown(keychain));
+        } finally {
+            if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
+            server.stop();
+        }
+    }
+
+    private static <T extends SyncableModel> T in(long vault, T model) {
+        model.setEncryptedWith(vault);
+        return model;
+    }
+
+    private static List<String> snippetsShown() {
+        SnippetsScreenViewModel list = SnippetsScreenViewModel.Companion.getSharedInstance();
+        return list == null ? List.of() : list.getFilteredContainers().stream()
+                .filter(item -> item.snippetItem != null).map(item -> item.snippetItem.getTitle()).collect(Collectors.toList());
     }
 
     /** The Vaults home counts the hosts of the vault picked in the selector. */
