@@ -5,6 +5,8 @@ import app.lorrerex.VaultRepository
 import com.server.auditor.ssh.client.synchronization.api.models.VaultApiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class VaultSyncer(
     private val repository: VaultRepository
@@ -49,6 +51,7 @@ internal class VaultSyncer(
             isSharedVault = true
         )
         private val defaultVaults = listOf(personalVault, teamVault)
+        private val rowsLock = Mutex()
     }
 
     // Deletes stored vaults whose original key no longer appears among the remote vaults.
@@ -78,7 +81,10 @@ internal class VaultSyncer(
         return repository.getAllVaults().sortedWith(compareBy { it.remoteId })
     }
 
-    suspend fun syncVaults(apiVaults: List<VaultApiModel>) {
+    /** One at a time (the main screen's and the sync engine's), so that a new vault gets one row. */
+    suspend fun syncVaults(apiVaults: List<VaultApiModel>) = rowsLock.withLock { storeVaults(apiVaults) }
+
+    private suspend fun storeVaults(apiVaults: List<VaultApiModel>) {
         val dbVaults = fetchSortedVaults()
         reconcileKeysInternal(dbVaults, apiVaults)
         // Computed before any insert, so new vaults follow the stored ones: checked only when

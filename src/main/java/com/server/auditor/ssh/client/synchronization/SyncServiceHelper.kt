@@ -14,6 +14,8 @@ import com.server.auditor.ssh.client.synchronization.retrofit.DeviceRequest
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClient
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.synchronization.retrofit.VaultRestApiClient
+import app.lorrerex.VaultRepository
+import app.vault.filter.VaultSyncer
 import core.AppServices
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.io.IOException
@@ -135,6 +137,8 @@ class SyncServiceHelper @JvmOverloads constructor(
         val client = restApiClientFactory.createAuthenticatedRestApiClient() ?: return
         restApiClientFactory.createAuthenticated(VaultRestApiClient::class.java)?.let { vaultClient ->
             call { vaultClient.getVaults() }?.body()?.let { list ->
+                // The vaults' rows first (as the main screen keeps them), so that each object of a team vault is stored under its row.
+                runBlocking { VaultSyncer(VaultRepository.getInstance()).syncVaults(list) }
                 serverVaults = ServerVaults(list.firstOrNull { it.originalKey == null }?.id, list.filter { it.originalKey != null }.map { it.id })
             }
         }
@@ -300,7 +304,7 @@ class SyncServiceHelper @JvmOverloads constructor(
             if (c.moveToFirst()) c.getLong(0) else null
         }?.takeIf { it in serverVaults.team } ?: serverVaults.team.firstOrNull()
 
-    /** The local vault id of a server team vault: its vault row's local id, else the fixed team vault (-2048). */
+    /** The local vault id of a server team vault: its vault row's local id (stored by [runSync] first), else the fixed team vault (-2048). */
     private fun localVaultOf(db: SQLiteDatabase, remoteVaultId: Long): Long =
         db.rawQuery("SELECT local_id FROM vaults WHERE remote_id = ?", arrayOf(remoteVaultId.toString())).use { c ->
             if (c.moveToFirst()) c.getLong(0) else null

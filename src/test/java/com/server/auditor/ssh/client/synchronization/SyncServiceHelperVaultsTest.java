@@ -173,6 +173,43 @@ public class SyncServiceHelperVaultsTest {
         await(() -> "lily".equals(passphrase("laptop")));
     }
 
+    /**
+     * Job 36: a host that another device put in a new team vault, synced before the app had that vault's row, is kept
+     * under the row: moving the personal host of the same name there opens the conflicts screen.
+     */
+    @Test
+    public void aTeamHostSyncedBeforeItsVaultsRowIsInThatVault() throws Exception {
+        key = signUp("ida@example.com");
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+        new HostsDBAdapter().postItem(new com.server.auditor.ssh.client.database.models.HostDBModel("db-b", "10.0.0.6"));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        await(() -> get("api/v4/sync/bulk/").contains("db-b") && !app.vault.selector.VaultRepositories.Companion.listContainers().isEmpty());
+        String shared = field(post("api/v4/teams/", "{\"name\":\"Ops\"}"), "id");
+        post("api/v4/sync/bulk/", "{\"host_set\":[{\"local_id\":1,\"title\":\"db-b\",\"address\":\"10.9.0.2\",\"vault\":" + shared + "}]}");
+        // Back online, the app syncs; the next start loads the vaults.
+        android.net.ConnectivityManager connectivity = activity.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+        activity.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        await(() -> new HostsDBAdapter().getItemListWhichNotDeleted().size() == 2);
+        activity = (FragmentActivity) StartProgram.start();
+        await(() -> teamVaultRow(shared) != -2048L);
+
+        UiTree.click("Hosts");
+        FragmentActivity shown = activity;
+        await(() -> HostEditorFromStartTest.row(shown, "db-b\n10.0.0.6") != null);
+        HostEditorFromStartTest.row(activity, "db-b\n10.0.0.6").performLongClick();
+        await(() -> UiTree.find("Move to vault") != null);
+        UiTree.click("Move to vault");
+        StartProgram.settle();
+        while (org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity() != null) { }
+        app.vault.selector.HostsMoveToVaultTest.sheetRow(activity, "Shared").performClick();
+        StartProgram.settle();
+        android.content.Intent conflicts = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("showOrdinaryConflictsScreen", conflicts == null ? null : conflicts.getAction());
+    }
+
     private static String passphrase(String label) {
         try (Cursor c = DatabaseHelper.getInstance().getReadableDatabase()
                 .rawQuery("SELECT passphrase FROM ssh_keys WHERE label = ? AND status = 0", new String[]{label})) {
