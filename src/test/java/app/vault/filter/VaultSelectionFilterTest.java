@@ -115,15 +115,7 @@ public class VaultSelectionFilterTest {
         String url = System.getProperty("app.api.url");
         System.setProperty("app.api.url", server.baseUrl());
         try {
-            Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
-            String hash = new LoginHelper().authPassword("vera@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
-            ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                    new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json)
-                            .signUp("vera@example.com", hash, c))).getApiKey();
-            VaultApiClient vaults = new VaultApiClient(new SyncRestApiClientFactory(json, () -> key), Dispatchers.getIO());
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createTeam("Acme", c));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createVault("Staging", c));
-            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+            signUpWithTeamAndStaging("vera@example.com", "correct horse");
 
             MainActivity activity = (MainActivity) StartProgram.start();
             for (int i = 0; i < 100 && activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getVaults().size() < 3; i++) {
@@ -165,14 +157,7 @@ public class VaultSelectionFilterTest {
         String url = System.getProperty("app.api.url");
         System.setProperty("app.api.url", server.baseUrl());
         try {
-            Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
-            String hash = new LoginHelper().authPassword("noa@example.com", "quiet lake".getBytes(StandardCharsets.UTF_8));
-            ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                    new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json).signUp("noa@example.com", hash, c))).getApiKey();
-            VaultApiClient vaults = new VaultApiClient(new SyncRestApiClientFactory(json, () -> key), Dispatchers.getIO());
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createTeam("Acme", c));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createVault("Staging", c));
-            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+            signUpWithTeamAndStaging("noa@example.com", "quiet lake");
             MainActivity activity = (MainActivity) StartProgram.start();
             for (int i = 0; i < 100 && activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getVaults().size() < 3; i++) {
                 StartProgram.settle();
@@ -207,6 +192,18 @@ public class VaultSelectionFilterTest {
             if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
             server.stop();
         }
+    }
+
+    /** Signs an account up on the API server, makes its team (Acme) and a vault Staging, and signs the app in with it. */
+    private static void signUpWithTeamAndStaging(String email, String password) throws Exception {
+        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+        String hash = new LoginHelper().authPassword(email, password.getBytes(StandardCharsets.UTF_8));
+        ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json).signUp(email, hash, c))).getApiKey();
+        VaultApiClient vaults = new VaultApiClient(new SyncRestApiClientFactory(json, () -> key), Dispatchers.getIO());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createTeam("Acme", c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createVault("Staging", c));
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
     }
 
     private static <T extends SyncableModel> T in(long vault, T model) {

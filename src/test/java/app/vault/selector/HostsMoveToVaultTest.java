@@ -211,11 +211,7 @@ public class HostsMoveToVaultTest {
         String url = System.getProperty("app.api.url");
         System.setProperty("app.api.url", server.baseUrl());
         try {
-            Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
-            String hash = new LoginHelper().authPassword("ida@example.com", "tide pool".getBytes(StandardCharsets.UTF_8));
-            ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                    new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json)
-                            .signUp("ida@example.com", hash, c))).getApiKey();
+            ApiKey key = signUp("ida@example.com", "tide pool");
             String shared = JsonParser.parseString(api(server, key, "api/v4/teams/", "{\"name\":\"Ops\"}")).getAsJsonObject().get("id").getAsString();
             ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
             HostsDBAdapter hosts = new HostsDBAdapter();
@@ -248,6 +244,14 @@ public class HostsMoveToVaultTest {
             if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
             server.stop();
         }
+    }
+
+    /** Signs an account up on the API server; its API key. */
+    private static ApiKey signUp(String email, String password) throws Exception {
+        Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
+        String hash = new LoginHelper().authPassword(email, password.getBytes(StandardCharsets.UTF_8));
+        return ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json).signUp(email, hash, c))).getApiKey();
     }
 
     /** A GET of the API server as the signed-up account (a POST of body when there is one). */
@@ -297,11 +301,7 @@ public class HostsMoveToVaultTest {
         String url = System.getProperty("app.api.url");
         System.setProperty("app.api.url", server.baseUrl());
         try {
-            Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
-            String hash = new LoginHelper().authPassword("ida@example.com", "tide pool".getBytes(StandardCharsets.UTF_8));
-            ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                    new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json)
-                            .signUp("ida@example.com", hash, c))).getApiKey();
+            ApiKey key = signUp("ida@example.com", "tide pool");
             ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
             new HostsDBAdapter().postItem(new HostDBModel("cache", "10.0.0.9"));
             FragmentActivity activity = (FragmentActivity) StartProgram.start();
