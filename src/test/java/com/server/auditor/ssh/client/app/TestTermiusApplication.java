@@ -49,6 +49,15 @@ public class TestTermiusApplication extends TermiusApplication {
                 running.awaitTermination(30, TimeUnit.SECONDS);
             }
             sync.set(app.di.AppComponents.component, null);
+            // An earlier test's activities went with it: a night mode picked now recreates this test's alone, the
+            // screen shows this test's compositions alone, and events reach this test's subscribers alone.
+            Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear();
+            androidx.compose.runtime.UiTree.reset();
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
