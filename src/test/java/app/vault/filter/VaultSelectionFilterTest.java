@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import account.LoginHelper;
 import androidx.compose.runtime.UiNode;
 import androidx.compose.runtime.UiTree;
-import api.UserApiClient;
 import apikey.ApiKeyRepository;
 import app.database.VaultDbModel;
 import app.stubs.apiserver.ApiServer;
@@ -16,7 +14,6 @@ import com.server.auditor.ssh.client.navigation.MainActivity;
 import com.server.auditor.ssh.client.start.StartProgram;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory;
-import java.nio.charset.StandardCharsets;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.serialization.json.Json;
@@ -106,104 +103,101 @@ public class VaultSelectionFilterTest {
         java.lang.reflect.Field storage = TermiusStorage.class.getDeclaredField("instance");
         storage.setAccessible(true);
         storage.set(null, null);
+        if (server != null) {
+            server.stop();
+            if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
+        }
+    }
+
+    private ApiServer server;
+    private String url;
+
+    /** Starts an API server for the app; the test's end stops it and puts the app's address back. */
+    private void startApiServer() throws Exception {
+        url = System.getProperty("app.api.url");
+        server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
     }
 
     /** The top bar's vault selector opens the account's vaults as the server holds them; a pick is kept. */
     @Test
     public void theSelectorListsTheServersVaultsAndKeepsThePick() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        String url = System.getProperty("app.api.url");
-        System.setProperty("app.api.url", server.baseUrl());
-        try {
-            signUpWithTeamAndStaging("vera@example.com", "correct horse");
-
-            MainActivity activity = (MainActivity) StartProgram.start();
-            for (int i = 0; i < 100 && activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getVaults().size() < 3; i++) {
-                StartProgram.settle();
-            }
-            UiTree.click("All vaults");
-            StartProgram.settle();
-            UiNode popup = UiTree.nodes().stream().filter(n -> n.kind.equals("popup")).findFirst().orElseThrow();
-            for (String vault : new String[] {"All vaults", "Personal", "Shared", "Staging"}) {
-                assertTrue(vault, popup.allText().contains(vault));
-            }
-
-            UiTree.click("Staging");
-            for (int i = 0; i < 100 && (activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getSelectedVaults().isEmpty()
-                    || UiTree.nodes().stream().anyMatch(n -> n.kind.equals("popup"))); i++) {
-                StartProgram.settle();
-            }
-            assertEquals(List.of("Staging"), activity.getMainViewModel().getVaultsSelectorStateFlow().getValue()
-                    .getSelectedVaults().stream().map(VaultsSelectorItems.VaultItem::getTitle).collect(Collectors.toList()));
-            assertTrue(UiTree.nodes().stream().noneMatch(n -> n.kind.equals("popup")));
-            VaultSyncer syncer = new VaultSyncer(VaultRepository.Companion.getInstance());
-            List<String> checked = List.of();
-            for (int i = 0; i < 100 && !checked.equals(List.of("Staging")); i++) {
-                StartProgram.settle();
-                List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> syncer.fetchSortedVaults(c));
-                checked = rows.stream().filter(VaultDbModel::isChecked).map(VaultDbModel::getName).collect(Collectors.toList());
-            }
-            assertEquals(List.of("Staging"), checked);
-        } finally {
-            if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
-            server.stop();
+        startApiServer();
+        MainActivity activity = startSignedUpWithTeamAndStaging("vera@example.com", "correct horse");
+        UiTree.click("All vaults");
+        StartProgram.settle();
+        UiNode popup = UiTree.nodes().stream().filter(n -> n.kind.equals("popup")).findFirst().orElseThrow();
+        for (String vault : new String[] {"All vaults", "Personal", "Shared", "Staging"}) {
+            assertTrue(vault, popup.allText().contains(vault));
         }
+
+        UiTree.click("Staging");
+        for (int i = 0; i < 100 && (activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getSelectedVaults().isEmpty()
+                || UiTree.nodes().stream().anyMatch(n -> n.kind.equals("popup"))); i++) {
+            StartProgram.settle();
+        }
+        assertEquals(List.of("Staging"), activity.getMainViewModel().getVaultsSelectorStateFlow().getValue()
+                .getSelectedVaults().stream().map(VaultsSelectorItems.VaultItem::getTitle).collect(Collectors.toList()));
+        assertTrue(UiTree.nodes().stream().noneMatch(n -> n.kind.equals("popup")));
+        VaultSyncer syncer = new VaultSyncer(VaultRepository.Companion.getInstance());
+        List<String> checked = List.of();
+        for (int i = 0; i < 100 && !checked.equals(List.of("Staging")); i++) {
+            StartProgram.settle();
+            List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> syncer.fetchSortedVaults(c));
+            checked = rows.stream().filter(VaultDbModel::isChecked).map(VaultDbModel::getName).collect(Collectors.toList());
+        }
+        assertEquals(List.of("Staging"), checked);
     }
 
     /** Issue item: a team vault's pick shows that vault's items only in the Hosts, Snippets and Keychain lists, as the home counts them. */
     @Test
     public void pickingATeamVaultHidesThePersonalItemsFromTheLists() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        String url = System.getProperty("app.api.url");
-        System.setProperty("app.api.url", server.baseUrl());
-        try {
-            signUpWithTeamAndStaging("noa@example.com", "quiet lake");
-            MainActivity activity = (MainActivity) StartProgram.start();
-            for (int i = 0; i < 100 && activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getVaults().size() < 3; i++) {
-                StartProgram.settle();
-            }
-            List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c));
-            long staging = rows.stream().filter(v -> v.getName().equals("Staging")).findFirst().get().getLocalId();
-            new HostsDBAdapter().postItem(new HostDBModel("home-nas", "nas.local"));
-            new HostsDBAdapter().postItem(in(staging, new HostDBModel("stg-web", "10.1.0.2")));
-            new SnippetDBAdapter().postItem(new SnippetDBModel("home-ls", "ls"));
-            new SnippetDBAdapter().postItem(in(staging, new SnippetDBModel("stg-ls", "ls")));
-            new SshKeyDBAdapter().postItem(new SshKeyDBModel("home-key", "", "", "ssh-ed25519 AAAA1"));
-            new SshKeyDBAdapter().postItem(in(staging, new SshKeyDBModel("stg-key", "", "", "ssh-ed25519 AAAA2")));
-            UiTree.click("All vaults");
-            StartProgram.settle();
-            UiTree.click("Staging");
-            awaitHostsCount("1");
+        startApiServer();
+        MainActivity activity = startSignedUpWithTeamAndStaging("noa@example.com", "quiet lake");
+        List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c));
+        long staging = rows.stream().filter(v -> v.getName().equals("Staging")).findFirst().get().getLocalId();
+        new HostsDBAdapter().postItem(new HostDBModel("home-nas", "nas.local"));
+        new HostsDBAdapter().postItem(in(staging, new HostDBModel("stg-web", "10.1.0.2")));
+        new SnippetDBAdapter().postItem(new SnippetDBModel("home-ls", "ls"));
+        new SnippetDBAdapter().postItem(in(staging, new SnippetDBModel("stg-ls", "ls")));
+        new SshKeyDBAdapter().postItem(new SshKeyDBModel("home-key", "", "", "ssh-ed25519 AAAA1"));
+        new SshKeyDBAdapter().postItem(in(staging, new SshKeyDBModel("stg-key", "", "", "ssh-ed25519 AAAA2")));
+        UiTree.click("All vaults");
+        StartProgram.settle();
+        UiTree.click("Staging");
+        awaitHostsCount("1");
 
-            UiTree.click("Hosts");
-            for (int i = 0; i < 100 && HostEditorFromStartTest.row(activity, "stg-web") == null; i++) StartProgram.settle();
-            assertNull(HostEditorFromStartTest.row(activity, "home-nas"));
-            activity.getOnBackPressedDispatcher().onBackPressed();
-            StartProgram.settle();
-            UiTree.click("Snippets");
-            for (int i = 0; i < 100 && !snippetsShown().contains("stg-ls"); i++) StartProgram.settle();
-            assertEquals(List.of("stg-ls"), snippetsShown());
-            activity.getOnBackPressedDispatcher().onBackPressed();
-            StartProgram.settle();
-            KeychainFragment keychain = KeychainSteps.openKeychain(activity);
-            for (int i = 0; i < 100 && !KeychainSteps.keysShown(keychain).contains("stg-key"); i++) StartProgram.settle();
-            assertEquals(List.of("stg-key"), KeychainSteps.keysShown(keychain));
-        } finally {
-            if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
-            server.stop();
-        }
+        UiTree.click("Hosts");
+        for (int i = 0; i < 100 && HostEditorFromStartTest.row(activity, "stg-web") == null; i++) StartProgram.settle();
+        assertNull(HostEditorFromStartTest.row(activity, "home-nas"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        StartProgram.settle();
+        UiTree.click("Snippets");
+        for (int i = 0; i < 100 && !snippetsShown().contains("stg-ls"); i++) StartProgram.settle();
+        assertEquals(List.of("stg-ls"), snippetsShown());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        StartProgram.settle();
+        KeychainFragment keychain = KeychainSteps.openKeychain(activity);
+        for (int i = 0; i < 100 && !KeychainSteps.keysShown(keychain).contains("stg-key"); i++) StartProgram.settle();
+        assertEquals(List.of("stg-key"), KeychainSteps.keysShown(keychain));
     }
 
-    /** Signs an account up on the API server, makes its team (Acme) and a vault Staging, and signs the app in with it. */
-    private static void signUpWithTeamAndStaging(String email, String password) throws Exception {
+    /**
+     * Signs an account up on the API server, makes its team (Acme) and a vault Staging, signs the app in with it and
+     * starts the program, until the vault selector holds the three vaults.
+     */
+    private static MainActivity startSignedUpWithTeamAndStaging(String email, String password) throws Exception {
+        ApiKey key = app.vault.selector.HostsMoveToVaultTest.signUp(email, password);
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
-        String hash = new LoginHelper().authPassword(email, password.getBytes(StandardCharsets.UTF_8));
-        ApiKey key = ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                new UserApiClient(new SyncRestApiClientFactory(json), Dispatchers.getIO(), json).signUp(email, hash, c))).getApiKey();
         VaultApiClient vaults = new VaultApiClient(new SyncRestApiClientFactory(json, () -> key), Dispatchers.getIO());
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createTeam("Acme", c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> vaults.createVault("Staging", c));
         ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+        MainActivity activity = (MainActivity) StartProgram.start();
+        for (int i = 0; i < 100 && activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getVaults().size() < 3; i++) {
+            StartProgram.settle();
+        }
+        return activity;
     }
 
     private static <T extends SyncableModel> T in(long vault, T model) {

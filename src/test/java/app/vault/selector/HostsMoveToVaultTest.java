@@ -73,6 +73,20 @@ public class HostsMoveToVaultTest {
     @After
     public void tearDown() {
         UiTree.reset();
+        if (server != null) {
+            server.stop();
+            if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
+        }
+    }
+
+    private ApiServer server;
+    private String url;
+
+    /** Starts an API server for the app; the test's end stops it and puts the app's address back. */
+    private void startApiServer() throws Exception {
+        url = System.getProperty("app.api.url");
+        server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
     }
 
     private static View row(FragmentActivity activity, String text) {
@@ -207,47 +221,40 @@ public class HostsMoveToVaultTest {
     /** Issue item 4 (job 36/7): the chain of a host moved to the team's Shared vault reaches the server with its jump host's server id. */
     @Test
     public void aMovedHostsChainReachesTheServerWithTheJumpHostsServerId() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        String url = System.getProperty("app.api.url");
-        System.setProperty("app.api.url", server.baseUrl());
-        try {
-            ApiKey key = signUp("ida@example.com", "tide pool");
-            String shared = JsonParser.parseString(api(server, key, "api/v4/teams/", "{\"name\":\"Ops\"}")).getAsJsonObject().get("id").getAsString();
-            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
-            HostsDBAdapter hosts = new HostsDBAdapter();
-            long bastion = hosts.postItem(new HostDBModel("bastion", "10.0.0.1"));
-            HostDBModel web = new HostDBModel("web", "10.0.0.5");
-            web.setSshConfigId(new SshConfigDBAdapter().postItem(new SshRemoteConfigDBModel()));
-            hosts.postItem(web);
-            new ChainHostsDBAdapter().postItem(new ChainHostsDBModel(web.getSshConfigId(), String.valueOf(bastion)));
-            FragmentActivity activity = (FragmentActivity) StartProgram.start();
-            UiTree.click("Hosts");
-            for (long end = System.currentTimeMillis() + 30_000; (row(activity, "web") == null || hosts.getItemByLocalId(bastion).getIdOnServer() == -1)
-                    && System.currentTimeMillis() < end; ) {
-                StartProgram.settle();
-            }
-
-            toVault(activity, "web", "Move to vault", "Shared");
-            StartProgram.start(); // its sync sends the move
-
-            JsonObject chain = null;
-            for (long end = System.currentTimeMillis() + 30_000; chain == null && System.currentTimeMillis() < end; ) {
-                StartProgram.settle();
-                for (JsonElement o : JsonParser.parseString(api(server, key, "api/v4/sync/bulk/", null)).getAsJsonObject().getAsJsonArray("hostchain_set")) {
-                    if (shared.equals(o.getAsJsonObject().get("vault").getAsString())) chain = o.getAsJsonObject();
-                }
-            }
-            assertEquals(String.valueOf(hosts.getItemByLocalId(bastion).getIdOnServer()), chain.get("hosts").getAsString());
-            // Back from the server, the chain goes through the jump host's row here.
-            assertEquals(String.valueOf(bastion), new ChainHostsDBAdapter().getItemListWhichNotDeleted().get(0).getChainigHosts());
-        } finally {
-            if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
-            server.stop();
+        startApiServer();
+        ApiKey key = signUp("ida@example.com", "tide pool");
+        String shared = JsonParser.parseString(api(server, key, "api/v4/teams/", "{\"name\":\"Ops\"}")).getAsJsonObject().get("id").getAsString();
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+        HostsDBAdapter hosts = new HostsDBAdapter();
+        long bastion = hosts.postItem(new HostDBModel("bastion", "10.0.0.1"));
+        HostDBModel web = new HostDBModel("web", "10.0.0.5");
+        web.setSshConfigId(new SshConfigDBAdapter().postItem(new SshRemoteConfigDBModel()));
+        hosts.postItem(web);
+        new ChainHostsDBAdapter().postItem(new ChainHostsDBModel(web.getSshConfigId(), String.valueOf(bastion)));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        for (long end = System.currentTimeMillis() + 30_000; (row(activity, "web") == null || hosts.getItemByLocalId(bastion).getIdOnServer() == -1)
+                && System.currentTimeMillis() < end; ) {
+            StartProgram.settle();
         }
+
+        toVault(activity, "web", "Move to vault", "Shared");
+        StartProgram.start(); // its sync sends the move
+
+        JsonObject chain = null;
+        for (long end = System.currentTimeMillis() + 30_000; chain == null && System.currentTimeMillis() < end; ) {
+            StartProgram.settle();
+            for (JsonElement o : JsonParser.parseString(api(server, key, "api/v4/sync/bulk/", null)).getAsJsonObject().getAsJsonArray("hostchain_set")) {
+                if (shared.equals(o.getAsJsonObject().get("vault").getAsString())) chain = o.getAsJsonObject();
+            }
+        }
+        assertEquals(String.valueOf(hosts.getItemByLocalId(bastion).getIdOnServer()), chain.get("hosts").getAsString());
+        // Back from the server, the chain goes through the jump host's row here.
+        assertEquals(String.valueOf(bastion), new ChainHostsDBAdapter().getItemListWhichNotDeleted().get(0).getChainigHosts());
     }
 
     /** Signs an account up on the API server; its API key. */
-    private static ApiKey signUp(String email, String password) throws Exception {
+    public static ApiKey signUp(String email, String password) throws Exception {
         Json json = JsonKt.Json(Json.Default, b -> { b.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
         String hash = new LoginHelper().authPassword(email, password.getBytes(StandardCharsets.UTF_8));
         return ((UserApiClient.LoginResult.Success) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
@@ -297,31 +304,24 @@ public class HostsMoveToVaultTest {
     /** After sign-in (no team), the move sheet takes the synced vault for Personal, where the host is, and offers "Set up team vault". */
     @Test
     public void afterSignInTheMoveSheetOffersSetUpTeamVaultForAPersonalHost() throws Exception {
-        ApiServer server = ApiServer.start(0);
-        String url = System.getProperty("app.api.url");
-        System.setProperty("app.api.url", server.baseUrl());
-        try {
-            ApiKey key = signUp("ida@example.com", "tide pool");
-            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
-            new HostsDBAdapter().postItem(new HostDBModel("cache", "10.0.0.9"));
-            FragmentActivity activity = (FragmentActivity) StartProgram.start();
-            for (int i = 0; i < 100 && ((java.util.List<app.database.VaultDbModel>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c))).stream().allMatch(v -> v.getLocalId() == -1024L); i++) {
-                StartProgram.settle();
-            }
-            UiTree.click("Hosts");
+        startApiServer();
+        ApiKey key = signUp("ida@example.com", "tide pool");
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+        new HostsDBAdapter().postItem(new HostDBModel("cache", "10.0.0.9"));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        for (int i = 0; i < 100 && ((java.util.List<app.database.VaultDbModel>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c))).stream().allMatch(v -> v.getLocalId() == -1024L); i++) {
             StartProgram.settle();
-            row(activity, "cache").performLongClick();
-            StartProgram.settle();
-            UiTree.click("Move to vault");
-            StartProgram.settle();
-
-            assertNotNull(sheetRow(activity, "Set up team vault"));
-            assertThrows(AssertionError.class, () -> sheetRow(activity, "Personal"));
-        } finally {
-            if (url == null) System.clearProperty("app.api.url"); else System.setProperty("app.api.url", url);
-            server.stop();
         }
+        UiTree.click("Hosts");
+        StartProgram.settle();
+        row(activity, "cache").performLongClick();
+        StartProgram.settle();
+        UiTree.click("Move to vault");
+        StartProgram.settle();
+
+        assertNotNull(sheetRow(activity, "Set up team vault"));
+        assertThrows(AssertionError.class, () -> sheetRow(activity, "Personal"));
     }
 
     /** Item 2 of issue 22: after a new host is saved in the editor, the list's action-mode bar still acts (Duplicate). */
