@@ -200,6 +200,32 @@ public class TerminalSnippetsTest {
         sessions.disconnectTerminalSession(b);
     }
 
+    /** Job 35: B's terminal recreated (as by a rotation) while its run of S shows: B gets S once. */
+    @Test
+    public void aRunIsNotSentAgainWhenTheTerminalIsRecreated() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().isEmpty());
+        HostsListConnectTest.saveHost("host-a", server.port());
+        HostsListConnectTest.saveHost("host-b", server.port());
+        new SnippetDBAdapter().postItem(new SnippetDBModel("S", "echo heron-5590"));
+        FragmentActivity home = (FragmentActivity) StartProgram.start();
+        ConnectFlowDialogTest.tapHost(home, "host-a");
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1);
+        ConnectFlowDialogTest.tapHost(home, "host-b");
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 2);
+        int b = sessions.getTerminalSessionIds().get(1);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        TerminalActivity activity = openTerminal(b);
+
+        runIn(activity, "S", b);
+        TerminalSessionEngineTest.await(() -> transcript(b).contains("echo: echo heron-5590"));
+        activity.recreate();
+        sessions.getTerminalSession(b).sendInput("done\r");
+        TerminalSessionEngineTest.await(() -> transcript(b).contains("echo: done"));
+        assertEquals(1, transcript(b).split("echo: echo heron-5590", -1).length - 1);
+        for (int id : sessions.getTerminalSessionIds()) sessions.disconnectTerminalSession(id);
+    }
+
     /** Job 35: the target choice's Hosts page runs the snippet in a new session on the host picked there. */
     @Test
     public void withTwoSessionsOpenTheSnippetRunsOnAHostPickedOnTheHostsPage() throws Exception {

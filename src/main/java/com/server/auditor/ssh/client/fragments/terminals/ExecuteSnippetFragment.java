@@ -179,10 +179,10 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
     }
 
     /**
-     * Sends the script as typed input to each listed session. Ids with no active connection are
-     * left out of sessionIds, so they are never polled.
+     * Sends the script as typed input to each listed session, if send is set. Ids with no active
+     * connection are left out of sessionIds, so they are never polled.
      */
-    private void loadActiveConnections() {
+    private void loadActiveConnections(boolean send) {
         if (getArguments() != null && getArguments().containsKey(ACTIVE_CONNECTION)) {
             ArrayList<Integer> connectionList =
                     getArguments().getIntegerArrayList(ACTIVE_CONNECTION);
@@ -201,7 +201,7 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
                         activeConnections.add(connection);
 
                         TerminalSession session = sessionManager.getTerminalSession(sessionId);
-                        if (session != null) {
+                        if (session != null && send) {
                             session.sendInput(script);
                         }
                     }
@@ -529,16 +529,19 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
         updateRunningTitle();
 
         // Without RUNNING_HOSTS, runningHostIds stays empty and the sessions come from
-        // ACTIVE_CONNECTION.
+        // ACTIVE_CONNECTION. The run is sent on the first creation only, not again when the
+        // fragment is restored (a rotation recreates the activity).
         if (getArguments() != null && getArguments().containsKey(RUNNING_HOSTS)) {
             runningHostIds = getArguments().getIntegerArrayList(RUNNING_HOSTS);
             if (runningHostIds == null) {
                 runningHostIds = new ArrayList<>();
             }
-            enqueueHosts(runningHostIds);
+            if (savedInstanceState == null) {
+                enqueueHosts(runningHostIds);
+            }
         } else {
             runningHostIds = new ArrayList<>();
-            loadActiveConnections();
+            loadActiveConnections(savedInstanceState == null);
         }
 
         View fragmentView = getView();
