@@ -185,6 +185,26 @@ public class ProfileSettingsScreenTest {
                 .getString(activity.getString(R.string.settings_key_cursor_speed), ""));
     }
 
+    /** Hotkeys opens one picker: Always picked there closes it, the row reads Always and a new session reads it. */
+    @Test
+    public void hotkeysOpensOnePickerThatClosesOnAlways() throws Exception {
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Settings");
+        StartProgram.settle();
+        Preference row = find(activity.getSupportFragmentManager(), SettingsFragment.class)
+                .findPreference(activity.getString(R.string.settings_key_hotkeys_settings));
+        row.performClick();
+        StartProgram.settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).count());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        StartProgram.settle();
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        assertEquals("Always", row.getSummary().toString());
+        assertEquals(0, new TerminalSessionSettings(TermiusStorage.getInstance().getInsensitiveKeyValueRepository(),
+                activity.getAssets(), null, 480, 640, 80, 20, 1f).getRenderSettings().getScrollOffset());
+    }
+
     @Test
     public void emulationAndFontSizeChosenOnTheProfileScreenReachTheTerminal() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
