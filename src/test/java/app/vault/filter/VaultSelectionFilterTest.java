@@ -20,26 +20,35 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 import remote.VaultApiClient;
 import vaults.VaultsSelectorItems;
+import vaults.VaultsSelectorState;
 import app.lorrerex.VaultRepository;
 
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 import app.keychain.KeychainFragment;
 import app.keychain.KeychainSteps;
+import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel;
 import connection.editor.HostEditorFromStartTest;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
 import com.server.auditor.ssh.client.synchronization.api.models.VaultApiModel;
 
+import android.os.Looper;
+
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -180,6 +189,58 @@ public class VaultSelectionFilterTest {
         KeychainFragment keychain = KeychainSteps.openKeychain(activity);
         for (int i = 0; i < 100 && !KeychainSteps.keysShown(keychain).contains("stg-key"); i++) StartProgram.settle();
         assertEquals(List.of("stg-key"), KeychainSteps.keysShown(keychain));
+    }
+
+    /**
+     * Issue item: Known hosts opened after a second pick shows that pick's rows. Opening it loads once with the
+     * screen's previous pick (onResume) and once with the new one (Refresh); the test holds the previous pick's load
+     * until the new one's rows show, so that load ends last.
+     */
+    @Test
+    public void knownHostsShowTheLastPicksRows() throws Exception {
+        startApiServer();
+        MainActivity activity = startSignedUpWithTeamAndStaging("ada@example.com", "green field");
+        List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c));
+        long shared = rows.stream().filter(v -> v.getName().equals("Shared")).findFirst().get().getLocalId();
+        new KnownHostsDBAdapter().postItem(new KnownHostsDBModel("home.example.org", "ssh-ed25519 AAAA1"));
+        new KnownHostsDBAdapter().postItem(in(shared, new KnownHostsDBModel("team.example.org", "ssh-ed25519 AAAA2")));
+        UiTree.click("All vaults");
+        StartProgram.settle();
+        UiTree.click("Personal");
+        StartProgram.settle();
+        UiTree.click("Known hosts");
+        for (int i = 0; i < 100 && !knownHostsShown().equals(List.of("home.example.org")); i++) StartProgram.settle();
+        VaultsSelectorState personal = activity.getMainViewModel().getVaultsSelectorStateFlow().getValue();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        StartProgram.settle();
+        UiTree.click("Personal");
+        StartProgram.settle();
+        UiTree.click("Shared");
+        StartProgram.settle();
+
+        CountDownLatch newRowsShown = new CountDownLatch(1);
+        List<VaultsSelectorItems.VaultItem> slow = new AbstractList<>() {
+            public VaultsSelectorItems.VaultItem get(int i) { return personal.getSelectedVaults().get(i); }
+            public int size() {
+                try {
+                    if (Looper.myLooper() != Looper.getMainLooper()) newRowsShown.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                return personal.getSelectedVaults().size();
+            }
+        };
+        KnownHostsScreenViewModel.Companion.getSharedInstance().onVaultsModeUpdated(new VaultsSelectorState(personal.isCloudSyncEnabled(), personal.getVaults(), slow));
+        UiTree.click("Known hosts");
+        for (int i = 0; i < 100 && !knownHostsShown().equals(List.of("team.example.org")); i++) StartProgram.settle();
+        newRowsShown.countDown();
+        for (int i = 0; i < 10 && knownHostsShown().equals(List.of("team.example.org")); i++) StartProgram.settle();
+        assertEquals(List.of("team.example.org"), knownHostsShown());
+    }
+
+    private static List<String> knownHostsShown() {
+        KnownHostsScreenViewModel list = KnownHostsScreenViewModel.Companion.getSharedInstance();
+        return list == null ? List.of() : list.getFilteredContainers().stream().map(item -> item.host.getHost()).collect(Collectors.toList());
     }
 
     /**

@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.MenuItem2
 import com.server.auditor.ssh.client.navigation.ui.compose.SelectionMode
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainActionFlow
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -93,6 +94,7 @@ class KnownHostsScreenViewModel : ViewModel() {
 
     private var isSearchActive: Boolean = false
     private var vaultsSelectorState = VaultsSelectorState()
+    private var loadJob: Job? = null
 
     fun sendFragmentAction(action: FragmentAction) {
         fragmentActions.send(
@@ -127,7 +129,8 @@ class KnownHostsScreenViewModel : ViewModel() {
         val query = searchQueryFieldValue.value.text
         val vaults = vaultsSelectorState
         val sortType = knownHostsSortingMode.value
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val items = withContext(Dispatchers.IO) {
                 var models = KnownHostsDBAdapter().itemListWhichNotDeleted
                     .filter { query.isEmpty() || it.hostname.orEmpty().contains(query, ignoreCase = true) }
