@@ -32,6 +32,9 @@ import com.server.auditor.ssh.client.database.models.SyncableModel;
 import app.keychain.KeychainFragment;
 import app.keychain.KeychainSteps;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel;
+import com.server.auditor.ssh.client.database.models.RuleDBModel;
+import app.di.AppComponents;
 import connection.editor.HostEditorFromStartTest;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
@@ -180,6 +183,40 @@ public class VaultSelectionFilterTest {
         KeychainFragment keychain = KeychainSteps.openKeychain(activity);
         for (int i = 0; i < 100 && !KeychainSteps.keysShown(keychain).contains("stg-key"); i++) StartProgram.settle();
         assertEquals(List.of("stg-key"), KeychainSteps.keysShown(keychain));
+    }
+
+    /** Issue item: a vault's pick, on the Vaults home or in the list's own top bar, shows that vault's rules only in the Port forwarding list, as the home counts them. */
+    @Test
+    public void pickingAVaultShowsItsRulesOnlyInThePortForwardingList() throws Exception {
+        startApiServer();
+        MainActivity activity = startSignedUpWithTeamAndStaging("ada@example.com", "blue river");
+        List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c));
+        for (String[] rule : new String[][] {{"home-pf", "Personal"}, {"shared-pf", "Shared"}, {"stg-pf", "Staging"}}) {
+            RuleDBModel model = new RuleDBModel(0, "Local", "127.0.0.1", 8080, "example.com", 80, rule[0]);
+            if (!rule[1].equals("Personal")) model.setEncryptedWith(rows.stream().filter(v -> v.getName().equals(rule[1])).findFirst().get().getLocalId());
+            AppComponents.getInstance().getTalraTraDBAdapter().postItem(model);
+        }
+        UiTree.click("All vaults");
+        StartProgram.settle();
+        UiTree.click("Staging");
+        for (int i = 0; i < 100 && activity.getMainViewModel().getVaultsSelectorStateFlow().getValue().getSelectedVaults().isEmpty(); i++) {
+            StartProgram.settle();
+        }
+
+        UiTree.click("Port forwarding");
+        for (int i = 0; i < 100 && !rulesShown().equals(List.of("stg-pf")); i++) StartProgram.settle();
+        assertEquals(List.of("stg-pf"), rulesShown());
+        UiTree.click("Staging");
+        StartProgram.settle();
+        UiTree.click("Personal");
+        for (int i = 0; i < 100 && !rulesShown().equals(List.of("home-pf")); i++) StartProgram.settle();
+        assertEquals(List.of("home-pf"), rulesShown());
+    }
+
+    private static List<String> rulesShown() {
+        PortForwardingScreenViewModel list = PortForwardingScreenViewModel.Companion.getSharedInstance();
+        return list == null ? List.of() : list.getFilteredContainers().stream()
+                .map(item -> item.item.getRule().getLabel()).collect(Collectors.toList());
     }
 
     /**

@@ -1,7 +1,10 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import portforwarding.ComposePortForwardingScreen
 
@@ -26,7 +29,9 @@ class PortForwardingsScreenContent(
 			showNavigateBack = isRootScreen.not(),
 			onNavigateBack = { navController.popBackStack() },
 			paneSpacing = 0f,
-			onUpdateNavBarMustBeHidden = {}
+			onUpdateNavBarMustBeHidden = {},
+			// The activity's home model: the one whose vault selector MainActivity loads and the pick sets.
+			homeScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
 		)
 	}
 

@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.MenuItem2
 import com.server.auditor.ssh.client.navigation.ui.compose.SelectionMode
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -106,6 +107,7 @@ class PortForwardingScreenViewModel : ViewModel() {
     /** Whether the list searches (the fragment sets it as setSearchActive). */
     var isSearchActive: Boolean = false
     private var vaultsSelectorState = VaultsSelectorState()
+    private var loading: Job? = null
 
     /** The list's actions reach the screen in the screen's terms. */
     fun sendFragmentAction(action: FragmentAction) {
@@ -134,12 +136,14 @@ class PortForwardingScreenViewModel : ViewModel() {
     /**
      * Loads the rules, keeps those in the picked vaults that match the search query (label, host,
      * or port), orders them, and hands them to the list; a rule is active while its tunnel runs.
+     * A later load replaces one still running, so the last pick's rules stay.
      */
     fun updateList() {
         val query = searchQueryFieldValue.value.text
         val sorting = portForwardingSortingMode.value
         val vaults = vaultsSelectorState
-        viewModelScope.launch {
+        loading?.cancel()
+        loading = viewModelScope.launch {
             val containers = withContext(Dispatchers.IO) { loadContainers(query, sorting, vaults) }
             _emptyScreenStateFlow.value = if (containers.isEmpty()) VaultState.Empty(null) else VaultState.Hidden
             _filteredItems.emit(ContainersState(containers))
