@@ -166,8 +166,7 @@ public class VaultSelectionFilterTest {
     public void pickingATeamVaultHidesThePersonalItemsFromTheLists() throws Exception {
         startApiServer();
         MainActivity activity = startSignedUpWithTeamAndStaging("noa@example.com", "quiet lake");
-        List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c));
-        long staging = rows.stream().filter(v -> v.getName().equals("Staging")).findFirst().get().getLocalId();
+        long staging = vaultId("Staging");
         new HostsDBAdapter().postItem(new HostDBModel("home-nas", "nas.local"));
         new HostsDBAdapter().postItem(in(staging, new HostDBModel("stg-web", "10.1.0.2")));
         new SnippetDBAdapter().postItem(new SnippetDBModel("home-ls", "ls"));
@@ -199,10 +198,9 @@ public class VaultSelectionFilterTest {
     public void pickingAVaultShowsItsRulesOnlyInThePortForwardingList() throws Exception {
         startApiServer();
         MainActivity activity = startSignedUpWithTeamAndStaging("ada@example.com", "blue river");
-        List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c));
         for (String[] rule : new String[][] {{"home-pf", "Personal"}, {"shared-pf", "Shared"}, {"stg-pf", "Staging"}}) {
             RuleDBModel model = new RuleDBModel(0, "Local", "127.0.0.1", 8080, "example.com", 80, rule[0]);
-            if (!rule[1].equals("Personal")) model.setEncryptedWith(rows.stream().filter(v -> v.getName().equals(rule[1])).findFirst().get().getLocalId());
+            if (!rule[1].equals("Personal")) model.setEncryptedWith(vaultId(rule[1]));
             AppComponents.getInstance().getTalraTraDBAdapter().postItem(model);
         }
         UiTree.click("All vaults");
@@ -237,8 +235,7 @@ public class VaultSelectionFilterTest {
     public void knownHostsShowTheLastPicksRows() throws Exception {
         startApiServer();
         MainActivity activity = startSignedUpWithTeamAndStaging("ada@example.com", "green field");
-        List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c));
-        long shared = rows.stream().filter(v -> v.getName().equals("Shared")).findFirst().get().getLocalId();
+        long shared = vaultId("Shared");
         new KnownHostsDBAdapter().postItem(new KnownHostsDBModel("home.example.org", "ssh-ed25519 AAAA1"));
         new KnownHostsDBAdapter().postItem(in(shared, new KnownHostsDBModel("team.example.org", "ssh-ed25519 AAAA2")));
         UiTree.click("All vaults");
@@ -354,5 +351,11 @@ public class VaultSelectionFilterTest {
         GroupDBModel group = new GroupDBModel(title);
         group.setEncryptedWith(vault);
         return group;
+    }
+
+    /** The local id of the stored vault row of that name. */
+    private static long vaultId(String name) throws Exception {
+        List<VaultDbModel> rows = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c));
+        return rows.stream().filter(v -> v.getName().equals(name)).findFirst().get().getLocalId();
     }
 }

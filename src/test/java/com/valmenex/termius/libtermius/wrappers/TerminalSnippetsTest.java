@@ -178,14 +178,9 @@ public class TerminalSnippetsTest {
         HostsListConnectTest.saveHost("host-b", server.port());
         new SnippetDBAdapter().postItem(new SnippetDBModel("S1", "echo zebra-7731"));
         new SnippetDBAdapter().postItem(new SnippetDBModel("S2", "hostname"));
-        FragmentActivity home = (FragmentActivity) StartProgram.start();
-        ConnectFlowDialogTest.tapHost(home, "host-a");
-        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1);
-        int a = sessions.getTerminalSessionIds().get(0);
-        ConnectFlowDialogTest.tapHost(home, "host-b");
-        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 2);
-        int b = sessions.getTerminalSessionIds().get(1);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        int[] ab = startAndTapAThenB();
+        int a = ab[0];
+        int b = ab[1];
         TerminalActivity activity = openTerminal(b);
 
         runIn(activity, "S1", a);
@@ -208,13 +203,7 @@ public class TerminalSnippetsTest {
         HostsListConnectTest.saveHost("host-a", server.port());
         HostsListConnectTest.saveHost("host-b", server.port());
         new SnippetDBAdapter().postItem(new SnippetDBModel("S", "echo heron-5590"));
-        FragmentActivity home = (FragmentActivity) StartProgram.start();
-        ConnectFlowDialogTest.tapHost(home, "host-a");
-        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1);
-        ConnectFlowDialogTest.tapHost(home, "host-b");
-        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 2);
-        int b = sessions.getTerminalSessionIds().get(1);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        int b = startAndTapAThenB()[1];
         TerminalActivity activity = openTerminal(b);
 
         runIn(activity, "S", b);
@@ -303,5 +292,17 @@ public class TerminalSnippetsTest {
     private static TerminalsHostsFragment targets(TerminalActivity activity) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.snippet_targets_container);
         return fragment instanceof TerminalsHostsFragment && fragment.getView() != null ? (TerminalsHostsFragment) fragment : null;
+    }
+
+    /** Starts the program and taps host-a, then host-b, in the hosts list; returns their session ids. */
+    private static int[] startAndTapAThenB() throws Exception {
+        SessionManager sessions = SessionManager.getInstance();
+        FragmentActivity home = (FragmentActivity) StartProgram.start();
+        ConnectFlowDialogTest.tapHost(home, "host-a");
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 1);
+        ConnectFlowDialogTest.tapHost(home, "host-b");
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSessionIds().size() == 2);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        return new int[] {sessions.getTerminalSessionIds().get(0), sessions.getTerminalSessionIds().get(1)};
     }
 }
