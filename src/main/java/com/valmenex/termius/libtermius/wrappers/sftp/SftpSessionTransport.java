@@ -137,10 +137,11 @@ public class SftpSessionTransport extends FileSystemSessionTransport {
                 if (sftp == null) {
                     throw new IOException("Not connected");
                 }
-                for (SftpEntry entry : sftp.ls(path.isEmpty() ? currentPath : path)) {
+                String listed = path.isEmpty() ? currentPath : path;
+                for (SftpEntry entry : sftp.ls(listed)) {
                     fileSystemEntries.add(FileEntrySorter.toEntry(entry));
                 }
-                FileEntrySorter.sort(fileSystemEntries, currentPath, sortType);
+                FileEntrySorter.sort(fileSystemEntries, listed, sortType);
                 listener.onLsRequestFinished(fileSystemEntries, "");
             } catch (IOException | RuntimeException e) {
                 listener.onLsRequestFinished(new ArrayList<>(), String.valueOf(e.getMessage()));
