@@ -113,7 +113,7 @@ internal class KeychainScreenDataSource(
 
         // The search tokens come from this split. Every identity, key and multikey filter below
         // keeps an item when any one token matches, ignoring case.
-        val boSearchKeys = query.split("\\s+")
+        val boSearchKeys = query.trim().split(Regex("\\s+"))
 
         val vaultIds = vaultsRepository.getVaultIds()
 
