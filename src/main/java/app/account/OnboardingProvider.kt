@@ -137,6 +137,7 @@ class OnboardingProvider {
         112 -> AnalyticsEvents.OnboardingScreen.PATTERN_LOCK_SCREEN
         105 -> AnalyticsEvents.OnboardingScreen.SYNCHRONIZATION_SCREEN
         107 -> AnalyticsEvents.OnboardingScreen.ENVIRONMENT_VARIABLES_SCREEN
+        124 -> AnalyticsEvents.OnboardingScreen.CERTIFICATE
         else -> AnalyticsEvents.OnboardingScreen.STARTUP_SNIPPET
     }
 }
