@@ -4,6 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
@@ -58,6 +59,7 @@ fun WelcomeTextField(
         modifier = modifier,
         enabled = enabled,
         readOnly = readOnly,
+        textStyle = textStyle ?: LocalTextStyle.current,
         label = label?.let { text -> { Text(text) } },
         placeholder = placeholder?.let { text -> { Text(text) } },
         leadingIcon = leadingIcon,
@@ -73,7 +75,7 @@ fun WelcomeTextField(
         maxLines = maxLines,
         minLines = minLines,
         interactionSource = interactionSource,
-        shape = shape ?: RectangleShape,
+        shape = shape ?: OutlinedTextFieldDefaults.shape,
         colors = colors as? TextFieldColors ?: welcomeTextFieldColors(),
     )
 }
