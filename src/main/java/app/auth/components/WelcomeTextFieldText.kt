@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -24,15 +28,22 @@ fun WelcomeTextField(
     keyboardActions: KeyboardActions? = null,
     singleLine: Boolean = false,
     contentPadding: PaddingValues? = null,
-) = WelcomeTextField(
-    value = TextFieldValue(value, TextRange(value.length)),
-    onValueChange = { onValueChanged(it.text) },
-    modifier = modifier,
-    readOnly = locked,
-    label = label,
-    visualTransformation = visualTransformation,
-    keyboardOptions = keyboardOptions,
-    keyboardActions = keyboardActions,
-    singleLine = singleLine,
-    contentPadding = contentPadding,
-)
+) {
+    var textFieldValueState by remember { mutableStateOf(TextFieldValue(value, TextRange(value.length))) }
+    val textFieldValue = textFieldValueState.copy(text = value)
+    WelcomeTextField(
+        value = textFieldValue,
+        onValueChange = {
+            textFieldValueState = it
+            if (it.text != value) onValueChanged(it.text)
+        },
+        modifier = modifier,
+        readOnly = locked,
+        label = label,
+        visualTransformation = visualTransformation,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        contentPadding = contentPadding,
+    )
+}
