@@ -1,6 +1,7 @@
 package app.common
 
 import android.content.SharedPreferences
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -13,13 +14,15 @@ class PreferenceFlows(
     externalScope: CoroutineScope
 ) {
 
+    private val observedKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /**
      * One listener registration is shared by all collectors. WhileSubscribed registers it while at
      * least one collector exists and unregisters it when the last one leaves.
      */
     private val changedKeys = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
-            trySendBlocking(key ?: "")
+            if (key == null) observedKeys.forEach { trySendBlocking(it) } else trySendBlocking(key)
         }
 
         preferences.registerOnSharedPreferenceChangeListener(listener)
@@ -30,6 +33,7 @@ class PreferenceFlows(
     }.shareIn(externalScope, SharingStarted.WhileSubscribed(), replay = 0)
 
     fun observeString(key: String, defaultValue: String): PreferenceLiveData {
+        observedKeys.add(key)
         return PreferenceLiveData(
             changedKeyFlow = changedKeys,
             preferences = preferences,
@@ -39,6 +43,7 @@ class PreferenceFlows(
     }
 
     fun observeBoolean(key: String, defaultValue: Boolean): PreferenceLiveData {
+        observedKeys.add(key)
         return PreferenceLiveData(
             changedKeyFlow = changedKeys,
             preferences = preferences,
