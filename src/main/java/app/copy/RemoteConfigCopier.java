@@ -219,9 +219,9 @@ public final class RemoteConfigCopier extends EntityCopier {
     }
 
     /**
-     * Starts from the source's shared link. The identity is copied under newEncryptedWith whatever
-     * its visibility. Visible identities are mapped afterwards, but the mapper is not read here,
-     * so every call makes a fresh copy.
+     * Starts from the source's shared link. A visible identity reuses its mapped copy when there is
+     * one; otherwise it is copied under newEncryptedWith and mapped. A hidden identity is copied
+     * every call.
      */
     private final void relinkSharedIdentity(long sourceConfigId, long targetConfigId, Long newEncryptedWith) {
         SharedSshConfigIdentityDBModel sharedConfigIdentity = this.entityGraph.findSharedSshConfigIdentityByConfigId(sourceConfigId);
@@ -229,6 +229,16 @@ public final class RemoteConfigCopier extends EntityCopier {
             IdentityDBModel identity = this.entityGraph.findIdentityById(sharedConfigIdentity.getIdentityId());
             if (identity != null) {
                 if (identity.isVisible()) {
+                    Long sharedIdentityId = EntityIdMapper.Companion.getInstance().findSharedId(identity.getIdInDatabase(), identity.getClass());
+                    if (sharedIdentityId != null) {
+                        SharedSshConfigIdentityDBModel sharedLink = new SshConfigIdentityCopier().toSharedLinkCopy(sharedConfigIdentity, newEncryptedWith);
+                        if (sharedLink != null) {
+                            sharedLink.setSshConfigId(targetConfigId);
+                            sharedLink.setIdentityId(sharedIdentityId);
+                            EntitySaver.Companion.save(sharedLink);
+                        }
+                        return;
+                    }
                     SyncableModel identityCopy = new IdentityCopier(this.entityGraph, null, false, 6, null).copy(identity, newEncryptedWith);
                     if (identityCopy != null) {
                         identityCopy.setEncryptedWith(newEncryptedWith);
