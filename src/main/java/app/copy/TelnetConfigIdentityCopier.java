@@ -58,7 +58,7 @@ public final class TelnetConfigIdentityCopier extends EntityCopier {
         if (!(originalEntity instanceof TelnetConfigIdentityDBModel)) {
             return null;
         }
-        TelnetConfigIdentityDBModel copy = new TelnetConfigIdentityDBModel(((TelnetConfigIdentityDBModel) originalEntity).getIdInDatabase(), ((TelnetConfigIdentityDBModel) originalEntity).getIdentityId());
+        TelnetConfigIdentityDBModel copy = new TelnetConfigIdentityDBModel(((TelnetConfigIdentityDBModel) originalEntity).getTelnetConfigId(), ((TelnetConfigIdentityDBModel) originalEntity).getIdentityId());
         copy.setIdInDatabase(EntitySaver.Companion.save(copy));
         return copy;
     }
