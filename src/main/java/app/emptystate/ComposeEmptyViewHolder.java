@@ -11,12 +11,14 @@ import com.server.auditor.ssh.client.R;
 public class ComposeEmptyViewHolder {
 
     private final View view;
+    private int hintRes;
 
     public ComposeEmptyViewHolder(View view) {
         this.view = view;
     }
 
     public void setHint(int hintRes) {
+        this.hintRes = hintRes;
         TextView hint = view.findViewById(R.id.grid_empty_hint);
         if (hint != null) {
             hint.setText(hintRes);
@@ -32,6 +34,8 @@ public class ComposeEmptyViewHolder {
         TextView hint = view.findViewById(R.id.grid_empty_hint);
         if (hint != null && query != null && !query.isEmpty()) {
             hint.setText(query);
+        } else if (hint != null && hintRes != 0) {
+            hint.setText(hintRes);
         }
     }
 }
