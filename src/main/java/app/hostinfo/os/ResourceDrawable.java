@@ -28,8 +28,11 @@ public class ResourceDrawable {
      * resource.
      */
     public Drawable loadDrawable(Context context) {
-        Drawable drawable = context.getResources().getDrawable(resId, context.getTheme());
+        Drawable drawable = context.getResources().getDrawable(resId, context.getTheme()).mutate();
         drawable.clearColorFilter();
-        return drawable.mutate();
+        if (tintColor != 0) {
+            drawable.setTint(tintColor);
+        }
+        return drawable;
     }
 }
