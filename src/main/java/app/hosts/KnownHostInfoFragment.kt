@@ -89,12 +89,14 @@ class KnownHostInfoFragment : MvpAppCompatFragment() {
     }
 
     private suspend fun fetchTargetHosts() {
-        // Part before the first ':' of the known host address, without brackets
-        val resolvedHost = readKnownHost.host
-            .split(":")
-            .dropLastWhile { it.isEmpty() }
-            .toTypedArray()[0]
-            .replace("[", "").replace("]", "")
+        // Host part of the known host address, without brackets or port
+        val resolvedHost = readKnownHost.host.let { address ->
+            when {
+                address.startsWith("[") -> address.substringAfter("[").substringBefore("]")
+                address.count { it == ':' } > 1 -> address
+                else -> address.substringBefore(":")
+            }
+        }
 
         // Only the database read runs on the IO dispatcher. The list is changed after withContext
         // returns, back on the launching context.
