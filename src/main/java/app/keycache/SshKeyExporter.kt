@@ -35,7 +35,7 @@ class SshKeyExporter(
             var fileWriter: SentryFileWriter? = null
             try {
                 withContext(ioDispatcher) {
-                    contentResolver.openFileDescriptor(uri, "w")?.let {
+                    contentResolver.openFileDescriptor(uri, "w")?.use {
                         fileWriter = SentryFileWriter(it.fileDescriptor)
                         val exportedSshKeyFile = fileWriter
                         exportedSshKeyFile?.write(keyToExport.publicKey)
