@@ -71,6 +71,12 @@ public final class KeyActionsFragment extends BaseFragment {
         getBinding().secondAction.setOnClickListener(clickedView -> onSecondButtonClick(this, clickedView));
     }
 
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
