@@ -29,7 +29,7 @@ public final class PublicKeyDialog {
     private final boolean saveToHostAllowed;
     // Set while a key check is running so that repeated clicks are rejected
     private final AtomicBoolean inProgress;
-    private final KeyImporter keyService;
+    private KeyImporter keyService;
 
     public interface PublicKeyCallback {
         void onKeySelected(SshKey key, String publicKey, boolean usedForHosts);
@@ -54,6 +54,8 @@ public final class PublicKeyDialog {
                 .setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) (dialogInterface, i) -> {
                     // onCancel is called right away and does not wait for a running check.
                     keyService.cancel();
+                    keyService = new KeyImporter();
+                    inProgress.set(false);
                     dialogInterface.dismiss();
                     callback.onCancel();
                 })
