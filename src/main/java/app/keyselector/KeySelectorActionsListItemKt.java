@@ -193,7 +193,7 @@ public abstract class KeySelectorActionsListItemKt {
             composer2.O();
          }
 
-         Modifier itemBackground = SizeKt.i(SizeKt.h(ClipKt.a(BackgroundKt.c(modifierCompanion, backgroundColor, shape), shape), 0.0F, 1, null), Dp.k(60));
+         Modifier itemBackground = SizeKt.i(SizeKt.h(ClipKt.a(BackgroundKt.c(itemModifier, backgroundColor, shape), shape), 0.0F, 1, null), Dp.k(60));
          composer2.U(5004770);
          // onClickAction occupies bits 22–24, and 0x800000 is written above only when it differs.
          // The wrapper lambda is rebuilt then, or when nothing is stored yet; otherwise the stored
@@ -240,9 +240,9 @@ public abstract class KeySelectorActionsListItemKt {
 
          Updater.c(updater, materializedModifier, nodeCompanion.d());
          RowScopeInstance rowScope = RowScopeInstance.a;
-         // The caller's modifier is the base for the icon and crown modifiers only. The row, its
-         // background and its click area start from the bare Modifier companion.
-         Modifier iconModifier = SizeKt.i(SizeKt.t(itemModifier, Dp.k(contentSize)), Dp.k(contentSize));
+         // The caller's modifier is the base for the row, its background and its click area. The
+         // icon and crown modifiers start from the bare Modifier companion.
+         Modifier iconModifier = SizeKt.i(SizeKt.t(modifierCompanion, Dp.k(contentSize)), Dp.k(contentSize));
          ExtendedThemeAccessor theme = ExtendedThemeAccessor.INSTANCE;
          // Shifting by 6 moves iconImage's slot (bits 7–9) to the first argument slot of the icon
          // call; for example, 0x100 >> 6 = 4. The 0x30 marks the null second argument as fixed.
@@ -256,7 +256,7 @@ public abstract class KeySelectorActionsListItemKt {
          if(crownVisible) {
             ImageVector crownIcon = VectorResources_androidKt.b(ImageVector.k, R.drawable.upgrade_pro_icon, composer2, 54);
             long crownTint = Color.b.g();
-            IconKt.b(crownIcon, null, SizeKt.p(itemModifier, Dp.k(14)), crownTint, composer2, 3120, 0);
+            IconKt.b(crownIcon, null, SizeKt.p(modifierCompanion, Dp.k(14)), crownTint, composer2, 3120, 0);
          }
 
          composer2.O();
