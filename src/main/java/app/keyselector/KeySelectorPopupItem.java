@@ -120,8 +120,8 @@ public abstract class KeySelectorPopupItem {
             if (ComposerKt.J()) {
                 ComposerKt.R(1828202803, $dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeySelectorPopupItem (KeySelectorPopupItem.kt:37)");
             }
-            // modifier2 is also the base of every spacer, the icon and the title below. A caller's
-            // modifier therefore reaches each inner element, not only the outer column.
+            // modifier2 applies to the outer column only. Every spacer, the icon and the title
+            // below start from the companion modifier.
             l_2 modifierForItem = SizeKt.h(modifier2, 0.0F, 1, null);
             restartComposer.U(5004770);
             // 7168 covers onClickAction's slot (bits 10-12). The wrapper is rebuilt only when that
@@ -168,7 +168,7 @@ public abstract class KeySelectorPopupItem {
             }
             e4_2.c(columnUpdater, columnMaterialized, node.d());
             j_2 columnScope = j_2.a;
-            k0_2.a(SizeKt.i(modifier2, h_2.k(topPadding)), restartComposer, 0);
+            k0_2.a(SizeKt.i(l_2.a_5, h_2.k(topPadding)), restartComposer, 0);
             e_2.c_2 rowAlignment = alignment.i();
             l_2.a_2 companion = l_2.a_5;
             e2.l0_2 rowPolicy = g0_2.b(arrangement.e(), rowAlignment, restartComposer, 48);
@@ -196,24 +196,24 @@ public abstract class KeySelectorPopupItem {
             e4_2.c(rowUpdater, rowMaterialized, node.d());
             j0_2 rowScope = j0_2.a;
             float wideSpacing = 20;
-            k0_2.a(SizeKt.t(modifier2, h_2.k(wideSpacing)), restartComposer, 0);
+            k0_2.a(SizeKt.t(companion, h_2.k(wideSpacing)), restartComposer, 0);
             ExtendedThemeAccessor theme = ExtendedThemeAccessor.INSTANCE;
             long iconColor = theme.getColors(restartComposer, 6).getIconColor();
             // $dirty >> 3 & 14 moves iconImage's slot into the first-argument slot, for example 32
             // >> 3 = 4. The 48 marks the null second argument with both bits.
-            y0_2.b(iconImage, null, SizeKt.p(modifier2, h_2.k(wideSpacing)), iconColor, restartComposer, $dirty >> 3 & 14 | 48, 0);
-            k0_2.a(SizeKt.t(modifier2, h_2.k(smallSpacing)), restartComposer, 0);
+            y0_2.b(iconImage, null, SizeKt.p(companion, h_2.k(wideSpacing)), iconColor, restartComposer, $dirty >> 3 & 14 | 48, 0);
+            k0_2.a(SizeKt.t(companion, h_2.k(smallSpacing)), restartComposer, 0);
             v0_2 titleStyle = theme.getTypography(restartComposer, 6).getBodyStyle();
             long titleColor = theme.getColors(restartComposer, 6).getTextColor();
             int overflow = b3.t_2.a.b();
             // $dirty >> 6 & 14 does the same for itemTitle, for example 256 >> 6 = 4.
-            f3_2.b(itemTitle, x.i0_2.b(rowScope, modifier2, 1.0F, false, 2, null), titleColor, 0L, null, null, null, 0L, null, null, 0L, overflow, false,
+            f3_2.b(itemTitle, x.i0_2.b(rowScope, companion, 1.0F, false, 2, null), titleColor, 0L, null, null, null, 0L, null, null, 0L, overflow, false,
                     1, 0, null, titleStyle, restartComposer, $dirty >> 6 & 14, 3120, 55288);
-            k0_2.a(SizeKt.t(modifier2, h_2.k(wideSpacing)), restartComposer, 0);
+            k0_2.a(SizeKt.t(companion, h_2.k(wideSpacing)), restartComposer, 0);
             // This closes the row, so the following bottom spacer lands in the column. The second
             // call then closes the column, and the two must stay in this order.
             restartComposer.u();
-            k0_2.a(SizeKt.i(modifier2, h_2.k(bottomPadding)), restartComposer, 0);
+            k0_2.a(SizeKt.i(companion, h_2.k(bottomPadding)), restartComposer, 0);
             restartComposer.u();
             if (ComposerKt.J()) {
                 ComposerKt.Q();
