@@ -481,7 +481,7 @@ private fun SshKeysTitle(isSharedVault: Boolean, selectedSshKeyId: Long?) {
             ),
     ) {
         Text(
-            text = if (selectedSshKeyId == null) {
+            text = if (!isSharedVault) {
                 stringResource(R.string.keys_section_title_when_personal_vault)
             } else {
                 stringResource(R.string.keys_section_title_when_shared_vault)
