@@ -62,7 +62,7 @@ class MainStartupController(private val activity: MainActivity) {
         // The crash reporter's SDK; its address is the setting app.sentry.dsn, by default project 1 of the API
         // server's host (app.api.url), whose stand-in keeps the reports.
         Sentry.init(System.getProperty("app.sentry.dsn")
-            ?: URI(SyncRestApiClientFactory.baseUrl()).let { "${it.scheme}://public@${it.host}:${it.port}/1" })
+            ?: URI(SyncRestApiClientFactory.baseUrl()).let { "${it.scheme}://public@${it.host}${if (it.port == -1) "" else ":${it.port}"}/1" })
         CrashReporting.getInstance().run {
             setBreadcrumbReporter(BreadcrumbReporter.getInstance())
             setLogReporter(LogReporter.getInstance())
