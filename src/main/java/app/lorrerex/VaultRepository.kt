@@ -117,7 +117,7 @@ class VaultRepository(private val dao: AnalyticsDao) {
         )
 
         fun personalVaultId(): Long? {
-            return runBlocking { createRepository().getPersonalVault()?.parentId }
+            return runBlocking { createRepository().getPersonalVault()?.localId }
         }
 
         fun createRepository(): VaultRepository {
