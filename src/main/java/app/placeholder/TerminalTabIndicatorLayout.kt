@@ -377,6 +377,7 @@ class TerminalTabIndicatorLayout(
                 positiveButton,
                 view,
             )
+            terminalTab?.onColorSchemeApplied()
         }
         gridView.setOnItemLongClickListener { parent, view, position, _ ->
             onSchemeLongClick(
@@ -418,11 +419,14 @@ class TerminalTabIndicatorLayout(
         adapter.setSelectedScheme(currentColorScheme)
         connection.colorScheme = currentColorScheme.name
         terminalSession?.sessionListener?.onColorSchemeChanged(currentColorScheme)
+        terminalView?.resetCache()
         terminalView?.postInvalidate()
         adapter.notifyDataSetChanged()
         // Once the original scheme is back there is nothing to reset, so the button is disabled
         // again.
         positiveButton.isEnabled = false
+        SessionManager.getInstance().terminalSessionHelper.notifyConnectionsChanged()
+        notifyStylesUpdated()
     }
 
     private fun onSchemeLongClick(
