@@ -51,10 +51,10 @@ public class ConnectionLoadingFragment extends BaseFragment {
         }
 
         try {
-            added = true;
             final FragmentTransaction ft = fm.beginTransaction();
             ft.add(R.id.host_picker_container, this);
             ft.commit();
+            added = true;
             // Runs the add at once, so isAdded is true when show returns.
             fm.executePendingTransactions();
 
