@@ -71,7 +71,7 @@ fun SftpScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             SftpVaultsTopBarContent(
-                modifier = modifier,
+                modifier = Modifier,
                 isTablet = isTablet,
                 vaultsSelector = topBarModeState,
                 onVaultsSelectionClick = homeScreenViewModel::onVaultsButtonClick,
@@ -98,7 +98,7 @@ fun SftpScreen(
         },
     ) { innerPaddings ->
         AndroidFragment<SftpFragment>(
-            modifier = modifier
+            modifier = Modifier
                 .padding(innerPaddings)
                 .fillMaxSize(),
             onUpdate = { fragment ->
