@@ -235,7 +235,6 @@ fun ComposeSnippetEditorScreen(
                 onBackClick = onLeave,
                 onSaveClick = {
                     model.sendComposeAction(SnippetEditorScreenViewModel.ComposeAction.Save)
-                    onDataChanged()
                     keyboardController?.hide()
                 },
                 saveEnabled = isSaveEnabled,
