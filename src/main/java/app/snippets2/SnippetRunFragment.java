@@ -72,8 +72,8 @@ public class SnippetRunFragment extends HostsRecyclerFragment {
     }
 
     private void restorePreviousSelection(View v) {
-        // Goes through the ids in saved order and stops at the first one missing from the filtered
-        // list. Later ids stay unselected even if they are visible. Only host items are matched.
+        // Goes through the ids in saved order and skips any that are missing from the filtered
+        // list. Later ids are still selected if they are visible. Only host items are matched.
         for (Long id : selectedHostIds) {
             boolean selected = false;
             for (int j = 0; j < getViewModel().getFilteredContainers().size(); j++) {
@@ -85,7 +85,7 @@ public class SnippetRunFragment extends HostsRecyclerFragment {
                 }
             }
             if (!selected) {
-                break;
+                continue;
             }
         }
         if (selection.selectedCount() > 0 && !selectionMode.isActive()) {
