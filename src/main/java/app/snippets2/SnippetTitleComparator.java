@@ -18,7 +18,7 @@ public class SnippetTitleComparator implements Comparator<SnippetItem> {
   public int compare(SnippetItem o1, SnippetItem o2) {
     String str1 = o1.getTitle();
     String str2 = o2.getTitle();
-    if (!ascending) {
+    if (ascending) {
       return str1.compareToIgnoreCase(str2);
     } else {
       return str2.compareToIgnoreCase(str1);
