@@ -86,8 +86,9 @@ public class SnippetsAdapter extends BaseRecyclerAdapter {
             if (!(o instanceof AdapterItem)) return false;
 
             AdapterItem other = (AdapterItem) o;
-            if (!super.equals(o)) return false;
+            if (this == o) return true;
             if (getType() != other.getType()) return false;
+            if (getType() == -1) return TextUtils.equals(headerTitle, other.headerTitle);
             if ((snippetItem == null || !snippetItem.equals(other.snippetItem)) && ( packageItem == null || !packageItem.equals(other.packageItem))) return false;
             return true;
         }
