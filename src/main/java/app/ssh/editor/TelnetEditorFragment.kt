@@ -84,6 +84,9 @@ open class TelnetEditorFragment(
             hostTitle = title,
             hasOverrideValue = (model != null && telnetProperties.port != null)
         )
+        if (telnetProperties.port == null) {
+            portLayout.setInheritGroupTitle(null)
+        }
         // With no parent group, the charset and colour scheme rows are redrawn with no group
         // title. Each shows the host's own value or its default.
         if (model == null) {
