@@ -113,7 +113,7 @@ public abstract class CheckableItemHolder extends BaseViewHolder {
      */
     ItemCheckListener createAnimationCallback(final View from, final View to) {
         return (isChecked, duration) -> {
-            this.animateFlip(from, to, isChecked, duration);
+            this.animateFlip(isChecked ? from : to, isChecked ? to : from, isChecked, duration);
         };
     }
 
