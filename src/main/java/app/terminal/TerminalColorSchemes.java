@@ -125,7 +125,8 @@ public final class TerminalColorSchemes {
     /**
      * The palette needs at least 16 entries, or get() throws IndexOutOfBoundsException.
      * Color.parseColor throws IllegalArgumentException on a malformed string. Only the selection
-     * color goes through expandColor, so it is the only color that may be written as "#RRGGBBAA".
+     * and cursor colors go through expandColor, so they are the only colors that may be written as
+     * "#RRGGBBAA".
      */
     public final ColorScheme toColorScheme(TerminalScheme terminalScheme) {
         String name = terminalScheme.getName();
@@ -157,7 +158,7 @@ public final class TerminalColorSchemes {
         if (cursorHex == null) {
             cursorHex = "#FFFFFFFF";
         }
-        return new ColorScheme(name, parseColor, parseColor2, parseColor3, parseColor4, parseColor5, parseColor6, parseColor7, parseColor8, parseColor9, parseColor10, parseColor11, parseColor12, parseColor13, parseColor14, parseColor15, parseColor16, parseColor17, parseColor18, parseColor19, parseColor20, parseColor21, Color.parseColor(cursorHex));
+        return new ColorScheme(name, parseColor, parseColor2, parseColor3, parseColor4, parseColor5, parseColor6, parseColor7, parseColor8, parseColor9, parseColor10, parseColor11, parseColor12, parseColor13, parseColor14, parseColor15, parseColor16, parseColor17, parseColor18, parseColor19, parseColor20, parseColor21, Color.parseColor(expandColor(cursorHex)));
     }
 
     /**
