@@ -48,6 +48,10 @@ public final class TerminalSettingsFacade {
         return this.settings.equals(((TerminalSettingsFacade) obj).settings);
     }
 
+    public int hashCode() {
+        return this.settings.hashCode();
+    }
+
     public final boolean isBold() {
         return SshCertificateCopier.isBold(this.settings);
     }
