@@ -160,7 +160,7 @@ public abstract class AppTheme {
                 ComposerKt.traceEventStart(-926930544, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.theme.TermiusTheme (Theme.kt:222)");
             }
-            ExtendedColors extendedColors = !DarkThemeKt.isSystemInDarkTheme(composer, 0)
+            ExtendedColors extendedColors = !darkTheme
                     ? new ExtendedColors(BrandColors.getPrimaryContainerLight(), BrandColors.getBackgroundLight(),
                     BrandColors.getBackgroundVariant1Light(), BrandColors.getBackgroundVariant2Light(),
                     BrandColors.getBackgroundVariant3Light(), BrandColors.getNeutral1Light(),
