@@ -102,6 +102,10 @@ public class LocalProcessTransport extends TerminalTransport {
                 }
             }
         } catch (IOException ignored) {
+            Process current = process;
+            if (current != null) {
+                current.destroy();
+            }
         }
         process = null;
         getLogger().log(command + " ended");
