@@ -38,6 +38,7 @@ public class TelnetSessionTransport extends TerminalTransport {
     private static final int CONNECT_TIMEOUT_MS = 30000;
 
     private final TelnetOptions options;
+    private final Object socketLock = new Object();
     private volatile Socket socket;
     private volatile OutputStream output;
     private volatile boolean connected;
@@ -65,8 +66,11 @@ public class TelnetSessionTransport extends TerminalTransport {
 
     @Override
     public void disconnect() {
-        closing = true;
-        Socket current = socket;
+        Socket current;
+        synchronized (socketLock) {
+            closing = true;
+            current = socket;
+        }
         if (current == null) {
             notifyOnDisconnected();
             return;
@@ -122,8 +126,13 @@ public class TelnetSessionTransport extends TerminalTransport {
         try {
             getLogger().log("Connecting to " + options.getHost() + " port " + options.getPort());
             Socket opened = new Socket();
+            synchronized (socketLock) {
+                if (closing) {
+                    return;
+                }
+                socket = opened;
+            }
             opened.connect(new InetSocketAddress(options.getHost(), options.getPort()), CONNECT_TIMEOUT_MS);
-            socket = opened;
             connected = true;
             getLogger().log("Connected to " + options.getHost());
             // With a password to give, the session is connected once the server has taken it.
@@ -264,8 +273,19 @@ public class TelnetSessionTransport extends TerminalTransport {
     private void sendWindowSize() {
         int cols = columns;
         int lines = rows;
-        send(new byte[]{(byte) IAC, (byte) SB, (byte) OPT_NAWS, (byte) (cols >> 8), (byte) cols, (byte) (lines >> 8),
-                (byte) lines, (byte) IAC, (byte) SE});
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        reply.write(IAC);
+        reply.write(SB);
+        reply.write(OPT_NAWS);
+        for (int b : new int[]{cols >> 8, cols, lines >> 8, lines}) {
+            reply.write(b & 0xff);
+            if ((b & 0xff) == IAC) {
+                reply.write(IAC);
+            }
+        }
+        reply.write(IAC);
+        reply.write(SE);
+        send(reply.toByteArray());
     }
 
     /** Types the login after a "login:" prompt and the password after a "password:" one, once each. */
