@@ -111,6 +111,7 @@ internal class VaultSyncer(
     }
 
     suspend fun updateSelection(selectedId: Long) {
+        rowsLock.withLock {
         val vaults = repository.getAllVaults()
         // Long.MIN_VALUE means select all; any other id checks only the vault with that local id
         // and unchecks the rest, or unchecks all if none matches.
@@ -119,5 +120,6 @@ internal class VaultSyncer(
             vault.isChecked = shouldSelectAll || selectedId == vault.localId
         }
         repository.insertVaults(vaults)
+        }
     }
 }
