@@ -75,6 +75,9 @@ extends ItemViewHolder {
         pendingAccessBadgeLayout.setVisibility(visibility);
         if (vaultContainer.isEnabled()) {
             VaultContainerViewHolder viewHolder = this;
+            this.binding.icon.setEnabled(true);
+            this.binding.title.setEnabled(true);
+            this.binding.accessBadge.setEnabled(true);
             // The listener captures this vaultContainer, so a click reports the item most recently
             // bound to the holder.
             this.binding.getRoot().setOnClickListener(view -> onItemClicked$lambda$1(viewHolder, vaultContainer, view));
