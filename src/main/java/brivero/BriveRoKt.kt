@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -31,6 +32,10 @@ fun BriveRo(
     val coroutineScope = rememberCoroutineScope()
     val clipboardManager =
         remember { context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager }
+    val latestIsDisabled = rememberUpdatedState(isDisabled)
+    val latestCurrentCode = rememberUpdatedState(currentCode)
+    val latestDefaultCode = rememberUpdatedState(defaultCode)
+    val latestOnCodeChange = rememberUpdatedState(onCodeChange)
 
     // Handle when app is resumed from background (e.g., returning from other apps)
     DisposableEffect(lifecycleOwner) {
@@ -43,8 +48,8 @@ fun BriveRo(
                     // coerceToText turns URI or intent items into text.
                     clipboardManager.primaryClip?.getItemAt(0)?.coerceToText(context)?.toString()
                         ?.let { copiedText ->
-                            if (!isDisabled && defaultCode != copiedText && currentCode != copiedText) {
-                                onCodeChange(copiedText)
+                            if (!latestIsDisabled.value && latestDefaultCode.value != copiedText && latestCurrentCode.value != copiedText) {
+                                latestOnCodeChange.value(copiedText)
                             }
                         }
                 }
@@ -65,8 +70,8 @@ fun BriveRo(
             clipboardManager.primaryClip?.getItemAt(0)?.coerceToText(context)?.toString()
                 ?.let { copiedText ->
                     // Only update if it's not the default code and not already pasted
-                    if (!isDisabled && defaultCode != copiedText && currentCode != copiedText) {
-                        onCodeChange(copiedText)
+                    if (!latestIsDisabled.value && latestDefaultCode.value != copiedText && latestCurrentCode.value != copiedText) {
+                        latestOnCodeChange.value(copiedText)
                     }
                 }
         }
