@@ -5,7 +5,7 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -36,7 +36,7 @@ class AuthenticationViewState : MvpViewState<AuthenticationView>(), Authenticati
         run(tag, OneExecutionStateStrategy::class.java, call)
 
     private fun state(tag: String, call: (AuthenticationView) -> Unit) =
-        run(tag, AddToEndSingleStrategy::class.java, call)
+        run(tag, AddToEndSingleTagStrategy::class.java, call)
 
     override fun showLoginError(error: String) = once("showLoginError") { it.showLoginError(error) }
 
@@ -68,7 +68,7 @@ class AuthenticationViewState : MvpViewState<AuthenticationView>(), Authenticati
 
     override fun navigateBack() = once("navigateBack") { it.navigateBack() }
 
-    override fun showAttempts(errorAttempt: Int?) = once("showAttempts") { it.showAttempts(errorAttempt) }
+    override fun showAttempts(errorAttempt: Int?) = state("showAttempts") { it.showAttempts(errorAttempt) }
 
     override fun setAuthButtonEnabled(isVisible: Boolean) =
         state("setAuthButtonEnabled") { it.setAuthButtonEnabled(isVisible) }
