@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 import suggestions.HostSuggestion
@@ -24,16 +24,16 @@ class NsdSearchViewState : MvpViewState<NsdSearchView>(), NsdSearchView {
         viewCommands.afterApply(command)
     }
 
-    override fun setupView() = command("setupView", AddToEndSingleStrategy::class.java) { it.setupView() }
+    override fun setupView() = command("setupView", AddToEndSingleTagStrategy::class.java) { it.setupView() }
 
     override fun showSuggestions(suggestions: List<HostSuggestion>) =
-        command("showSuggestions", AddToEndSingleStrategy::class.java) { it.showSuggestions(suggestions) }
+        command("showSuggestions", AddToEndSingleTagStrategy::class.java) { it.showSuggestions(suggestions) }
 
     override fun onSuggestionSelected(suggestion: HostSuggestion) =
         command("onSuggestionSelected", OneExecutionStateStrategy::class.java) { it.onSuggestionSelected(suggestion) }
 
     // One tag for both, so that a view attaching later gets only the last of them.
-    override fun showLoading() = command("loading", AddToEndSingleStrategy::class.java) { it.showLoading() }
+    override fun showLoading() = command("loading", AddToEndSingleTagStrategy::class.java) { it.showLoading() }
 
-    override fun hideLoading() = command("loading", AddToEndSingleStrategy::class.java) { it.hideLoading() }
+    override fun hideLoading() = command("loading", AddToEndSingleTagStrategy::class.java) { it.hideLoading() }
 }
