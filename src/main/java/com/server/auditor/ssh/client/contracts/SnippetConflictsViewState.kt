@@ -9,6 +9,7 @@ import dq.ConflictItem
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -23,7 +24,10 @@ class SnippetConflictsViewState : MvpViewState<SnippetConflictsView>(), SnippetC
         tag: String,
         strategy: Class<out StateStrategy>,
         private val call: (SnippetConflictsView) -> Unit,
-    ) : ViewCommand<SnippetConflictsView>(tag, strategy) {
+    ) : ViewCommand<SnippetConflictsView>(
+        tag,
+        if (strategy == AddToEndSingleStrategy::class.java) AddToEndSingleTagStrategy::class.java else strategy,
+    ) {
         override fun apply(view: SnippetConflictsView) = call(view)
     }
 
