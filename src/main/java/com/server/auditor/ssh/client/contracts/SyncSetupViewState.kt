@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.StateStrategy
 
 /**
@@ -21,9 +21,9 @@ class SyncSetupViewState : MvpViewState<SyncSetupView>(), SyncSetupView {
         viewCommands.afterApply(command)
     }
 
-    override fun showContent() = send("content", AddToEndSingleStrategy::class.java) { it.showContent() }
+    override fun showContent() = send("content", AddToEndSingleTagStrategy::class.java) { it.showContent() }
 
-    override fun showRetry() = send("showRetry", AddToEndSingleStrategy::class.java) { it.showRetry() }
+    override fun showRetry() = send("showRetry", AddToEndSingleTagStrategy::class.java) { it.showRetry() }
 
-    override fun showEmptyState() = send("content", AddToEndSingleStrategy::class.java) { it.showEmptyState() }
+    override fun showEmptyState() = send("content", AddToEndSingleTagStrategy::class.java) { it.showEmptyState() }
 }
