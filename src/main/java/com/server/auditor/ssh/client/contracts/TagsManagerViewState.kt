@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -31,10 +31,10 @@ class TagsManagerViewState : MvpViewState<TagsManagerView>(), TagsManagerView {
     }
 
     override fun onTagListLoaded(tagList: MutableList<TagDBModel>, initialSelectedItems: List<Long>) =
-        run("onTagListLoaded", AddToEndSingleStrategy::class.java) { it.onTagListLoaded(tagList, initialSelectedItems) }
+        run("onTagListLoaded", AddToEndSingleTagStrategy::class.java) { it.onTagListLoaded(tagList, initialSelectedItems) }
 
     override fun onTagsLoaded(tags: List<TagDBModel>) =
-        run("onTagsLoaded", AddToEndSingleStrategy::class.java) { it.onTagsLoaded(tags) }
+        run("onTagsLoaded", AddToEndSingleTagStrategy::class.java) { it.onTagsLoaded(tags) }
 
     override fun onTagEdited(editedTag: TagDBModel) =
         run("onTagEdited", OneExecutionStateStrategy::class.java) { it.onTagEdited(editedTag) }
