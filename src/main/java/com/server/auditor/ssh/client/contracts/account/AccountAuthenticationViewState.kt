@@ -5,7 +5,7 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -36,7 +36,7 @@ class AccountAuthenticationViewState : MvpViewState<AccountAuthenticationView>()
         run(tag, OneExecutionStateStrategy::class.java, call)
 
     private fun kept(tag: String, call: (AccountAuthenticationView) -> Unit) =
-        run(tag, AddToEndSingleStrategy::class.java, call)
+        run(tag, AddToEndSingleTagStrategy::class.java, call)
 
     override fun showAuthentication(authenticationTypeId: Int, model: AuthenticationModel, typeChanged: Boolean, verificationRequired: Boolean) =
         once("showAuthentication") { it.showAuthentication(authenticationTypeId, model, typeChanged, verificationRequired) }
