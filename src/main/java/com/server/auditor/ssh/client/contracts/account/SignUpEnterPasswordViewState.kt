@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts.account
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -30,7 +30,7 @@ class SignUpEnterPasswordViewState : MvpViewState<SignUpEnterPasswordView>(), Si
 
     private fun once(tag: String, call: (SignUpEnterPasswordView) -> Unit) = run(tag, OneExecutionStateStrategy::class.java, call)
 
-    private fun kept(tag: String, call: (SignUpEnterPasswordView) -> Unit) = run(tag, AddToEndSingleStrategy::class.java, call)
+    private fun kept(tag: String, call: (SignUpEnterPasswordView) -> Unit) = run(tag, AddToEndSingleTagStrategy::class.java, call)
 
     override fun initView() = kept("initView") { it.initView() }
     override fun refreshView() = once("refreshView") { it.refreshView() }
