@@ -35,11 +35,11 @@ class DebugPanelFragment : MvpAppCompatFragment(), AuthSetupView {
 
     // Observers
     private fun observeProgressVisibility() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED and is cancelled on
             // stop, which comes before onDestroyView clears the binding, so the collector never
             // reads a null binding.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 presenter.debouncedSyncing.collect {
                     // INVISIBLE rather than GONE keeps the indicator's space, so the layout does
                     // not shift as syncing toggles.
