@@ -384,13 +384,13 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         );
     }
 
-    // Toggles every selected index off, or, when nothing is selected, toggles every item of the section on.
+    // Toggles every selected index off when the whole section is selected, otherwise toggles each unselected item on.
     private static final Unit toggleAllSelection(Set selectedEntitiesIndexes, Function1 onSelectionChangeListener,
             SetupTeamVaultShareEntitiesSectionType sectionType) {
-        // The else branch runs only when the set is empty. Its indexes come from the range that
-        // starts at 0 and is bounded by the section's item count, and each is passed to the
-        // listener once.
-        if (!selectedEntitiesIndexes.isEmpty()) {
+        // The else branch runs when some item is not selected. Its indexes come from the range that
+        // starts at 0 and is bounded by the section's item count, minus those already selected, and
+        // each is passed to the listener once.
+        if (selectedEntitiesIndexes.size() == sectionType.getItems().size()) {
             for (Object index : selectedEntitiesIndexes) {
                 onSelectionChangeListener.invoke(index);
             }
