@@ -551,9 +551,10 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                     restartComposer, 6);
             builder.f(title);
             // Paints the highlighted part of the title with the gradient.
+            int highlightStart = kotlin.text.s_2.j0(title, highlight, 0, false, 6, null);
             builder.b(new q2.f0_2(gradient, 0.0F, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
-                    null, null, null, 131070, null), kotlin.text.s_2.j0(title, highlight, 0, false, 6, null),
-                    highlight.length());
+                    null, null, null, 131070, null), highlightStart,
+                    highlightStart + highlight.length());
             // The title is built once per composition of this group. It depends only on the two
             // strings and the gradient.
             q2.d_2 annotatedTitle = builder.o();
