@@ -55,7 +55,7 @@ public class HostsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Host host = items.get(position).getHost();
-        ((TextView) holder.itemView).setText(host.getAlias() + "\n" + host.getHost());
+        ((TextView) holder.itemView).setText(host.getAlias() == null ? host.getHost() : host.getAlias() + "\n" + host.getHost());
         holder.itemView.setOnClickListener(v -> listener.onContainerClick(holder.getBindingAdapterPosition(), NO_CHECKS));
         holder.itemView.setOnLongClickListener(v -> listener.onContainerLongClick(holder.getBindingAdapterPosition(), NO_CHECKS));
     }
