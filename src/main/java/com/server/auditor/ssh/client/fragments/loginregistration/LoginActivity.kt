@@ -174,7 +174,7 @@ class LoginActivity : TransparentStatusBarActivity() {
                             signingUp = true
                             screen = Screen.SignUpInitVault(current.authenticationModel, password)
                         },
-                        onNavigateBack = { screen = Screen.SignUpCheckEmail(current.authenticationModel.email) },
+                        onNavigateBack = { signingUp = false; screen = Screen.SignUpCheckEmail(current.authenticationModel.email) },
                     )
                     // Signing in finishes the activity (see loginResult above).
                     is Screen.SignInEnterPassword -> WelcomeSignInEnterPasswordScreen(
