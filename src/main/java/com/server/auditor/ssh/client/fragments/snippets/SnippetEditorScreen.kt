@@ -135,7 +135,10 @@ class SnippetEditorScreen : Fragment() {
             val created = SnippetDBModel(title, script)
             created.packageId = packageId
             created.scriptStructure = script
-            snippets.postItem(created)
+            snippets.postItem(created).also {
+                created.idInDatabase = it
+                snippet = created
+            }
         } else {
             stored.title = title
             stored.expression = script
