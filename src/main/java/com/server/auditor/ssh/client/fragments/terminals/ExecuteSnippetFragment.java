@@ -48,6 +48,7 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
     private Runnable pollRunnable;
     private Ringtone ringtone;
     private boolean cancelled = false;
+    private boolean hadError = false;
     private SnippetItem snippetItem;
     private ExecuteSnippetConnectionsScreenViewModel viewModel;
 
@@ -55,6 +56,9 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
     private final static String ACTIVE_CONNECTION = "active_connections";
     private final static String RUNNING_HOSTS = "running_hosts";
     private final static String ADD_EXTENSION = "add_extension";
+    private final static String SESSION_IDS = "session_ids";
+    private final static String FINISHED_SESSION_IDS = "finished_session_ids";
+    private final static String START_TIME = "start_time";
 
     private ArrayList<Integer> runningHostIds;
     private final List<Integer> pendingHostIds = new ArrayList<>();
@@ -164,7 +168,7 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
         StringBuilder summary = new StringBuilder();
         summary.append(finishedSessionIds.size());
         summary.append(" of ");
-        summary.append(runningHostIds.size());
+        summary.append(runningHostIds.isEmpty() ? sessionIds.size() : runningHostIds.size());
         summary.append(" completed");
         if (failedCount > 0) {
             summary.append(", ");
@@ -274,6 +278,7 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
     // Returns false while the fragment is visible and some sessions are still running
     private boolean handleFinished(boolean hasError) {
         if (hasError) {
+            hadError = true;
             // This plays before the visibility check, so it also sounds on passes that keep
             // polling.
             playSound("/raw/error");
@@ -306,7 +311,7 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
 
             // Short runs stay silent. Only an error-free, uncancelled run of at least
             // SUCCESS_TIMEOUT_MS plays this sound.
-            if (!hasError && !cancelled && hasTimedOut()) {
+            if (!hadError && !cancelled && hasTimedOut()) {
                 playSound("/raw/success");
             }
         }
@@ -395,7 +400,7 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
         boolean success = pollSessions();
         boolean finished = handleFinished(!success);
         if (finished) {
-            pollRunnable = null;
+            cancelPolling();
         }
     }
 
@@ -453,7 +458,7 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
         pollSessions();
         boolean finished = handleFinished(true);
         if (finished) {
-            pollRunnable = null;
+            cancelPolling();
         }
         // The title is set here as well, because handleFinished returns early while the view is
         // visible and sessions remain.
@@ -523,6 +528,34 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putIntegerArrayList(SESSION_IDS, new ArrayList<>(sessionIds));
+        outState.putIntegerArrayList(FINISHED_SESSION_IDS, new ArrayList<>(finishedSessionIds));
+        outState.putLong(START_TIME, startTimeMillis);
+    }
+
+    private void restoreSessions(Bundle state) {
+        ArrayList<Integer> saved = state.getIntegerArrayList(SESSION_IDS);
+        if (saved == null) {
+            return;
+        }
+        SessionManager sessionManager = SessionManager.getInstance();
+        for (Integer sessionId : saved) {
+            sessionIds.add(sessionId);
+            ActiveConnection connection = sessionManager.getActiveConnection(sessionId);
+            if (connection != null) {
+                activeConnections.add(connection);
+            }
+        }
+        ArrayList<Integer> finished = state.getIntegerArrayList(FINISHED_SESSION_IDS);
+        if (finished != null) {
+            finishedSessionIds.addAll(finished);
+        }
+        startTimeMillis = state.getLong(START_TIME);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // snippetItem was read in onCreateView, which runs before this.
@@ -538,6 +571,8 @@ public class ExecuteSnippetFragment extends TerminalsRecyclerFragment {
             }
             if (savedInstanceState == null) {
                 enqueueHosts(runningHostIds);
+            } else {
+                restoreSessions(savedInstanceState);
             }
         } else {
             runningHostIds = new ArrayList<>();
