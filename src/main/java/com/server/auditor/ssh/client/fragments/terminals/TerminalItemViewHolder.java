@@ -122,6 +122,7 @@ class TerminalItemViewHolder extends BaseInteractViewHolder {
             BaseTerminalSession activeInnerSession = SessionManager.getInstance().getTerminalSession((int) item.getId());
             SnippetExecutionResult snippetResult = SessionManager.getInstance().getSnippetExecutionResult((int) item.getId());
             if (snippetResult != null && snippetResult.getExitCode() != -1) {
+                exitStatusView.setVisibility(View.GONE);
                 if (snippetResult.getExitCode() == 0) {
                     progressView.setVisibility(View.VISIBLE);
                     progressView.setColor(ContextCompat.getColor(itemView.getContext(), R.color.palette_green));
