@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.compose.ui.platform.ComposeView;
@@ -473,7 +474,7 @@ public class TerminalsRecyclerFragment extends Fragment implements ActionModeMan
                             AppComponents.getInstance().getHostRepository(AppComponents.getInstance().getDatabase()), host,
                             new ChainingHost(), new ArrayList<>(),
                             (hostId) -> openHostEditor(hostId),
-                            (error) -> {});
+                            (error) -> Toast.makeText(requireContext(), String.valueOf(error), Toast.LENGTH_SHORT).show());
                 }
             }
         };
