@@ -55,7 +55,7 @@ class CertificatePasteScreen : Fragment() {
             }
             // The blob opens with the same type name, as an SSH string.
             val length = blob.take(4).fold(0) { acc, b -> (acc shl 8) or (b.toInt() and 0xff) }
-            if (blob.size < 4 + length || String(blob, 4, length, Charsets.US_ASCII) != parts[0]) return null
+            if (length < 0 || blob.size - 4 < length || String(blob, 4, length, Charsets.US_ASCII) != parts[0]) return null
             return PasteCertificateResultData(text.trim())
         }
     }
