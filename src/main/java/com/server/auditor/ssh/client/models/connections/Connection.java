@@ -150,9 +150,15 @@ public abstract class Connection implements Serializable, ConnectionModel {
                 break;
             case local:
                 localProperties = (LocalProperties) properties;
+                sshProperties = null;
+                telnetProperties = null;
+                serialProperties = null;
                 break;
             case serial:
                 serialProperties = (SerialProperties) properties;
+                sshProperties = null;
+                telnetProperties = null;
+                localProperties = null;
                 break;
             default:
                 break;
