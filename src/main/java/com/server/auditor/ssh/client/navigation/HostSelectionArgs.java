@@ -114,7 +114,7 @@ public class HostSelectionArgs implements NavArgs {
         if (arguments.containsKey("filtered_hosts_id") != that.arguments.containsKey("filtered_hosts_id")) {
             return false;
         }
-        if (getFilteredHostsId() != null ? !getFilteredHostsId().equals(that.getFilteredHostsId()) : that.getFilteredHostsId() != null) {
+        if (!java.util.Arrays.equals(getFilteredHostsId(), that.getFilteredHostsId())) {
             return false;
         }
         if (arguments.containsKey("filterEncryptedWith") != that.arguments.containsKey("filterEncryptedWith")) {
