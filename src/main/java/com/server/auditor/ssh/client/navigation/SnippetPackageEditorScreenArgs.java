@@ -40,8 +40,11 @@ public class SnippetPackageEditorScreenArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public long getSnippetPackageToEditId() {
-        // The key has to be present for the unboxing cast. fromBundle always stores it; the
-        // builder stores it only after setSnippetPackageToEditId.
+        // fromBundle always stores the key; the builder stores it only after
+        // setSnippetPackageToEditId, so a missing key yields the same -1 default.
+        if (!arguments.containsKey("snippetPackageToEditId")) {
+            return -1L;
+        }
         return (long) arguments.get("snippetPackageToEditId");
     }
 
