@@ -43,7 +43,7 @@ open class EnterpriseSsoWebViewActivity : TransparentStatusBarActivity() {
             }
         }
         setContentView(webView)
-        if (savedInstanceState == null) webView.loadUrl(url)
+        webView.loadUrl(url)
     }
 
     private fun failed(code: Int) {
