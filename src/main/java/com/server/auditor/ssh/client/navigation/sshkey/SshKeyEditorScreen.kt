@@ -255,9 +255,9 @@ class SshKeyEditorScreen : Fragment(), VaultSelectionListener {
         key.label = binding.label.text.toString()
         key.passphrase = secret
         key.privateKey = privateKey
-        key.publicKey = publicKey
         // The type the list shows, named by the public key's algorithm.
-        if (key.keyType.isNullOrEmpty()) key.keyType = keyTypeOf(publicKey)
+        if (key.keyType.isNullOrEmpty() || key.publicKey != publicKey) key.keyType = keyTypeOf(publicKey)
+        key.publicKey = publicKey
         if (stored != null) {
             adapter.editByLocalId(keyId, key)
         } else {
