@@ -80,6 +80,7 @@ fun ConnectionsScreen(
                     TopAppBar(
                         title = {},
                         expandedHeight = 15.dp,
+                        scrollBehavior = scrollBehavior,
                         colors = TopAppBarDefaults.topAppBarColors(
                             containerColor = MaterialTheme.colorScheme.M(),
                             scrolledContainerColor = MaterialTheme.colorScheme.I(),
