@@ -121,7 +121,7 @@ fun ComposeChainHostEditorScreen(
         // The arguments are rebuilt on each composition. rememberFragmentState keeps the hosted
         // fragment's state across recompositions.
         AndroidFragment<ChainHostEditor>(
-            modifier = modifier.padding(innerPaddings),
+            modifier = Modifier.padding(innerPaddings),
             fragmentState = rememberFragmentState(),
             arguments = arguments.toBundle(),
             onUpdate = FragmentInitializer
