@@ -459,11 +459,11 @@ private fun Bundle.putHostAddress(address: String) {
     // For "example.com:2222" this stores host_address "example.com" and host_port 2222. For
     // "example.com:" or "example.com" no port is stored. Square brackets are removed from the host
     // part, so "[myhost]:22" gives "myhost".
-    val parts = address.split(":")
+    val parts = if (address.startsWith("[")) address.split("]:", limit = 2) else address.split(":")
     if (parts.isNotEmpty()) {
         val host = parts.first().replace("[", "").replace("]", "")
         if (parts.size > 1 && parts[1].isNotEmpty()) {
-            putInt("host_port", parts[1].toInt())
+            parts[1].toIntOrNull()?.let { putInt("host_port", it) }
         }
         putString("host_address", host)
         // Any address passed in from the route sets the connection type to SSH.
