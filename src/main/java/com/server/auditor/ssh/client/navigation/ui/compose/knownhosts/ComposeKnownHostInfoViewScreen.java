@@ -297,7 +297,7 @@ public abstract class ComposeKnownHostInfoViewScreen {
                     return Unit.INSTANCE;
                 }
             }, restartComposer, 54);
-            final Modifier contentModifier = currentModifier;
+            final Modifier contentModifier = Modifier.Companion;
             // Only the modifier's three changed bits are passed on to Scaffold; the lambdas are
             // handed over as remembered, stable instances.
             ScaffoldKt.Scaffold(currentModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1694505347, true, new Function3() {
@@ -315,8 +315,8 @@ public abstract class ComposeKnownHostInfoViewScreen {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1694505347, innerChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreen.<anonymous> (ComposeKnownHostInfoViewScreen.kt:74)");
                     }
-                    // The scaffold padding is applied on top of the caller's modifier, so the
-                    // fragment sits below the top bar.
+                    // The scaffold padding is applied to the fragment, so the fragment sits
+                    // below the top bar.
                     Modifier fragmentModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding(contentModifier, innerPaddings), 0.0F, 1, null);
                     innerComposer.startReplaceableGroup(1765406104);
                     // The fragment gets no arguments, and the host id is given only to the view
