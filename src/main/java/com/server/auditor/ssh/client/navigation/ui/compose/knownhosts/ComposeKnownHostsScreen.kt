@@ -373,7 +373,7 @@ fun KnownHostsListPaneContent(
         },
     ) { innerPaddings ->
         AndroidFragment<KnownHostsFragment>(
-            modifier = modifier.padding(innerPaddings),
+            modifier = Modifier.padding(innerPaddings),
             fragmentState = rememberFragmentState(),
             arguments = Bundle.EMPTY,
             onUpdate = { },
