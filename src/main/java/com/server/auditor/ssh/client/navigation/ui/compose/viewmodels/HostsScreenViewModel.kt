@@ -149,7 +149,7 @@ class HostsScreenViewModel : ViewModel() {
 
     fun updateSearchMode(isSearchMode: Boolean) {
         _isSearchMode.value = isSearchMode
-        _isFabVisible.value = !isSearchMode
+        _isFabVisible.value = !isSearchMode && _actionMode.value is CommonTopBarState.BaseMode
     }
 
     fun updateSearchQuery(query: TextFieldValue) {
