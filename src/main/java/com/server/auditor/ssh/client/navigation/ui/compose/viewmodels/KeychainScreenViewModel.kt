@@ -14,6 +14,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.TopBarMode
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.DiscardUnsavedChangesDialogState
 import ui.compose.components.ContextActionsState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -208,6 +209,8 @@ class KeychainScreenViewModel : ViewModel() {
         )
     }
 
+    private var loadJob: Job? = null
+
     /**
      * Has the keychain's data source build the list (multi-keys, identities, keys; the picker
      * modes load their own kind only, in the vault of targetEncryptedWith) for the search query,
@@ -215,7 +218,8 @@ class KeychainScreenViewModel : ViewModel() {
      */
     fun updateList() {
         val query = searchQueryFieldValue.value.text
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val items = dataSource.buildScreenState(query, isIdentityPicker, isSshKeyPicker, targetEncryptedWith).items
             _emptyScreenStateFlow.value = if (items.isEmpty()) app.vault.VaultState.Visible("No keys yet") else app.vault.VaultState.None
             _filteredItems.emit(ItemsState(items))
