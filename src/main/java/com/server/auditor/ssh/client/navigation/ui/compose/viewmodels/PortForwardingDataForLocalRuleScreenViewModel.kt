@@ -18,6 +18,13 @@ class PortForwardingDataForLocalRuleScreenViewModel : ViewModel() {
         fragmentActions.send(FragmentAction.NavigateTo(route))
     }
 
+    override fun onCleared() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onCleared()
+    }
+
     companion object {
         private var instance: PortForwardingDataForLocalRuleScreenViewModel? = null
 
