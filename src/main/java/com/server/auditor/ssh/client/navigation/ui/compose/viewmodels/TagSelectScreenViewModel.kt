@@ -100,6 +100,11 @@ class TagSelectScreenViewModel : ViewModel() {
         _showNotEnoughPermissionsDialog.value = false
     }
 
+    override fun onCleared() {
+        if (attached === this) attached = null
+        super.onCleared()
+    }
+
     companion object {
         private var attached: TagSelectScreenViewModel? = null
 
