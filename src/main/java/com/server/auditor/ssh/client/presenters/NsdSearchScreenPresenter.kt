@@ -36,7 +36,7 @@ class NsdSearchScreenPresenter : MvpPresenter<NsdSearchView>() {
         scanner?.stop()
         found.clear()
         viewState.showSuggestions(emptyList())
-        viewState.hideLoading()
+        viewState.showLoading()
         scanner?.start(listener)
     }
 
