@@ -1181,8 +1181,11 @@ public class SftpTransferController {
 
         array[array.length - 1] = name;
         StringBuilder newName = new StringBuilder();
-        for (String string : array) {
-            newName.append(string);
+        for (int i = 0; i < array.length; i++) {
+            if (i > 0) {
+                newName.append(File.separator);
+            }
+            newName.append(array[i]);
         }
         fragment.getSftpSession().rename(path, newName.toString());
         dialog.dismiss();
@@ -1302,9 +1305,17 @@ public class SftpTransferController {
 
                 FileChannel inChannel = in.getChannel();
                 FileChannel outChannel = out.getChannel();
-                // Copies from offset 0 for available() bytes, which for a file stream is the
-                // number of bytes left to read.
-                inChannel.transferTo(0, in.available(), outChannel);
+                // Copies from offset 0 up to the channel size, repeating until every byte has
+                // been moved.
+                long size = inChannel.size();
+                long position = 0;
+                while (position < size) {
+                    long transferred = inChannel.transferTo(position, size - position, outChannel);
+                    if (transferred <= 0) {
+                        break;
+                    }
+                    position += transferred;
+                }
             }
         } catch (IOException ex) {
             ErrorLogger.instance.log(ex);
