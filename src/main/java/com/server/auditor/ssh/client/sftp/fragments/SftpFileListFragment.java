@@ -669,20 +669,20 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
                     break;
                 case R.id.edit_in_terminal: {
                     String fileName = selectedEntry.getName();
-                    // The path is built as current path, separator, then name, with spaces
-                    // escaped. Example: "/var/log" and "app log" give "/var/log/app\ log".
-                    String filePath = escapeSpaces(currentPath.concat(File.separator).concat(fileName));
+                    // The path is built as current path, separator, then name; the editor command
+                    // quotes it. Example: "/var/log" and "app log" give "/var/log/app log".
+                    String filePath = currentPath.concat(File.separator).concat(fileName);
                     sftpController.showEditorChooser(SftpFileListFragment.this, filePath);
                     break;
                 } case R.id.edit_with_1st_editor: {
                     String fileName = selectedEntry.getName();
-                    String filePath = escapeSpaces(currentPath.concat(File.separator).concat(fileName));
+                    String filePath = currentPath.concat(File.separator).concat(fileName);
                     String editor = editors[0];
                     sftpController.openInEditor(SftpFileListFragment.this, filePath, editor);
                     break;
                 } case R.id.edit_with_2nd_editor: {
                     String fileName = selectedEntry.getName();
-                    String filePath = escapeSpaces(currentPath.concat(File.separator).concat(fileName));
+                    String filePath = currentPath.concat(File.separator).concat(fileName);
                     String editor = editors[1];
                     sftpController.openInEditor(SftpFileListFragment.this, filePath, editor);
                     break;
@@ -1429,12 +1429,20 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
     }
 
     /**
-     * Only spaces are escaped, each becoming backslash-space. Example: "/tmp/a b c" becomes
-     * "/tmp/a\ b\ c". Other shell-special characters are left unchanged.
+     * Spaces and other shell-special characters are escaped with a backslash. Example:
+     * "/tmp/a b c" becomes "/tmp/a\ b\ c".
      */
     private String escapeSpaces(String filePath)
     {
-        return filePath.replace(" ", "\\ ");
+        StringBuilder escaped = new StringBuilder(filePath.length());
+        for (int i = 0; i < filePath.length(); i++) {
+            char c = filePath.charAt(i);
+            if ("\\ \t\n'\"`$&|;<>()*?[]{}!#~".indexOf(c) >= 0) {
+                escaped.append('\\');
+            }
+            escaped.append(c);
+        }
+        return escaped.toString();
     }
 
     private SftpActionListener createFileActionListener() {
@@ -1591,7 +1599,7 @@ public class SftpFileListFragment extends BaseSftpFragment implements ActionMode
     private void editSelectedInTerminal() {
         List<Integer> selectedIds = listAdapter.getSelectedPositions();
         String fileName = listAdapter.getItem(selectedIds.get(0)).getName();
-        String filePath = escapeSpaces(currentPath.concat(File.separator).concat(fileName));
+        String filePath = currentPath.concat(File.separator).concat(fileName);
         sftpController.showEditorChooser(SftpFileListFragment.this, filePath);
         clearSelectionAndRefresh();
     }
