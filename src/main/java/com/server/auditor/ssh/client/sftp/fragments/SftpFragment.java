@@ -1448,10 +1448,10 @@ public class SftpFragment extends MvpAppCompatFragment {
                     getString(R.string.copy_path_menu), null));
         }
 
-        // The label is always the size label, whatever the current sort mode.
+        // The label is the title set by updateSortItem for the current sort mode.
         if (menu.findItem(R.id.sftp_sort_item).isVisible()){
             menuItem2s.add(new MenuItem2.OptionsItemData(R.id.sftp_sort_item,
-                    getString(R.string.sort_size_menu), null));
+                    menu.findItem(R.id.sftp_sort_item).getTitle().toString(), null));
         }
 
         if (menu.findItem(R.id.sftp_backward_item).isVisible()){
