@@ -52,7 +52,8 @@ import org.greenrobot.eventbus.Subscribe
 class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallbacks {
     private val sessions: SessionManager get() = SessionManager.getInstance()
     private val hotkeyHandler = HotkeyHandler()
-    private val beep by lazy { ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME) }
+    private val beepLazy = lazy { ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME) }
+    private val beep by beepLazy
     private lateinit var tabBar: ComposeView
 
     /** What the tab bar shows: its tabs, dialogs and quick connect. */
@@ -175,6 +176,11 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         super.onPause()
     }
 
+    override fun onDestroy() {
+        if (beepLazy.isInitialized()) beep.release()
+        super.onDestroy()
+    }
+
     /** Shows a hotkey's label. */
     @Subscribe
     fun onHotkeyLabel(event: SshNavigationDrawerActivity.LabelHolder) {
@@ -212,7 +218,8 @@ class TerminalActivity : TransparentStatusBarActivity(), TerminalDisplayCallback
         if (preferences.getBoolean("bell_vibration", true)) {
             (getSystemService(VIBRATOR_SERVICE) as Vibrator).vibrate(BELL_MILLIS)
         }
-        if (preferences.getBoolean("bell_sound", true)) {
+        // A session's bell can outlive this screen: the beep is released with it.
+        if (preferences.getBoolean("bell_sound", true) && !isDestroyed) {
             beep.startTone(ToneGenerator.TONE_PROP_BEEP, BELL_MILLIS.toInt())
         }
     }
