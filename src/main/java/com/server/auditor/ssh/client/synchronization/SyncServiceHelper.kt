@@ -101,7 +101,11 @@ class SyncServiceHelper @JvmOverloads constructor(
         executor.execute {
             preferences.edit().remove(LAST_SYNCED_KEY).apply()
             if (clearLocal) {
-                TABLES.forEach { database().delete(it.table, "status = ?", arrayOf(STATUS_SYNCED.toString())) }
+                TABLES.forEach { t ->
+                    // Rows that a row changed or deleted here refers to stay, so its references keep pointing at them.
+                    val kept = referencedByLocalChanges(database(), t.table).joinToString(",")
+                    database().delete(t.table, "status = ?" + if (kept.isEmpty()) "" else " AND _id NOT IN ($kept)", arrayOf(STATUS_SYNCED.toString()))
+                }
             }
             runSync()
         }
@@ -150,7 +154,11 @@ class SyncServiceHelper @JvmOverloads constructor(
         db.beginTransaction()
         try {
             for (t in TABLES) {
-                body[t.set]?.jsonArray?.forEach { saveRemote(db, t, it.jsonObject) }
+                body[t.set]?.jsonArray?.let { set ->
+                    set.forEach { saveRemote(db, t, it.jsonObject) }
+                    // Rows of the set that refer to each other are saved again, now that all of them are stored.
+                    if (t.refs.values.any { it.second == t.table }) set.forEach { saveRemote(db, t, it.jsonObject) }
+                }
                 body["deleted_sets"]?.jsonObject?.get(t.set)?.jsonArray?.forEach {
                     // A row changed here that the server refused waits for the user's answer (the merge dialog).
                     db.delete(t.table, "id_on_server = ? AND status != ?", arrayOf(it.jsonPrimitive.content, STATUS_CHANGED.toString()))
@@ -180,7 +188,9 @@ class SyncServiceHelper @JvmOverloads constructor(
         for (t in TABLES) {
             var deleted = db.query(t.table, arrayOf("id_on_server"), "status = ?", arrayOf(STATUS_DELETED.toString()), null, null, null)
                 .use { c -> buildList { while (c.moveToNext()) add(c.getLong(0)) } }
+            // A team vault's rows wait until the account's team vaults are known.
             var pending = rows(db, t.table, "status = ?", STATUS_CHANGED.toString())
+                .filter { it["encrypted_with"] == null || serverVaults.team.isNotEmpty() }
             // Rows that refer to rows of the same table not yet on the server wait for a later round.
             while (pending.isNotEmpty() || deleted.isNotEmpty()) {
                 val ready = pending.filter { row -> t.refs.none { (col, ref) -> ref.second == t.table && pending.any { it["_id"] == row[col] && it !== row } } }
@@ -209,7 +219,7 @@ class SyncServiceHelper @JvmOverloads constructor(
                     db.update(t.table, values, "_id = ?", arrayOf(o["local_id"]!!.jsonPrimitive.content))
                 }
                 if (deleted.isNotEmpty()) {
-                    db.delete(t.table, "status = ?", arrayOf(STATUS_DELETED.toString()))
+                    deleted.forEach { db.delete(t.table, "status = ? AND IFNULL(id_on_server, 0) = ?", arrayOf(STATUS_DELETED.toString(), it.toString())) }
                     deleted = emptyList()
                 }
                 pending = pending - ready.toSet()
@@ -266,8 +276,16 @@ class SyncServiceHelper @JvmOverloads constructor(
         values.put("status", STATUS_SYNCED)
         values.put("updated_at", o["updated_at"]?.jsonPrimitive?.contentOrNull)
         if (personal) values.putNull("encrypted_with") else values.put("encrypted_with", localVaultOf(db, vault!!))
-        if (db.update(t.table, values, "id_on_server = ?", arrayOf(remoteId.toString())) == 0) {
+        if (db.update(t.table, values, "id_on_server = ? AND status != ?", arrayOf(remoteId.toString(), STATUS_CHANGED.toString())) == 0 && localIdOf(db, t.table, remoteId) == null) {
             db.insert(t.table, null, values)
+        }
+    }
+
+    /** The ids of a table's rows that rows changed or deleted here refer to. */
+    private fun referencedByLocalChanges(db: SQLiteDatabase, table: String): Set<Long> = buildSet {
+        for (u in TABLES) for (row in rows(db, u.table, "status != ?", STATUS_SYNCED.toString())) {
+            u.refs.filterValues { it.second == table }.keys.forEach { column -> (row[column] as Long?)?.let { add(it) } }
+            u.idLists.filterValues { it == table }.keys.forEach { column -> (row[column] as String?)?.split(",")?.forEach { id -> id.trim().toLongOrNull()?.let { add(it) } } }
         }
     }
 
