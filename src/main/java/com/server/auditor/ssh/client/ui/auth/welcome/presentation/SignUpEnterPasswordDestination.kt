@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.ui.auth.welcome.presentation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -24,13 +25,15 @@ internal class SignUpEnterPasswordDestination(
 
         // A verification error is handed back to the previous screen, then this one is left.
         if (verificationError != null) {
-            // A verification error is never shown here. It is only passed further back along the
-            // stack.
-            navController.previousBackStackEntry?.savedStateHandle
-                ?.set("SIGN_UP_VERIFICATION_ERROR", verificationError)
-            // This runs during composition, so it fires on any composition that still sees the
-            // value.
-            navController.navigateUp()
+            LaunchedEffect(verificationError) {
+                // A verification error is never shown here. It is only passed further back along the
+                // stack.
+                navController.previousBackStackEntry?.savedStateHandle
+                    ?.set("SIGN_UP_VERIFICATION_ERROR", verificationError)
+                // The value is cleared here and this runs once per value, so leaving fires only once.
+                navBackStackEntry.savedStateHandle.remove<String>("SIGN_UP_VERIFICATION_ERROR")
+                navController.navigateUp()
+            }
         }
 
         // The password is carried forward as raw bytes in the next route, together with the
