@@ -77,11 +77,19 @@ public class DashRectangleView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (indeterminate && animator == null) {
+            indeterminate = false;
+            setIndeterminate(true);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (animator != null) {
             animator.cancel();
             animator = null;
-            indeterminate = false;
         }
         super.onDetachedFromWindow();
     }
