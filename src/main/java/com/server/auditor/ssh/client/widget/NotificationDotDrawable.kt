@@ -101,6 +101,9 @@ class NotificationDotDrawable(context: Context) : DrawerArrowDrawable(context) {
     fun setSeverity(value: String) {
         severity = value
         updateColors()
+        if (severity == "critical" || severity == "medium") {
+            pulseAnimatorSet.start()
+        }
         invalidateSelf()
     }
 
