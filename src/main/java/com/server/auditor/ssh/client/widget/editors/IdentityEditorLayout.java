@@ -242,7 +242,7 @@ public class IdentityEditorLayout extends LinearLayout {
 
     public void setKeyTitle(String title) {
         keyTitle.setText(title);
-        keyTitle.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
+        keyTitle.setVisibility(TextUtils.isEmpty(title) && TextUtils.isEmpty(keyTitle.getHint()) ? GONE : VISIBLE);
         detachKeyButton.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
     }
 
@@ -253,6 +253,7 @@ public class IdentityEditorLayout extends LinearLayout {
     /** The group the key is inherited from, shown while the host has no key of its own. */
     public void setKeyInheritance(String groupTitle) {
         keyTitle.setHint(groupTitle);
+        keyTitle.setVisibility(TextUtils.isEmpty(keyTitle.getText()) && TextUtils.isEmpty(groupTitle) ? GONE : VISIBLE);
     }
 
     public void setMultikeyVisible(boolean visible) {
