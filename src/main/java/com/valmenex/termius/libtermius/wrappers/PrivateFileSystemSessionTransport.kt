@@ -195,7 +195,7 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
             val destinationDirectoryDocumentFile = prepareDirectoryDocumentFileFromPath(path)
 
             // Success is reported when the path already resolves to an existing entry, or when its
-            // last segment is found as a file. Anything else reports error code 0.
+            // last segment is found as a file or made as a folder. Anything else reports error code 0.
             if (destinationDirectoryDocumentFile != null && sourceDirectoryDocumentFile.uri == destinationDirectoryDocumentFile.uri) {
                 sftpActionsListener.onFileTransferred(direction, isLastFileEntry)
                 return@launch
@@ -204,7 +204,8 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
             val fileName = path.split(pathDivider.toRegex()).toTypedArray()
             if (fileName.isNotEmpty()) {
                 val file = sourceDirectoryDocumentFile.findFile(fileName[fileName.size - 1])
-                if (file != null && file.isFile) {
+                    ?: sourceDirectoryDocumentFile.createDirectory(fileName[fileName.size - 1])
+                if (file != null && (file.isFile || file.isDirectory)) {
                     sftpActionsListener.onFileTransferred(direction, isLastFileEntry)
                     return@launch
                 }
@@ -461,7 +462,8 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
     }
 
     override fun dispose() {
-        // does nothing
+        superJob.cancel()
+        dispatcher.close()
     }
 
     override fun isConnected(): Boolean {
@@ -598,15 +600,15 @@ class PrivateFileSystemSessionTransport @JvmOverloads constructor(
     }
 
     /**
-     * Builds the path from the parent chain only; the file's own name is left out. Parents without
-     * a name are skipped. The result starts and ends with "/": for c under b under a (topmost), it
-     * gives "/a/b/".
+     * Builds the path from the file up to the root; the root's own name is left out. Entries without
+     * a name are skipped. The result starts and ends with "/": for c under b under a (directly under
+     * the root), it gives "/a/b/c/".
      */
     private fun prepareCurrentPath(file: SshCertificateCopier): String {
-        var documentFile: SshCertificateCopier? = file.parentFile
+        var documentFile: SshCertificateCopier? = file
         val pathBuilder = StringBuilder()
 
-        while (documentFile != null) {
+        while (documentFile != null && documentFile.uri != rootDocumentFile.uri) {
             val name = documentFile.name
             if (name != null) {
                 pathBuilder.insert(0, pathDivider).insert(0, name)
