@@ -402,9 +402,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
      */
     public final void disconnectHostSftpSession(long hostId) {
         try {
-            int size = SftpSessionRegistry.INSTANCE.getSessions().size();
-            for (int i = 0; i < size; i++) {
-                final int keyAt = SftpSessionRegistry.INSTANCE.getSessions().keyAt(i);
+            for (final int keyAt : getSftpSessionIds()) {
                 FileSystemSession fileSystemSession = (FileSystemSession) SftpSessionRegistry.INSTANCE.getSessions().get(keyAt);
                 if (fileSystemSession.getHostId() == hostId && !fileSystemSession.isDisconnectStarted()) {
                     try {
@@ -428,9 +426,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
     }
 
     public final void disconnectAllSftpSessions(String network) {
-        int size = SftpSessionRegistry.INSTANCE.getSessions().size();
-        for (int i = 0; i < size; i++) {
-            final int keyAt = SftpSessionRegistry.INSTANCE.getSessions().keyAt(i);
+        for (final int keyAt : getSftpSessionIds()) {
             FileSystemSession fileSystemSession = (FileSystemSession) SftpSessionRegistry.INSTANCE.getSessions().get(keyAt);
             // An empty network matches every entry, including null ones.
             if (network.length() == 0 || (fileSystemSession != null && Objects.equals(fileSystemSession.getNetwork(), network))) {
