@@ -846,7 +846,7 @@ class TerminalSessionHelper : SessionHelper<TerminalConnectionHolder>(), ChainBu
             if (SessionsStorage.terminalSessions.size() == 0) {
                 return
             }
-            for (key in SessionsStorage.terminalSessions.keyIterator()) {
+            for (key in getTerminalSessionIds()) {
                 disconnectTerminalSession(key)
             }
         } catch (e: Exception) {
