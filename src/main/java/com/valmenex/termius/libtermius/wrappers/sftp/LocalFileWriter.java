@@ -109,7 +109,11 @@ public class LocalFileWriter implements IFileStreamController {
             if (output != null) {
                 output.close();
             }
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            if (succeeded) {
+                callback.onError(-1);
+                succeeded = false;
+            }
         }
         if (succeeded) {
             callback.onSuccess();
