@@ -76,17 +76,14 @@ public class S3FileReader implements IFileStreamController {
             if (!isEndOfFile) {
                 convertFileToParts(fileInputStream);
             } else {
-                mSftpFileTransfer.addAllParts(mBufferOfParts);
                 fileInputStream.close();
+                // Deleted before the parts go on: an S3 writer uses a temp file of the same name.
+                mTempFile.delete();
+                mSftpFileTransfer.addAllParts(mBufferOfParts);
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            // The finally block runs at every recursion level. deleteOnExit only schedules removal
-            // when the process exits.
-            if (mTempFile != null) {
-                mTempFile.deleteOnExit();
-            }
+            mTempFile.delete();
         }
 
     }
