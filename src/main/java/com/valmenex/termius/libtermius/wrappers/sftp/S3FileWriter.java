@@ -72,6 +72,15 @@ public class S3FileWriter implements IFileStreamController {
         return fileName;
     }
 
+    private void closeOutputStream() {
+        if (mFileOutputStream != null) {
+            try {
+                mFileOutputStream.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     private void startTransferToS3() {
         if (!mDestinationPath.endsWith("/")) {
             mDestinationPath += "/";
@@ -110,8 +119,7 @@ public class S3FileWriter implements IFileStreamController {
                 switch (state){
                     case COMPLETED:
                         mWriteCallback.onSuccess();
-                        // The temp file is removed only on COMPLETED; onError only logs, so the
-                        // file stays in the cache.
+                        // The temp file is removed on COMPLETED and on error.
                         mTempFile.delete();
                         break;
                     default:
@@ -137,6 +145,8 @@ public class S3FileWriter implements IFileStreamController {
             @Override
             public void onError(int id, Exception ex) {
                 Timber.d("--- Transferring error: %s", ex.getMessage());
+                mWriteCallback.onError(2);
+                mTempFile.delete();
             }
         });
 
@@ -148,6 +158,10 @@ public class S3FileWriter implements IFileStreamController {
      * waiting on the reader and not writing, and returns; a later start() resumes draining.
      */
     private void writePartsToFile() {
+        if (mIsSuspended) {
+            mSftpFileTransfer.setWriting(false);
+            return;
+        }
         if (mSftpFileTransfer.getPartsQueue().size() == 0) {
             if (mSftpFileTransfer.isEndOfFile()) {
                 try {
@@ -180,6 +194,8 @@ public class S3FileWriter implements IFileStreamController {
                 writePartsToFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                closeOutputStream();
+                mWriteCallback.onError(2);
             }
         } else {
             // poll() can still yield null here. That case is handled like an empty queue.
@@ -203,12 +219,19 @@ public class S3FileWriter implements IFileStreamController {
     public void start() {
         Timber.d("--- start()");
         mIsSuspended = false;
+        if (mTransferObserver != null) {
+            mTransferUtility.resume(mTransferObserver.getId());
+            return;
+        }
         writePartsToFile();
     }
 
     @Override
     public void suspend() {
         mIsSuspended = true;
+        if (mTransferObserver != null) {
+            mTransferUtility.pause(mTransferObserver.getId());
+        }
         Timber.d("--- suspend()");
     }
 
