@@ -104,8 +104,8 @@ public class SftpFileTransfer {
 
         AmazonS3Client s3Client = null;
         Bucket bucket = null;
-        // If both managers are S3, the destination's client and bucket are used for both the
-        // reader and the writer.
+        // If both managers are S3, the destination's client and bucket are used for the writer,
+        // and the reader takes the source's client and bucket.
         if (destinationManager != null && destinationManager.isS3Manager()) {
             s3Client = ((S3SftpManager) destinationManager).getS3Client();
             bucket = ((S3SftpManager) destinationManager).getBucket();
@@ -197,7 +197,7 @@ public class SftpFileTransfer {
                 mWriteCallback = getS3WriteFileCallback();
 
                 //Create Readers and Writers
-                mFileReader = new S3FileReader(s3Client, bucket, mFullSourcePath, mDestinationPath, this, mReadCallback);
+                mFileReader = new S3FileReader(((S3SftpManager) sourceManager).getS3Client(), ((S3SftpManager) sourceManager).getBucket(), mFullSourcePath, mDestinationPath, this, mReadCallback);
                 mFileWriter = new S3FileWriter(s3Client, bucket, mSourcePath,  mDestinationPath, this, mWriteCallback);
                 break;
             case 7:
@@ -289,12 +289,11 @@ public class SftpFileTransfer {
                     Timber.tag("SFTP").a("RemoteReadCallback. File was read successfully");
                     //Download process is done
                     mEndOfFile = true;
+                    mFileWasDownloaded = true;
                     if (!mIsWriting) {
                         mIsWriting = true;
                         mFileWriter.start();
                     }
-
-                    mFileWasDownloaded = true;
 
                 }
             };
