@@ -28,15 +28,17 @@ public final class HistoryCommandsRunnable implements Runnable {
         if (commands == null) {
             return;
         }
-        LinkedHashSet<String> distinct = new LinkedHashSet<>(knownCommands);
-        for (String command : commands) {
-            if (command == null || command.trim().isEmpty()) {
-                continue;
+        synchronized (HistoryCommandsRunnable.class) {
+            LinkedHashSet<String> distinct = new LinkedHashSet<>(knownCommands);
+            for (String command : commands) {
+                if (command == null || command.trim().isEmpty()) {
+                    continue;
+                }
+                String trimmed = command.trim();
+                distinct.remove(trimmed);
+                distinct.add(trimmed);
             }
-            String trimmed = command.trim();
-            distinct.remove(trimmed);
-            distinct.add(trimmed);
+            knownCommands = new ArrayList<>(distinct);
         }
-        knownCommands = new ArrayList<>(distinct);
     }
 }
