@@ -69,7 +69,7 @@ fun ListPaneTopBar(
         return
     }
     CommonListPaneTopAppBarKt.CommonListPaneTopAppBar(
-        title, true, isDetailPaneActive, searchPlaceholder, isSearchMode, onSearchClicked, onSortClicked,
+        title, showNavigateBack, isDetailPaneActive, searchPlaceholder, isSearchMode, onSearchClicked, onSortClicked,
         searchQuery as? r0_2 ?: r0_2(searchQuery.text, searchQuery.selectionValue, searchQuery.compositionValue),
         object : l_2<Any?, Any?> {
             override fun invoke(p1: Any?): Any? = onSearchQueryChange(p1 as TextFieldValue)
