@@ -74,7 +74,7 @@ public final class ConnectionIdentityFragment extends BaseEditorFragment {
     }
 
     private boolean hasHiddenProxyIdentity(SshProperties sshProperties) {
-        return sshProperties.getProxy().getIdentity() != null && !sshProperties.getIdentity().isVisible();
+        return sshProperties.getProxy().getIdentity() != null && !sshProperties.getProxy().getIdentity().isVisible();
     }
 
     /**
