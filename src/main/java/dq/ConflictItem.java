@@ -14,6 +14,10 @@ public final class ConflictItem {
     /** For one entity (ConflictItemCreator): whether it is in a team vault now, and its id. */
     private boolean flag;
     private Long time;
+    private boolean showPersonal;
+    private boolean isLocked;
+    private boolean showTeam;
+    private boolean hasUnsavedChanges;
 
     public ConflictItem(Long currentEncryptedWith, String action) {
         this.currentEncryptedWith = currentEncryptedWith;
@@ -27,8 +31,28 @@ public final class ConflictItem {
     public ConflictItem(Long currentEncryptedWith, boolean showPersonal, String action, boolean isLocked,
                         boolean showTeam, boolean hasUnsavedChanges, Long targetEncryptedWith, String credentialsMode) {
         this(currentEncryptedWith, action);
+        this.showPersonal = showPersonal;
+        this.isLocked = isLocked;
+        this.showTeam = showTeam;
+        this.hasUnsavedChanges = hasUnsavedChanges;
         this.targetEncryptedWith = targetEncryptedWith;
         this.credentialsMode = credentialsMode;
+    }
+
+    public boolean isShowPersonal() {
+        return showPersonal;
+    }
+
+    public boolean isLocked() {
+        return isLocked;
+    }
+
+    public boolean isShowTeam() {
+        return showTeam;
+    }
+
+    public boolean hasUnsavedChanges() {
+        return hasUnsavedChanges;
     }
 
     public Long getCurrentEncryptedWith() {
