@@ -241,18 +241,27 @@ public final class EntityGraphHelper {
             return Objects.equals(model.getEncryptedWith(), vaultId);
         }
 
+        private static boolean has(List<SyncableModel> result, SyncableModel model) {
+            for (SyncableModel added : result) {
+                if (added.getClass() == model.getClass() && added.getIdInDatabase() == model.getIdInDatabase()) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
         /** The selected models not already in the target vault, with the snippets of packages. */
         public List<SyncableModel> forTarget(List<? extends SyncableModel> models, Long targetEncryptedWith) {
             List<SyncableModel> result = new ArrayList<>();
             SnippetDBAdapter snippetAdapter = new SnippetDBAdapter();
             for (SyncableModel model : models) {
-                if (isIn(model, targetEncryptedWith) || result.contains(model)) {
+                if (isIn(model, targetEncryptedWith) || has(result, model)) {
                     continue;
                 }
                 result.add(model);
                 if (model instanceof SnippetPackageDBModel) {
                     for (SnippetDBModel snippet : snippetAdapter.getSnippetModelsByPackageId(model.getIdInDatabase())) {
-                        if (!isIn(snippet, targetEncryptedWith)) {
+                        if (!isIn(snippet, targetEncryptedWith) && !has(result, snippet)) {
                             result.add(snippet);
                         }
                     }
