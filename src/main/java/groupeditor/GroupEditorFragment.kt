@@ -204,7 +204,10 @@ abstract class GroupEditorFragment : Fragment() {
         if (stored == null && port == null && username.isEmpty() && password.isEmpty() && chainIds.isNullOrEmpty() && proxy == null) return
         val config = stored ?: SshRemoteConfigDBModel()
         config.port = port
+        val currentIdentityId = stored?.let { SshConfigIdentityDBAdapter().findItemBySshConfigId(it.idInDatabase)?.identityId ?: it.identityId }
+        val current = currentIdentityId?.let { components.getIdentityDBAdapter().getItemByLocalId(it) }
         config.identityId = if (username.isEmpty() && password.isEmpty()) null
+            else if (current != null && current.username.orEmpty().trim() == username && current.password.orEmpty() == password) currentIdentityId
             else IdentityManager.companion.saveIdentity(Identity(username, password, null, false))
         proxy?.let { m ->
             val identityId = m.selectedKeyChainId ?: m.username?.takeIf { it.isNotEmpty() }
