@@ -202,7 +202,7 @@ public abstract class SshPropertiesResolver {
                 .getItemByLocalId(sharedSshConfigIdentityDBModel.getIdentityId());
 
         // A visible identity record is never used to fill gaps.
-        if (identityModel.isVisible()) {
+        if (identityModel == null || identityModel.isVisible()) {
             return;
         }
 
@@ -233,7 +233,7 @@ public abstract class SshPropertiesResolver {
         IdentityDBModel identityModel = identityDBAdapter
                 .getItemByLocalId(sshConfigIdentityDBModel.getIdentityId());
 
-        if (identityModel.isVisible()) {
+        if (identityModel == null || identityModel.isVisible()) {
             return;
         }
 
@@ -274,7 +274,7 @@ public abstract class SshPropertiesResolver {
     }
 
     private static void mergeAgentForwarding(SshProperties sshConfig, SshProperties sshConfigDBModel) {
-        if (!sshConfig.isUseAgentForwarding() && sshConfigDBModel.isUseAgentForwarding()) {
+        if ((sshConfig.isUseAgentForwarding() == null || !sshConfig.isUseAgentForwarding()) && Boolean.TRUE.equals(sshConfigDBModel.isUseAgentForwarding())) {
             sshConfig.setUseAgentForwarding(Boolean.TRUE);
         }
     }
