@@ -36,7 +36,8 @@ public abstract class TelnetPropertiesResolver {
         TelnetProperties telnetConfig = new TelnetProperties();
         while(groupId != null) {
             GroupDBModel group = (GroupDBModel) groupDbAdapter.getItemByLocalId(groupId);
-            if (group != null && group.getTelnetConfigId() != null) {
+            if (group != null && group.getTelnetConfigId() != null
+                    && telnetConfigDbAdapter.getItemByLocalId(group.getTelnetConfigId()) != null) {
                 TelnetRemoteConfigDBModel telnetConfigDBModel = (TelnetRemoteConfigDBModel) telnetConfigDbAdapter.getItemByLocalId(
                         group.getTelnetConfigId());
                 // A group port of 0 is treated as unset.
@@ -134,7 +135,7 @@ public abstract class TelnetPropertiesResolver {
                 .getItemByLocalId(sharedTelnetConfigIdentityDBModel.getIdentityId());
 
         // A visible identity record is never used to fill gaps.
-        if (identityModel.isVisible()) {
+        if (identityModel == null || identityModel.isVisible()) {
             return;
         }
 
@@ -166,7 +167,7 @@ public abstract class TelnetPropertiesResolver {
         IdentityDBModel identityModel = identityDBAdapter
                 .getItemByLocalId(telnetConfigIdentityDBModel.getIdentityId());
 
-        if (identityModel.isVisible()) {
+        if (identityModel == null || identityModel.isVisible()) {
             return;
         }
 
