@@ -71,11 +71,12 @@ public class MoreKeysPopup extends BaseKeyPopup {
      * @param motionEvent - touch event
      */
     public void showAtTouch(View v, MotionEvent motionEvent) {
-        v.getLocationOnScreen(new int[2]);
-        // x is moved 100 dp left of the touch, e.g. touch x 300 at density 2 gives 100. y is the
-        // touch y unchanged.
-        position.x = (int)(motionEvent.getX() - density * 100);
-        position.y = (int)motionEvent.getY();
+        int[] location = new int[2];
+        v.getLocationOnScreen(location);
+        // x is moved 100 dp left of the touch on screen, e.g. touch x 300 at density 2 gives 100. y is the
+        // touch y on screen.
+        position.x = (int)(location[0] + motionEvent.getX() - density * 100);
+        position.y = (int)(location[1] + motionEvent.getY());
         popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, position.x, position.y);
     }
 
