@@ -423,9 +423,9 @@ public abstract class ComposeBiometricKeyGeneratorScreen {
                     boolean inPanel = isInPanel;
                     bundle.putBoolean("is_from_key_picker", fromPicker);
                     bundle.putBoolean("isInPanel", inPanel);
-                    // The caller's modifier is combined with the Scaffold's inner padding here, so
-                    // the fragment fills the space below the top bar.
-                    Modifier fillMaxSize = SizeKt.fillMaxSize$default(PaddingKt.padding(contentModifier, paddingValues), 0.0f, 1, null);
+                    // The Scaffold's inner padding is applied here, so the fragment fills the
+                    // space below the top bar.
+                    Modifier fillMaxSize = SizeKt.fillMaxSize$default(PaddingKt.padding(Modifier.Companion, paddingValues), 0.0f, 1, null);
                     composer2.startReplaceableGroup(1765406104);
                     // rememberFragmentState keeps the fragment's saved state across
                     // recompositions. The no-op consumer leaves the fragment as created.
