@@ -161,7 +161,9 @@ private fun IdentitySelectBaseTopAppBar(
         TopAppBar(
             title = {
                 Text(
-                    text = stringResource(id = R.string.search_hosts_and_groups_placeholder)
+                    text = stringResource(id = R.string.select_identity),
+                    overflow = TextOverflow.Ellipsis,
+                    style = ExtendedThemeAccessor.typography.title
                 )
             },
             navigationIcon = {
