@@ -163,7 +163,7 @@ fun NavGraphBuilder.registerEditMultiKeyRoute(
             val isInPanel = navigationSuiteType == NavigationSuiteType.NavigationDrawer
             // Pops the editor when there is a back stack, otherwise closes the detail pane.
             val onBackClick: () -> Unit = {
-                if (navController.currentBackStackEntry != null) {
+                if (navController.previousBackStackEntry != null) {
                     navController.popBackStack()
                 } else {
                     dismissDetailPane()
