@@ -253,9 +253,9 @@ public abstract class ComposeSshCertificatePasteScreenKt {
                     Bundle arguments = new CertificatePasteScreenArgs.Builder(certificate).build().toBundle();
                     Intrinsics.e(arguments, "toBundle(...)");
                     arguments.putBoolean("isInPanel", isInPanel);
-                    // The Scaffold's inner padding is applied to the caller's modifier so the
-                    // fragment is laid out in the area the top bar leaves free.
-                    Modifier fragmentModifier = SizeKt.h(PaddingKt.h(modifier3, innerPaddings), 0.0f, 1, null);
+                    // The Scaffold's inner padding is applied to the fragment so it is laid out in
+                    // the area the top bar leaves free.
+                    Modifier fragmentModifier = SizeKt.h(PaddingKt.h(Modifier.a_5, innerPaddings), 0.0f, 1, null);
                     contentComposer.B(1765406104);
                     // EmptyFragmentCallback is the init callback, so nothing runs on the created
                     // fragment.
