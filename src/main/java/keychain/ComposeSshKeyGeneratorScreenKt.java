@@ -283,7 +283,7 @@ public abstract class ComposeSshKeyGeneratorScreenKt {
                             long encryptedWithValue = encryptedWith != null ? encryptedWith.longValue() : -1024L;
                             args.putLong("current_encrypted_with", encryptedWithValue);
                             args.putBoolean("isInPanel", isInPanel);
-                            Modifier fragmentContent = SizeKt.h(PaddingKt.h(resolvedModifier, paddingValues), 0.0F, 1, null);
+                            Modifier fragmentContent = SizeKt.h(PaddingKt.h(Modifier.a_5, paddingValues), 0.0F, 1, null);
                             composer2.B(1765406104);
                             Class fragmentClass = GenerateSshKeyScreen.class;
                             // NoOpFragmentCallback discards the created fragment. Results from the
