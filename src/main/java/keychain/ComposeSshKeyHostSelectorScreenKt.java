@@ -308,9 +308,9 @@ public abstract class ComposeSshKeyHostSelectorScreenKt {
                             // copied from the screen parameter.
                             bundle.putBoolean("is_from_key_picker", false);
                             bundle.putBoolean("isInPanel", bool);
-                            // The caller's modifier goes to the scaffold and, with the scaffold's
-                            // inner padding added, to the fragment container as well.
-                            Modifier modifier3 = SizeKt.h(PaddingKt.h(contentModifier, innerPaddings), 0.0f, 1, null);
+                            // The caller's modifier goes to the scaffold only; the fragment
+                            // container takes the scaffold's inner padding.
+                            Modifier modifier3 = SizeKt.h(PaddingKt.h(Modifier.Companion, innerPaddings), 0.0f, 1, null);
                             composer.B(1765406104);
                             // All input reaches the fragment through the bundle; the callback
                             // passed here does nothing.
