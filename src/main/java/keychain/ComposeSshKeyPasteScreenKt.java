@@ -286,9 +286,9 @@ public abstract class ComposeSshKeyPasteScreenKt {
                             Bundle bundle = new SshPrivateKeyPasteScreenArgs.Builder(privateKey).build().toBundle();
                             Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
                             bundle.putBoolean("isInPanel", isInPanel);
-                            // Scaffold inner paddings are applied on top of the caller's modifier,
-                            // so the fragment does not sit under the top bar.
-                            Modifier contentModifier = SizeKt.h(PaddingKt.padding(screenModifier, innerPaddings), 0.0F, 1, null);
+                            // Scaffold inner paddings are applied to the fragment, so it does not
+                            // sit under the top bar.
+                            Modifier contentModifier = SizeKt.h(PaddingKt.padding(Modifier.Companion, innerPaddings), 0.0F, 1, null);
                             $composer3.startReplaceableGroup(1765406104);
                             // rememberFragmentState keeps the fragment's saved state across
                             // recompositions. The empty consumer means no extra setup runs on each
