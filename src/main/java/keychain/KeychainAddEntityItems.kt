@@ -6,7 +6,9 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.DpOffset
 import com.server.auditor.ssh.client.R
 
 /**
@@ -33,7 +35,11 @@ fun keychainAddEntityItems(
     onNewBiometricKeyClick: () -> Unit,
     onNewFidoKeyClick: () -> Unit,
 ) {
-    DropdownMenu(expanded = true, onDismissRequest = onDismissRequest) {
+    DropdownMenu(
+        expanded = true,
+        onDismissRequest = onDismissRequest,
+        offset = with(LocalDensity.current) { DpOffset((offset shr 32).toInt().toDp(), offset.toInt().toDp()) },
+    ) {
         if (!hideIdentityItem) {
             DropdownMenuItem(text = { Text(stringResource(R.string.new_ssh_identity_menu_item)) }, onClick = onNewIdentityClick)
         }
