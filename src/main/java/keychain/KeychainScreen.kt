@@ -673,7 +673,7 @@ fun KeychainListPaneContent(
             }
         },
     ) { innerPaddings ->
-        AndroidFragment<KeychainFragment>(modifier = modifier.padding(innerPaddings))
+        AndroidFragment<KeychainFragment>(modifier = Modifier.padding(innerPaddings))
 
         // The add sheet receives the scaffold's inner padding; the SSH key and certificate sheets
         // below do not.
