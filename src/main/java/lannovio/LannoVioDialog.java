@@ -990,8 +990,8 @@ public final class LannoVioDialog {
 
    public final void showDialog(Context context, BulkBadRequest bulkError, SyncServiceHelper syncServiceHelper) {
       // The dialog is built only when this instance has not shown one yet and the error carries
-      // both ids and a message. As a result, describeObject never sees both ids null from here.
-      if (!this.dialogShown && bulkError != null && bulkError.getLocalId() != null && bulkError.getRemoteId() != null && bulkError.getErrorMessage() != null) {
+      // at least one id and a message. As a result, describeObject never sees both ids null from here.
+      if (!this.dialogShown && bulkError != null && (bulkError.getLocalId() != null || bulkError.getRemoteId() != null) && bulkError.getErrorMessage() != null) {
          // Kept for applyResolution, which needs it after the user confirms.
          this.syncServiceHelper = syncServiceHelper;
          ge.b_2 builder = new ge.b_2(context).setTitle(R.string.dialog_title_merge_issue).setIcon(android.R.drawable.ic_dialog_alert);
