@@ -273,9 +273,9 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
                     // fragment as its bundle.
                     Bundle bundle = new PortForwardingNavArgs.Builder(wizardData).build().toBundle();
                     Intrinsics.e(bundle, "toBundle(...)");
-                    // The screen modifier is padded by the scaffold's inner paddings so the
+                    // A plain modifier is padded by the scaffold's inner paddings so the
                     // fragment stays clear of the top bar, then filled to maximum size.
-                    Modifier contentModifier = SizeKt.f(PaddingKt.h(screenModifier, innerPaddings), 0.0f, 1, null);
+                    Modifier contentModifier = SizeKt.f(PaddingKt.h(Modifier.Companion, innerPaddings), 0.0f, 1, null);
                     composer.B(1765406104);
                     // Fragment updates are ignored.
                     AndroidFragmentKt.a(PortForwardingRemoteDestinationHost.class, contentModifier, FragmentStateKt.b(composer, 0), bundle, FragmentNoOpCallback.INSTANCE, composer, 0, 0);
