@@ -265,7 +265,7 @@ public abstract class PortForwardingLabelForRuleScreenKt {
                     // content lambda.
                     WizardArgs wizardArgs = new WizardArgs.Builder(wizardData).build();
                     Bundle bundle = wizardArgs.toBundle();
-                    Modifier contentModifier = SizeKt.f(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0f, 1, null);
+                    Modifier contentModifier = SizeKt.f(PaddingKt.padding(Modifier.Companion, innerPaddings), 0.0f, 1, null);
                     $composer4.startReplaceableGroup(1765406104);
                     // Fragment state is remembered in this composition. NoOpFragmentCallback
                     // leaves the created fragment as it is.
