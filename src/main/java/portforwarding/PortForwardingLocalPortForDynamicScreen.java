@@ -240,9 +240,9 @@ public abstract class PortForwardingLocalPortForDynamicScreen {
           // Bundle. It is rebuilt each time this block runs.
           Bundle bundle = new PortForwardingDynamicRuleLocalPortArgs.Builder(wizardData).build().toBundle();
           t_2.e(bundle, "toBundle(...)");
-          // The caller's modifier is reused here, combined with innerPaddings, so the fragment
-          // sits below the top bar.
-          i1.l_2 fragmentModifier = SizeKt.f(PaddingKt.h(contentModifier, innerPaddings), 0.0f, 1, null);
+          // A fresh modifier is combined with innerPaddings here, so the fragment sits below the
+          // top bar.
+          i1.l_2 fragmentModifier = SizeKt.f(PaddingKt.h(i1.l_2.a_5, innerPaddings), 0.0f, 1, null);
           composer2.B(1765406104);
           i4.a_2.a(PortForwardingDynamicRuleLocalPort.class, fragmentModifier, i4.d_2.b(composer2, 0), bundle, NoOpFragmentCallback.INSTANCE, composer2, 0, 0);
           composer2.S();
