@@ -303,8 +303,8 @@ public abstract class PortForwardingLocalRuleScreen {
                     // The argument bundle is rebuilt from wizardData on every composition of this
                     // content.
                     Bundle bundle = new PortForwardingDataForLocalRuleArgs.Builder(wizardData).build().toBundle();
-                    // The outer modifier is applied again here, combined with the inner paddings.
-                    Modifier fragmentModifier = p_2.f(m_2.h(scaffoldModifier, innerPaddings), 0.0F, 1, null);
+                    // The fragment fills the content area inside the inner paddings.
+                    Modifier fragmentModifier = p_2.f(m_2.h(Modifier.Companion, innerPaddings), 0.0F, 1, null);
                     contentComposer.startReplaceableGroup(1765406104);
                     // The fragment's state is remembered in this composition, so the fragment
                     // keeps its state across recompositions.
