@@ -279,6 +279,9 @@ public class SuggestionsFragment  extends Fragment
         ArrayList identityList = new ArrayList<>(identities);
 
         if (AppSettings.getInstance().isLocalDiscoveryEnabled()) {
+            if (nsdHelper != null) {
+                nsdHelper.stop();
+            }
             nsdHelper = new NsdServiceScanner(getActivity());
         }
 
