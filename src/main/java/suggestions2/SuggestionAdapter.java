@@ -100,7 +100,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Su
     // Stable ids come from the connection, the item key or the description; headers count down from Long.MAX_VALUE
     @Override
     public long getItemId(int position) {
-        long offset = System.nanoTime();
+        long offset = Long.MIN_VALUE + position;
 
         int type = getItemViewType(position);
         SuggestionItem item = dataSource.getItem(position);
