@@ -107,7 +107,7 @@ public class PFRuleActions {
                 options.onFailed(errorMessage);
                 // Failures come on the SSH client's thread; a toast needs the main thread.
                 new Handler(Looper.getMainLooper()).post(() -> listener.showMessage(errorMessage));
-                listener.onListChanged();
+                new Handler(Looper.getMainLooper()).post(listener::onListChanged);
             }
 
             @Override
