@@ -907,7 +907,8 @@ public class PortForwardingFragment extends Fragment implements ActionModeManage
     }
 
     /**
-     * Each selected id is looked up in the database and cast to RuleDBModel without a null check.
+     * Each selected id is looked up in the database and cast to RuleDBModel. Ids missing from the
+     * database are skipped.
      */
     private List<TypedEntityIdentifier> collectSelectedIdentifiers() {
         List<TypedEntityIdentifier> ids = new ArrayList<>();
@@ -915,6 +916,9 @@ public class PortForwardingFragment extends Fragment implements ActionModeManage
             ContainerItem container = getViewModel().getFilteredContainers().get(position);
             long pfRuleId = container.item.getId();
             RuleDBModel pfRule = (RuleDBModel) talraTraDb.getItemByLocalId(pfRuleId);
+            if (pfRule == null) {
+                continue;
+            }
             ids.add(new TypedEntityIdentifier(pfRule.getIdInDatabase(), pfRule.getClass()));
         }
         return ids;
