@@ -44,7 +44,7 @@ public class NotificationPreference extends AbstractSettingsCategory implements 
             Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             // The package name is a literal rather than read from the context.
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, "com.server.auditor.ssh.client");
-            intent.putExtra(Settings.EXTRA_CHANNEL_ID, preference.getContext().getApplicationInfo().uid);
+            intent.putExtra("app_uid", preference.getContext().getApplicationInfo().uid);
             // Launching only when the settings screen resolves avoids ActivityNotFoundException on
             // devices that lack it.
             if (intent.resolveActivity(preference.getContext().getPackageManager()) != null) {
