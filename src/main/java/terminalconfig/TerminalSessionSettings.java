@@ -196,7 +196,7 @@ public class TerminalSessionSettings extends ConnectionSettings {
 
             // The unscaled font size follows the same precedence. The render size above ignores
             // the host, so the two values can differ.
-            if (cHost.getFontSize() != null) {
+            if (cHost.getFontSize() != null && cHost.getFontSize() != -1) {
                 fontSize = cHost.getFontSize();
             } else if (host.getFontSize() != null) {
                 fontSize = host.getFontSize();
@@ -206,7 +206,7 @@ public class TerminalSessionSettings extends ConnectionSettings {
                 colorScheme = cHost.getColorScheme();
             }
 
-            if (cHost.getFontSize() != null) {
+            if (cHost.getFontSize() != null && cHost.getFontSize() != -1) {
                 fontSize = cHost.getFontSize();
             }
         }
