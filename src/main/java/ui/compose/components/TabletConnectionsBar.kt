@@ -88,13 +88,13 @@ fun ConnectionTab(
     val size = remember { mutableStateOf(IntSize.Zero) }
     val fill = if (isSelected) backgroundColor else if (isHighlighted) accentColor else tabColor
     Row(
-        modifier = Modifier.height(30.dp).background(Color(fill)).onSizeChanged { size.value = it }
+        modifier = Modifier.height(30.dp).background(Color(fill.toULong())).onSizeChanged { size.value = it }
             .combinedClickable(onLongClick = { onLongClick(0L, size.value) }, onClick = { onSelected(0L) })
             .padding(horizontal = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(16.dp), tint = Color(accentColor))
+        Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(16.dp), tint = Color(accentColor.toULong()))
         Spacer(Modifier.width(5.dp))
-        Text(title, color = if (cursorColor != 0L && isSelected) Color(cursorColor) else Color.Unspecified, maxLines = 1)
+        Text(title, color = if (cursorColor != 0L && isSelected) Color(cursorColor.toULong()) else Color.Unspecified, maxLines = 1)
     }
 }
