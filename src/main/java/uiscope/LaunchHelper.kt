@@ -3,6 +3,7 @@ package uiscope
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -15,9 +16,9 @@ object LaunchHelper {
 
     @JvmStatic
     fun launch(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
-        fragment.lifecycleScope.launch(block = block)
+        fragment.lifecycleScope.launch(Dispatchers.Main, block = block)
 
     @JvmStatic
     fun launchAsync(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
-        fragment.lifecycleScope.launch(block = block)
+        fragment.lifecycleScope.launch(Dispatchers.Main, block = block)
 }
