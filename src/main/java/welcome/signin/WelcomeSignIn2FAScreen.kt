@@ -103,7 +103,7 @@ fun WelcomeSignIn2FAScreen(
 
     WelcomeSignIn2FAContent(
         isTablet = isTablet,
-        hasHardwareKeyboard = isTablet && !hasHardwareKeyboard,
+        hasHardwareKeyboard = hasHardwareKeyboard,
         code = code,
         codeError = codeError ?: "",
         isProgress = isProgress,
