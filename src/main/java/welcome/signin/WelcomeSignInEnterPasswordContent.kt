@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -63,7 +64,7 @@ fun WelcomeSignInEnterPasswordContent(
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 WelcomeTextField(
-                    value = TextFieldValue(String(password)),
+                    value = String(password).let { TextFieldValue(it, TextRange(it.length)) },
                     onValueChange = { onPasswordChange(it.text.toByteArray()) },
                     modifier = Modifier.fillMaxWidth(),
                     readOnly = isProgress || locked,
