@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.debug
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -30,7 +30,7 @@ class `AuthSetupView$$State` : MvpViewState<AuthSetupView>(), AuthSetupView {
 
     private fun once(tag: String, call: (AuthSetupView) -> Unit) = run(tag, OneExecutionStateStrategy::class.java, call)
 
-    private fun kept(tag: String, call: (AuthSetupView) -> Unit) = run(tag, AddToEndSingleStrategy::class.java, call)
+    private fun kept(tag: String, call: (AuthSetupView) -> Unit) = run(tag, AddToEndSingleTagStrategy::class.java, call)
 
     override fun initViews() = kept("initViews") { it.initViews() }
     override fun closeScreen() = once("closeScreen") { it.closeScreen() }
