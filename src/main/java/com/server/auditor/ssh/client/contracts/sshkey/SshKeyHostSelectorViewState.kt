@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts.sshkey
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -25,7 +25,7 @@ class SshKeyHostSelectorViewState : MvpViewState<SshKeyHostSelectorView>(), SshK
     }
 
     override fun showContainers(containersList: MutableList<*>) =
-        command("showContainers", AddToEndSingleStrategy::class.java) { it.showContainers(containersList) }
+        command("showContainers", AddToEndSingleTagStrategy::class.java) { it.showContainers(containersList) }
 
     override fun onSelectionResult(id: Long) =
         command("onSelectionResult", OneExecutionStateStrategy::class.java) { it.onSelectionResult(id) }
@@ -33,14 +33,14 @@ class SshKeyHostSelectorViewState : MvpViewState<SshKeyHostSelectorView>(), SshK
     override fun onSshKeySelected(sshKeyDBModel: SshKeyDBModel, hostId: Long) =
         command("onSshKeySelected", OneExecutionStateStrategy::class.java) { it.onSshKeySelected(sshKeyDBModel, hostId) }
 
-    override fun onViewReady() = command("onViewReady", AddToEndSingleStrategy::class.java) { it.onViewReady() }
+    override fun onViewReady() = command("onViewReady", AddToEndSingleTagStrategy::class.java) { it.onViewReady() }
 
     override fun onCancel() = command("onCancel", OneExecutionStateStrategy::class.java) { it.onCancel() }
 
     override fun onHostSelected(id: Long) =
         command("onHostSelected", OneExecutionStateStrategy::class.java) { it.onHostSelected(id) }
 
-    override fun setUpList() = command("setUpList", AddToEndSingleStrategy::class.java) { it.setUpList() }
+    override fun setUpList() = command("setUpList", AddToEndSingleTagStrategy::class.java) { it.setUpList() }
 
     override fun showError() = command("showError", OneExecutionStateStrategy::class.java) { it.showError() }
 }
