@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.help.AuthResult
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -32,7 +32,7 @@ class MasterPasswordEnterEmailViewState : MvpViewState<MasterPasswordEnterEmailV
     }
 
     override fun initialize() =
-        run("initialize", AddToEndSingleStrategy::class.java) { it.initialize() }
+        run("initialize", AddToEndSingleTagStrategy::class.java) { it.initialize() }
 
     override fun openLogoutFlow() =
         run("openLogoutFlow", OneExecutionStateStrategy::class.java) { it.openLogoutFlow() }
@@ -41,7 +41,7 @@ class MasterPasswordEnterEmailViewState : MvpViewState<MasterPasswordEnterEmailV
         run("showUnexpectedError", OneExecutionStateStrategy::class.java) { it.showUnexpectedError() }
 
     override fun showEmailError(loginError: AuthResult?) =
-        run("showEmailError", AddToEndSingleStrategy::class.java) { it.showEmailError(loginError) }
+        run("showEmailError", AddToEndSingleTagStrategy::class.java) { it.showEmailError(loginError) }
 
     override fun showError(error: AuthResult?) =
         run("showError", OneExecutionStateStrategy::class.java) { it.showError(error) }
@@ -50,7 +50,7 @@ class MasterPasswordEnterEmailViewState : MvpViewState<MasterPasswordEnterEmailV
         run("showRegistrationError", OneExecutionStateStrategy::class.java) { it.showRegistrationError() }
 
     override fun setContinueEnabled(isEnabled: Boolean) =
-        run("setContinueEnabled", AddToEndSingleStrategy::class.java) { it.setContinueEnabled(isEnabled) }
+        run("setContinueEnabled", AddToEndSingleTagStrategy::class.java) { it.setContinueEnabled(isEnabled) }
 
     override fun showEnterpriseUserNotExist() =
         run("showEnterpriseUserNotExist", OneExecutionStateStrategy::class.java) { it.showEnterpriseUserNotExist() }
@@ -62,7 +62,7 @@ class MasterPasswordEnterEmailViewState : MvpViewState<MasterPasswordEnterEmailV
         run("openSsoUrl", OneExecutionStateStrategy::class.java) { it.openSsoUrl(url) }
 
     override fun setEmail(email: String) =
-        run("setEmail", AddToEndSingleStrategy::class.java) { it.setEmail(email) }
+        run("setEmail", AddToEndSingleTagStrategy::class.java) { it.setEmail(email) }
 
     override fun showThrottledMessage(throttledTimeout: Int) =
         run("showThrottledMessage", OneExecutionStateStrategy::class.java) { it.showThrottledMessage(throttledTimeout) }
