@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts.sftp
 import com.server.auditor.ssh.client.models.Host
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -33,7 +33,7 @@ class LocalStoragePickerViewState : MvpViewState<LocalStoragePickerView>(), Loca
         run(tag, OneExecutionStateStrategy::class.java, call)
 
     private fun state(tag: String, call: (LocalStoragePickerView) -> Unit) =
-        run(tag, AddToEndSingleStrategy::class.java, call)
+        run(tag, AddToEndSingleTagStrategy::class.java, call)
 
     override fun initViews() = state("initViews") { it.initViews() }
 
