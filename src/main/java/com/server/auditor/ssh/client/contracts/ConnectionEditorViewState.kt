@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts
 import com.server.auditor.ssh.client.widget.editors.IdentityEditorLayout
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 import vault.VaultFlowData
@@ -25,7 +25,7 @@ class ConnectionEditorViewState : MvpViewState<ConnectionEditorContract>(), Conn
     }
 
     private fun show(tag: String, call: (ConnectionEditorContract) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, call)
+        command(tag, AddToEndSingleTagStrategy::class.java, call)
 
     private fun once(tag: String, call: (ConnectionEditorContract) -> Unit) =
         command(tag, OneExecutionStateStrategy::class.java, call)
