@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts
 import com.server.auditor.ssh.client.widget.ProgressButton
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -30,24 +30,24 @@ class BackUpAndSyncDesktopPromoScreenViewState :
         viewCommands.afterApply(command)
     }
 
-    override fun showInitialState() = run("content", AddToEndSingleStrategy::class.java) { it.showInitialState() }
+    override fun showInitialState() = run("content", AddToEndSingleTagStrategy::class.java) { it.showInitialState() }
 
-    override fun showSyncInProgress() = run("content", AddToEndSingleStrategy::class.java) { it.showSyncInProgress() }
+    override fun showSyncInProgress() = run("content", AddToEndSingleTagStrategy::class.java) { it.showSyncInProgress() }
 
-    override fun showBackUpEnabled() = run("content", AddToEndSingleStrategy::class.java) { it.showBackUpEnabled() }
+    override fun showBackUpEnabled() = run("content", AddToEndSingleTagStrategy::class.java) { it.showBackUpEnabled() }
 
-    override fun showBackUpDisabled() = run("content", AddToEndSingleStrategy::class.java) { it.showBackUpDisabled() }
+    override fun showBackUpDisabled() = run("content", AddToEndSingleTagStrategy::class.java) { it.showBackUpDisabled() }
 
     override fun showErrorMessage(errorMessage: String) =
         run("showErrorMessage", OneExecutionStateStrategy::class.java) { it.showErrorMessage(errorMessage) }
 
     override fun setButtonState(state: ProgressButton.ButtonState) =
-        run("setButtonState", AddToEndSingleStrategy::class.java) { it.setButtonState(state) }
+        run("setButtonState", AddToEndSingleTagStrategy::class.java) { it.setButtonState(state) }
 
     override fun setSyncButtonState(state: ProgressButton.ButtonState) =
-        run("setSyncButtonState", AddToEndSingleStrategy::class.java) { it.setSyncButtonState(state) }
+        run("setSyncButtonState", AddToEndSingleTagStrategy::class.java) { it.setSyncButtonState(state) }
 
-    override fun hideSkipButton() = run("hideSkipButton", AddToEndSingleStrategy::class.java) { it.hideSkipButton() }
+    override fun hideSkipButton() = run("hideSkipButton", AddToEndSingleTagStrategy::class.java) { it.hideSkipButton() }
 
     override fun openSettings() = run("openSettings", OneExecutionStateStrategy::class.java) { it.openSettings() }
 }
