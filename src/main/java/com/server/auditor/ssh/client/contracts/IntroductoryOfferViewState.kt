@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts
 import com.server.auditor.ssh.client.widget.ProgressButton
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -32,19 +32,19 @@ class IntroductoryOfferViewState : MvpViewState<IntroductoryOfferView>(), Introd
     private fun once(tag: String, call: (IntroductoryOfferView) -> Unit) =
         run(tag, OneExecutionStateStrategy::class.java, call)
 
-    override fun showContent() = run("showContent", AddToEndSingleStrategy::class.java) { it.showContent() }
+    override fun showContent() = run("showContent", AddToEndSingleTagStrategy::class.java) { it.showContent() }
 
     override fun setViewEnabled(enabled: Boolean) =
-        run("setViewEnabled", AddToEndSingleStrategy::class.java) { it.setViewEnabled(enabled) }
+        run("setViewEnabled", AddToEndSingleTagStrategy::class.java) { it.setViewEnabled(enabled) }
 
     override fun setOfferEnabled(enabled: Boolean) =
-        run("setOfferEnabled", AddToEndSingleStrategy::class.java) { it.setOfferEnabled(enabled) }
+        run("setOfferEnabled", AddToEndSingleTagStrategy::class.java) { it.setOfferEnabled(enabled) }
 
     override fun setPrimaryButtonState(state: ProgressButton.ButtonState) =
-        run("setPrimaryButtonState", AddToEndSingleStrategy::class.java) { it.setPrimaryButtonState(state) }
+        run("setPrimaryButtonState", AddToEndSingleTagStrategy::class.java) { it.setPrimaryButtonState(state) }
 
     override fun setSecondaryButtonState(state: ProgressButton.ButtonState) =
-        run("setSecondaryButtonState", AddToEndSingleStrategy::class.java) { it.setSecondaryButtonState(state) }
+        run("setSecondaryButtonState", AddToEndSingleTagStrategy::class.java) { it.setSecondaryButtonState(state) }
 
     override fun showUsername(username: String?) = once("showUsername") { it.showUsername(username) }
 
