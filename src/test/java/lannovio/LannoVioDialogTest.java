@@ -47,4 +47,18 @@ public class LannoVioDialogTest {
         assertNull(new GroupDBAdapter().getItemByLocalId(groupId));
         assertNull(new HostsDBAdapter().getItemByLocalId(hostId).getGroupId());
     }
+
+    @Test
+    public void aRefusedNewGroupWithOnlyItsLocalIdAsksAndIsDeleted() {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        long groupId = new GroupDBAdapter().postItem(new GroupDBModel("staging"));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        new LannoVioDialog().showDialog(activity, new BulkBadRequest("group_set", groupId, null, "refused"),
+                AppComponents.getInstance().getSyncServiceHelper());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(new GroupDBAdapter().getItemByLocalId(groupId));
+    }
 }
