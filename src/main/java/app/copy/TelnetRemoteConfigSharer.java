@@ -224,8 +224,17 @@ public final class TelnetRemoteConfigSharer extends EntityCopier {
             IdentityDBModel identity = this.entityGraphHelper.getIdentity(sharedTelnetConfigIdentity.getIdentityId());
             if (identity != null) {
                 if (identity.isVisible()) {
-                    // The mapper is never consulted here, so every call makes a new identity copy
-                    // even for an identity already copied in this run.
+                    // An identity already copied in this run is reused through the mapper.
+                    Long mappedIdentityId = EntityIdMapper.Companion.getInstance().findMappedId(identity.getIdInDatabase(), identity.getClass());
+                    if (mappedIdentityId != null) {
+                        SharedTelnetConfigIdentityDBModel link = new TelnetConfigIdentityCopier().copySharedTelnetConfigIdentity(sharedTelnetConfigIdentity, newEncryptedWithId);
+                        if (link != null) {
+                            link.setTelnetConfigId(newTelnetId);
+                            link.setIdentityId(mappedIdentityId.longValue());
+                            EntitySaver.Companion.save(link);
+                        }
+                        return;
+                    }
                     IdentityCopier identityCopier = new IdentityCopier(this.entityGraphHelper, null, false, 6, null);
                     SyncableModel identityCopyModel = identityCopier.copy(identity, newEncryptedWithId);
                     if (identityCopyModel != null) {
