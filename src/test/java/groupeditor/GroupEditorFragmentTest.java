@@ -13,7 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
+import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +72,42 @@ public class GroupEditorFragmentTest {
         Object action = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> FlowKt.first(model.getFragmentActions(), continuation));
         assertEquals(GroupEditorViewModel.FragmentAction.Back.INSTANCE, action);
+    }
+
+    @Test
+    public void savingAnEditedGroupKeepsItsUnchangedIdentity() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        IdentityDBAdapter identities = new IdentityDBAdapter();
+        long identityId = identities.postItem(new IdentityDBModel("root", "secret", null, false));
+        SshConfigDBAdapter configs = new SshConfigDBAdapter();
+        SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
+        config.setIdentityId(identityId);
+        GroupDBModel group = new GroupDBModel("servers");
+        group.setSshConfigId(configs.postItem(config));
+        GroupDBAdapter groups = new GroupDBAdapter();
+        long groupId = groups.postItem(group);
+
+        GroupEditorViewModel model = new GroupEditorViewModel();
+        GroupEditorViewModel.Companion.setComposeViewModel(model);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EditGroupFragment fragment = new EditGroupFragment();
+        Bundle arguments = new Bundle();
+        arguments.putLong("edit_group_model_id", groupId);
+        fragment.setArguments(arguments);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        int identityCount = identities.getItemListWhichNotDeleted().size();
+        model.sendComposeAction(GroupEditorViewModel.ComposeAction.Save.INSTANCE);
+
+        SshConfigIdentityDBAdapter links = new SshConfigIdentityDBAdapter();
+        for (long end = System.currentTimeMillis() + 60_000; links.findItemBySshConfigId(group.getSshConfigId()) == null
+                && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(links.findItemBySshConfigId(group.getSshConfigId()));
+        assertEquals(identityCount, identities.getItemListWhichNotDeleted().size());
+        assertEquals(Long.valueOf(identityId), configs.getItemByLocalId(group.getSshConfigId()).getIdentityId());
     }
 }
