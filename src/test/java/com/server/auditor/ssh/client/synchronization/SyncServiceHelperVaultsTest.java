@@ -211,6 +211,34 @@ public class SyncServiceHelperVaultsTest {
         assertEquals("showOrdinaryConflictsScreen", conflicts == null ? null : conflicts.getAction());
     }
 
+    /** Job 46 from the start: a group that another device moved under a group made after it keeps its parent here. */
+    @Test
+    public void aGroupMovedUnderALaterGroupKeepsItsParent() throws Exception {
+        key = signUp("lea@example.com");
+        String web = field(post("api/v4/sync/bulk/", "{\"group_set\":[{\"local_id\":1,\"title\":\"web\"}]}"), "id");
+        String prod = field(post("api/v4/sync/bulk/", "{\"group_set\":[{\"local_id\":2,\"title\":\"prod\"}]}"), "id");
+        post("api/v4/sync/bulk/", "{\"group_set\":[{\"local_id\":1,\"id\":" + web + ",\"title\":\"web\",\"parent_group\":" + prod + "}]}");
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), key);
+
+        StartProgram.start();
+        await(() -> groupId("prod") != null);
+        await(() -> groupId("prod").equals(parentGroupOf("web")));
+    }
+
+    private static Long groupId(String title) {
+        try (Cursor c = DatabaseHelper.getInstance().getReadableDatabase()
+                .rawQuery("SELECT _id FROM host_groups WHERE title = ?", new String[]{title})) {
+            return c.moveToFirst() ? c.getLong(0) : null;
+        }
+    }
+
+    private static Long parentGroupOf(String title) {
+        try (Cursor c = DatabaseHelper.getInstance().getReadableDatabase()
+                .rawQuery("SELECT parent_group_id FROM host_groups WHERE title = ?", new String[]{title})) {
+            return c.moveToFirst() && !c.isNull(0) ? c.getLong(0) : null;
+        }
+    }
+
     private static String passphrase(String label) {
         try (Cursor c = DatabaseHelper.getInstance().getReadableDatabase()
                 .rawQuery("SELECT passphrase FROM ssh_keys WHERE label = ? AND status = 0", new String[]{label})) {
