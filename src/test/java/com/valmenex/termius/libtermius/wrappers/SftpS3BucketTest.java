@@ -129,11 +129,36 @@ public class SftpS3BucketTest {
         assertEquals("kept", new String(s3.getObject("photos", "kept.txt"), StandardCharsets.UTF_8));
     }
 
+    /** Between two buckets' panes: the object sent from one bucket is copied into the other. */
+    @Test
+    public void anObjectSentBetweenTwoBucketsIsCopiedIntoTheOther() throws Exception {
+        s3.start().createBucket("backup");
+        s3.createBucket("photos");
+        s3.putObject("backup", "kept.txt", "kept".getBytes(StandardCharsets.UTF_8));
+        s3.putObject("photos", "beach.txt", "from the bucket".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("app.s3.endpoint", s3.endpoint());
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
+        SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
+        pickBucket(panes[0], false, "photos");
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("beach.txt"));
+        pickBucket(panes[1], false, "backup");
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("kept.txt"));
+
+        SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "beach.txt"), () -> s3.getObject("backup", "beach.txt") != null);
+        assertEquals("from the bucket", new String(s3.getObject("backup", "beach.txt"), StandardCharsets.UTF_8));
+    }
+
     /**
      * Picks "Amazon S3" in the pane's host list and, in the source picker, the keys (wrong ones first when asked,
      * which S3 refuses) and the only bucket.
      */
     private static void pickBucket(SftpFileListFragment pane, boolean wrongKeysFirst) throws Exception {
+        pickBucket(pane, wrongKeysFirst, null);
+    }
+
+    /** As above, picking the bucket of that name (null: the only bucket). */
+    private static void pickBucket(SftpFileListFragment pane, boolean wrongKeysFirst, String name) throws Exception {
         // The screen's first refresh, half a second after it shows, puts a pane without a source in its host list;
         // a bucket picked before it would be sent back there (no stored keys), its files taking no taps.
         SftpScreenTest.await(() -> pane.requireView().findViewById(R.id.container_host_search_results).getVisibility() == View.VISIBLE);
@@ -161,7 +186,11 @@ public class SftpS3BucketTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
-            return list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.clickable_layout).performClick();
+            View row = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name == null ? list.getChildCount() == 1 : text(list.getChildAt(i)).contains(name)) row = list.getChildAt(i);
+            }
+            return row != null && row.findViewById(R.id.clickable_layout).performClick();
         });
         SftpScreenTest.await(() -> picker.get().isFinishing());
         ShadowActivity pickerShadow = shadowOf((Activity) picker.get());
