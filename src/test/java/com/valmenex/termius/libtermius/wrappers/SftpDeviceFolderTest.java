@@ -117,6 +117,29 @@ public class SftpDeviceFolderTest {
         }
     }
 
+    /** A folder of the host sent to the app's folder pane arrives there with its file. */
+    @Test
+    public void aFolderSentFromTheHostArrivesInTheAppsFolder() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "private");
+        folder.mkdirs();
+        LoopbackSshServer server = loopbackHost();
+        try {
+            Files.createDirectories(server.root.resolve("logs"));
+            Files.write(server.root.resolve("logs/app.log"), "started".getBytes(StandardCharsets.UTF_8));
+            SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
+            pickDeviceFolder(panes[0], R.id.home_directory);
+            SftpScreenTest.pickHost(panes[1], "loopback");
+            SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("logs"));
+            File copy = new File(folder, "logs/app.log");
+            SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[1], "logs"), () -> copy.length() == "started".length());
+
+            assertEquals("started", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            server.close();
+        }
+    }
+
     /** A folder "picked" holding kept.txt, served by the test provider as the system's picker would. */
     private static File pickableFolder() throws Exception {
         FolderProvider.base = Files.createTempDirectory("device").toFile();
