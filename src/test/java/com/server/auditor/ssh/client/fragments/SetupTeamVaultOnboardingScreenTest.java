@@ -152,6 +152,37 @@ public class SetupTeamVaultOnboardingScreenTest {
         }
     }
 
+    /** With one of a section's two hosts unpicked, the section's checkbox picks both again. */
+    @Test
+    public void theSectionCheckboxPicksTheRestOfAPartlyPickedSection() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        try {
+            DatabaseHelper.init(RuntimeEnvironment.getApplication());
+            ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), signUp("cid@example.com"));
+            long webId = new HostsDBAdapter().postItem(new HostDBModel("web server", "10.0.0.6"));
+            long dbId = new HostsDBAdapter().postItem(new HostDBModel("db server", "10.0.0.5"));
+            Intent intent = NavigationPopUpWhenLargeActivity.Companion.intent(RuntimeEnvironment.getApplication(),
+                    new NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
+                            new NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(List.of(
+                                    new TypedEntityIdentifier(webId, HostDBModel.class),
+                                    new TypedEntityIdentifier(dbId, HostDBModel.class)), "funnel-4")));
+            Robolectric.buildActivity(NavigationPopUpWhenLargeActivity.class, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            UiTree.click("Start setup");
+            waitFor("Move 2 items");
+            UiTree.click("web server");
+            waitFor("Move 1 items");
+            UiTree.find("Hosts").parent.children.stream().filter(node -> node.kind.equals("checkbox"))
+                    .findFirst().get().onClick.invoke();
+            UiTree.recompose();
+            waitFor("Move 2 items");
+        } finally {
+            server.stop();
+        }
+    }
+
     private static void waitFor(String text) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 60_000; UiTree.find(text) == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
