@@ -65,4 +65,17 @@ public class KeychainScreenViewModelTest {
         model.updateList();
         assertEquals(List.of("header -1", "key work station"), shown(model, before));
     }
+
+    @Test
+    public void aSearchOfTwoWordsKeepsTheItemsThatMatchEither() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        new SshKeyDBAdapter().add(new SshKeyDBModel("work station", "", "", "ssh-ed25519 AAAA1"));
+        new SshKeyDBAdapter().add(new SshKeyDBModel("backup", "", "", "ssh-ed25519 AAAA2"));
+        new SshKeyDBAdapter().add(new SshKeyDBModel("laptop", "", "", "ssh-ed25519 AAAA3"));
+
+        KeychainScreenViewModel model = new KeychainScreenViewModel();
+        model.updateSearchQuery(new TextFieldValue("station backup", 0L, null));
+        model.updateList();
+        assertEquals(List.of("header -1", "key backup", "key work station"), shown(model, null));
+    }
 }
