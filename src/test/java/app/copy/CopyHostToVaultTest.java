@@ -8,12 +8,16 @@ import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedSshConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,5 +46,32 @@ public class CopyHostToVaultTest {
                 .filter(i -> "ops Copy".equals(i.getTitle())).findFirst().orElseThrow();
         assertEquals(Long.valueOf(5L), identityCopy.getEncryptedWith());
         assertEquals("root", identityCopy.getUsername());
+    }
+
+    @Test
+    public void twoSharedHostsWithOneIdentityGetOneIdentityCopyInTheOtherVault() {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        IdentityDBModel identity = new IdentityDBModel("root", "pw", "ops", true);
+        identity.setEncryptedWith(4L);
+        long identityId = new IdentityDBAdapter().postItem(identity);
+        List<HostDBModel> hosts = new ArrayList<>();
+        for (String title : new String[] {"web", "db"}) {
+            SshRemoteConfigDBModel config = new SshRemoteConfigDBModel();
+            config.setEncryptedWith(4L);
+            long configId = new SshConfigDBAdapter().postItem(config);
+            SharedSshConfigIdentityDBModel link = new SharedSshConfigIdentityDBModel(configId, identityId);
+            link.setEncryptedWith(4L);
+            new SharedSshConfigIdentityDBAdapter().postItem(link);
+            HostDBModel host = new HostDBModel(title, "10.0.0.8");
+            host.setSshConfigId(configId);
+            host.setEncryptedWith(4L);
+            host.setIdInDatabase(new HostsDBAdapter().postItem(host));
+            hosts.add(host);
+        }
+
+        CopyEngine.copy$default(new CopyEngine(), hosts, 5L, "credentials_sharing", null, 8, null);
+
+        assertEquals(1, new IdentityDBAdapter().getItemListWhichNotDeleted().stream()
+                .filter(i -> "ops Copy".equals(i.getTitle()) && Long.valueOf(5L).equals(i.getEncryptedWith())).count());
     }
 }
