@@ -1,7 +1,7 @@
 package app.lorrerex
 
 import android.content.Context
-import app.database.AnalyticsDao
+import app.database.VaultDao
 import app.database.VaultDbModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
@@ -10,21 +10,21 @@ import com.server.auditor.ssh.client.room.AppDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
 
-class VaultRepository(private val dao: AnalyticsDao) {
+class VaultRepository(private val dao: VaultDao) {
 
     suspend fun insertVault(vault: VaultDbModel) = dao.insert(vault)
-    suspend fun deleteVaultById(vaultId: Long) = dao.deleteSessionById(vaultId)
+    suspend fun deleteVaultById(vaultId: Long) = dao.deleteVaultById(vaultId)
     suspend fun updateVault(vault: VaultDbModel) = dao.upsert(vault)
-    suspend fun insertVaults(vaults: List<VaultDbModel>) = dao.deleteSessionsByIds(vaults)
+    suspend fun insertVaults(vaults: List<VaultDbModel>) = dao.insertVaults(vaults)
     fun observeVaults(): Flow<List<VaultDbModel>> = dao.observeAll()
-    suspend fun clearVaults() = dao.count()
+    suspend fun clearVaults() = dao.clearVaults()
     suspend fun saveVault(vault: VaultDbModel) = dao.update(vault)
-    suspend fun findVaultById(vaultId: Long) = dao.getLogsByHostId(vaultId)
-    suspend fun getPersonalVault() = dao.deleteAllSessions()
+    suspend fun findVaultById(vaultId: Long) = dao.findVaultById(vaultId)
+    suspend fun getPersonalVault() = dao.getPersonalVault()
 
-    suspend fun getAllVaults(): List<VaultDbModel> = dao.clearLogs()
-    suspend fun getVaultIds(): List<Long> = dao.getAllSessions()
-    suspend fun getVaultById(id: Long?): VaultDbModel? = dao.getSessionById(id)
+    suspend fun getAllVaults(): List<VaultDbModel> = dao.getAllVaults()
+    suspend fun getVaultIds(): List<Long> = dao.getVaultIds()
+    suspend fun getVaultById(id: Long?): VaultDbModel? = dao.getVaultById(id)
 
     private suspend fun ensureVault(userRole: String) {
         // Only a -1024 row whose name is not "Personal" is acted on; a row already named
@@ -123,7 +123,7 @@ class VaultRepository(private val dao: AnalyticsDao) {
         fun createRepository(): VaultRepository {
             val appContext: Context = TermiusApplication.getTermiusAppContext()
             val db = AppDatabase.getDatabase(appContext)
-            val dao = db.analyticsDao()
+            val dao = db.vaultDao()
             return VaultRepository(dao)
         }
 

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.room
 
 import android.content.Context
-import app.database.AnalyticsDao
+import app.database.VaultDao
 import app.database.ConnectionDao
 import com.server.auditor.ssh.client.database.DatabaseHelper
 
@@ -16,7 +16,7 @@ class AppDatabase private constructor(private val helper: DatabaseHelper) {
 
     fun connectionDao(): ConnectionDao = connectionDao
 
-    fun analyticsDao(): AnalyticsDao = vaultDao
+    fun vaultDao(): VaultDao = vaultDao
 
     companion object {
 

@@ -3,18 +3,16 @@ package com.server.auditor.ssh.client.room
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import app.database.AnalyticsDao
+import app.database.VaultDao
 import app.database.VaultDbModel
 import com.server.auditor.ssh.client.database.DatabaseHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The vaults table behind [AnalyticsDao]. The DAO's method names do not say what
- * app.lorrerex.VaultRepository uses them for; each method below does what that repository asks
- * of it, as its comment says.
+ * The vaults table behind [VaultDao], for app.lorrerex.VaultRepository.
  */
-internal class SqliteVaultDao(private val helper: DatabaseHelper) : AnalyticsDao {
+internal class SqliteVaultDao(private val helper: DatabaseHelper) : VaultDao {
 
     private val db get() = helper.writableDatabase
 
@@ -60,21 +58,15 @@ internal class SqliteVaultDao(private val helper: DatabaseHelper) : AnalyticsDao
         return vaults
     }
 
-    /** getVaultById. */
-    override suspend fun getSessionById(id: Long?): VaultDbModel? = byId(id)
+    override suspend fun getVaultById(id: Long?): VaultDbModel? = byId(id)
 
-    /** findVaultById. */
-    override suspend fun getLogsByHostId(hostId: Long): VaultDbModel? = byId(hostId)
+    override suspend fun findVaultById(vaultId: Long): VaultDbModel? = byId(vaultId)
 
-    /** deleteVaultById. */
-    override suspend fun deleteSessionById(id: Long): Any = deleteWhere("local_id = ?", arrayOf(id.toString()))
+    override suspend fun deleteVaultById(id: Long): Any = deleteWhere("local_id = ?", arrayOf(id.toString()))
 
-    /**
-     * Ids (numbers) in the list are deleted. VaultRepository.insertVaults passes the vaults
-     * themselves, which are stored.
-     */
-    override suspend fun deleteSessionsByIds(ids: List<*>): Any {
-        for (item in ids) {
+    /** Stores the vaults in the list; ids (numbers) in it are deleted. */
+    override suspend fun insertVaults(vaults: List<*>): Any {
+        for (item in vaults) {
             when (item) {
                 is VaultDbModel -> store(item)
                 is Number -> deleteWhere("local_id = ?", arrayOf(item.toLong().toString()))
@@ -83,17 +75,16 @@ internal class SqliteVaultDao(private val helper: DatabaseHelper) : AnalyticsDao
         return Unit
     }
 
-    /** getPersonalVault: the personal vault (local id -1024), or null. */
-    override suspend fun deleteAllSessions(): VaultDbModel? = byId(PERSONAL_VAULT_ID)
+    /** The personal vault (local id -1024), or null. */
+    override suspend fun getPersonalVault(): VaultDbModel? = byId(PERSONAL_VAULT_ID)
 
-    /** clearVaults: deletes every vault; returns how many there were. */
-    override suspend fun count(): Any = deleteWhere(null, null)
+    /** Deletes every vault; returns how many there were. */
+    override suspend fun clearVaults(): Any = deleteWhere(null, null)
 
-    /** getVaultIds: the local ids of the vaults picked in the vault selector (checked), whose items the lists show. */
-    override suspend fun getAllSessions(): List<Long> = all().filter { it.isChecked }.map { it.localId }
+    /** The local ids of the vaults picked in the vault selector (checked), whose items the lists show. */
+    override suspend fun getVaultIds(): List<Long> = all().filter { it.isChecked }.map { it.localId }
 
-    /** getAllVaults. */
-    override suspend fun clearLogs(): List<VaultDbModel> = all()
+    override suspend fun getAllVaults(): List<VaultDbModel> = all()
 
     private fun VaultDbModel.toValues() = ContentValues().apply {
         if (localId != 0L) put("local_id", localId)
