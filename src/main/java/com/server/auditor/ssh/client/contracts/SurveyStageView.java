@@ -21,19 +21,19 @@ public interface SurveyStageView extends MvpView {
 
     void showProgress(int progress);
 
-    void showNextButton();
+    void showNetworkError();
 
-    void hideNextButton();
+    void observeResults();
 
-    void showBackButton();
+    void navigateBack();
 
-    void hideBackButton();
+    void showProgressDialog();
 
-    void showSkipButton();
+    void hideProgressDialog();
 
-    void hideSkipButton();
+    void finishAsNotEligible();
 
-    void showCloseButton();
+    void showServiceUnavailable();
 
-    void hideCloseButton();
+    void showStudentsOffer();
 }

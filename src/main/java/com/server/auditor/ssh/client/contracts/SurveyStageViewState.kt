@@ -43,19 +43,19 @@ class SurveyStageViewState : MvpViewState<SurveyStageView>(), SurveyStageView {
 
     override fun showProgress(progress: Int) = keep("showProgress") { it.showProgress(progress) }
 
-    override fun showNextButton() = once("showNextButton") { it.showNextButton() }
+    override fun showNetworkError() = once("showNetworkError") { it.showNetworkError() }
 
-    override fun hideNextButton() = keep("hideNextButton") { it.hideNextButton() }
+    override fun observeResults() = keep("observeResults") { it.observeResults() }
 
-    override fun showBackButton() = once("showBackButton") { it.showBackButton() }
+    override fun navigateBack() = once("navigateBack") { it.navigateBack() }
 
-    override fun hideBackButton() = send("progressDialog", AddToEndSingleTagStrategy::class.java) { it.hideBackButton() }
+    override fun showProgressDialog() = send("progressDialog", AddToEndSingleTagStrategy::class.java) { it.showProgressDialog() }
 
-    override fun showSkipButton() = send("progressDialog", AddToEndSingleTagStrategy::class.java) { it.showSkipButton() }
+    override fun hideProgressDialog() = send("progressDialog", AddToEndSingleTagStrategy::class.java) { it.hideProgressDialog() }
 
-    override fun hideSkipButton() = once("hideSkipButton") { it.hideSkipButton() }
+    override fun finishAsNotEligible() = once("finishAsNotEligible") { it.finishAsNotEligible() }
 
-    override fun showCloseButton() = once("showCloseButton") { it.showCloseButton() }
+    override fun showServiceUnavailable() = once("showServiceUnavailable") { it.showServiceUnavailable() }
 
-    override fun hideCloseButton() = once("hideCloseButton") { it.hideCloseButton() }
+    override fun showStudentsOffer() = once("showStudentsOffer") { it.showStudentsOffer() }
 }

@@ -73,7 +73,7 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
         }
     }
 
-    override fun showNextButton() {
+    override fun showNetworkError() {
         LaunchHelper.launch(this) {
             findNavController()
                 .navigate(IntroductoryOfferSurveyScreenDirections.actionToNetworkErrorScreen())
@@ -108,7 +108,7 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
         }
     }
 
-    override fun hideNextButton() {
+    override fun observeResults() {
         LaunchHelper.launch(this) {
             // These observers are bound to viewLifecycleOwner, so they are dropped when the view
             // is destroyed and must be registered again for a new view.
@@ -117,7 +117,7 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
         }
     }
 
-    override fun showBackButton() {
+    override fun navigateBack() {
         LaunchHelper.launch(this) {
             // Back on the first stage (the stages' own host takes Back before): the survey starts its flow, so
             // nothing is above it and Back leaves the flow.
@@ -125,7 +125,7 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
         }
     }
 
-    override fun hideBackButton() {
+    override fun showProgressDialog() {
         LaunchHelper.launch(this) {
             // The isShowing check keeps repeated calls from showing the dialog twice.
             if (!progressDialog.isShowing) {
@@ -134,7 +134,7 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
         }
     }
 
-    override fun showSkipButton() {
+    override fun hideProgressDialog() {
         LaunchHelper.launch(this) {
             if (progressDialog.isShowing) {
                 progressDialog.dismiss()
@@ -142,7 +142,7 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
         }
     }
 
-    override fun hideSkipButton() {
+    override fun finishAsNotEligible() {
         LaunchHelper.launch(this) {
             with(requireActivity()) {
                 // The calling activity receives result code 103 before this activity finishes.
@@ -164,7 +164,7 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
         }
     }
 
-    override fun showCloseButton() {
+    override fun showServiceUnavailable() {
         LaunchHelper.launch(this) {
             findNavController().navigate(
                 IntroductoryOfferSurveyScreenDirections.actionToServiceUnavailableScreen()
@@ -172,7 +172,7 @@ class IntroductoryOfferSurveyScreen : MvpAppCompatFragment(), SurveyStageView {
         }
     }
 
-    override fun hideCloseButton() {
+    override fun showStudentsOffer() {
         LaunchHelper.launch(this) {
             findNavController().navigate(
                 IntroductoryOfferSurveyScreenDirections.actionToStudentsScreen()

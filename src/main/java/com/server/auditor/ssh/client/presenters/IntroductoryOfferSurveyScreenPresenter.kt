@@ -86,7 +86,7 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<SurveyStageView>() {
         // surveyJob is cleared only as the last step of this coroutine, so a call made while
         // check() is still suspended returns without starting another check.
         surveyJob = presenterScope.launch {
-            viewState.hideBackButton()
+            viewState.showProgressDialog()
 
             val eligibilityResult = offerEligibilityChecker.check()
             when (eligibilityResult) {
@@ -105,16 +105,16 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<SurveyStageView>() {
                     // When the user is not eligible, the intro-offer flag is cleared so the offer
                     // is no longer marked as needed.
                     storageRepository.setIntroOfferNeeded(false)
-                    viewState.hideSkipButton()
+                    viewState.finishAsNotEligible()
                 }
                 OfferEligibilityChecker.Result.Unavailable -> {
-                    viewState.showCloseButton()
+                    viewState.showServiceUnavailable()
                 }
                 OfferEligibilityChecker.Result.Pending -> {
-                    viewState.showNextButton()
+                    viewState.showNetworkError()
                 }
             }
-            viewState.showSkipButton()
+            viewState.hideProgressDialog()
 
             surveyJob = null
         }
@@ -160,7 +160,7 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<SurveyStageView>() {
 
     fun onNextClicked() {
         presenterScope.launch {
-            viewState.showBackButton()
+            viewState.navigateBack()
         }
     }
 
@@ -199,11 +199,11 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<SurveyStageView>() {
             is UserType.GitHubTeacher,
             UserType.Undefined -> {
                 storageRepository.setIntroOfferNeeded(false)
-                viewState.hideSkipButton()
+                viewState.finishAsNotEligible()
             }
             is UserType.Starter -> {
                 if (isEducation) {
-                    viewState.hideCloseButton()
+                    viewState.showStudentsOffer()
                 } else {
                     checkEligibility()
                 }
@@ -214,7 +214,7 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<SurveyStageView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.hideNextButton()
+        viewState.observeResults()
     }
 
     /**
