@@ -21,6 +21,8 @@ import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.models.GroupDBModel;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.database.adapters.TelnetConfigDBAdapter;
+import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.TagDBAdapter;
@@ -154,6 +156,50 @@ public class HostEditorFromStartTest {
         HostDBModel saved = hosts.getItemListWhichNotDeleted().stream().filter(h -> "billing".equals(h.getTitle())).findFirst().get();
         assertEquals("billing.example.org", saved.getAddress());
         assertEquals("Staging", new GroupDBAdapter().getItemByLocalId(saved.getGroupId()).getTitle());
+    }
+
+    /** Picks the group [title] in the editor's group picker (which opens inside the group picked before, here Routers). */
+    static void pickGroup(FragmentActivity activity, String title) throws Exception {
+        field(editor(activity.getSupportFragmentManager()).requireView(), "Group: ").performClick();
+        await(() -> shown(activity.getSupportFragmentManager(), GroupSelectListFragment.class) != null);
+        RecyclerView groups = shown(activity.getSupportFragmentManager(), GroupSelectListFragment.class).requireView().findViewById(R.id.recycler_view);
+        StartProgram.settle();
+        if (UiTree.find("Routers") != null) {
+            clickIcon("ArrowBack");
+        }
+        await(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 1);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            if (field(groups.getChildAt(i), title) != null) {
+                groups.getChildAt(i).performClick();
+            }
+        }
+        StartProgram.settle();
+        UiTree.click("Save");
+        await(() -> editor(activity.getSupportFragmentManager()) != null
+                && ("Group: " + title).equals(field(editor(activity.getSupportFragmentManager()).requireView(), "Group: ").getText().toString()));
+    }
+
+    /** Job 4: after a group with a Telnet port, a group without one leaves the Telnet port row without the first group's name. */
+    @Test
+    public void theTelnetPortRowDropsTheEarlierGroupsName() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        TelnetRemoteConfigDBModel config = new TelnetRemoteConfigDBModel();
+        config.setPort(2323);
+        GroupDBModel routers = new GroupDBModel("Routers", null);
+        routers.setTelnetConfigId(new TelnetConfigDBAdapter().postItem(config));
+        new GroupDBAdapter().postItem(routers);
+        new GroupDBAdapter().postItem(new GroupDBModel("Plain", null));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        newHostEditor(activity);
+
+        pickGroup(activity, "Routers");
+        ViewGroup port = (ViewGroup) editor(activity.getSupportFragmentManager()).requireView().findViewById(R.id.telnet_port_edit_text).getParent();
+        await(() -> "Routers".equals(((TextView) port.getChildAt(2)).getText().toString()));
+        pickGroup(activity, "Plain");
+        ViewGroup after = (ViewGroup) editor(activity.getSupportFragmentManager()).requireView().findViewById(R.id.telnet_port_edit_text).getParent();
+        assertEquals(View.GONE, after.getChildAt(2).getVisibility());
     }
 
     /** The hosts list's row that starts with [text]. */
