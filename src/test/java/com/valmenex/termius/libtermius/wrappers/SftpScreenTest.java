@@ -100,6 +100,9 @@ public class SftpScreenTest {
 
         retry(() -> sendOnce(panes[0], "remote.txt"), () -> Files.exists(server.root.resolve("inbox/remote.txt")));
         retry(() -> sendOnce(panes[1], "back.txt"), () -> Files.exists(server.root.resolve("back.txt")));
+        // A sent file exists on the host from its open, before its bytes are written.
+        await(() -> server.root.resolve("inbox/remote.txt").toFile().length() == "from the top".length()
+                && server.root.resolve("back.txt").toFile().length() == "from the inbox".length());
 
         assertEquals("from the top", new String(Files.readAllBytes(server.root.resolve("inbox/remote.txt")), StandardCharsets.UTF_8));
         assertEquals("from the inbox", new String(Files.readAllBytes(server.root.resolve("back.txt")), StandardCharsets.UTF_8));
