@@ -110,7 +110,7 @@ class BackUpAndSyncDesktopPromoScreenPresenter :
 
     override fun onErrorReceived(errorMessage: String) {
         presenterScope.launch {
-            viewState.setButtonState(ProgressButton.ButtonState.InProgressState)
+            viewState.setButtonState(ProgressButton.ButtonState.IdleState)
             viewState.showErrorMessage(errorMessage)
         }
     }

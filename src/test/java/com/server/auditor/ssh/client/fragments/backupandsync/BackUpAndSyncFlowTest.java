@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.compose.runtime.UiTree;
 import androidx.navigation.fragment.NavHostFragment;
 import app.stubs.apiserver.ApiServer;
@@ -18,6 +20,7 @@ import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
+import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity;
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity;
 import com.server.auditor.ssh.client.start.StartProgram;
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
@@ -25,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -58,41 +62,7 @@ public class BackUpAndSyncFlowTest {
      */
     @Test
     public void afterSignUpTurningOnBackUpRunsTheFirstSyncToTheEnd() throws Exception {
-        java.lang.reflect.Field instance = TermiusStorage.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        server = ApiServer.start(0);
-        System.setProperty("app.api.url", server.baseUrl());
-        StartProgram.start();
-        new HostsDBAdapter().postItem(new HostDBModel("web", "10.0.0.5"));
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class).setAction("registrationFlowAction")).setup();
-        UiTree.click("Continue with email");
-        UiTree.input("Email", "noor@example.com");
-        shadowOf(Looper.getMainLooper()).idle();
-        UiTree.click("Continue");
-        waitFor(() -> UiTree.dump().contains("Check your email"));
-        Matcher code = Pattern.compile("sign-up code: (\\d{6})").matcher(new String(
-                new URL(server.baseUrl() + "api/v4/account/outbox/?email=noor@example.com").openStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertTrue(code.find());
-        UiTree.input("Code", code.group(1));
-        shadowOf(Looper.getMainLooper()).idle();
-        UiTree.click("Continue");
-        waitFor(() -> UiTree.dump().contains("Create an encryption password"));
-        UiTree.input("Encryption password", "amber lantern river");
-        shadowOf(Looper.getMainLooper()).idle();
-        UiTree.click("Continue");
-        waitFor(() -> UiTree.dump().contains("I saved my password"));
-        UiTree.click("I saved my password");
-
-        Intent[] flow = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) if ("backupAndSyncFlow".equals(i.getAction())) flow[0] = i;
-            return flow[0] != null;
-        });
-        NavigationRouterActivity activity = Robolectric.buildActivity(NavigationRouterActivity.class, flow[0]).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        NavigationRouterActivity activity = signUpAndOpenTheFlow("noor@example.com");
 
         view(R.id.backup_promo_enable_button).performClick();
         waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.backUpAndSyncDesktopPromoScreen);
@@ -115,6 +85,65 @@ public class BackUpAndSyncFlowTest {
         view(R.id.backup_progress_done_button).performClick();
         assertTrue(activity.isFinishing());
         waitFor(() -> !UiTree.dump().contains("ic_no_cloud_sync"));
+    }
+
+    /**
+     * A first sync that cannot start (the account was logged out meanwhile) says so and leaves the sync button
+     * enabled, so that it can be tried again.
+     */
+    @Test
+    public void aSyncThatCannotStartLeavesTheButtonToTryAgain() throws Exception {
+        signUpAndOpenTheFlow("lea@example.com");
+        Application app = RuntimeEnvironment.getApplication();
+        view(R.id.backup_promo_enable_button).performClick();
+        waitFor(() -> host.getNavController().getCurrentDestination().getId() == R.id.backUpAndSyncDesktopPromoScreen);
+        Activity account = Robolectric.buildActivity(FragmentNavigationContainerActivity.class, new Intent(app, FragmentNavigationContainerActivity.class).setAction("accountFlow")).setup().get();
+        ArrayList<View> logout = new ArrayList<>();
+        account.getWindow().getDecorView().findViewsWithText(logout, account.getString(R.string.account_flow_logout), View.FIND_VIEWS_WITH_TEXT);
+        logout.get(0).performClick();
+
+        view(R.id.desktop_promo_sync_button).performClick();
+        waitFor(() -> ((TextView) view(R.id.desktop_promo_status)).getText().toString().equals(app.getString(R.string.backup_and_sync_sign_in_needed)));
+        assertTrue(view(R.id.desktop_promo_sync_button).isEnabled());
+    }
+
+    private NavigationRouterActivity signUpAndOpenTheFlow(String email) throws Exception {
+        java.lang.reflect.Field instance = TermiusStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        server = ApiServer.start(0);
+        System.setProperty("app.api.url", server.baseUrl());
+        StartProgram.start();
+        new HostsDBAdapter().postItem(new HostDBModel("web", "10.0.0.5"));
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class).setAction("registrationFlowAction")).setup();
+        UiTree.click("Continue with email");
+        UiTree.input("Email", email);
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("Check your email"));
+        Matcher code = Pattern.compile("sign-up code: (\\d{6})").matcher(new String(
+                new URL(server.baseUrl() + "api/v4/account/outbox/?email=" + email).openStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(code.find());
+        UiTree.input("Code", code.group(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("Create an encryption password"));
+        UiTree.input("Encryption password", "amber lantern river");
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("I saved my password"));
+        UiTree.click("I saved my password");
+
+        Intent[] flow = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) if ("backupAndSyncFlow".equals(i.getAction())) flow[0] = i;
+            return flow[0] != null;
+        });
+        NavigationRouterActivity activity = Robolectric.buildActivity(NavigationRouterActivity.class, flow[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        return activity;
     }
 
     private View view(int id) {
