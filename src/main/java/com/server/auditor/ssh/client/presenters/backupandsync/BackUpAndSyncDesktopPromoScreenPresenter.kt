@@ -51,7 +51,7 @@ class BackUpAndSyncDesktopPromoScreenPresenter :
 
     override fun onSyncProgressChanged(progress: Int) {
         presenterScope.launch {
-            viewState.setButtonState(ProgressButton.ButtonState.IdleState)
+            viewState.setButtonState(ProgressButton.ButtonState.InProgressState)
         }
     }
 
@@ -74,13 +74,13 @@ class BackUpAndSyncDesktopPromoScreenPresenter :
             // Waits 500 ms first; if the presenter is destroyed during the wait, the button never
             // changes.
             delay(500)
-            viewState.setSyncButtonState(ProgressButton.ButtonState.IdleState)
+            viewState.setSyncButtonState(ProgressButton.ButtonState.InProgressState)
         }
     }
 
     fun showIdleState() {
         presenterScope.launch {
-            viewState.setSyncButtonState(ProgressButton.ButtonState.InProgressState)
+            viewState.setSyncButtonState(ProgressButton.ButtonState.IdleState)
         }
     }
 
