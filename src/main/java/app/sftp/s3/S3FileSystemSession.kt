@@ -641,7 +641,7 @@ class S3FileSystemSession(
             when (mode) {
                 0, 1, 5, 6, 7, 8 -> if (fileSystemHelperDestination != null) {
                     val newDstPath: String = String.format(
-                        "",
+                        "%s/%s",
                         fileSystemHelperDestination.fileSystemSession.currentPath,
                         sourcePath
                     )

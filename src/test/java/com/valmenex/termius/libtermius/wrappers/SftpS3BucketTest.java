@@ -149,6 +149,25 @@ public class SftpS3BucketTest {
         assertEquals("from the bucket", new String(s3.getObject("backup", "beach.txt"), StandardCharsets.UTF_8));
     }
 
+    /** Between two buckets' panes: an empty folder sent from one bucket gets its folder in the other. */
+    @Test
+    public void anEmptyFolderSentBetweenTwoBucketsIsMadeInTheOther() throws Exception {
+        s3.start().createBucket("backup");
+        s3.createBucket("photos");
+        s3.putObject("backup", "kept.txt", "kept".getBytes(StandardCharsets.UTF_8));
+        s3.putObject("photos", "empty/", new byte[0]);
+        System.setProperty("app.s3.endpoint", s3.endpoint());
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
+        SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
+        pickBucket(panes[0], false, "photos");
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("empty"));
+        pickBucket(panes[1], false, "backup");
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("kept.txt"));
+
+        SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "empty"), () -> s3.getObject("backup", "empty/") != null);
+    }
+
     /**
      * Picks "Amazon S3" in the pane's host list and, in the source picker, the keys (wrong ones first when asked,
      * which S3 refuses) and the only bucket.
