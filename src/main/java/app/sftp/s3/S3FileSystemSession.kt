@@ -52,7 +52,7 @@ class S3FileSystemSession(
     private var lsentryRequestCount = 0
     // -----> Handling request that initialize transferring
     private var mSftpFileTransfer: SftpFileTransfer? = null
-    // Set when a size calculation starts, cleared when transferring is cancelled
+    // Set when a size calculation or a delete list starts, cleared when transferring is cancelled
     private var isScanActive = false
 
     private fun listObjectsAsync(
@@ -509,6 +509,7 @@ class S3FileSystemSession(
         initialFileSystemEntries: MutableList<FileSystemEntry>,
         sftpActionsListener: OnLibTermiusSftpSessionActionListener
     ) {
+        isScanActive = true
         val commonFileSystemModels: MutableList<FileSystemEntry> = ArrayList()
         scanFolders(commonFileSystemModels, initialFileSystemEntries, object : ScanFolderCallback {
             override   fun scanFinished() {

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 18, S3: a pane of the SFTP screen picks "Amazon S3", the source picker takes the keys (wrong ones
@@ -166,6 +167,41 @@ public class SftpS3BucketTest {
         SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("kept.txt"));
 
         SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "empty"), () -> s3.getObject("backup", "empty/") != null);
+    }
+
+    /** From the program's start: Delete on an object of a bucket's pane, with no transfer before, deletes it from the bucket. */
+    @Test
+    public void deleteInABucketPaneDeletesTheObject() throws Exception {
+        FragmentActivity activity = startOnBucket("beach.txt");
+        SftpScreenTest.retry(() -> {
+            if (UiTree.find("1 selected") == null) SftpScreenTest.row(files(activity), "beach.txt").performLongClick();
+            StartProgram.settle();
+        }, () -> UiTree.find("1 selected") != null);
+        UiTree.click("More");
+        UiTree.click(activity.getString(R.string.delete));
+        SftpScreenTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+
+        SftpScreenTest.await(() -> s3.getObject("photos", "beach.txt") == null);
+    }
+
+    /** From the program's start: the SFTP screen's first pane on the only bucket, which holds the object. */
+    private FragmentActivity startOnBucket(String object) throws Exception {
+        s3.start().createBucket("photos");
+        s3.putObject("photos", object, "from the bucket".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("app.s3.endpoint", s3.endpoint());
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("SFTP");
+        SftpFileListFragment pane = SftpScreenTest.panes(SftpScreenTest.screen(activity))[0];
+        pickBucket(pane, false);
+        SftpScreenTest.await(() -> SftpScreenTest.listing(pane).contains(object));
+        return activity;
+    }
+
+    private static RecyclerView files(FragmentActivity activity) throws Exception {
+        return SftpScreenTest.panes(SftpScreenTest.screen(activity))[0].requireView().findViewById(R.id.sftp_recyclerView);
     }
 
     /**
