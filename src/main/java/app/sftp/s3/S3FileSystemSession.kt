@@ -585,6 +585,8 @@ class S3FileSystemSession(
                 } else {
                     sftpActionsListener.onRenameRequestFinished("Error during rename")
                 }
+            } catch (ex: Exception) {
+                sftpActionsListener.onRenameRequestFinished(ex.message)
             }
             if (res == null) {
                 return@launch

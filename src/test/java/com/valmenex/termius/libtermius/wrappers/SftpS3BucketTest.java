@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 18, S3: a pane of the SFTP screen picks "Amazon S3", the source picker takes the keys (wrong ones
@@ -183,6 +184,25 @@ public class SftpS3BucketTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 
         SftpScreenTest.await(() -> s3.getObject("photos", "beach.txt") == null);
+    }
+
+    /** From the program's start: Rename in a bucket's pane while S3 can't be reached tells the failure in a toast. */
+    @Test
+    public void renameInABucketPaneWithoutTheNetworkTellsTheFailure() throws Exception {
+        FragmentActivity activity = startOnBucket("beach.txt");
+        SftpScreenTest.retry(() -> {
+            if (UiTree.find("1 selected") == null) SftpScreenTest.row(files(activity), "beach.txt").performLongClick();
+            StartProgram.settle();
+        }, () -> UiTree.find("1 selected") != null);
+        UiTree.click("More");
+        UiTree.click(activity.getString(R.string.sftp_rename));
+        SftpScreenTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.editTextDialog)).setText("sea.txt");
+        s3.stop();
+        rename.findViewById(android.R.id.button1).performClick();
+
+        SftpScreenTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     /** From the program's start: the SFTP screen's first pane on the only bucket, which holds the object. */
