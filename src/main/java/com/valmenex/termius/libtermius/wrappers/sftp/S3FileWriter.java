@@ -238,7 +238,11 @@ public class S3FileWriter implements IFileStreamController {
     @Override
     public void close() {
         Timber.d("--- close()");
-        // Only notifies the callback; an upload already started is not cancelled here.
+        // Closes the temp file's stream and cancels an upload already started, then notifies the callback.
+        closeOutputStream();
+        if (mTransferUtility != null && mTransferObserver != null) {
+            mTransferUtility.cancel(mTransferObserver.getId());
+        }
         mWriteCallback.onClose();
     }
 
