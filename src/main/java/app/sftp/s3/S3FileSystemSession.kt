@@ -52,7 +52,7 @@ class S3FileSystemSession(
     private var lsentryRequestCount = 0
     // -----> Handling request that initialize transferring
     private var mSftpFileTransfer: SftpFileTransfer? = null
-    // Set when a size calculation starts, cleared when transferring is cancelled
+    // Set when a size calculation or a delete list starts, cleared when transferring is cancelled
     private var isScanActive = false
 
     private fun listObjectsAsync(
@@ -509,6 +509,7 @@ class S3FileSystemSession(
         initialFileSystemEntries: MutableList<FileSystemEntry>,
         sftpActionsListener: OnLibTermiusSftpSessionActionListener
     ) {
+        isScanActive = true
         val commonFileSystemModels: MutableList<FileSystemEntry> = ArrayList()
         scanFolders(commonFileSystemModels, initialFileSystemEntries, object : ScanFolderCallback {
             override   fun scanFinished() {
@@ -584,6 +585,8 @@ class S3FileSystemSession(
                 } else {
                     sftpActionsListener.onRenameRequestFinished("Error during rename")
                 }
+            } catch (ex: Exception) {
+                sftpActionsListener.onRenameRequestFinished(ex.message)
             }
             if (res == null) {
                 return@launch
@@ -641,7 +644,7 @@ class S3FileSystemSession(
             when (mode) {
                 0, 1, 5, 6, 7, 8 -> if (fileSystemHelperDestination != null) {
                     val newDstPath: String = String.format(
-                        "",
+                        "%s/%s",
                         fileSystemHelperDestination.fileSystemSession.currentPath,
                         sourcePath
                     )
