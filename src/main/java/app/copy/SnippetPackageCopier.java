@@ -26,7 +26,8 @@ public final class SnippetPackageCopier extends EntityCopier {
 
     /**
      * A snippet already copied in this sync context returns null and is not added to the new
-     * package. Each copied snippet is saved again once its package id points at the copy.
+     * package. Each copied snippet is saved again once its package id points at the copy and it
+     * is in the target vault, like the package (the copier keeps the source's vault on it).
      */
     private void copySnippets(SnippetPackageDBModel originalPackage, long copiedPackageId, Long targetVaultId) {
         List<SnippetDBModel> snippets = entityGraphHelper.findSnippets(originalPackage.getIdInDatabase());
@@ -36,6 +37,8 @@ public final class SnippetPackageCopier extends EntityCopier {
             if (copied != null) {
                 SnippetDBModel copiedSnippet = (SnippetDBModel) copied;
                 copiedSnippet.setPackageId(copiedPackageId);
+                copiedSnippet.setEncryptedWith(targetVaultId);
+                copiedSnippet.setShared(targetVaultId != null);
                 EntitySaver.Companion.save(copiedSnippet);
             }
         }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.credentialssharing.SharedSshConfigIdentityDBAdapter;
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
+import com.server.auditor.ssh.client.database.models.SnippetDBModel;
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel;
 import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel;
@@ -73,5 +77,22 @@ public class CopyHostToVaultTest {
 
         assertEquals(1, new IdentityDBAdapter().getItemListWhichNotDeleted().stream()
                 .filter(i -> "ops Copy".equals(i.getTitle()) && Long.valueOf(5L).equals(i.getEncryptedWith())).count());
+    }
+
+    @Test
+    public void copyingAPersonalSnippetPackageToAVaultPutsItsSnippetsInThatVault() {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        SnippetPackageDBModel pack = new SnippetPackageDBModel("tools");
+        pack.setIdInDatabase(new SnippetPackageDBAdapter().postItem(pack));
+        SnippetDBModel snippet = new SnippetDBModel("list", "ls -la");
+        snippet.setPackageId(pack.getIdInDatabase());
+        new SnippetDBAdapter().postItem(snippet);
+
+        CopyEngine.copy$default(new CopyEngine(), Collections.singletonList(pack), 5L, "no_credentials_sharing", null, 8, null);
+
+        SnippetDBModel snippetCopy = new SnippetDBAdapter().getItemListWhichNotDeleted().stream()
+                .filter(s -> "list Copy".equals(s.getTitle())).findFirst().orElseThrow();
+        assertEquals(Long.valueOf(5L), snippetCopy.getEncryptedWith());
+        assertTrue(snippetCopy.isShared());
     }
 }
