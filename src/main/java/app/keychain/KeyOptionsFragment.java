@@ -13,8 +13,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class KeyOptionsFragment extends BaseFragment {
     public static final Companion companion = new Companion(null);
     public static final int STABLE = 8;
-    // When true, the generate key action is hidden.
-    private final boolean enabled;
     private KeyOptionsBinding binding;
     private Listener listener;
 
@@ -91,7 +89,7 @@ public final class KeyOptionsFragment extends BaseFragment {
         getBinding().secondAction.setOnClickListener(clickedView -> onSecondClick(this, clickedView));
         // Only a visible generate key action gets a click listener. The early return skips the
         // hiding below.
-        if (!this.enabled) {
+        if (!requireArguments().getBoolean("enabled")) {
             getBinding().generateKeyAction.setOnClickListener(clickedView -> onThirdClick(this, clickedView));
             return;
         }
@@ -100,8 +98,12 @@ public final class KeyOptionsFragment extends BaseFragment {
         generateKeyAction.setVisibility(8);
     }
 
+    // When true, the generate key action is hidden. Kept in the arguments, so a fragment the
+    // system recreates through the no-arg constructor keeps it.
     public KeyOptionsFragment(boolean enabled) {
-        this.enabled = enabled;
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("enabled", enabled);
+        setArguments(arguments);
     }
 
     public static final class Companion {
