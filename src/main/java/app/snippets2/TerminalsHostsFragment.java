@@ -119,12 +119,12 @@ public final class TerminalsHostsFragment extends Fragment {
     public void onStart() {
         super.onStart();
         tabLayout.setVisibility(View.VISIBLE);
-        // The listener is attached only after this reset, so the jump to page 0 does not reach
-        // onPageSelected.
-        binding.viewPager.setCurrentItem(0);
         // Added here and removed in onStop, so page callbacks arrive only while the fragment is
         // started.
         binding.viewPager.addOnPageChangeListener(pageChangeListener);
+        // The listener is attached before this reset, so a jump from the terminals page to page 0
+        // reaches onPageSelected, which restores the hosts page's views.
+        binding.viewPager.setCurrentItem(0);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.valmenex.termius.libtermius.wrappers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -135,6 +137,36 @@ public class TerminalSnippetsTest {
 
         TerminalSessionEngineTest.await(() -> transcript(other).contains("echo: whoami") && targets(activity) == null);
         assertFalse(transcript(shown).contains("whoami"));
+        sessions.disconnectTerminalSession(shown);
+        sessions.disconnectTerminalSession(other);
+    }
+
+    /** Job 35: the target choice left on its Terminals page while the terminal is stopped comes back on the Hosts page with its switch. */
+    @Test
+    public void theTargetChoiceRestartedFromTheTerminalsPageShowsTheHostsPageWithItsSwitch() throws Exception {
+        new SnippetDBAdapter().postItem(new SnippetDBModel("who", "whoami"));
+        int shown = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+        int other = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+        SessionManager sessions = SessionManager.getInstance();
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSession(other) != null && sessions.getTerminalSession(other).isConnected());
+        TerminalSessionEngineTest.await(() -> sessions.getTerminalSession(shown) != null && sessions.getTerminalSession(shown).isConnected());
+        Application app = RuntimeEnvironment.getApplication();
+        TerminalConnectionManager.openActiveTerminalSession(app, shown);
+        ActivityController<TerminalActivity> terminal = Robolectric.buildActivity(TerminalActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TerminalActivity activity = terminal.get();
+        openPanel(activity);
+        TerminalSessionEngineTest.await(() -> list(activity).getChildCount() > 1);
+        RecyclerView snippets = list(activity);
+        snippets.getChildAt(snippets.getChildCount() - 1).performClick();
+        TerminalSessionEngineTest.await(() -> targets(activity) != null && panel(activity) == null);
+        ShadowDialog.getLatestDialog().dismiss();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+
+        terminal.pause().stop().start().resume();
+
+        View container = targets(activity).requireView().findViewById(R.id.snippet_container);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertNotNull(container.findViewById(R.id.close_after_run_switch));
         sessions.disconnectTerminalSession(shown);
         sessions.disconnectTerminalSession(other);
     }
