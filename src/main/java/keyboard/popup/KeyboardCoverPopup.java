@@ -86,6 +86,10 @@ public class KeyboardCoverPopup extends PopupWindow {
     public void setSize(int width, int height) {
         setWidth(width);
         setHeight(height);
+        // A showing popup takes the new size only through update.
+        if (isShowing()) {
+            update(width, height);
+        }
     }
 
     /**
