@@ -2,7 +2,7 @@ package sentrydata;
 
 import app.sentry.model.SentryBreadcrumb;
 
-/** A test event that the Sentry debugger sends: a plain message, or a breadcrumb. */
+/** A test event that the Sentry debugger sends: a plain message, or a breadcrumb (sent as an exception). */
 public abstract class SentryTestEvent {
 
     private SentryTestEvent() {

@@ -34,14 +34,17 @@ public class SentryDebuggerViewModel extends ViewModel {
         Sentry.removeTag(key);
     }
 
-    /** A message is captured as an event; a breadcrumb test event is a message carrying it. */
+    /**
+     * A message is captured as an event; a breadcrumb test event (the dialog's "Send as exception")
+     * is an exception carrying it.
+     */
     public void sendTestEvent(SentryTestEvent event) {
         if (event instanceof SentryTestEvent.Message) {
             Sentry.captureMessage(((SentryTestEvent.Message) event).getText());
         } else if (event instanceof SentryTestEvent.Breadcrumb) {
             String message = ((SentryTestEvent.Breadcrumb) event).getBreadcrumb().getMessage();
             addBreadcrumb(message, ((SentryTestEvent.Breadcrumb) event).getBreadcrumb().getCategory());
-            Sentry.captureMessage(message);
+            Sentry.captureException(new Exception(message));
         }
     }
 }

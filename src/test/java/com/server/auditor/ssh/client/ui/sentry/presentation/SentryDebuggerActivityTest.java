@@ -84,4 +84,31 @@ public class SentryDebuggerActivityTest {
         assertEquals(UiTree.dump(), 1, sent.size());
         assertEquals(String.valueOf(sent.get(0).getTags()), "on-device", sent.get(0).getTag("build"));
     }
+
+    @Test
+    public void aTestEventSentAsExceptionIsSentAsAnException() {
+        List<SentryEvent> sent = new ArrayList<>();
+        Sentry.init(options -> {
+            options.setDsn("http://public@127.0.0.1:9/1");
+            options.setBeforeSend((event, hint) -> {
+                sent.add(event);
+                return null;
+            });
+        });
+        Robolectric.buildActivity(SentryDebuggerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UiTree.click("Configure & send Sentry test event");
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.find("Send as exception").parent.children.stream().filter(node -> node.kind.equals("checkbox"))
+                .findFirst().get().onClick.invoke();
+        UiTree.input("Message", "boom from the debugger");
+        UiTree.click("Send");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(UiTree.dump(), 1, sent.size());
+        SentryEvent event = sent.get(0);
+        assertEquals("the event's exception", "boom from the debugger",
+                event.getExceptions() == null ? null : event.getExceptions().get(0).getValue());
+    }
 }
