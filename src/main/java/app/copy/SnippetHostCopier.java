@@ -27,7 +27,8 @@ public final class SnippetHostCopier extends EntityCopier {
 
     /**
      * If the host is missing or cannot be copied, the link keeps the original host id from the
-     * constructor.
+     * constructor. A host copied here is saved again in the target vault, like the link (the
+     * copier keeps the source's vault on it).
      */
     private void copyHostReference(SnippetHostDBModel originalHostRef, SnippetHostDBModel copiedHostRef, Long targetVaultId) {
         SyncableModel originalHost = entityGraphHelper.findHost(originalHostRef.getHostId());
@@ -49,6 +50,9 @@ public final class SnippetHostCopier extends EntityCopier {
             companion.mapper().addMapping(originalHost, copiedHost);
             HostWithTagsModel copiedHostWithTags = (HostWithTagsModel) copiedHost;
             copiedHostWithTags.setGroupId(null);
+            copiedHostWithTags.setEncryptedWith(targetVaultId);
+            copiedHostWithTags.setShared(targetVaultId != null);
+            EntitySaver.Companion.save(copiedHostWithTags);
             copiedHostRef.setHostId(copiedHostWithTags.getIdInDatabase());
         }
     }
@@ -68,7 +72,8 @@ public final class SnippetHostCopier extends EntityCopier {
             originalHostRef.getSnippetId(),
             originalHostRef.getHostId());
 
-        copiedHostRef.setEncryptedWith(originalHostRef.getEncryptedWith());
+        copiedHostRef.setEncryptedWith(targetVaultId);
+        copiedHostRef.setShared(targetVaultId != null);
         copyHostReference(originalHostRef, copiedHostRef, targetVaultId);
         // Saved after the host id is resolved, so the stored row points at the copied host.
         copiedHostRef.setIdInDatabase(EntitySaver.Companion.save(copiedHostRef));

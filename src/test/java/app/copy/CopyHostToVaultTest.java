@@ -7,6 +7,7 @@ import com.server.auditor.ssh.client.database.DatabaseHelper;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetHostDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapter;
@@ -14,6 +15,7 @@ import com.server.auditor.ssh.client.database.adapters.credentialssharing.Shared
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
+import com.server.auditor.ssh.client.database.models.SnippetHostDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel;
 import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSshConfigIdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel;
@@ -94,5 +96,25 @@ public class CopyHostToVaultTest {
                 .filter(s -> "list Copy".equals(s.getTitle())).findFirst().orElseThrow();
         assertEquals(Long.valueOf(5L), snippetCopy.getEncryptedWith());
         assertTrue(snippetCopy.isShared());
+    }
+
+    @Test
+    public void copyingASnippetLinkedToAPersonalHostToAVaultPutsTheLinkAndHostCopyInThatVault() {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        long hostId = new HostsDBAdapter().postItem(new HostDBModel("web", "10.0.0.8"));
+        SnippetDBModel snippet = new SnippetDBModel("list", "ls -la");
+        snippet.setIdInDatabase(new SnippetDBAdapter().postItem(snippet));
+        new SnippetHostDBAdapter().postItem(new SnippetHostDBModel(snippet.getIdInDatabase(), hostId));
+
+        CopyEngine.copy$default(new CopyEngine(), Collections.singletonList(snippet), 5L, "no_credentials_sharing", null, 8, null);
+
+        HostDBModel hostCopy = new HostsDBAdapter().getItemListWhichNotDeleted().stream()
+                .filter(h -> "web Copy".equals(h.getTitle())).findFirst().orElseThrow();
+        assertEquals(Long.valueOf(5L), hostCopy.getEncryptedWith());
+        assertTrue(hostCopy.isShared());
+        SnippetHostDBModel linkCopy = new SnippetHostDBAdapter().getItemListWhichNotDeleted().stream()
+                .filter(l -> Long.valueOf(hostCopy.getIdInDatabase()).equals(l.getHostId())).findFirst().orElseThrow();
+        assertEquals(Long.valueOf(5L), linkCopy.getEncryptedWith());
+        assertTrue(linkCopy.isShared());
     }
 }
