@@ -275,6 +275,7 @@ class S3FileSystemSession(
 
     override fun cancelTransferring() {
         isScanActive = false
+        mSftpFileTransfer?.stopTransfer()
     }
 
     override fun changeMode(path: String, mode: Int, sftpActionsListener: OnLibTermiusSftpSessionActionListener) {}

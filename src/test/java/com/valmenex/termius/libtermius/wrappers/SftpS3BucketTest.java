@@ -1,10 +1,12 @@
 package com.valmenex.termius.libtermius.wrappers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +131,37 @@ public class SftpS3BucketTest {
         SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "beach.txt"), () -> downloaded.length() == 15);
         SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[1], "kept.txt"), () -> s3.getObject("photos", "kept.txt") != null);
         assertEquals("kept", new String(s3.getObject("photos", "kept.txt"), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * From the program's start: Cancel in the progress dialog, tapped as the bucket's object starts to download to the
+     * device folder, stops that download; the folder never gets the file.
+     */
+    @Test
+    public void aDownloadCancelledInTheProgressDialogNeverReachesTheDeviceFolder() throws Exception {
+        FragmentActivity activity = startOnBucket("beach.txt");
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "private");
+        folder.mkdirs();
+        Files.write(new File(folder, "notes.txt").toPath(), "from the device".getBytes(StandardCharsets.UTF_8));
+        SftpFileListFragment[] panes = SftpScreenTest.panes(SftpScreenTest.screen(activity));
+        SftpDeviceFolderTest.pickDeviceFolder(panes[1], R.id.home_directory);
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("notes.txt"));
+
+        // The download's end is handled on the main thread, so Cancel, tapped in the send's own turn, comes first.
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        boolean[] cancelled = new boolean[1];
+        SftpScreenTest.retry(() -> {
+            SftpScreenTest.sendOnce(panes[0], "beach.txt");
+            android.app.Dialog progress = ShadowDialog.getLatestDialog();
+            if (progress != before && progress.isShowing()) {
+                cancelled[0] = progress.findViewById(android.R.id.button2).performClick();
+            }
+        }, () -> cancelled[0]);
+        // A download left running lands within a few milliseconds; none may land in the next 3 seconds.
+        for (long end = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(new File(folder, "beach.txt").exists());
+        }
     }
 
     /** Between two buckets' panes: the object sent from one bucket is copied into the other. */
