@@ -69,6 +69,7 @@ public class KeychainFragmentTest {
         assertTrue(UiTree.dump().contains("1 selected"));
         UiTree.click("Remove");
         KeychainSteps.waitFor(() -> keysShown(keychain).size() == 1);
+        StartProgram.settle();
 
         assertEquals(List.of("beta"), keysShown(keychain));
         assertTrue(new SshKeyDBAdapter().getItemListWhichNotDeleted().stream().noneMatch(key -> "alpha".equals(key.getLabel())));
