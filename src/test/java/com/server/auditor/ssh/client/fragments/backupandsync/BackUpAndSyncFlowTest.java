@@ -122,10 +122,18 @@ public class BackUpAndSyncFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         UiTree.click("Continue");
         waitFor(() -> UiTree.dump().contains("Check your email"));
-        Matcher code = Pattern.compile("sign-up code: (\\d{6})").matcher(new String(
-                new URL(server.baseUrl() + "api/v4/account/outbox/?email=" + email).openStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertTrue(code.find());
-        UiTree.input("Code", code.group(1));
+        // The screen sends the code as it opens: the outbox is read until the code is in it.
+        Matcher[] code = new Matcher[1];
+        waitFor(() -> {
+            try {
+                code[0] = Pattern.compile("sign-up code: (\\d{6})").matcher(new String(
+                        new URL(server.baseUrl() + "api/v4/account/outbox/?email=" + email).openStream().readAllBytes(), StandardCharsets.UTF_8));
+                return code[0].find();
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+        UiTree.input("Code", code[0].group(1));
         shadowOf(Looper.getMainLooper()).idle();
         UiTree.click("Continue");
         waitFor(() -> UiTree.dump().contains("Create an encryption password"));
@@ -140,6 +148,8 @@ public class BackUpAndSyncFlowTest {
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) if ("backupAndSyncFlow".equals(i.getAction())) flow[0] = i;
             return flow[0] != null;
         });
+        // The flow opens once the account sync has stored the account, as it has before a user can tap on.
+        waitFor(() -> !TermiusStorage.getInstance().getInsensitiveKeyValueRepository().getString("key_account_user_type", "").isEmpty());
         NavigationRouterActivity activity = Robolectric.buildActivity(NavigationRouterActivity.class, flow[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
