@@ -48,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -69,8 +70,14 @@ public class TerminalTabBarTest {
         server = new LoopbackSshServer();
     }
 
+    /** The test's terminal screen, ended after it: a screen left running would go on showing the next test's sessions. */
+    private ActivityController<TerminalActivity> terminal;
+
     @After
     public void tearDown() throws Exception {
+        if (terminal != null) {
+            terminal.pause().stop().destroy();
+        }
         server.close();
         UiTree.reset();
     }
@@ -85,7 +92,8 @@ public class TerminalTabBarTest {
         TerminalSessionEngineTest.await(() -> sessions.getTerminalSession(id) != null && sessions.getTerminalSession(id).isConnected());
         Application app = RuntimeEnvironment.getApplication();
         TerminalConnectionManager.openActiveTerminalSession(app, id);
-        TerminalActivity activity = Robolectric.buildActivity(TerminalActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        terminal = Robolectric.buildActivity(TerminalActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TerminalActivity activity = terminal.get();
 
         UiTree.longClick("alpha");
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +144,8 @@ public class TerminalTabBarTest {
             if (next != null && TerminalActivity.class.getName().equals(next.getComponent().getClassName())) started[0] = next;
             return started[0] != null && sessions.getTerminalSession(sessions.getTerminalSessionIds().get(0)).isConnected();
         });
-        TerminalActivity activity = Robolectric.buildActivity(TerminalActivity.class, started[0]).setup().get();
+        terminal = Robolectric.buildActivity(TerminalActivity.class, started[0]).setup();
+        TerminalActivity activity = terminal.get();
 
         UiTree.longClick("gamma");
         shadowOf(Looper.getMainLooper()).idle();
@@ -175,7 +184,7 @@ public class TerminalTabBarTest {
             TerminalSessionEngineTest.await(() -> sessions.getTerminalSession(id) != null && sessions.getTerminalSession(id).isConnected());
             Application app = RuntimeEnvironment.getApplication();
             TerminalConnectionManager.openActiveTerminalSession(app, id);
-            Robolectric.buildActivity(TerminalActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            terminal = Robolectric.buildActivity(TerminalActivity.class, shadowOf(app).getNextStartedActivity()).setup();
             TerminalSessionEngineTest.await(() -> UiTree.nodes().stream().anyMatch(n -> n.flags.contains("icon=Notifications")));
 
             UiTree.nodes().stream().filter(n -> n.flags.contains("icon=Notifications")).findFirst().get().parent.onClick.invoke();
