@@ -167,18 +167,7 @@ public class SftpS3BucketTest {
     /** Between two buckets' panes: the object sent from one bucket is copied into the other. */
     @Test
     public void anObjectSentBetweenTwoBucketsIsCopiedIntoTheOther() throws Exception {
-        s3.start().createBucket("backup");
-        s3.createBucket("photos");
-        s3.putObject("backup", "kept.txt", "kept".getBytes(StandardCharsets.UTF_8));
-        s3.putObject("photos", "beach.txt", "from the bucket".getBytes(StandardCharsets.UTF_8));
-        System.setProperty("app.s3.endpoint", s3.endpoint());
-        DatabaseHelper.init(RuntimeEnvironment.getApplication());
-        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
-        SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
-        pickBucket(panes[0], false, "photos");
-        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("beach.txt"));
-        pickBucket(panes[1], false, "backup");
-        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("kept.txt"));
+        SftpFileListFragment[] panes = panesOnTwoBuckets("beach.txt", "from the bucket".getBytes(StandardCharsets.UTF_8), "beach.txt");
 
         SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "beach.txt"), () -> s3.getObject("backup", "beach.txt") != null);
         assertEquals("from the bucket", new String(s3.getObject("backup", "beach.txt"), StandardCharsets.UTF_8));
@@ -187,18 +176,7 @@ public class SftpS3BucketTest {
     /** Between two buckets' panes: an empty folder sent from one bucket gets its folder in the other. */
     @Test
     public void anEmptyFolderSentBetweenTwoBucketsIsMadeInTheOther() throws Exception {
-        s3.start().createBucket("backup");
-        s3.createBucket("photos");
-        s3.putObject("backup", "kept.txt", "kept".getBytes(StandardCharsets.UTF_8));
-        s3.putObject("photos", "empty/", new byte[0]);
-        System.setProperty("app.s3.endpoint", s3.endpoint());
-        DatabaseHelper.init(RuntimeEnvironment.getApplication());
-        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
-        SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
-        pickBucket(panes[0], false, "photos");
-        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains("empty"));
-        pickBucket(panes[1], false, "backup");
-        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("kept.txt"));
+        SftpFileListFragment[] panes = panesOnTwoBuckets("empty/", new byte[0], "empty");
 
         SftpScreenTest.retry(() -> SftpScreenTest.sendOnce(panes[0], "empty"), () -> s3.getObject("backup", "empty/") != null);
     }
@@ -239,6 +217,23 @@ public class SftpS3BucketTest {
     }
 
     /** From the program's start: the SFTP screen's first pane on the only bucket, which holds the object. */
+    /** The SFTP screen from the start, its left pane on the bucket "photos" (holding the object given) and its right one on "backup". */
+    private SftpFileListFragment[] panesOnTwoBuckets(String key, byte[] content, String shown) throws Exception {
+        s3.start().createBucket("backup");
+        s3.createBucket("photos");
+        s3.putObject("backup", "kept.txt", "kept".getBytes(StandardCharsets.UTF_8));
+        s3.putObject("photos", key, content);
+        System.setProperty("app.s3.endpoint", s3.endpoint());
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        ApiKeyRepository.INSTANCE.save(TermiusStorage.getInstance().getKeyValueStorage(), new ApiKey("ada@example.com", "secret-key"));
+        SftpFileListFragment[] panes = SftpScreenTest.openSftpScreen();
+        pickBucket(panes[0], false, "photos");
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[0]).contains(shown));
+        pickBucket(panes[1], false, "backup");
+        SftpScreenTest.await(() -> SftpScreenTest.listing(panes[1]).contains("kept.txt"));
+        return panes;
+    }
+
     private FragmentActivity startOnBucket(String object) throws Exception {
         s3.start().createBucket("photos");
         s3.putObject("photos", object, "from the bucket".getBytes(StandardCharsets.UTF_8));

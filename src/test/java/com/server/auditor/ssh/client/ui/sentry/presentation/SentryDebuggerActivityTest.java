@@ -62,16 +62,7 @@ public class SentryDebuggerActivityTest {
 
     @Test
     public void addingATagOnTheScreenTagsTheEventsSent() {
-        List<SentryEvent> sent = new ArrayList<>();
-        Sentry.init(options -> {
-            options.setDsn("http://public@127.0.0.1:9/1");
-            options.setBeforeSend((event, hint) -> {
-                sent.add(event);
-                return null;
-            });
-        });
-        Robolectric.buildActivity(SentryDebuggerActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        List<SentryEvent> sent = openWithEventsKept();
 
         UiTree.click("Add tag");
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,16 +78,7 @@ public class SentryDebuggerActivityTest {
 
     @Test
     public void aTestEventSentAsExceptionIsSentAsAnException() {
-        List<SentryEvent> sent = new ArrayList<>();
-        Sentry.init(options -> {
-            options.setDsn("http://public@127.0.0.1:9/1");
-            options.setBeforeSend((event, hint) -> {
-                sent.add(event);
-                return null;
-            });
-        });
-        Robolectric.buildActivity(SentryDebuggerActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        List<SentryEvent> sent = openWithEventsKept();
 
         UiTree.click("Configure & send Sentry test event");
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,5 +92,20 @@ public class SentryDebuggerActivityTest {
         SentryEvent event = sent.get(0);
         assertEquals("the event's exception", "boom from the debugger",
                 event.getExceptions() == null ? null : event.getExceptions().get(0).getValue());
+    }
+
+    /** Opens the debugger with the crash reporter on a loopback address; the events it would send are kept here, not sent. */
+    private static List<SentryEvent> openWithEventsKept() {
+        List<SentryEvent> sent = new ArrayList<>();
+        Sentry.init(options -> {
+            options.setDsn("http://public@127.0.0.1:9/1");
+            options.setBeforeSend((event, hint) -> {
+                sent.add(event);
+                return null;
+            });
+        });
+        Robolectric.buildActivity(SentryDebuggerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sent;
     }
 }
