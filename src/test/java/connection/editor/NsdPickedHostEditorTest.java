@@ -130,6 +130,43 @@ public class NsdPickedHostEditorTest {
         assertEquals(Integer.valueOf(2222), hosts.getConnectionById(saved.getIdInDatabase()).getSshProperties().getPort());
     }
 
+    /** Job 9: before API 34 the system resolves one service at a time; two hosts found before either resolves are both listed. */
+    @Test
+    public void twoHostsFoundBeforeEitherResolvesAreBothListed() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        View form = HostEditorFromStartTest.newHostEditor(activity);
+        HostEditorFromStartTest.field(form, "Search nearby").performClick();
+        HostEditorFromStartTest.await(() -> HostEditorFromStartTest.shown(activity.getSupportFragmentManager(), NsdSearchFragment.class) != null);
+        ShadowNsdManager nsd = Shadow.extract(activity.getSystemService(Context.NSD_SERVICE));
+        HostEditorFromStartTest.await(() -> !nsd.getDiscoveryListeners("_ssh._tcp").isEmpty());
+
+        NsdServiceInfo first = new NsdServiceInfo();
+        first.setServiceName("printer-pi");
+        first.setServiceType("_ssh._tcp");
+        NsdServiceInfo second = new NsdServiceInfo();
+        second.setServiceName("build-box");
+        second.setServiceType("_ssh._tcp");
+        for (NsdManager.DiscoveryListener listener : nsd.getDiscoveryListeners("_ssh._tcp")) {
+            listener.onServiceFound(first);
+            listener.onServiceFound(second);
+        }
+        // The old system fails a resolve asked for while another one runs.
+        List<NsdManager.ResolveListener> failed = nsd.getResolveListeners(second) == null ? List.of() : nsd.getResolveListeners(second);
+        failed.forEach(listener -> listener.onResolveFailed(second, NsdManager.FAILURE_ALREADY_ACTIVE));
+        first.setHost(InetAddress.getLoopbackAddress());
+        first.setPort(22);
+        nsd.getResolveListeners(first).forEach(listener -> listener.onServiceResolved(first));
+        second.setHost(InetAddress.getLoopbackAddress());
+        second.setPort(2222);
+        nsd.getResolveListeners(second).stream().filter(listener -> !failed.contains(listener))
+                .forEach(listener -> listener.onServiceResolved(second));
+
+        RecyclerView list = HostEditorFromStartTest.shown(activity.getSupportFragmentManager(), NsdSearchFragment.class)
+                .requireView().findViewById(R.id.hosts_suggestions_recycler_view);
+        HostEditorFromStartTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
     /** As the system does for an announced service: found by the discovery, then resolved. */
     private static void announce(ShadowNsdManager nsd, String name, int port) {
         NsdServiceInfo found = new NsdServiceInfo();

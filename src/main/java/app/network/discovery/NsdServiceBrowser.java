@@ -4,18 +4,23 @@ import android.content.Context;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
 
 /**
  * Browses DNS-SD services of several types through Android's NsdManager and hands what it finds,
  * resolved to an address and port, to one listener. NsdManager takes a listener for one type
- * only, so each type gets its own forwarding listener.
+ * only, so each type gets its own forwarding listener. Before API 34 NsdManager resolves one
+ * service at a time and fails a second resolve, so found services wait for their turn.
  */
 public class NsdServiceBrowser {
 
     private final NsdManager nsdManager;
     private final List<NsdManager.DiscoveryListener> running = new ArrayList<>();
+    private final Queue<Runnable> toResolve = new ArrayDeque<>();
+    private boolean resolving;
 
     public NsdServiceBrowser(Context context) {
         this.nsdManager = (NsdManager) context.getSystemService(Context.NSD_SERVICE);
@@ -40,6 +45,12 @@ public class NsdServiceBrowser {
         running.clear();
     }
 
+    private void resolveNext() {
+        Runnable next = toResolve.poll();
+        resolving = next != null;
+        if (next != null) next.run();
+    }
+
     private final class Forwarder extends DiscoveryListenerAdapter {
         private final NsdManager.DiscoveryListener listener;
 
@@ -54,16 +65,19 @@ public class NsdServiceBrowser {
 
         @Override
         public void onServiceFound(NsdServiceInfo serviceInfo) {
-            nsdManager.resolveService(serviceInfo, new NsdManager.ResolveListener() {
+            toResolve.add(() -> nsdManager.resolveService(serviceInfo, new NsdManager.ResolveListener() {
                 @Override
                 public void onResolveFailed(NsdServiceInfo info, int errorCode) {
+                    resolveNext();
                 }
 
                 @Override
                 public void onServiceResolved(NsdServiceInfo info) {
                     listener.onServiceFound(info);
+                    resolveNext();
                 }
-            });
+            }));
+            if (!resolving) resolveNext();
         }
 
         @Override
