@@ -117,6 +117,30 @@ public class SftpDeviceFolderTest {
         }
     }
 
+    /** Tapping a file of a folder picked in the system's picker opens it in a viewer app by the document's content URI. */
+    @Test
+    public void aFileTappedInAPickedFolderOpensByItsContentUri() throws Exception {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        pickableFolder();
+        android.content.ComponentName viewer = new android.content.ComponentName("test.viewer", "test.viewer.ViewerActivity");
+        android.content.IntentFilter views = new android.content.IntentFilter(Intent.ACTION_VIEW, "text/plain");
+        views.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, views);
+        SftpFileListFragment pane = SftpScreenTest.openSftpScreen()[0];
+        Uri tree = DocumentsContract.buildTreeDocumentUri(FolderProvider.AUTHORITY, "picked");
+        pickDeviceFolder(pane, R.id.sd_card_directory, tree);
+        SftpScreenTest.await(() -> SftpScreenTest.listing(pane).contains("kept.txt"));
+
+        ShadowActivity screen = shadowOf(pane.requireActivity());
+        SftpScreenTest.retry(() -> SftpScreenTest.clickRow(pane.requireView().findViewById(R.id.sftp_recyclerView), "kept.txt"),
+                () -> screen.peekNextStartedActivityForResult() != null);
+
+        Intent opened = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(DocumentsContract.buildDocumentUriUsingTree(tree, "picked/kept.txt"), opened.getData());
+    }
+
     /** A folder of the host sent to the app's folder pane arrives there with its file. */
     @Test
     public void aFolderSentFromTheHostArrivesInTheAppsFolder() throws Exception {

@@ -22,6 +22,9 @@ public final class FileEntrySorter {
         FileSystemEntry entry = new FileSystemEntry(file.getName(), line, file.isDirectory() ? 0 : file.length(),
                 file.isDirectory(), 0);
         entry.setModifyTime(file.lastModified() / 1000);
+        if (file.getFile() == null) {
+            entry.setUri(file.getUri());
+        }
         return entry;
     }
 

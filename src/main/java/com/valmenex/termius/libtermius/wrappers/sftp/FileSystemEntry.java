@@ -62,6 +62,10 @@ public class FileSystemEntry {
         return uri;
     }
 
+    public void setUri(android.net.Uri uri) {
+        this.uri = uri;
+    }
+
     public boolean isLink() {
         return link;
     }
