@@ -118,6 +118,7 @@ internal class ConnectLibTermiusTerminalSessionListener(
         helper.removeTerminalSession(id, true)
 
         if (activeConnection != null) {
+            activeConnection.setSessionLogSize(terminalSession.logSize())
             Analytics.getInstance().logEvent(
                 64,
                 activeConnection.uuid,

@@ -62,6 +62,31 @@ public class TerminalSessionEngineTest {
         await(() -> SessionManager.getInstance().getTerminalSession(id) == null);
     }
 
+    /** A session closed after showing output reports the size of what it showed (the analytics stand-in logs it). */
+    @Test
+    public void aClosedSessionReportsTheSizeOfWhatItShowed() throws Exception {
+        java.util.List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        timber.log.Timber.Tree analytics = new timber.log.Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (message.startsWith("analytics logEvent 64,")) events.add(message);
+            }
+        };
+        timber.log.Timber.plant(analytics);
+        try {
+            int id = TerminalConnectionManager.enqueueStartTerminalSession(server.connection(LoopbackSshServer.PASSWORD));
+            await(() -> SessionManager.getInstance().getTerminalSession(id) != null
+                    && SessionManager.getInstance().getTerminalSession(id).getEmulator().getTranscriptText().contains(LoopbackSshServer.GREETING));
+
+            SessionManager.getInstance().disconnectTerminalSession(id);
+            await(() -> !events.isEmpty());
+            String size = events.get(0).substring(events.get(0).lastIndexOf(',') + 1).trim();
+            assertTrue(events.get(0), Double.parseDouble(size) > 0);
+        } finally {
+            timber.log.Timber.uproot(analytics);
+        }
+    }
+
     @Test
     public void aWrongPasswordEndsTheAttemptWithTheAuthError() throws Exception {
         ActiveConnection connection = server.connection("not-the-password");

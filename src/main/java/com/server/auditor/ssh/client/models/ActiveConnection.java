@@ -15,7 +15,7 @@ public class ActiveConnection extends BaseConnection {
     private String metaHostAddress;
     private String metaPort;
     private List<String> historyCommands = Collections.emptyList();
-    private long sessionLogSize;
+    private double sessionLogSize;
 
     /** A session to a typed address with no saved host behind it. */
     public ActiveConnection(String host) {
@@ -73,8 +73,12 @@ public class ActiveConnection extends BaseConnection {
         this.historyCommands = historyCommands != null ? historyCommands : Collections.emptyList();
     }
 
-    /** The size of the session's log, reported when the session closes (0 when nothing was logged). */
-    public long getSessionLogSize() {
+    /** The size, in kilobytes, of what the session showed, reported when the session closes (0 when nothing was shown). */
+    public double getSessionLogSize() {
         return sessionLogSize;
+    }
+
+    public void setSessionLogSize(double sessionLogSize) {
+        this.sessionLogSize = sessionLogSize;
     }
 }
