@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 36: a key picked in the keychain moves to the team vault; a key of the same name there stops the move. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,32 @@ public class KeychainMoveToVaultTest {
         editor.getBinding().getMoveToVault().performClick();
         pickTeamVault(activity);
 
+        assertEquals(Long.valueOf(TEAM_VAULT), new SshKeyDBAdapter().getItemByLocalId(keyId).getEncryptedWith());
+    }
+
+    /** The editor's vault sheet open, the activity is re-created (a rotation): the sheet closes, and picked again in the restored editor, the key moves. */
+    @Test
+    public void afterARecreateTheKeyEditorsVaultSheetClosesAndIsPickedAgain() {
+        DatabaseHelper.init(RuntimeEnvironment.getApplication());
+        VaultRepository.Companion.getInstance().initVaultForRole("Owner");
+        long keyId = new SshKeyDBAdapter().postItem(new SshKeyDBModel("deploy", "", "", "ssh-ed25519 AAAA1"));
+        SshKeyEditorScreenViewModel.Companion.setInstance(new SshKeyEditorScreenViewModel());
+        SshKeyEditorScreen editor = new SshKeyEditorScreen();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putLong("id", keyId);
+        editor.setArguments(arguments);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, editor).commitNow();
+        editor.getBinding().getMoveToVault().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentActivity activity = controller.get();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag"));
+        ((SshKeyEditorScreen) activity.getSupportFragmentManager().findFragmentById(android.R.id.content)).getBinding().getMoveToVault().performClick();
+        pickTeamVault(activity);
         assertEquals(Long.valueOf(TEAM_VAULT), new SshKeyDBAdapter().getItemByLocalId(keyId).getEncryptedWith());
     }
 }

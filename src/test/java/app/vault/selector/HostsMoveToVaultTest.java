@@ -17,6 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import account.LoginHelper;
 import api.UserApiClient;
@@ -299,6 +301,29 @@ public class HostsMoveToVaultTest {
         assertEquals(com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity.class.getName(), started.getComponent().getClassName());
         Object destination = started.getSerializableExtra("navigationDestination");
         assertTrue(String.valueOf(destination), String.valueOf(destination).contains("HostDBModel"));
+    }
+
+    /** The move sheet open, the activity is re-created (a rotation): the sheet, which lost its host, closes and the hosts list shows. */
+    @Test
+    public void theMoveSheetClosesWhenTheActivityIsRecreated() throws Exception {
+        new HostsDBAdapter().postItem(new HostDBModel("cache", "10.0.0.9"));
+        FragmentActivity activity = (FragmentActivity) StartProgram.start();
+        UiTree.click("Hosts");
+        StartProgram.settle();
+        row(activity, "cache").performLongClick();
+        StartProgram.settle();
+        UiTree.click("Move to vault");
+        StartProgram.settle();
+        assertNotNull(sheetRow(activity, "Set up team vault"));
+
+        activity.recreate();
+        StartProgram.settle();
+
+        FragmentActivity recreated = (FragmentActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("EditorVaultSelectorBottomSheetDialogTag"));
+        UiTree.click("Hosts"); // the new activity opens on the Vaults home
+        StartProgram.settle();
+        assertNotNull(row(recreated, "cache"));
     }
 
     /** After sign-in (no team), the move sheet takes the synced vault for Personal, where the host is, and offers "Set up team vault". */

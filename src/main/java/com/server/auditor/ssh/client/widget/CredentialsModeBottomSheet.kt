@@ -12,17 +12,19 @@ import dq.ConflictItem
 /**
  * The sheet that asks how credentials go along when entities move or copy to a team vault:
  * shared with the vault, not shared, or (with showMultikey) as a multikey. The pick is set on the
- * item and handed to the listener.
+ * item and handed to the listener. Re-created by the system (rotation, process restore) it has no
+ * listener or item, and closes: the user picks again.
  */
 class CredentialsModeBottomSheet(
-    private val listener: CredentialsModeListener,
-    private val item: ConflictItem,
-    private val showMultikey: Boolean,
+    private val listener: CredentialsModeListener? = null,
+    private val item: ConflictItem? = null,
+    private val showMultikey: Boolean = false,
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(requireContext())
         list.orientation = LinearLayout.VERTICAL
+        if (listener == null || item == null) return list.also { dismissAllowingStateLoss() }
         val modes = mutableListOf("credentials_sharing" to "Share credentials", "no_credentials_sharing" to "Don't share credentials")
         if (showMultikey) modes += "multikey" to "Multikey"
         for ((mode, title) in modes) {

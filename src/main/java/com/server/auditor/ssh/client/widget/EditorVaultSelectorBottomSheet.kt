@@ -26,16 +26,18 @@ import vaults.VaultsSelectorItems
  * vault is target null), less the vault they are in unless showCurrentVault, and "Set up team
  * vault" when there is no other vault. A picked row sets the item's target and goes to the
  * listener (rows of the vault selector's own adapter); the sheet stays until the caller dismisses it or the move completes.
+ * Re-created by the system (rotation, process restore) it has no item or listener, and closes: the user picks again.
  */
 open class EditorVaultSelectorBottomSheet(
-    private val item: ConflictItem,
+    private val item: ConflictItem? = null,
     private val showCurrentVault: Boolean = false,
-    private val listener: VaultSelectorListener
+    private val listener: VaultSelectorListener? = null
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(requireContext())
         list.orientation = LinearLayout.VERTICAL
+        if (item == null || listener == null) return list.also { dismissAllowingStateLoss() }
         list.addView(TextView(requireContext()).apply { text = "${item.action} to vault" })
         val rows = ArrayList<VaultListItem>()
         for (vault in runBlocking { VaultRepository.getInstance().getAllVaults() }) {
@@ -66,7 +68,7 @@ open class EditorVaultSelectorBottomSheet(
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        listener.onVaultSelectorCanceled()
+        listener?.onVaultSelectorCanceled()
     }
 
     /** The move went through: the sheet closes. */

@@ -4,9 +4,9 @@ import dq.ConflictItem
 
 /** The vault selector sheet (EditorVaultSelectorBottomSheet) as the lists open it, closed once their move or copy went through. */
 class VaultSelectorBottomSheet(
-    item: ConflictItem,
-    showCurrentVault: Boolean,
-    listener: VaultSelectorListener,
+    item: ConflictItem? = null,
+    showCurrentVault: Boolean = false,
+    listener: VaultSelectorListener? = null,
 ) : EditorVaultSelectorBottomSheet(item, showCurrentVault, listener) {
 
     fun closeSheet() = onVaultMoveCompleted()

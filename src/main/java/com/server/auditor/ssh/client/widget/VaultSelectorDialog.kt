@@ -22,16 +22,18 @@ import vaults.VaultsSelectorItems
  * The editor's sheet that asks which vault to save an entity to: one row per vault (the personal
  * vault is target null), in the vault selector's own adapter. A picked row sets the item's target; the listener then saves into it,
  * directly (VaultSelectorDialog) or through the team vault flow (ComposeTerminalSnippetsDialogKt).
+ * Re-created by the system (rotation, process restore) it has no listener or item, and closes: the user picks again.
  */
 open class VaultSelectorDialog(
-    private val listener: VaultSelectionListener,
-    private val item: ConflictItem,
-    private val showCurrentVault: Boolean,
+    private val listener: VaultSelectionListener? = null,
+    private val item: ConflictItem? = null,
+    private val showCurrentVault: Boolean = false,
 ) : BottomSheetDialogFragment() {
 
     private var picked = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (listener == null || item == null) return LinearLayout(requireContext()).also { dismissAllowingStateLoss() }
         val rows = ArrayList<VaultListItem>()
         for (vault in runBlocking { VaultRepository.getInstance().getAllVaults() }) {
             val target = if (VaultRepository.isPersonalVaultId(vault.localId)) null else vault.localId
@@ -67,11 +69,11 @@ open class VaultSelectorDialog(
 }
 
 /** The vault sheet for a vault that is saved into through the team vault flow. */
-class ComposeTerminalSnippetsDialogKt(item: ConflictItem, showCurrentVault: Boolean, listener: VaultSelectionListener) :
+class ComposeTerminalSnippetsDialogKt(item: ConflictItem? = null, showCurrentVault: Boolean = false, listener: VaultSelectionListener? = null) :
     VaultSelectorDialog(listener, item, showCurrentVault) {
     override fun onPicked(listener: VaultSelectionListener, item: ConflictItem) = listener.saveWithVaultFlow(item)
 }
 
 /** The key editor's vault sheet (MoveKeyToVaultAction): every vault is listed, and the key moves into the one picked. */
-class ComposeTerminalSnippetsDialog(item: ConflictItem, showCurrentVault: Boolean = true, listener: VaultSelectionListener) :
+class ComposeTerminalSnippetsDialog(item: ConflictItem? = null, showCurrentVault: Boolean = true, listener: VaultSelectionListener? = null) :
     VaultSelectorDialog(listener, item, showCurrentVault)
