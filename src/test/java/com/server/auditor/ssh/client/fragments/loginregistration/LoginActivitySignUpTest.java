@@ -145,6 +145,21 @@ public class LoginActivitySignUpTest {
         assertEquals("", model.getError().getValue());
     }
 
+    /** The check-email step's resend hands its reCAPTCHA token to the server's security check too: a refused one sends no new code and is shown. */
+    @Test
+    public void aResendWhoseTokenIsRefusedSendsNoNewCode() throws Exception {
+        com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpCheckEmailViewModel model =
+                new com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpCheckEmailViewModel("kim@example.com", RuntimeEnvironment.getApplication());
+        mailedCode("kim@example.com");
+        model.onRecaptchaTokenChange("");
+        waitFor(() -> !model.getError().getValue().isEmpty());
+        assertEquals("The security check failed.", model.getError().getValue());
+        try (InputStream in = new URL(server.baseUrl() + "api/v4/account/outbox/?email=kim@example.com").openStream()) {
+            String mails = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertEquals(mails, 1, mails.split("sign-up code: ", -1).length - 1);
+        }
+    }
+
     @Test
     public void anEmailWithAnAccountLeadsToSignIn() throws Exception {
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new URL(server.baseUrl() + "api/v4/account/signup/").openConnection();

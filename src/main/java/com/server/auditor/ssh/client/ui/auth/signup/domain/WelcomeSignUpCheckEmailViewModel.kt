@@ -10,7 +10,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import api.UserApiClient
 import app.auth.model.ResendState
 import app.di.ServiceModule
+import auth.ErrorMessageMapper
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.models.account.SecurityToken
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -19,12 +21,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.IOException
 import kotlinx.serialization.json.Json
+import requests.TokenRequestFactory
 import validation.ValidateCodeByRegexUseCase
 
 /**
  * The sign-up check-email step: a code is e-mailed to [email] as the step opens (and again on
- * resend, after the reCAPTCHA check and a countdown); the server checks the typed code and answers
+ * resend, after the server's reCAPTCHA check and a countdown); the server checks the typed code and answers
  * with the token the password step goes on with. An empty error means none.
  */
 class WelcomeSignUpCheckEmailViewModel(
@@ -94,9 +99,20 @@ class WelcomeSignUpCheckEmailViewModel(
         if (_resendState.value == ResendState.Idle) _showRecaptchaRequest.value = true
     }
 
-    fun onRecaptchaTokenChange(@Suppress("UNUSED_PARAMETER") token: String) {
+    /** The reCAPTCHA token goes to the server's security check; the code is sent again once the server takes it. */
+    fun onRecaptchaTokenChange(token: String) {
         _showRecaptchaRequest.value = false
-        sendCode()
+        viewModelScope.launch {
+            val tokens = TokenRequestFactory()
+            val response = try {
+                withContext(Dispatchers.IO) { tokens.createService().verify(tokens.create(email, SecurityToken.ReCaptchaToken(token))) }
+            } catch (e: IOException) {
+                null
+            }
+            if (response?.isSuccessful == true) return@launch sendCode()
+            _error.value = response?.let { ErrorMessageMapper().message(it) }
+                ?: getApplication<Application>().getString(R.string.toast_internet_available)
+        }
     }
 
     /** Without a token (no Play services) the code is still sent; the server has the last word. */
