@@ -271,4 +271,30 @@ public class LoginActivitySignInTest {
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(activity).getResultCode());
     }
+
+    /** The welcome flow's graph signs in too: "already have an account" leads to its password step and on to its two-factor step. */
+    @Test
+    public void theWelcomeGraphSignsInFromAlreadyHaveAnAccountThroughTwoFactor() throws Exception {
+        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
+        String key = field(post("api/v4/account/login/", null, "{\"username\":\"ada@example.com\",\"password\":\"" + hash + "\"}"), "key");
+        String secret = field(post("api/v4/account/2fa/totp/", key, "{}"), "secret");
+        post("api/v4/account/2fa/totp/confirm/", key, "{\"token\":\"" + Totp.now(secret) + "\"}");
+
+        androidx.activity.ComponentActivity activity = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
+        com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes start =
+                new com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes.SignUpAlreadyHaveAccount("ada@example.com", false, null);
+        androidx.activity.compose.ComponentActivityKt.setContent(activity, null, (composer, changed) -> {
+            com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowNavGraph.WelcomeFlowNavHost(start, null, composer, 0, 2);
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        UiTree.click("Unlock");
+        waitFor(() -> UiTree.dump().contains("Forgot password?"));
+        type("Enter a password", "correct horse");
+        UiTree.click("Continue");
+        waitFor(() -> UiTree.dump().contains("Enter the two-factor code"));
+        type("Code", Totp.now(secret));
+        UiTree.click("Continue");
+        waitFor(() -> TermiusStorage.getInstance().isLoggedIn());
+    }
 }

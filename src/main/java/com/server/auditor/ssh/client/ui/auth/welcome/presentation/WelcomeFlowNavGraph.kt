@@ -59,6 +59,12 @@ fun WelcomeFlowNavHost(
         composable<WelcomeFlowGraphRoutes.ResetPasswordInstructionsSent>(typeMap = WelcomeFlowGraphRoutes.typeMap) {
             ResetPasswordSentScreen(navController).content(this, it)
         }
+        composable<WelcomeFlowGraphRoutes.SignInEnterPassword>(typeMap = WelcomeFlowGraphRoutes.typeMap) {
+            SignInEnterPasswordDestination(navController, model).invoke(this, it)
+        }
+        composable<WelcomeFlowGraphRoutes.SignInEnterVerificationCode>(typeMap = WelcomeFlowGraphRoutes.typeMap) {
+            SignInVerificationCodeScreen(navController, model).content(this, it)
+        }
         composable<WelcomeFlowGraphRoutes.SignInCheckEmailToVerify>(typeMap = WelcomeFlowGraphRoutes.typeMap) {
             SignInCheckEmailScreen(navController, model).content(this, it)
         }
