@@ -98,11 +98,7 @@ public class KeychainMoveToVaultTest {
         DatabaseHelper.init(RuntimeEnvironment.getApplication());
         VaultRepository.Companion.getInstance().initVaultForRole("Owner");
         long keyId = new SshKeyDBAdapter().postItem(new SshKeyDBModel("deploy", "", "", "ssh-ed25519 AAAA1"));
-        SshKeyEditorScreenViewModel.Companion.setInstance(new SshKeyEditorScreenViewModel());
-        SshKeyEditorScreen editor = new SshKeyEditorScreen();
-        android.os.Bundle arguments = new android.os.Bundle();
-        arguments.putLong("id", keyId);
-        editor.setArguments(arguments);
+        SshKeyEditorScreen editor = editorOf(keyId);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, editor).commitNow();
 
@@ -118,11 +114,7 @@ public class KeychainMoveToVaultTest {
         DatabaseHelper.init(RuntimeEnvironment.getApplication());
         VaultRepository.Companion.getInstance().initVaultForRole("Owner");
         long keyId = new SshKeyDBAdapter().postItem(new SshKeyDBModel("deploy", "", "", "ssh-ed25519 AAAA1"));
-        SshKeyEditorScreenViewModel.Companion.setInstance(new SshKeyEditorScreenViewModel());
-        SshKeyEditorScreen editor = new SshKeyEditorScreen();
-        android.os.Bundle arguments = new android.os.Bundle();
-        arguments.putLong("id", keyId);
-        editor.setArguments(arguments);
+        SshKeyEditorScreen editor = editorOf(keyId);
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, editor).commitNow();
         editor.getBinding().getMoveToVault().performClick();
@@ -136,5 +128,15 @@ public class KeychainMoveToVaultTest {
         ((SshKeyEditorScreen) activity.getSupportFragmentManager().findFragmentById(android.R.id.content)).getBinding().getMoveToVault().performClick();
         pickTeamVault(activity);
         assertEquals(Long.valueOf(TEAM_VAULT), new SshKeyDBAdapter().getItemByLocalId(keyId).getEncryptedWith());
+    }
+
+    /** The key editor of the stored key, with a new view model. */
+    private static SshKeyEditorScreen editorOf(long keyId) {
+        SshKeyEditorScreenViewModel.Companion.setInstance(new SshKeyEditorScreenViewModel());
+        SshKeyEditorScreen editor = new SshKeyEditorScreen();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putLong("id", keyId);
+        editor.setArguments(arguments);
+        return editor;
     }
 }

@@ -121,6 +121,18 @@ public class HostsMoveToVaultTest {
         throw new AssertionError("no " + title + " in the vault sheet");
     }
 
+    /** Opens the hosts list, long-presses the host's row and taps "Move to vault" in the action-mode bar. */
+    private static void openMoveSheet(FragmentActivity activity, String host) throws Exception {
+        UiTree.click("Hosts");
+        StartProgram.settle();
+        row(activity, host).performLongClick();
+        for (long end = System.currentTimeMillis() + 30_000; UiTree.find("Move to vault") == null && System.currentTimeMillis() < end; ) {
+            StartProgram.settle();
+        }
+        UiTree.click("Move to vault");
+        StartProgram.settle();
+    }
+
     /** Long-presses the host's row, taps the menu item in the action-mode bar and the team vault in the sheet. */
     private static void toTeamVault(FragmentActivity activity, String host, String menuItem) throws Exception {
         toVault(activity, host, menuItem, "Team");
@@ -286,14 +298,7 @@ public class HostsMoveToVaultTest {
     public void setUpTeamVaultInTheMoveSheetStartsTheSetUpWithTheHost() throws Exception {
         new HostsDBAdapter().postItem(new HostDBModel("cache", "10.0.0.9"));
         FragmentActivity activity = (FragmentActivity) StartProgram.start();
-        UiTree.click("Hosts");
-        StartProgram.settle();
-        row(activity, "cache").performLongClick();
-        for (long end = System.currentTimeMillis() + 30_000; UiTree.find("Move to vault") == null && System.currentTimeMillis() < end; ) {
-            StartProgram.settle();
-        }
-        UiTree.click("Move to vault");
-        StartProgram.settle();
+        openMoveSheet(activity, "cache");
         sheetRow(activity, "Set up team vault").performClick();
         StartProgram.settle();
 
@@ -308,12 +313,7 @@ public class HostsMoveToVaultTest {
     public void theMoveSheetClosesWhenTheActivityIsRecreated() throws Exception {
         new HostsDBAdapter().postItem(new HostDBModel("cache", "10.0.0.9"));
         FragmentActivity activity = (FragmentActivity) StartProgram.start();
-        UiTree.click("Hosts");
-        StartProgram.settle();
-        row(activity, "cache").performLongClick();
-        StartProgram.settle();
-        UiTree.click("Move to vault");
-        StartProgram.settle();
+        openMoveSheet(activity, "cache");
         assertNotNull(sheetRow(activity, "Set up team vault"));
 
         activity.recreate();
@@ -338,12 +338,7 @@ public class HostsMoveToVaultTest {
                 (scope, c) -> VaultRepository.Companion.getInstance().getAllVaults(c))).stream().allMatch(v -> v.getLocalId() == -1024L); i++) {
             StartProgram.settle();
         }
-        UiTree.click("Hosts");
-        StartProgram.settle();
-        row(activity, "cache").performLongClick();
-        StartProgram.settle();
-        UiTree.click("Move to vault");
-        StartProgram.settle();
+        openMoveSheet(activity, "cache");
 
         assertNotNull(sheetRow(activity, "Set up team vault"));
         assertThrows(AssertionError.class, () -> sheetRow(activity, "Personal"));

@@ -248,10 +248,7 @@ public class LoginActivitySignInTest {
 
     @Test
     public void anAccountWithTwoFactorAsksForTheCode() throws Exception {
-        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
-        String key = field(post("api/v4/account/login/", null, "{\"username\":\"ada@example.com\",\"password\":\"" + hash + "\"}"), "key");
-        String secret = field(post("api/v4/account/2fa/totp/", key, "{}"), "secret");
-        post("api/v4/account/2fa/totp/confirm/", key, "{\"token\":\"" + Totp.now(secret) + "\"}");
+        String secret = turnOnTwoFactor();
 
         ActivityController<LoginActivity> controller = openPasswordStep();
         type("Enter a password", "correct horse");
@@ -275,10 +272,7 @@ public class LoginActivitySignInTest {
     /** The welcome flow's graph signs in too: "already have an account" leads to its password step and on to its two-factor step. */
     @Test
     public void theWelcomeGraphSignsInFromAlreadyHaveAnAccountThroughTwoFactor() throws Exception {
-        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
-        String key = field(post("api/v4/account/login/", null, "{\"username\":\"ada@example.com\",\"password\":\"" + hash + "\"}"), "key");
-        String secret = field(post("api/v4/account/2fa/totp/", key, "{}"), "secret");
-        post("api/v4/account/2fa/totp/confirm/", key, "{\"token\":\"" + Totp.now(secret) + "\"}");
+        String secret = turnOnTwoFactor();
 
         androidx.activity.ComponentActivity activity = Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get();
         com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes start =
@@ -296,5 +290,14 @@ public class LoginActivitySignInTest {
         type("Code", Totp.now(secret));
         UiTree.click("Continue");
         waitFor(() -> TermiusStorage.getInstance().isLoggedIn());
+    }
+
+    /** Turns on the authenticator for ada's account on the server; the secret makes its codes. */
+    private String turnOnTwoFactor() throws Exception {
+        String hash = new LoginHelper().authPassword("ada@example.com", "correct horse".getBytes(StandardCharsets.UTF_8));
+        String key = field(post("api/v4/account/login/", null, "{\"username\":\"ada@example.com\",\"password\":\"" + hash + "\"}"), "key");
+        String secret = field(post("api/v4/account/2fa/totp/", key, "{}"), "secret");
+        post("api/v4/account/2fa/totp/confirm/", key, "{\"token\":\"" + Totp.now(secret) + "\"}");
+        return secret;
     }
 }
